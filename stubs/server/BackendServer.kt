@@ -229,6 +229,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 else { termsAnswers[user.id] = m.groupValues[2] == "accept"; MockResponse().setResponseCode(200) }
             }
         }
+        Regex("/web/users/([^/]+)/messages/([^/]+)").matchEntire(path)?.takeIf { request.method == "DELETE" }?.let { m ->
+            return signedIn(request) { user ->
+                if (user.id != m.groupValues[1]) json(403, """{"errorStatus":"FORBIDDEN"}""")
+                else messages.delete(m.groupValues[2], user.id)?.let { json(it, "{}") } ?: MockResponse().setResponseCode(200)
+            }
+        }
         Regex("/(web|api)/(i18n/overrides|languages)/public/([^/]+)/translations").matchEntire(path)?.let { m ->
             // Backends from 26 on serve the overrides under lowercase codes; older ones the languages under uppercase codes.
             val current = backendVersion.first >= 26

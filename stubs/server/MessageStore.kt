@@ -33,6 +33,14 @@ class MessageStore {
             }
         }
 
+    /** Deletes the author's message [id]: null when it is gone, else the refusal's status (no such message, another's). */
+    fun delete(id: String, authorId: String): Int? {
+        val message = messages.firstOrNull { it.id == id } ?: return 404
+        if (message.authorId != authorId) return 403
+        messages.remove(message)
+        return null
+    }
+
     private fun messageJson(m: Message, author: BackendServer.User): String {
         val name = author.email.substringBefore('@')
         return """{"id":"${m.id}","channelId":"${m.channelId}","created":${m.created},"clientId":${m.clientId?.let { "\"$it\"" } ?: "null"},""" +

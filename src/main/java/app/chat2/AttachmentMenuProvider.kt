@@ -13,15 +13,14 @@ import app.sync.FailedState
 import app.sync.IdleState
 import app.sync.SocketState
 import app.sync.StoppedState
-import app.util.readValue
 import com.quaranix.messenger.android.io.model.AttachmentType
 
 class AttachmentMenuProvider(
     private val chatController: ChannelMessageAdapter,
     private val message: ChannelMessage,
-    private val deleteMessage: ItemOption,
-    private val forwardMessage: ItemOption,
     private val replyToMessage: ItemOption,
+    private val forwardMessage: ItemOption,
+    private val deleteMessage: ItemOption,
     private val copyMessage: ItemOption,
     private val shareAttachment: ItemOption,
     private val resendMessage: ItemOption,
@@ -30,35 +29,30 @@ class AttachmentMenuProvider(
 
 
     override fun invoke(status: SocketState): List<ItemOption> {
-        val deleteEnabled = readValue(
-            chatController.featureManager.config.flags,
-            "engage_delete_messaging_enabled",
-            false,
-            "get(...)"
-        ) as Boolean
-        // Delete-gated options also require the message to be DELIVERED; pending or failed
-        // messages never get reply added.
-        val showDeleteOption = deleteEnabled && message.entity.syncingState === SyncingState.DELIVERED
+        val deleteEnabled = chatController.featureManager!!.config.flags.getBooleanFlag("engage_delete_messaging_enabled")
+        // The delete option also requires the message to be DELIVERED; pending or failed
+        // messages never get it.
+        val showDeleteOption = deleteEnabled && message.message.syncingState === SyncingState.DELIVERED
 
         // Text-only messages get the text menu; if the text is blank or deleted, control falls
         // through to the socket-state menu below.
         if (message.attachment == Attachment.EMPTY) {
-            val hasMessageText = with(message.entity) {
-                !(message.isNullOrBlank() || isDeleted)
+            val hasMessageText = with(message.message) {
+                !(message.isNullOrBlank() || deleted)
             }
             if (hasMessageText) {
-                return mutableListOf(deleteMessage, forwardMessage)
+                return mutableListOf(replyToMessage, forwardMessage)
                     .apply {
-                        // Own messages keep only forward (plus possibly reply); delete is removed
-                        // from the list here.
-                        if (message.isOwnMessage) remove(deleteMessage)
-                        if (message.alignment == Alignment.RIGHT && showDeleteOption) add(replyToMessage)
+                        // Own messages keep only forward (plus delete where it is on); reply is
+                        // removed from the list here.
+                        if (message.isOwnMessage) remove(replyToMessage)
+                        if (message.alignment == Alignment.RIGHT && showDeleteOption) add(deleteMessage)
                     }
             }
         }
-        // Own, right-aligned, delivered messages with delete enabled get only reply, whatever the
+        // Own, right-aligned, delivered messages with delete enabled get only delete, whatever the
         // socket state.
-        if (message.isOwnMessage && showDeleteOption && message.alignment == Alignment.RIGHT) return mutableListOf(replyToMessage)
+        if (message.isOwnMessage && showDeleteOption && message.alignment == Alignment.RIGHT) return mutableListOf(deleteMessage)
 
         return when {
             status is IdleState || status is StoppedState || status is FailedState || status is ConnectedState -> {
@@ -73,19 +67,19 @@ class AttachmentMenuProvider(
 
                     // A locally stored image opens without waiting for the state to report the
                     // attachment complete.
-                    if ((status is StoppedState || status is ConnectedState) && isOfTypeImage && message.attachment.isStoredLocally()) {
+                    if ((status is StoppedState || status is ConnectedState) && isOfTypeImage && message.attachment.isStoredLocally) {
                         return mutableListOf(openAttachment)
-                            .apply { if (message.alignment == Alignment.RIGHT && showDeleteOption) add(replyToMessage) }
+                            .apply { if (message.alignment == Alignment.RIGHT && showDeleteOption) add(deleteMessage) }
                     }
                     // Anything not yet complete gets no options.
                     if (status.isComplete(message.attachment)) {
                         mutableListOf(openAttachment)
-                            .apply { if (message.alignment == Alignment.RIGHT && showDeleteOption) add(replyToMessage) }
+                            .apply { if (message.alignment == Alignment.RIGHT && showDeleteOption) add(deleteMessage) }
                     } else emptyList()
                 }
             }
             else -> mutableListOf(copyMessage)
-                .apply { if (message.alignment == Alignment.RIGHT && showDeleteOption) add(replyToMessage) }
+                .apply { if (message.alignment == Alignment.RIGHT && showDeleteOption) add(deleteMessage) }
         }
     }
 }

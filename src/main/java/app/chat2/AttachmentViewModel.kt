@@ -98,7 +98,7 @@ class AttachmentViewModel(
         val contactRepository: ContactRepository,
         private val dbDispatcher: CoroutineContext,
         val featureManager: FeatureFlags,
-        private val channelsRepository: ChatRepository,
+        val channelsRepository: ChatRepository,
         val translationsRepository: CacheListener,
         private val fileHelper: FileHelper,
         private val mixpanelManager: AnalyticsTracker,

@@ -117,7 +117,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
     open val channelType: ChannelType = ChannelType.GROUP
 
     val messageAdapter: ChannelMessageAdapter by lazy {
-        ChannelMessageAdapter()
+        ChannelMessageAdapter(this, this, this, this, viewModel.featureManager)
     }
 
     private val linearLayoutManager: LinearLayoutManager by lazy {
@@ -401,6 +401,8 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         super.onCreate(savedInstanceState)
 
         viewModel.loadChannel(channelId)
+        // The open channel counts as read: its unread counts go.
+        viewModel.launch(block = MarkAllReadJob(viewModel, channelId))
 
         // The launcher is registered during onCreate, before the activity reaches STARTED;
         // registering it later in the lifecycle throws. Each picked Uri becomes its own
@@ -584,6 +586,58 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         ).observe(this) { resultRes: Int ->
             if (resultRes == confirmRes) viewModel.leaveChannel(channelId)
         }
+    }
+
+    /**
+     * A long-pressed message's options in a bottom sheet, picked by [AttachmentMenuProvider] from the
+     * state of its attachment's transfer.
+     */
+    fun showMessageOptions(message: app.chat.ChannelMessage) {
+        val state = viewModel.fileTransferManager.observeAttachmentState(message.attachment)
+        state.observe(this, object : androidx.lifecycle.Observer<app.sync.SocketState> {
+            override fun onChanged(value: app.sync.SocketState) {
+                state.removeObserver(this)
+                val text = message.message.message.orEmpty()
+                val options = AttachmentMenuProvider(
+                    messageAdapter, message,
+                    ItemOption(R.string.label_reply, R.drawable.ic_message_reply) { viewModel.replyingToMessage.value = message },
+                    ItemOption(R.string.message_option_forward, R.drawable.ic_message_forward) { share(Intent().setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)) },
+                    ItemOption(2131952580, 2131231114, 2132017456) { confirmDelete(message) },
+                    ItemOption(R.string.message_option_copy, R.drawable.ic_message_copy) {
+                        getSystemService(android.content.ClipboardManager::class.java)!!.setPrimaryClip(android.content.ClipData.newPlainText(text, text))
+                    },
+                    ItemOption(R.string.message_option_share, R.drawable.ic_message_share) {
+                        val file = message.attachment.localUri ?: viewModel.fileTransferManager.buildCachePath(message.attachment)
+                        share(Intent().setType(message.attachment.originalMimeType ?: "*/*")
+                            .putExtra(Intent.EXTRA_STREAM, toContentUri(this@ChannelActivity, Uri.fromFile(File(file)))))
+                    },
+                    ItemOption(R.string.message_option_resend, R.drawable.ic_message_resend) { onRetryAttachmentClicked(message.attachment) },
+                    ItemOption(R.string.message_option_open, R.drawable.ic_message_open) { AttachmentActionRunner(messageAdapter, message, 1)() },
+                )(value)
+                ItemOptionsBottomSheet().also { it.options = options }.show(supportFragmentManager, "message_options")
+            }
+        })
+    }
+
+    private fun share(intent: Intent) = startActivity(Intent.createChooser(intent.setAction(Intent.ACTION_SEND), null))
+
+    /**
+     * Asks before deleting [message] (marked in the list until the dialog closes); on the confirming
+     * button it is deleted on the server, then here.
+     */
+    private fun confirmDelete(message: app.chat.ChannelMessage) {
+        message.selected = true
+        messageAdapter.f()
+        val dialogs = viewModel.messageDialogs
+        com.google.android.material.dialog.MaterialAlertDialogBuilder(this)
+            .setMessage(dialogs.text(StringResource(emptyArray(), 2131952580)))
+            .setPositiveButton(dialogs.text(StringResource(emptyArray(), 2131952580))) { _, _ ->
+                viewModel.launch(block = DeleteMessageJob(viewModel, message.message.serverId ?: message.message.id))
+            }
+            .setNegativeButton(dialogs.text(StringResource(emptyArray(), 2131952562)), null)
+            .setOnDismissListener(DialogDismissListener(this))
+            .setOnCancelListener(DialogCancelListener(this))
+            .show()
     }
 
     /** The group screen's leave item (true: a group). */

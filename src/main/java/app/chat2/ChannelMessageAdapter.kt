@@ -58,6 +58,17 @@ class ChannelMessageAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = viewHolderFactory(parent, viewType)
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.bind(getItem(position))
+        val item = getItem(position)
+        holder.bind(item)
+        // A long press opens the message's options on the screen that shows the list.
+        (item as? ChannelMessage)?.let { message ->
+            holder.itemView.setOnLongClickListener { (deleteMessageClickedHandler as? ChannelChatActivity)?.showMessageOptions(message); true }
+        }
+    }
+
+    /** Takes the marks off the rows that a message's options marked, once its dialog closes. */
+    fun clearNewMarkers() {
+        currentList?.forEach { (it as? ChannelMessage)?.selected = false }
+        f()
     }
 }

@@ -1,8 +1,8 @@
 package app.chat2
 
-import app.persistence.MessageDaoImpl
-import app.persistence.MessageDaoQuery
-import app.repository.DeleteMessageCall
+import androidx.room.util.performSuspending
+import app.content2.DeleteChatMessageContinuation
+import app.search.DbQueryRunner
 import com.quaranix.messenger.android.R
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,19 +13,18 @@ class DeleteMessageJob(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModelOwner = viewModel
-        val chatRepository = viewModelOwner.chatRepository
+        val chatRepository = viewModelOwner.channelsRepository
 
-        val session = viewModelOwner.preferences.currentUserId()
-        val apiResponse = chatRepository.apiCall(
-            DeleteMessageCall(chatRepository, session, messageId, null)
-        ) as Mh.S_2?
-        if (apiResponse == null || !apiResponse.a.s0) {
-            viewModelOwner.toastMessage.i(R.string.generic_error)
+        val session = viewModelOwner.sharedPrefsStorage.getUserId()
+        val apiResponse = runCatching {
+            DeleteChatMessageContinuation(chatRepository, session, messageId)()
+        }.getOrNull()
+        if (apiResponse == null || !apiResponse.isSuccessful) {
+            viewModelOwner.errorHandler.errorMessages.postValue(R.string.generic_error)
         } else {
-            val mainDatabase =
-                (chatRepository.messageDaoWrapper.dao as MessageDaoImpl).database
+            val mainDatabase = viewModelOwner.messageDaoWrapper.dao.__db
             // The local message is changed only after the server reports success.
-            Eh.l.t(mainDatabase, false, true, MessageDaoQuery(messageId, 23))
+            performSuspending(mainDatabase, false, true, DbQueryRunner(messageId, 23))
         }
     }
 }

@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 public final class DialogCancelListener implements DialogInterface.OnCancelListener {
 
-    public final ChannelChatActivity host;
+    public final ChannelActivity host;
 
-    public DialogCancelListener(ChannelChatActivity _host) {
+    public DialogCancelListener(ChannelActivity _host) {
         host = _host;
     }
 
     @Override
     public final void onCancel(DialogInterface _dialog) {
-        host.getAttachmentAdapter().clearNewMarkers();
+        host.getMessageAdapter().clearNewMarkers();
     }
 }

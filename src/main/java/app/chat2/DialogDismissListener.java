@@ -7,14 +7,14 @@ import android.content.DialogInterface;
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
-    public final ChannelChatActivity host;
+    public final ChannelActivity host;
 
-    public DialogDismissListener(ChannelChatActivity _host) {
+    public DialogDismissListener(ChannelActivity _host) {
         host = _host;
     }
 
     @Override
     public final void onDismiss(DialogInterface _dialog) {
-        host.getAttachmentAdapter().clearNewMarkers();
+        host.getMessageAdapter().clearNewMarkers();
     }
 }

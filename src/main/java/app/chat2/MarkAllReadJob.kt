@@ -1,7 +1,7 @@
 package app.chat2
 
+import androidx.room.util.performSuspending
 import app.persistence.DatabaseQuery
-import app.persistence.UnreadCountDao
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -13,12 +13,12 @@ class MarkAllReadJob(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val database = (viewModel.unreadCountDao.dao as UnreadCountDao).database
-        Eh.l.v(
-            DatabaseQuery(channelId, 15),
+        val database = viewModel.channelDaoWrapper.userStatusDao.database
+        performSuspending(
             database,
             false,
-            true
+            true,
+            DatabaseQuery(channelId, 15)
         )
     }
 }
