@@ -1,9 +1,13 @@
 package groupcontacts
 
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import app.channel.details.ChannelEditViewModel
 import app.model2.Channel
+import com.quaranix.messenger.android.R
 import contactlist.ContactsFragment
 
 /**
@@ -22,6 +26,13 @@ class ChannelContactsFragment : ContactsFragment() {
         editViewModel.groupUpdated.observe(this) {
             requireActivity().finish()
         }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = super.onCreateView(inflater, container, savedInstanceState)
+        // The title is set after the base class has created the view and binding.
+        binding.toolbarWithSearch.searchBinding.searchToolbar.title = getString(R.string.contact_list_manage_groups_collection)
+        return view
     }
 
     /** Saves the picked contacts as the members of the channel, under its name. */

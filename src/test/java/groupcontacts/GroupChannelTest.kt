@@ -114,6 +114,7 @@ class GroupChannelTest {
             .putParcelableArrayListExtra("contacts", arrayListOf(bobContact))
         val activity = Robolectric.buildActivity(ManageGroupChannelContactsActivity::class.java, intent).setup().get()
         val fragment = activity.contactsFragment as ContactsFragment
+        assertEquals("Manage members", fragment.binding.toolbarWithSearch.searchBinding.searchToolbar.title)
         val list = fragment.binding.contactsList
         val adapter = list.adapter as ContactAdapterBase
         await({ "two contacts listed, not ${adapter.itemCount}" }) { adapter.itemCount == 2 }

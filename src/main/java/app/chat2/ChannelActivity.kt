@@ -304,6 +304,15 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
     }
 
     /**
+     * Leaving the chat counts as having read it: the channel's unread counts go then, not before, as
+     * the unread marker and the channel's state follow them while the chat shows.
+     */
+    override fun onStop() {
+        super.onStop()
+        viewModel.launch(block = MarkAllReadJob(viewModel, channelId))
+    }
+
+    /**
      * Only request code 200, the one sent by the record button, can grant audio. A denied or empty
      * result under 200 emits nothing, while any other request code emits false.
      */
@@ -401,8 +410,6 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         super.onCreate(savedInstanceState)
 
         viewModel.loadChannel(channelId)
-        // The open channel counts as read: its unread counts go.
-        viewModel.launch(block = MarkAllReadJob(viewModel, channelId))
 
         // The launcher is registered during onCreate, before the activity reaches STARTED;
         // registering it later in the lifecycle throws. Each picked Uri becomes its own

@@ -10,6 +10,7 @@ import com.quaranix.messenger.android.io.model.AttachmentType
 import app.deeplink.FeatureFlags
 import app.lifecycle2.LifecycleListAdapter
 import javax.inject.Provider
+import search.BaseResultViewHolder
 import ui.list.ItemViewHolder
 import ui.list.ListItem
 
@@ -61,8 +62,8 @@ class ChannelMessageAdapter(
         val item = getItem(position)
         holder.bind(item)
         // A long press opens the message's options on the screen that shows the list.
-        (item as? ChannelMessage)?.let { message ->
-            holder.itemView.setOnLongClickListener { (deleteMessageClickedHandler as? ChannelChatActivity)?.showMessageOptions(message); true }
+        if (item is ChannelMessage && holder is BaseResultViewHolder) {
+            LifecycleListAdapter.bindLongClick(this, holder) { (deleteMessageClickedHandler as? ChannelChatActivity)?.showMessageOptions(item); null }
         }
     }
 

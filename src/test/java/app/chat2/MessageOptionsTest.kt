@@ -41,7 +41,7 @@ import server.MessageStore
 
 /**
  * A chat's messages from the user's side, against the server stand-in: a long press offers a message's
- * options, deleting one asks first and then deletes it on the server and in the chat; an open chat
+ * options, deleting one asks first and then deletes it on the server and in the chat; a chat left
  * counts as read.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +71,7 @@ class MessageOptionsTest {
     }
 
     @Test
-    fun openingAChatMarksItRead() {
+    fun leavingAChatMarksItRead() {
         val ada = backend.server.addUser("cara@example.com", "secret")
         backend.signIn(c, ada)
         offMain {
@@ -80,7 +80,7 @@ class MessageOptionsTest {
             db.unreadCountDao().insert(UnreadMessageCount(3, "r1", ada.id))
         }
         Robolectric.buildActivity(SingleChannelActivity::class.java, Intent(app, SingleChannelActivity::class.java).putExtra("channelId", "r1"))
-            .create().start()
+            .create().start().stop()
         await { offMain { db.query("SELECT COUNT(*) FROM unread_message_count WHERE channelId = 'r1'", arrayOf()).use { it.moveToFirst(); it.getInt(0) } }.takeIf { it == 0 } }
     }
 
