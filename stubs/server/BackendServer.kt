@@ -229,6 +229,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 else { termsAnswers[user.id] = m.groupValues[2] == "accept"; MockResponse().setResponseCode(200) }
             }
         }
+        Regex("/web/users/([^/]+)/message-channels/([^/]+)/read").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
+            return signedIn(request) { user ->
+                if (user.id != m.groupValues[1]) json(403, """{"errorStatus":"FORBIDDEN"}""")
+                else channels.markRead(m.groupValues[2], user.id)?.let { MockResponse().setResponseCode(200) }
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
         Regex("/web/users/([^/]+)/messages/([^/]+)").matchEntire(path)?.takeIf { request.method == "DELETE" }?.let { m ->
             return signedIn(request) { user ->
                 if (user.id != m.groupValues[1]) json(403, """{"errorStatus":"FORBIDDEN"}""")

@@ -15,6 +15,15 @@ class ChannelStore {
 
     val channels = CopyOnWriteArrayList<Channel>()
 
+    /** When each member last read each channel: by channel id, the time by user id. */
+    val readAt = java.util.concurrent.ConcurrentHashMap<String, MutableMap<String, Long>>()
+
+    /** [userId] has read the channel now; null when it is no channel of theirs. */
+    fun markRead(channelId: String, userId: String): Unit? =
+        channels.firstOrNull { it.id == channelId && userId in it.memberIds }?.let {
+            readAt.getOrPut(channelId) { java.util.concurrent.ConcurrentHashMap() }[userId] = System.currentTimeMillis()
+        }
+
     fun add(name: String, admin: String, members: List<String>, type: String = "GROUP"): Channel =
         Channel(UUID.randomUUID().toString(), type, name).also {
             it.memberIds += listOf(admin) + members.filter { id -> id != admin }

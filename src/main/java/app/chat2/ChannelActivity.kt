@@ -305,11 +305,14 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
 
     /**
      * Leaving the chat counts as having read it: the channel's unread counts go then, not before, as
-     * the unread marker and the channel's state follow them while the chat shows.
+     * the unread marker and the channel's state follow them while the chat shows; the server is told
+     * through the app's read sender.
      */
     override fun onStop() {
         super.onStop()
         viewModel.launch(block = MarkAllReadJob(viewModel, channelId))
+        (application as com.quaranix.messenger.android.CoyoApplication).channelReadSender.reads
+            .onNext(app.model2.SendChannelRead(channelId, viewModel.sharedPrefsStorage.getUserId()))
     }
 
     /**

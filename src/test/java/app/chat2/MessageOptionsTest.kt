@@ -72,16 +72,19 @@ class MessageOptionsTest {
 
     @Test
     fun leavingAChatMarksItRead() {
-        val ada = backend.server.addUser("cara@example.com", "secret")
-        backend.signIn(c, ada)
+        val cara = backend.server.addUser("cara@example.com", "secret")
+        val dan = backend.server.addUser("dan@example.com", "secret")
+        backend.signIn(c, cara)
+        val channel = backend.server.channels.add("", cara.id, listOf(dan.id), "SINGLE")
         offMain {
-            db.channelDao2().insertAndReturnId(Channel("r1", ChannelType.SINGLE, "Bob", 5L, 7L, null, listOf(ada.id, "u2"), false, false))
-            db.contactDao3().upsertAll(listOf(Contact(ada.id, updatedId = 1, displayName = "Cara", displayNameInitials = "C")))
-            db.unreadCountDao().insert(UnreadMessageCount(3, "r1", ada.id))
+            db.channelDao2().insertAndReturnId(Channel(channel.id, ChannelType.SINGLE, "Dan", 5L, 7L, null, listOf(cara.id, dan.id), false, false))
+            db.contactDao3().upsertAll(listOf(Contact(cara.id, updatedId = 1, displayName = "Cara", displayNameInitials = "C")))
+            db.unreadCountDao().insert(UnreadMessageCount(3, channel.id, cara.id))
         }
-        Robolectric.buildActivity(SingleChannelActivity::class.java, Intent(app, SingleChannelActivity::class.java).putExtra("channelId", "r1"))
+        Robolectric.buildActivity(SingleChannelActivity::class.java, Intent(app, SingleChannelActivity::class.java).putExtra("channelId", channel.id))
             .create().start().stop()
-        await { offMain { db.query("SELECT COUNT(*) FROM unread_message_count WHERE channelId = 'r1'", arrayOf()).use { it.moveToFirst(); it.getInt(0) } }.takeIf { it == 0 } }
+        await { offMain { db.query("SELECT COUNT(*) FROM unread_message_count WHERE channelId = ?", arrayOf(channel.id)).use { it.moveToFirst(); it.getInt(0) } }.takeIf { it == 0 } }
+        await { backend.server.channels.readAt[channel.id]?.get(cara.id) }
     }
 
     @Test
