@@ -10,6 +10,7 @@ import com.quaranix.messenger.android.io.model.AttachmentType
 import app.deeplink.FeatureFlags
 import app.lifecycle2.LifecycleListAdapter
 import javax.inject.Provider
+import search.BaseResultViewHolder
 import ui.list.ItemViewHolder
 import ui.list.ListItem
 
@@ -58,6 +59,17 @@ class ChannelMessageAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder = viewHolderFactory(parent, viewType)
 
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-        holder.bind(getItem(position))
+        val item = getItem(position)
+        holder.bind(item)
+        // A long press opens the message's options on the screen that shows the list.
+        if (item is ChannelMessage && holder is BaseResultViewHolder) {
+            LifecycleListAdapter.bindLongClick(this, holder) { (deleteMessageClickedHandler as? ChannelChatActivity)?.showMessageOptions(item); null }
+        }
+    }
+
+    /** Takes the marks off the rows that a message's options marked, once its dialog closes. */
+    fun clearNewMarkers() {
+        currentList?.forEach { (it as? ChannelMessage)?.selected = false }
+        f()
     }
 }
