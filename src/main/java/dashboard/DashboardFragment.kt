@@ -8,8 +8,10 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import app.datastore.ChangedRowsCounter
 import app.model3.SuccessState
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadActivity
 import kotlinx.coroutines.launch
@@ -60,6 +62,10 @@ class DashboardFragment : HiltMenuFragment() {
                 if (item.name == "launchpad") setOnClickListener {
                     navigator.startActivity(Intent(navigator.activity, LaunchpadActivity::class.java))
                 }
+            })
+            // The time-off section shows its cards below its label.
+            if (item.name == "time-off") sections.addView(ComposeView(requireContext()).apply {
+                setContent { ChangedRowsCounter.TimeOffWidget(viewModel.timeOffState) }
             })
         }
     }

@@ -114,7 +114,7 @@ class DashboardSectionsTest {
         }
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_LAUNCHPAD"))
         prefs.preferences.getBoolean("launchpad_active", false).set(true)
-        prefs.preferences.getBoolean("time_off", false).set(true)
+        prefs.preferences.getBoolean("key_has_hr_integrated", false).set(true)
 
         val viewModel = dashboard()
         viewModel.loadSections(listOf(DashboardOrderResponseItem("launchpad"), DashboardOrderResponseItem("time-off"),

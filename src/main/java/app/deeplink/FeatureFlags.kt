@@ -264,8 +264,8 @@ class FeatureFlags(val storage: AppPreferences) {
     /** Whether the server's settings switch the launchpad on (stored by the onboarding settings load). */
     fun isLaunchpadEnabled(): Boolean = getBooleanFlag("launchpad_active")
 
-    /** Whether the time-off (HR) section is switched on for the user. */
-    fun hasTimeOffAccess(): Boolean = getBooleanFlag("time_off")
+    /** Whether the instance has the HR integration (its feature user_directory_hris), which the time-off section needs. */
+    fun hasTimeOffAccess(): Boolean = getBooleanFlag("key_has_hr_integrated")
 
     fun hasWorkspacesAccess(): Boolean {
         return storage.getGlobalPermissions().contains("ACCESS_WORKSPACES") &&
