@@ -28,3 +28,6 @@ fun eventDateAndOrTimeFullFormat(startdate: String, enddate: String, locale: Loc
         else -> start + " - " + DimensionUtils.formatDate(enddate, pattern, locale)
     }
 }
+
+/** A server date in [pattern] for [locale], as the event list's month headers read it; null when it can't be read. */
+fun String.formatDate(pattern: String, locale: Locale): String? = DimensionUtils.formatWithPattern(this, pattern, locale)

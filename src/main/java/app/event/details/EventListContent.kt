@@ -24,6 +24,9 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.insertSeparators
+import androidx.paging.map
 import androidx.paging.cachedIn
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
@@ -36,6 +39,8 @@ import com.quaranix.messenger.android.feature.events.EventListActivity
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import kotlinx.coroutines.flow.map
+import ui.list.ListItem
 
 /**
  * EventListActivity's content (UiLambda kind 6): three paged lists of events that differ only in their source
@@ -67,7 +72,11 @@ private fun eventPages(viewModel: EventDetailsViewModel, kind: Int, status: Even
         status,
     ),
     pagingSourceFactory = EventPagingSourceFactory(viewModel.eventRepository, kind),
-).flow.cachedIn(viewModel.viewModelScope)
+).flow.map(::withMonthHeaders).cachedIn(viewModel.viewModelScope)
+
+/** A tab's events as its rows: each under the header of its month where the month changes (MonthHeaderBuilder). */
+fun withMonthHeaders(events: PagingData<Event>): PagingData<ListItem> = events.map<Event, ListItem> { EventItem(it) }
+    .insertSeparators { before, after -> MonthHeaderBuilder(before as EventItem?, after as EventItem?).invoke() }
 
 /**
  * The tabs (all, invited, attending) and the selected tab's events; an empty tab shows its own empty-list label.
@@ -76,9 +85,9 @@ private fun eventPages(viewModel: EventDetailsViewModel, kind: Int, status: Even
 @Composable
 fun EventListContent(
     activity: EventListActivity,
-    all: LazyPagingItems<Event>,
-    pending: LazyPagingItems<Event>,
-    attending: LazyPagingItems<Event>,
+    all: LazyPagingItems<ListItem>,
+    pending: LazyPagingItems<ListItem>,
+    attending: LazyPagingItems<ListItem>,
     invite: Boolean,
     translations: State<EventListTranslationsUiModel>,
 ) {
@@ -105,8 +114,10 @@ fun EventListContent(
             Text(empty, modifier = Modifier.padding(16.dp))
         } else {
             LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(count = items.itemCount, key = items.itemKey { it.id }) { index ->
-                    val event = items[index]
+                items(count = items.itemCount, key = items.itemKey { (it as? EventItem)?.event?.id ?: (it as HeaderItem).header }) { index ->
+                    val item = items[index]
+                    if (item is HeaderItem) Text(item.header, modifier = Modifier.padding(16.dp))
+                    val event = (item as? EventItem)?.event
                     if (event != null) {
                         EventRow(event, labels, onOpen = {
                             activity.startActivity(

@@ -1,12 +1,9 @@
 package app.event.details
 
-import app.chat2.ChannelScope
-import app.lifecycle2.DimensionUtils
 import dates.formatDate
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 import java.util.Locale
-import java.util.concurrent.CancellationException
 
 class MonthHeaderBuilder(
     private val previousItem: EventItem?,
@@ -46,21 +43,4 @@ class MonthHeaderBuilder(
         }
         return null
     }
-}
-
-/**
- * Flow catch handler: closes [scope] when the flow ended through cancellation.
- */
-fun closeOnCancellation(scope: ChannelScope, throwable: Throwable) {
-    // Other throwables are ignored here and leave the scope open.
-    if (throwable is CancellationException) {
-        scope.close(null)
-    }
-}
-
-/**
- * Flow catch handler: passes [throwable] on to the error handler of [source].
- */
-fun forwardError(source: DimensionUtils, throwable: Throwable) {
-    source.errorHandler.onError(throwable)
 }

@@ -47,6 +47,12 @@ class EventDetailsScreenTest {
         // The menu's events row (NavigationClickAction) opens the list with this intent.
         val list = Robolectric.buildActivity(EventListActivity::class.java,
             Intent(app, EventListActivity::class.java).putExtra("showEventsInviteList", false)).setup().get()
+        // Another test's event and the months' headers stand above it: the list scrolls to the event's month.
+        val month = await { nodes(list.window.decorView).firstNotNullOfOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.IndexForKey)?.invoke("March 2099")?.takeIf { it >= 0 }?.let { node to it } } }
+        month.first.config[SemanticsActions.ScrollToIndex].action!!.invoke(month.second)
+        // The event stands under its month's header (MonthHeaderBuilder).
+        await { nodes(list.window.decorView).firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "March 2099" } } }
         val row = await { clickable(list.window.decorView, "Board meeting") }
         row.config[SemanticsActions.OnClick].action!!.invoke()
         val started = await { shadowOf(list).nextStartedActivity }
@@ -86,14 +92,15 @@ class EventDetailsScreenTest {
     }
 
     /** The clickable node of the Compose screen under [root] whose merged text holds [text]. */
-    private fun clickable(root: View, text: String): SemanticsNode? {
-        // Measured and laid out first, as Compose's test rule does.
-        val compose = composeRoot(root)?.apply { measureAndLayoutForTest() } ?: return null
-        return compose.semanticsOwner.getAllSemanticsNodes(true).firstOrNull { node ->
+    private fun clickable(root: View, text: String): SemanticsNode? =
+        nodes(root).firstOrNull { node ->
             node.config.getOrNull(SemanticsActions.OnClick) != null &&
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
         }
-    }
+
+    /** The semantics nodes of the Compose screen under [root], measured and laid out first as Compose's test rule does. */
+    private fun nodes(root: View): List<SemanticsNode> =
+        composeRoot(root)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view

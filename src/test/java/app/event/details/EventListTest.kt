@@ -4,6 +4,9 @@ import android.preference.PreferenceManager
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingDataEvent
+import androidx.paging.PagingDataPresenter
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -42,6 +45,7 @@ import repository.EventRepository
 import retrofit2.Retrofit
 import server.BackendServer
 import session.SharedDataStore
+import ui.list.ListItem
 
 /**
  * The event list's tabs as EventListScreen pages them: each tab's remote mediator loads the user's events from
@@ -98,6 +102,13 @@ class EventListTest {
         }
 
         assertEquals(listOf("Board meeting", "Summer party"), tab(api, repository, 0, EventStatus.ALL).map { it.name })
+        // The list shows each month's events under the month's header (MonthHeaderBuilder).
+        val rows = object : PagingDataPresenter<ListItem>(Dispatchers.Unconfined) {
+            override suspend fun presentPagingDataEvent(event: PagingDataEvent<ListItem>) {}
+        }
+        rows.collectFrom(withMonthHeaders(PagingData.from(tab(api, repository, 0, EventStatus.ALL))))
+        assertEquals(listOf("March 2099", "Board meeting", "July 2099", "Summer party"),
+            rows.snapshot().map { (it as? HeaderItem)?.header ?: (it as EventItem).event.name })
         val invited = tab(api, repository, 1, EventStatus.PENDING)
         assertEquals(listOf("Board meeting"), invited.map { it.name })
         assertEquals(listOf<String>(), tab(api, repository, 2, EventStatus.ATTENDING).map { it.name })
