@@ -1,12 +1,12 @@
 package analytics
 
+import androidx.paging.PagedList
 import app.analytics.dispatch.BaseViewModel
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import feature.error.ErrorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import q4.PagedListConfig
 import kotlin.coroutines.CoroutineContext
 
 class NotificationScope(
@@ -26,9 +26,9 @@ class NotificationScope(
 
     companion object {
         // Shared paging config with placeholders enabled and a page size of 10.
-        val CACHE_CONFIG = PagedListConfig.Builder()
+        val CACHE_CONFIG = PagedList.Config.Builder()
                 .apply {
-                    enablePlaceholders = true
+                    setEnablePlaceholders(true)
                     setPageSize(10)
                 }
                 .build()

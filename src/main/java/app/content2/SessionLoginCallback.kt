@@ -1,6 +1,6 @@
 package app.content2
 
-import app.session.LazyLoader
+import app.login.LazyLoader
 import com.quaranix.messenger.android.io.model.receive.CsrfResponse
 import retrofit2.Response
 
@@ -9,8 +9,8 @@ class SessionLoginCallback(private val holder: LazyLoader, private val kind: Int
         when (kind) {
             // Kind 0 expects a CSRF response and stores its token; a null body throws here. Any
             // other kind marks the user logged in.
-            0 -> holder.preferences.setCsrfToken((result as Response<CsrfResponse>).body()!!.token)
-            else -> holder.preferences.setLoggedIn(true)
+            0 -> holder.prefs.setCsrfToken((result as Response<CsrfResponse>).body()!!.token)
+            else -> holder.prefs.setLoggedIn(true)
         }
     }
 }

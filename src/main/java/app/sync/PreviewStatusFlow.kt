@@ -13,7 +13,7 @@ internal fun CapabilityCache.getPreviewStatus(
 ): Flow<PreviewStatus> = flow {
     // Without a started web socket service no status can ever arrive, so the flow ends after a
     // single CANNOT_PROCESS.
-    val webSocketService = webSocketStarter.service ?: run {
+    val webSocketService = webSocketStarter.webSocketService ?: run {
         emit(PreviewStatus.CANNOT_PROCESS)
         return@flow
     }
@@ -33,7 +33,7 @@ internal fun CapabilityCache.getPreviewStatus(
             webSocketService.client.topic("/topic/item.$channelId.$attachmentId.preview.status", null)
         }
         messages
-            .map { message -> webSocketService.parsePreviewStatus(message) }
+            .map { message -> WebSocketEventHandler(webSocketService, 4).invoke(message) as PreviewStatus }
             .onErrorReturn { PreviewStatus.CANNOT_PROCESS }
     } else {
         // While disconnected the attachment is reported as still processing instead of failed.
