@@ -9,12 +9,9 @@ class CommunityLaunchLambda(
     private val community: Community,
 ) {
     fun run() {
-        // The coroutine runs in the scope returned by K0, which is also passed on as the view
-        // model.
-        val owner = activity.K0()
+        // The coroutine runs in the screen's view model, which is also passed on to it.
+        val owner = activity.viewModel
         owner.launch {
-            // CommunityStatusCoroutine receives the scope object as its view model, so K0 must
-            // return a CommunityDetailsViewModel.
             CommunityStatusCoroutine(owner, community).run()
         }
     }

@@ -1,6 +1,6 @@
 package app.communities
 
-import analytics.SyncState
+import analytics.CommunityEvent
 import app.model2.Community
 import app.timeline.details.CommunityTransition
 
@@ -9,9 +9,9 @@ class CommunityStatusCoroutine(
     private val community: Community,
 ) {
     suspend fun run() {
-        val result = viewModel.communityRepository.getCommunityEvent(community)
-        // A SyncState result is posted as an error and suppresses the finish event.
-        if (result == SyncState) {
+        val result = viewModel.communityRepository.join(community)
+        // A failed join is posted as an error and suppresses the finish event.
+        if (result is CommunityEvent.JoinFailure) {
             viewModel.errorEvent.postValue(result)
         } else if (!community.communityIsPublic) {
             viewModel.finishEvent.postValue(CommunityTransition.FINISH)

@@ -54,9 +54,7 @@ class PageInfoFragment : HiltBaseFragment(6) {
         // Each call adds another observer on viewLifecycleOwner, so repeated state changes stack
         // observers until the view is destroyed.
         binding.followLabel.also { view ->
-            viewModel.followingText.observe(viewLifecycleOwner) { text ->
-                view.text = text.toString()
-            }
+            viewModel.followingText.observe(viewLifecycleOwner) { text -> StatusTextUpdater(view, this, 0).invoke(text.toString()) }
         }
     }
 
@@ -64,9 +62,7 @@ class PageInfoFragment : HiltBaseFragment(6) {
         binding.followButton.visibility = View.VISIBLE
         binding.followButton.setBackground(requireContext().getDrawable(R.drawable.follow_button))
         binding.followLabel.also { view ->
-            viewModel.followText.observe(viewLifecycleOwner) { text ->
-                view.text = text.toString()
-            }
+            viewModel.followText.observe(viewLifecycleOwner) { text -> StatusTextUpdater(view, this, 1).invoke(text.toString()) }
         }
     }
 

@@ -6,8 +6,6 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import kotlin.reflect.KProperty;
-
 /**
  * Callback that writes a status string into a TextView, picking the text color by kind.
  */
@@ -29,7 +27,6 @@ public final class StatusTextUpdater implements Function1 {
             case 0:
                 // The argument must be a String, otherwise the cast throws ClassCastException.
                 String p02 = (String) p0;
-                KProperty[] kPropertyArr = PageInfoFragment.bindingProperties;
                 // requireContext throws if the owning fragment is not attached, so this must run
                 // only while it is attached.
                 this.view.setTextColor(this.owner.requireContext().getColor(2131100537));
@@ -41,7 +38,6 @@ public final class StatusTextUpdater implements Function1 {
                 break;
             default:
                 String p03 = (String) p0;
-                KProperty[] kPropertyArr2 = PageInfoFragment.bindingProperties;
                 // Any kind other than 0 takes this branch; only the color resource differs from
                 // case 0.
                 this.view.setTextColor(this.owner.requireContext().getColor(2131100526));

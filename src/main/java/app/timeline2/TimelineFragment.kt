@@ -124,6 +124,9 @@ class TimelineFragment : BaseFragment(),
             }
         }
 
+        // A socket event of an item that the store does not hold yet reloads the first page, which brings it in.
+        viewModel.errorState.observe(viewLifecycleOwner) { if (it != null) viewModel.loadTimeline(false) }
+
         // hasLoaded turns true on the first list delivery, even when the list is empty.
         viewModel.timelineItems.observe(viewLifecycleOwner) { items ->
             hasLoaded = true

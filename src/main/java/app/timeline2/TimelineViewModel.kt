@@ -261,7 +261,7 @@ class TimelineViewModel(
     val isLoadingMore = MutableLiveData(false)
     /** The number of new items waiting on the server (the personal timeline's count). */
     val pendingState = MutableLiveData(0)
-    /** A websocket event whose created item does not stand in the local store (ItemCreatedHandler). */
+    /** The timeline's websocket events: a created item that the local store does not hold (ItemCreatedHandler), a shared or changed item. */
     val errorState = MutableLiveData<com.quaranix.messenger.android.io.model.receive.TimelineWebSocketEvent?>()
     val errorMessage = SingleEventLiveData<String>()
     val openErrorEvent = SingleEventLiveData<String>()
@@ -285,7 +285,7 @@ class TimelineViewModel(
         if (feedType != FeedType.PERSONAL_TIMELINE) return
         val subscription = CategoryParams("", null, null, TopicDestination.PERSONAL_TIMELINE)
         if (subscriptionObservers.containsKey(subscription)) return
-        val observer = Observer<Any?> { loadTimeline(false) }
+        val observer = ResponseObserver(this, 0)
         webSocketSubscriptionManager.getLiveData(subscription).observeForever(observer)
         subscriptionObservers[subscription] = observer
     }

@@ -10,6 +10,7 @@ import app.databinding.CollapsingToolbarBinding as ActivityCommunityDetailsBindi
 import com.google.android.material.snackbar.Snackbar
 import app.communities.CommunityDetailsActions
 import app.communities.CommunityDetailsViewModel
+import app.communities.CommunityLaunchLambda
 import app.callbacks.ScreenObserver
 import app.binding.viewBinding
 import app.images.AvatarImageLoader
@@ -120,7 +121,7 @@ class CommunityDetailsActivity : BaseActivity(7), CommunityDetailsActions {
     }
 
     override fun onJoinCommunity(item: Community) {
-        viewModel.updateCommunity(item)
+        CommunityLaunchLambda(this, item).run()
     }
 
     override fun onOpenCommunity(item: Community) {
