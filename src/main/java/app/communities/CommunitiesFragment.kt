@@ -30,7 +30,7 @@ import javax.inject.Inject
 class CommunitiesFragment : HiltBaseFragment(7),
     CommunityItemActionClickListener {
 
-    private val binding by viewBinding(FragmentCommunitiesListBinding::bind)
+    private val binding by viewBinding(CommunitiesListBindFunction2)
     @Inject lateinit var invalidationTracker: FeedLiveData
     @Inject lateinit var imageLoader: AvatarImageLoader
     @Inject lateinit var adapterFactory: CacheListener
@@ -81,6 +81,7 @@ class CommunitiesFragment : HiltBaseFragment(7),
                     else -> getString(R.string.community)
                 }
             }
+            viewModel.subtitleLabel.observe(viewLifecycleOwner) { CommunitiesListUiCallback(this, 1)(it) }
             // The spinner is only ever turned off here; a true or null state leaves it as it is.
             viewModel.loadingState.observe(viewLifecycleOwner) { state ->
                 if (state == false) {

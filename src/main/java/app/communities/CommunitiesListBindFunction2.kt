@@ -1,7 +1,7 @@
 package app.communities
 
 import android.view.View
-import app.databinding.FragmentCommunitiesListBinding
+import com.quaranix.messenger.android.databinding.FragmentCommunitiesListBinding
 
 /**
  * Binds an already inflated fragment view to its generated binding.

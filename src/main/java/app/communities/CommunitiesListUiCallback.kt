@@ -1,6 +1,6 @@
 package app.communities
 
-import app.databinding.FragmentCommunitiesListBinding
+import com.quaranix.messenger.android.databinding.FragmentCommunitiesListBinding
 
 class CommunitiesListUiCallback(private val binding: FragmentCommunitiesListBinding,
                                 private val type: Int) : Function1<Any?, Unit> {
@@ -15,7 +15,7 @@ class CommunitiesListUiCallback(private val binding: FragmentCommunitiesListBind
                 1 -> this.subtitle.text = value as String?
                 else -> {
                     val isRefreshing = value as Boolean?
-                    this.swipeRefreshLayout.isRefreshing = isRefreshing!!
+                    this.refresh.isRefreshing = isRefreshing!!
                 }
             }
         }

@@ -4,6 +4,8 @@ import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.quaranix.messenger.android.R
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.ActionSheetBinding
@@ -44,6 +46,8 @@ class CommunitiesScreenTest {
         val (screen, list) = openTab(user, CommunityLocalType.INVITATIONS)
         val rows = await { layout(screen.window.decorView); (list.adapter as CommunitiesAdapter).currentList?.takeIf { it.isNotEmpty() } }
         assertEquals(listOf("Garden club"), rows.map { (it as CommunityItem).community.name })
+        // The tab's subtitle, as the translations give it.
+        assertEquals("Choose your communities", (list.parent as View).findViewById<TextView>(R.id.subtitle)!!.text.toString())
 
         // The invitation's accept button.
         val row = await { layout(screen.window.decorView); list.findViewHolderForAdapterPosition(0) }
