@@ -3,6 +3,7 @@
 package server
 
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.HttpUrl
 
@@ -16,9 +17,20 @@ class BlogStore {
     fun add(senderId: String, appId: String, title: String, teaserText: String, publishDate: Long = System.currentTimeMillis()): Article =
         Article(UUID.randomUUID().toString(), senderId, appId, title, teaserText, publishDate).also { articles += it }
 
-    /** The answer for a blog list path, or null when [path] is none of them. */
-    fun serve(method: String, path: String, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse) =
-        if (method != "GET") null
+    /** Each article's reactions: the reacting sender's id to its reaction type. */
+    val reactions = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
+
+    /** The answer for a blog list or article reaction path, or null when [path] is none of them. */
+    fun serve(method: String, path: String, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse): okhttp3.mockwebserver.MockResponse? =
+        Regex("/web/reaction-targets/blog-article/([^/]+)/reaction/([^/]+)(?:/([^/]+))?").matchEntire(path)?.let { m ->
+            val (articleId, senderId, type) = m.destructured
+            if (articles.none { it.id == articleId }) return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            val byUser = reactions.getOrPut(articleId) { ConcurrentHashMap() }
+            if (method == "DELETE") byUser.remove(senderId) else if (type.isNotEmpty()) byUser[senderId] = type
+            json(200, """{"count":${byUser.size},"likedBySender":${byUser.containsKey(senderId)},""" +
+                """"senderReaction":${byUser[senderId]?.let { quote(it) } ?: "null"}}""")
+        }
+        ?: if (method != "GET") null
         else if (path == "/web/blog/newsfeed") page(articles.toList(), url, json)
         else Regex("/web/senders/([^/]+)/apps/([^/]+)/blog/articles").matchEntire(path)?.let { m ->
             val (senderId, appId) = m.destructured

@@ -90,10 +90,20 @@ class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding), Generat
             childFragmentManager.beginTransaction().replace(R.id.fragmentComment, CommentsFragment()).commitNow()
         }
         binding.toolbar.setNavigationOnClickListener(CommentsClickListener(this, 0))
+        viewModel.likeCount.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 2)))
         viewModel.newsContent.observe(viewLifecycleOwner, Observer(NewsStateHandler(this, binding, 0)))
         viewModel.commentCount.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 4)))
         viewModel.toastMessage.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 8)))
         viewModel.translationAvailable.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 11)))
+    }
+
+    /** The social bar of the comments below the article (its view stands from here on): its like and share buttons act on the article. */
+    override fun onStart() {
+        super.onStart()
+        (childFragmentManager.findFragmentById(R.id.fragmentComment) as CommentsFragment).binding.socialComponents.let {
+            it.setOnLikeClickListener(SocialClickListener(it, this, 0))
+            it.setOnShareClickListener(SocialClickListener(it, this, 1))
+        }
     }
 
     /** The activity that shows the article, while the fragment is attached. */

@@ -9,6 +9,7 @@ import androidx.lifecycle.liveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
@@ -153,7 +154,12 @@ class NewsDetailViewModel(
     /**
      * Null results or articles count as zero comments.
      */
-    val commentCount = newsContent.distinctUntilChanged().map { it.value?.commentCount ?: 0 }
+    val commentCount = MediatorLiveData<Int>().apply {
+        addSource(newsContent.distinctUntilChanged()) { result ->
+            value = result.value?.commentCount ?: 0
+            result.value?.let { loadCommentCount(it) }
+        }
+    }
 
     val translatedDetails = newsContent.distinctUntilChanged().switchMap { result ->
         liveData {
@@ -161,7 +167,10 @@ class NewsDetailViewModel(
         }
     }
 
-    val likeCount = newsContent.distinctUntilChanged().map { it.value?.likeCount ?: 0 }
+    /** The article's like counts: the loaded article's, then the stored ones after each reaction of the user. */
+    val likeCount = MediatorLiveData<LikeCountResponse?>().apply {
+        addSource(newsContent.distinctUntilChanged()) { value = it.value?.likeCountResponse }
+    }
 
     private val shouldRefresh = MutableLiveData<Boolean>().apply {
         value = false
@@ -247,6 +256,7 @@ class NewsDetailViewModel(
         // Runs in this ViewModel's own scope, so onCleared cancels a pending reaction update.
         launch {
             socialReactionsRepository.updateReaction(item, reactionName, targetType, targetId, senderId, isSelected)
+            newsDao.getLikeState(targetId)?.let { likeCount.postValue(it) }
         }
     }
 
@@ -305,6 +315,14 @@ class NewsDetailViewModel(
 
     init {
         articleSubject.value = savedStateHandle.get<News?>("newsItem")
+    }
+
+    /** Loads the article's comment count from the server into the stored article, then shows the stored count. */
+    fun loadCommentCount(news: News) {
+        launch {
+            ContentCountLoader(this@NewsDetailViewModel, TargetTypeEnum.BLOG_ARTICLE, news.senderId ?: "", news.id).load()
+            newsDao.findNews(news.id, news.personalFeedItem)?.let { commentCount.postValue(it.commentCount) }
+        }.also { requestQueue.add(it) }
     }
 
     /** The shown article as its comment count update reads it. */

@@ -31,20 +31,20 @@ public final class SocialClickListener implements View.OnClickListener {
             case 0: {
                 // Toggles the like on the shown article.
                 it.performHapticFeedback(3);
-                TextView likeButton = this.components.getBinding().likeButton;
+                TextView likeButton = this.components.getBinding().likesView;
                 NewsDetailFragment fragment = this.fragment;
                 NewsItem newsItem = fragment.newsItemState;
                 // Nothing happens until an article with content has loaded.
                 if (newsItem != null) {
-                    News news = newsItem.news;
+                    News news = newsItem.getNews();
                     if (news != null) {
                         NewsDetailViewModel viewModel = fragment.getViewModel();
                         TargetTypeEnum targetType = TargetTypeEnum.BLOG_ARTICLE;
                         NewsItem currentItem = fragment.newsItemState;
                         News currentNews;
                         String newsId;
-                        if (currentItem != null && (currentNews = currentItem.news) != null) {
-                            newsId = currentNews.id;
+                        if (currentItem != null && (currentNews = currentItem.getNews()) != null) {
+                            newsId = currentNews.getId();
                         } else {
                             newsId = null;
                         }
@@ -52,8 +52,8 @@ public final class SocialClickListener implements View.OnClickListener {
                         String targetId = newsId == null ? "" : newsId;
                         String userId = fragment.getSharedPrefsStorage().getUserId();
                         // The like count may not have arrived yet; that case counts as not liked.
-                        LikeCountResponse likeCount = (LikeCountResponse) fragment.getViewModel().likeCount.d();
-                        viewModel.submitComment(
+                        LikeCountResponse likeCount = (LikeCountResponse) fragment.getViewModel().getLikeCount().getValue();
+                        viewModel.updateReaction(
                                 targetType,
                                 targetId,
                                 userId,
@@ -64,13 +64,13 @@ public final class SocialClickListener implements View.OnClickListener {
             }
             default: {
                 // Opens the article target through the navigator.
-                ImageView shareButton = this.components.getBinding().shareButton;
+                TextView shareButton = this.components.getBinding().sharesView;
                 NewsDetailFragment fragment = this.fragment;
                 ActivityNavigator navigator = fragment.getNavigator();
                 NewsItem newsItem = fragment.newsItemState;
                 // With no loaded item, null is passed as the target id; a loaded item with null
                 // news would throw here.
-                navigator.openTarget(newsItem != null ? newsItem.news.id : null, TargetTypeEnum.BLOG_ARTICLE.getValue());
+                navigator.openShareItem(newsItem != null ? newsItem.getNews().getId() : null, TargetTypeEnum.BLOG_ARTICLE.getValue());
                 return;
             }
         }
