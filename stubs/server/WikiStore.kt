@@ -22,8 +22,15 @@ class WikiStore {
             articles.count { it.appId == appId && it.parentId == parentId }).also { articles += it }
 
     /** The answer for a wiki path, or null when [path] is none of them. */
-    fun serve(method: String, path: String, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse) =
-        if (method != "GET") null else {
+    fun serve(method: String, path: String, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse): okhttp3.mockwebserver.MockResponse? =
+        // A user's like of an article (POST) or its end (DELETE): the article's new like count comes back.
+        Regex("/web/like-targets/wiki-article/([^/]+)/likes/([^/]+)").matchEntire(path)?.takeIf { method == "POST" || method == "DELETE" }?.let { m ->
+            val (id, user) = m.destructured
+            if (articles.none { it.id == id }) return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            val by = likes.getOrPut(id) { ConcurrentHashMap.newKeySet() }
+            if (method == "POST") by += user else by -= user
+            json(200, """{"count":${by.size},"likedBySender":${user in by}}""")
+        } ?: if (method != "GET") null else {
             if (path == "/web/like-targets/wiki-article" || path == "/web/reaction-targets/wiki-article") {
                 // senderId: the asking user; the like count of each asked article, and whether that user likes it.
                 val user = url.queryParameter("senderId")

@@ -14,6 +14,7 @@ import app.feed.widget.WidgetAdapter
 import app.fileDetails.poll.OnPollVoteUpdateListener
 import app.homepage.InjectableFragment
 import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import java.lang.ref.WeakReference
@@ -51,6 +52,7 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
     val settings: FeatureFlags get() = featureManager
 
     /** The article shown, once it has loaded. */
+    @JvmField
     var article: WikiArticle? = null
 
     /** The wiki app that holds the article, once it has loaded. */
@@ -63,10 +65,24 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
         binding.appBar.setNavigationOnClickListener { activity?.onBackPressedDispatcher?.onBackPressed() }
         binding.secondaryList.adapter = wikiListAdapter.value
         binding.errorText.setOnClickListener(WikiClickListener(this, 2))
+        // The article's comments below it, with the social bar (kept by the fragment manager across a re-creation).
+        if (childFragmentManager.findFragmentById(R.id.commentsFragment) == null) {
+            childFragmentManager.beginTransaction().replace(R.id.commentsFragment, CommentsFragment()).commitNow()
+        }
+        viewModel.pageTitleLiveData.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 2)))
         viewModel.appsLiveData.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 6)))
         viewModel.wikiAppLiveData.observe(viewLifecycleOwner) { result -> result?.value?.let { updateLayoutForArticle(it) } }
         viewModel.subArticles.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 5)))
         viewModel.loadArticle(0)
+    }
+
+    /** The social bar of the comments below the article (its view stands from here on): its like and share buttons act on the article. */
+    override fun onStart() {
+        super.onStart()
+        (childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).binding.socialComponents.let {
+            it.setOnLikeClickListener(WikiLikeClickListener(it, this, 0))
+            it.setOnShareClickListener(WikiLikeClickListener(it, this, 1))
+        }
     }
 
     /** The visit of the article is recorded when the screen closes, where the analytics licence allows it. */

@@ -36,7 +36,7 @@ public final class WikiLikeClickListener implements View.OnClickListener {
                 // Gives haptic feedback before any check, so it fires even without a loaded
                 // article.
                 view.performHapticFeedback(3);
-                TextView textView = components.getBinding().y;
+                TextView textView = components.getBinding().likesView;
                 // Without a loaded article the click does nothing beyond the haptic feedback.
                 if (host.article != null) {
                     WikiAppViewModel viewModel2 = host.getViewModel();
@@ -49,15 +49,15 @@ public final class WikiLikeClickListener implements View.OnClickListener {
                     if (str == null) {
                         str = "";
                     }
-                    String senderIdPref = host.getSharedPrefsStorage().F();
+                    String senderIdPref = host.getSharedPrefsStorage().getUserId();
                     // Likes by default; sends an unlike only when the current response shows the
                     // sender already liked.
                     boolean z = true;
-                    LikeCountResponse response2 = (LikeCountResponse) host.getViewModel().pageTitleLiveData.d();
+                    LikeCountResponse response2 = (LikeCountResponse) host.getViewModel().getPageTitleLiveData().getValue();
                     if (response2 != null && response2.getLikedBySender()) {
                         z = false;
                     }
-                    response = (LikeCountResponse) host.getViewModel().pageTitleLiveData.d();
+                    response = (LikeCountResponse) host.getViewModel().getPageTitleLiveData().getValue();
                     // The sender's current reaction is passed along, or null when no like data has
                     // loaded yet.
                     viewModel2.sendMessage(targetTypeEnum2, str, senderIdPref, z, null, response != null ? response.getSenderReaction() : null);
@@ -66,10 +66,10 @@ public final class WikiLikeClickListener implements View.OnClickListener {
             }
             default: {
                 KProperty[] properties = WikiDetailFragment.bindingProperties;
-                ImageView imageView = components.getBinding().A;
+                TextView imageView = components.getBinding().sharesView;
                 // Navigates with the article id from live data and the WIKI_ARTICLE target type
                 // value.
-                host.getNavigator().K((String) host.getViewModel().wikiArticleLiveData.d(), TargetTypeEnum.WIKI_ARTICLE.getValue());
+                host.getNavigator().openShareItem(host.getViewModel().getWikiArticleId(), TargetTypeEnum.WIKI_ARTICLE.getValue());
                 break;
             }
         }

@@ -8,10 +8,36 @@ import app.wiki.WikiDetailFragment
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.lifecycle.ViewModelProvider
+import componenthost.GeneratedComponentHost
+import content.ContentInjector
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 @AndroidEntryPoint
 class WikiAppActivity : BaseActivity(R.layout.activity_wiki_app),
-    ArticleCallback {
+    ArticleCallback, GeneratedComponentHost {
+
+    /** Hilt's activity component of this screen (its article fragments are children of it), built on first use. */
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    private var savedStateHolder: SavedStateHandleHolder? = null
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    init {
+        // The members of base.BaseActivity, as BlogArticlesActivity's are filled.
+        addOnContextAvailableListener(ContentInjector(this, 4))
+    }
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    override fun onDestroy() {
+        super.onDestroy()
+        savedStateHolder?.clear()
+    }
 
     override fun onArticleLoaded(wikiArticle: WikiArticle) {
         openWiki(wikiArticle.id, addToBackStack = true, withAnimation = true)
@@ -26,6 +52,7 @@ class WikiAppActivity : BaseActivity(R.layout.activity_wiki_app),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        savedStateHolder = componentManager.savedStateHandleHolder.also { if (it.isInvalid()) it.setExtras(defaultViewModelCreationExtras) }
         val clickedWikiId = intent.getStringExtra("wikiAppClickedWikiId")
         // A missing wiki id becomes an empty string instead of null, because openWiki takes a
         // non-null id.
