@@ -1,11 +1,7 @@
 package app.callbacks
 
-import D9.a0_2
-import Jb.b_2
 import retrofit2.Response
 import timber.log.Timber
-import Xc.h_2
-import Xc.p_2
 import analytics.BaseResult
 import android.view.MenuItem
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +15,8 @@ import app.pageitem.PageSubscriptionState
 import app.text.TextSegment
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
 import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.JsonBuilder
 
@@ -122,10 +120,10 @@ class LambdaDispatcher3(val kind: Int) : Function1<Any?, Any?> {
             22 -> {
                 val resp = o as Response<*>
                 if (resp.isSuccessful) {
-                    return h_2.g(Unit);
+                    return Observable.just(Unit);
                 }
                 val error = RuntimeException(resp.errorBody()?.string())
-                return b_2(a0_2(error, 5), 4);
+                return Observable.error<Unit>(error);
             }
             23 -> {
                 return (o as ImageSource).downloadUrl.isNullOrEmpty();
@@ -134,7 +132,7 @@ class LambdaDispatcher3(val kind: Int) : Function1<Any?, Any?> {
                 return PageItem(o as Page);
             }
             25 -> {
-                (o as RecyclerView).m0(0);
+                (o as RecyclerView).scrollToPosition(0);
                 return Unit;
             }
             26 -> {
@@ -144,9 +142,9 @@ class LambdaDispatcher3(val kind: Int) : Function1<Any?, Any?> {
             27 -> {
                 val resp = o as Response<*>
                 if (resp.isSuccessful) {
-                    return p_2.c(Unit);
+                    return Single.just(Unit);
                 }
-                return p_2.b(RuntimeException(resp.errorBody()?.string()));
+                return Single.error<Unit>(RuntimeException(resp.errorBody()?.string()));
             }
             28 -> {
                 val apiResult = o as BaseResult<*>
@@ -160,7 +158,7 @@ class LambdaDispatcher3(val kind: Int) : Function1<Any?, Any?> {
                 return PageSubscriptionState.UNSUBSCRIBED;
             }
             else -> {
-                (o as RecyclerView).m0(0);
+                (o as RecyclerView).scrollToPosition(0);
                 return Unit;
             }
         }

@@ -1,13 +1,15 @@
 package app.persistence
 
-import app.collection.KeyValueMap
+import androidx.collection.ArrayMap
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import app.model2.Attachment
 import app.model2.Permissions2
 import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import androidx.sqlite.SQLiteConnection
-import androidx.room.util.columnIndexOf
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Runs one of three reads chosen by kind: 1 and 2 return only the decoded like count, any other
@@ -28,50 +30,50 @@ class TimelineItemLoader(
         val statement = connection.prepare(selectMessages)
         try {
             statement.bindText(1, this@TimelineItemLoader.timelineItemId)
-            val _cursorIndexOfInternalId: Int = columnIndexOf(statement, "internalId")
-            val _cursorIndexOfId: Int = columnIndexOf(statement, "id")
-            val _cursorIndexOfData: Int = columnIndexOf(statement, "data")
+            val _cursorIndexOfInternalId: Int = getColumnIndexOrThrow(statement, "internalId")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(statement, "id")
+            val _cursorIndexOfData: Int = getColumnIndexOrThrow(statement, "data")
             val _cursorIndexOfTimelineSenderId: Int =
-                columnIndexOf(statement, "timelineSenderId")
-            val _cursorIndexOfAuthor: Int = columnIndexOf(statement, "author")
-            val _cursorIndexOfRecipient: Int = columnIndexOf(statement, "recipient")
-            val _cursorIndexOfItemType: Int = columnIndexOf(statement, "itemType")
-            val _cursorIndexOfCreated: Int = columnIndexOf(statement, "created")
-            val _cursorIndexOfStickyExpiry: Int = columnIndexOf(statement, "stickyExpiry")
-            val _cursorIndexOfRestricted: Int = columnIndexOf(statement, "restricted")
-            val _cursorIndexOfUnread: Int = columnIndexOf(statement, "unread")
-            val _cursorIndexOfParentPublic: Int = columnIndexOf(statement, "parentPublic")
-            val _cursorIndexOfRemoteReference: Int = columnIndexOf(statement, "remoteReference")
+                getColumnIndexOrThrow(statement, "timelineSenderId")
+            val _cursorIndexOfAuthor: Int = getColumnIndexOrThrow(statement, "author")
+            val _cursorIndexOfRecipient: Int = getColumnIndexOrThrow(statement, "recipient")
+            val _cursorIndexOfItemType: Int = getColumnIndexOrThrow(statement, "itemType")
+            val _cursorIndexOfCreated: Int = getColumnIndexOrThrow(statement, "created")
+            val _cursorIndexOfStickyExpiry: Int = getColumnIndexOrThrow(statement, "stickyExpiry")
+            val _cursorIndexOfRestricted: Int = getColumnIndexOrThrow(statement, "restricted")
+            val _cursorIndexOfUnread: Int = getColumnIndexOrThrow(statement, "unread")
+            val _cursorIndexOfParentPublic: Int = getColumnIndexOrThrow(statement, "parentPublic")
+            val _cursorIndexOfRemoteReference: Int = getColumnIndexOrThrow(statement, "remoteReference")
             val _cursorIndexOfReportThresholdExceeded: Int =
-                columnIndexOf(statement, "reportThresholdExceeded")
+                getColumnIndexOrThrow(statement, "reportThresholdExceeded")
             val _cursorIndexOfLikeCountResponse: Int =
-                columnIndexOf(statement, "likeCountResponse")
+                getColumnIndexOrThrow(statement, "likeCountResponse")
             val _cursorIndexOfRelevantShareResponse: Int =
-                columnIndexOf(statement, "relevantShareResponse")
-            val _cursorIndexOfCommentCount: Int = columnIndexOf(statement, "commentCount")
-            val _cursorIndexOfLinkPreviews: Int = columnIndexOf(statement, "linkPreviews")
-            val _cursorIndexOfVideoPreviews: Int = columnIndexOf(statement, "videoPreviews")
-            val _cursorIndexOfPermissions: Int = columnIndexOf(statement, "permissions")
+                getColumnIndexOrThrow(statement, "relevantShareResponse")
+            val _cursorIndexOfCommentCount: Int = getColumnIndexOrThrow(statement, "commentCount")
+            val _cursorIndexOfLinkPreviews: Int = getColumnIndexOrThrow(statement, "linkPreviews")
+            val _cursorIndexOfVideoPreviews: Int = getColumnIndexOrThrow(statement, "videoPreviews")
+            val _cursorIndexOfPermissions: Int = getColumnIndexOrThrow(statement, "permissions")
             val _cursorIndexOfSubscriptionToken: Int =
-                columnIndexOf(statement, "subscriptionToken")
-            val _cursorIndexOfArticleId: Int = columnIndexOf(statement, "articleId")
-            val _cursorIndexOfSavedBookmark: Int = columnIndexOf(statement, "savedBookmark")
-            val _cursorIndexOfBookmarkId: Int = columnIndexOf(statement, "bookMarkId")
-            val _cursorIndexOfPostConfirmed: Int = columnIndexOf(statement, "isPostConfirmed")
-            val _cursorIndexOfStoryTarget: Int = columnIndexOf(statement, "storyTarget")
+                getColumnIndexOrThrow(statement, "subscriptionToken")
+            val _cursorIndexOfArticleId: Int = getColumnIndexOrThrow(statement, "articleId")
+            val _cursorIndexOfSavedBookmark: Int = getColumnIndexOrThrow(statement, "savedBookmark")
+            val _cursorIndexOfBookmarkId: Int = getColumnIndexOrThrow(statement, "bookMarkId")
+            val _cursorIndexOfPostConfirmed: Int = getColumnIndexOrThrow(statement, "isPostConfirmed")
+            val _cursorIndexOfStoryTarget: Int = getColumnIndexOrThrow(statement, "storyTarget")
             val _cursorIndexOfSubscribedForNotifications: Int =
-                columnIndexOf(statement, "subscribedForNotifications")
+                getColumnIndexOrThrow(statement, "subscribedForNotifications")
             val _cursorIndexOfTranslatable: Int =
-                columnIndexOf(statement, "isTranslatable")
+                getColumnIndexOrThrow(statement, "isTranslatable")
             val _cursorIndexOfPraisedSenders: Int =
-                columnIndexOf(statement, "praisedSenders")
+                getColumnIndexOrThrow(statement, "praisedSenders")
             // Both maps start empty and are keyed by the item id, so the related rows can be
             // fetched in one batch per relation before any row is built.
-            val _collectionAttachmentss: KeyValueMap<String, MutableList<Attachment?>> =
-                KeyValueMap<String, MutableList<Attachment?>>(0)
+            val _collectionAttachmentss: ArrayMap<String, ArrayList<Attachment>> =
+                ArrayMap<String, ArrayList<Attachment>>(0)
             val _collectionPermissions:
-                KeyValueMap<String, Permissions2?> =
-                KeyValueMap<String, Permissions2?>(0)
+                ArrayMap<String, Permissions2?> =
+                ArrayMap<String, Permissions2?>(0)
             var _result: TimelineItemWithAttachment? = null
             // First pass collects the keys of the related rows, then the statement is rewound.
             while (statement.step()) {
@@ -79,7 +81,7 @@ class TimelineItemLoader(
                 // A repeated id keeps its first list rather than replacing it, so attachments
                 // gathered for that key are not dropped.
                 if (!_collectionAttachmentss.containsKey(_tmpKey)) {
-                    _collectionAttachmentss.put(_tmpKey, mutableListOf<Attachment?>())
+                    _collectionAttachmentss.put(_tmpKey, ArrayList<Attachment>())
                 }
                 // The null value only reserves the key; loadPermissions is expected to fill it,
                 // and a key left null fails the check further down.
@@ -286,7 +288,7 @@ class TimelineItemLoader(
                 _item.praisedSenders = converter.decodeSenderItems(_tmp_18)
                 // getValue cannot miss here because the first pass put a list under every id the
                 // statement returns.
-                val _tmpAttachmentsCollection: MutableList<Attachment?> =
+                val _tmpAttachmentsCollection: ArrayList<Attachment> =
                     _collectionAttachmentss.getValue(statement.getText(_cursorIndexOfId))
                 var _tmpPermissionsCollection: Permissions2? =
                     _collectionPermissions.get(statement.getText(_cursorIndexOfId))
