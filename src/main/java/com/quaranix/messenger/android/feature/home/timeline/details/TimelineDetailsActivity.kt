@@ -41,7 +41,7 @@ class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListe
   TimelineDetailsListener {
 
   val viewModel by viewModels<TimelineDetailsViewModel>()
-  val binding by viewBinding2(ActivityTimelineDetailsBinding::inflate)
+  val binding by viewBinding2(ActivityTimelineDetailsBinding::bind)
   private val toolbarBinding by  viewBinding2(ViewDetailScreenToolbarBinding::inflate)
   var currentItem: TimelineItemWithPermissions? = null
 
