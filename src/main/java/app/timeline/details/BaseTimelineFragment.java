@@ -47,6 +47,7 @@ public abstract class BaseTimelineFragment extends BaseTimelineDetailsFragment {
         imageUrlFormatter = (UrlResolver) app.getImageUrlFormatter().get();
         coilImageLoader = (coil.ImageLoader) app.imageLoaderProvider.get();
         errorHandler = (ErrorViewModel) app.getErrorHandler().get();
+        webViewOverrideUrlDelegateFactory = (app.di.ComponentWrapperI) component.webViewOverrideUrlDelegateFactoryProvider.get();
         // The graph binds no Markwon instance, so the fragment builds its own.
         markwon = Markwon.create(requireContext());
     }

@@ -422,7 +422,9 @@ class TimelineDetailsViewModel(
   fun recordViewOnPause(endTime: Long) {
     val id = timelineItemId.takeIf { it.isNotEmpty() } ?: return
     if (viewStartedAt > 0L) {
-      analyticsEventRepository.saveAnalyticsEvent(id, viewStartedAt, endTime, AnalyticsEventType.TIMELINE_ITEM, null)
+      val startedAt = viewStartedAt
+      // The event is stored off the main thread (Room refuses it).
+      viewModelScope.launch { analyticsEventRepository.saveAnalyticsEvent(id, startedAt, endTime, AnalyticsEventType.TIMELINE_ITEM, null) }
     }
   }
 

@@ -1,0 +1,101 @@
+package app.timeline.details
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import java.time.Duration
+import androidx.test.core.app.ApplicationProvider
+import app.deeplink.ActivityNavigator
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
+import kotlin.concurrent.thread
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * A timeline item's details screen, started from the intent that a tap on the item starts (ActivityNavigator):
+ * it shows the item and its comments from the server stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimelineDetailsScreenTest {
+
+    @Test
+    fun theDetailsScreenShowsTheItemAndItsComments() {
+        val (c, ada, bob) = signedIn("bobby")
+        val post = backend.server.timeline.add(bob, "Lunch at noon", listOf(ada.id))
+        backend.server.comments.add(bob, post.id, "timeline-item", "Count me in!")
+
+        val details = open(c, post.id)
+        val shown = await { layout(details.get()); texts(details.get().window.decorView).takeIf { "Count me in!" in it } }
+        assertEquals(listOf(true, true), listOf("Lunch at noon" in shown, "Count me in!" in shown))
+        details.pause().stop().destroy()
+    }
+
+    /** A signed-in user and a colleague named [colleague]. */
+    private fun signedIn(colleague: String): Triple<ServiceContainer, server.BackendServer.User, server.BackendServer.User> {
+        val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        val ada = backend.server.addUser("ada${System.nanoTime()}@example.com", "secret")
+        val bob = backend.server.addUser("$colleague${System.nanoTime()}@example.com", "secret")
+        offMain { backend.signIn(c, ada) }
+        return Triple(c, ada, bob)
+    }
+
+    /** The details screen of [itemId], started as the timeline's tap on it starts it. */
+    private fun open(c: ServiceContainer, itemId: String): ActivityController<TimelineDetailsActivity> {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator(host, host.cacheDir.path, c.appPreferences.get(), c.modelSyncer.get(),
+            c.translationsRepositoryProvider.get(), c.createPreferencesStore()).openTimelineItem(itemId)
+        return Robolectric.buildActivity(TimelineDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+    }
+
+    private fun layout(activity: Activity) = layout(activity.window.decorView)
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
+
+    private fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
+
+    /** Room and the network refuse the main thread: the test's own calls run on another. */
+    private fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching(block) }.join()
+        return result!!.getOrThrow()
+    }
+
+    /** Runs the main looper until [value] gives something (the loads run on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(200) {
+            // The main looper's clock moves on too: the mention search waits 150 ms before it runs.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 5 s")
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.19.31")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
