@@ -81,7 +81,7 @@ class TimelineDetailsScreenTest {
     /** Runs the main looper until [value] gives something (the loads run on other threads). */
     private fun <T> await(value: () -> T?): T {
         repeat(200) {
-            // The main looper's clock moves on too: the mention search waits 150 ms before it runs.
+            // The main looper's clock moves on too, so that delayed work runs.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             value()?.let { return it }
             Thread.sleep(25)
