@@ -2,6 +2,7 @@ package app.chat2
 
 import android.content.Context
 import android.graphics.drawable.Drawable
+import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -15,6 +16,7 @@ import app.chat.ui.PreviewState
 import app.images.AvatarImageLoader
 import app.sync.AttachmentManager
 import app.sync.CapabilityCache
+import app.sync.previewStatusFlow
 import app.sync.SocketState
 import app.time.TimeRenderer
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
@@ -26,16 +28,16 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import search.BaseResultViewHolder
 import ui.list.ListItem
-import ui.target.ImageTarget
+import com.bumptech.glide.request.target.Target as ImageTarget
 import kotlin.coroutines.CoroutineContext
 
 class AttachmentPreviewPresenter(context: Context, onAvatarClicked: AvatarClickListener,
                                  gifPreviewLoader: DataHolder, val channelId: String,
-                                 private val lifecycleOwner: LifecycleOwner, private val imageLoader: AvatarImageLoader,
+                                 private val lifecycleOwner: LifecycleOwner, val avatarImageLoader: AvatarImageLoader,
                                  val errorHandler: ErrorViewModel, timeRenderer: TimeRenderer,
                                  channelType: ChannelType, val previewManager: CapabilityCache,
                                  private val fileTransferManager: AttachmentManager, val dispatcher: CoroutineContext):
-        BaseResultViewHolder(context, ActionRunner(onAvatarClicked, gifPreviewLoader, context, imageLoader, 15), timeRenderer, channelType), LifecycleObserver, CoroutineScope {
+        BaseResultViewHolder(context, { ActionRunner(onAvatarClicked, gifPreviewLoader, context, avatarImageLoader, 15)(it) as View }, timeRenderer, channelType), LifecycleObserver, CoroutineScope {
     /**
      * A new channel is made on each bind; it is lateinit because none exists before the first
      * bind.
@@ -48,7 +50,7 @@ class AttachmentPreviewPresenter(context: Context, onAvatarClicked: AvatarClickL
     private val statusObserver = PreviewObserver(this, 1)
     private var statusLiveData: LiveData<PreviewStatus>? = null
     private var statusSource: LiveData<SocketState>? = null
-    private var imageTarget: ImageTarget<Drawable>? = null
+    var imageTarget: ImageTarget<Drawable>? = null
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)
@@ -75,12 +77,12 @@ class AttachmentPreviewPresenter(context: Context, onAvatarClicked: AvatarClickL
         job = SupervisorJob()
     }
 
-    override fun bind(item: ListItem) {
+    override fun bind(item: ListItem?) {
         super.bindItem(item as ChannelMessage)
         (boundItem as ChannelMessage?)?.let {
             val attachment = it.attachment
             val holder = (view as ImageViewHolder)
-            holder.setAttachment(attachment)
+            holder.attachment = attachment
             // Cancels work for the item this holder showed before, since holders are recycled.
             job.cancel()
             job = SupervisorJob()
@@ -90,7 +92,7 @@ class AttachmentPreviewPresenter(context: Context, onAvatarClicked: AvatarClickL
             if (this::statusChannel.isInitialized) {
                 statusChannel.cancel()
             }
-            imageTarget?.let { imageLoader.glide.clear(it) }
+            imageTarget?.let { avatarImageLoader.glide.clear(it) }
             // Unbounded capacity, so trySend from the observer never drops a status.
             statusChannel = Channel(Int.MAX_VALUE)
             // With no server id there is no preview status to follow, so only the local load runs.
@@ -99,13 +101,13 @@ class AttachmentPreviewPresenter(context: Context, onAvatarClicked: AvatarClickL
                     observe(lifecycleOwner, PreviewObserver(this@AttachmentPreviewPresenter, 0))
                 }
             }
-            holder.setPreviewStatus(PreviewState.PROCESSING)
+            holder.previewStatus = PreviewState.PROCESSING
             holder.post(PreviewRunnable(this, attachment))
 
             // One shared observer instance is moved to the new source, so it never listens to two
             // sources at once.
             statusSource?.removeObserver(statusObserver)
-            statusSource = fileTransferManager.observeAttachmentState(attachment)
+            statusSource = fileTransferManager.transferStatus(attachment)
             statusSource?.observe(lifecycleOwner, statusObserver)
         }
     }

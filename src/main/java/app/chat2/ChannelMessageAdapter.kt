@@ -34,6 +34,9 @@ class ChannelMessageAdapter(
 
         /** A message whose attachment is any other file, shown as its name, size and download control. */
         const val FILE = 2
+
+        /** A message whose attachment is an image, shown as its preview. */
+        const val IMAGE = 3
     }
 
     /** Builds the row holders; set by the screen that shows the list. */
@@ -51,6 +54,7 @@ class ChannelMessageAdapter(
         val attachment = (getItem(position) as? ChannelMessage)?.attachment ?: return TEXT
         return when (AttachmentTypeResolver.fromMimeType(attachment.originalMimeType)) {
             AttachmentType.AUDIO, AttachmentType.VOICE_MESSAGE -> AUDIO
+            AttachmentType.IMAGE -> IMAGE
             else -> FILE
         }
     }

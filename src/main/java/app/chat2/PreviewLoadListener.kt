@@ -20,17 +20,17 @@ class PreviewLoadListener(private val presenter: AttachmentPreviewPresenter,
          * CANNOT_PROCESS is shown as FAILED. SUCCESS shows PROCESSING again while a fresh load is
          * posted.
          */
-        fun PreviewLoadListener.applyStatus(status: PreviewStatus) = when (status) {
-            PreviewStatus.FAILED -> (presenter.view as ImageViewHolder).setPreviewStatus(PreviewState.FAILED)
-            PreviewStatus.CANNOT_PROCESS -> (presenter.view as ImageViewHolder).setPreviewStatus(PreviewState.FAILED)
-            PreviewStatus.SUCCESS -> { (presenter.view as ImageViewHolder).setPreviewStatus(PreviewState.PROCESSING)
+        fun PreviewLoadListener.applyStatus(status: PreviewStatus) { when (status) {
+            PreviewStatus.FAILED -> (presenter.view as ImageViewHolder).previewStatus = PreviewState.FAILED
+            PreviewStatus.CANNOT_PROCESS -> (presenter.view as ImageViewHolder).previewStatus = PreviewState.FAILED
+            PreviewStatus.SUCCESS -> { (presenter.view as ImageViewHolder).previewStatus = PreviewState.PROCESSING
                 presenter.view.post(PreviewRunnable(presenter, attachment))
             }
-            PreviewStatus.PROCESSING -> (presenter.view as ImageViewHolder).setPreviewStatus(PreviewState.PROCESSING)
-        }
+            PreviewStatus.PROCESSING -> (presenter.view as ImageViewHolder).previewStatus = PreviewState.PROCESSING
+        } }
     }
     override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
-        (presenter.view as ImageViewHolder).setPreviewStatus(PreviewState.SUCCESS)
+        (presenter.view as ImageViewHolder).previewStatus = PreviewState.SUCCESS
         // Returning false lets Glide go on and set the resource on the target.
         return false
     }
@@ -59,7 +59,7 @@ class PreviewLoadListener(private val presenter: AttachmentPreviewPresenter,
                 return false
             }
         }
-        (presenter.view as ImageViewHolder).setPreviewStatus(PreviewState.FAILED)
+        (presenter.view as ImageViewHolder).previewStatus = PreviewState.FAILED
         return false
     }
 }

@@ -2,7 +2,7 @@ package app.chat2
 
 import androidx.lifecycle.Observer
 import app.chat.ui.ImageViewHolder
-import app.log.Logger3
+import logging.Logger3
 import app.sync.SocketState
 import com.quaranix.messenger.android.io.model.receive.PreviewStatus
 import kotlinx.coroutines.channels.ClosedSendChannelException
@@ -31,7 +31,7 @@ class PreviewObserver(private val presenter: AttachmentPreviewPresenter,
                     }
                 }
             }
-            else -> (presenter.view as ImageViewHolder).setFileTransferStatus(e as SocketState)
+            else -> (presenter.view as ImageViewHolder).fileTransferStatus = e as SocketState
         }
     }
 }

@@ -7,18 +7,18 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.reactive.collect
 import ua.naiksoftware.stomp.dto.StompHeader
 
-internal fun CapabilityCache.getPreviewStatus(
+internal fun CapabilityCache.previewStatusFlow(
     channelId: String,
     attachmentId: String
 ): Flow<PreviewStatus> = flow {
     // Without a started web socket service no status can ever arrive, so the flow ends after a
     // single CANNOT_PROCESS.
-    val webSocketService = webSocketStarter.service ?: run {
+    val webSocketService = webSocketStarter.webSocketService ?: run {
         emit(PreviewStatus.CANNOT_PROCESS)
         return@flow
     }
     val previewStatusFlow = if (webSocketService.isConnected()) {
-        val backendVersion = webSocketService.sharedPrefsStorage.backendVersion
+        val backendVersion = webSocketService.sharedPrefsStorage.getBackendVersion()
         // Newer backends publish all preview states on one topic, filtered by a selector header
         val messages = if (backendVersion != null
             && (backendVersion.major >= 21 ||

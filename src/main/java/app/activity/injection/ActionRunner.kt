@@ -41,7 +41,7 @@ import kotlinx.coroutines.job
  * A single-argument callback whose behaviour is selected by [type];
  * the four captured values are interpreted per type.
  *
- * Kinds 2-4, 8-10, 13, 15 and 16, whose classes no file holds and which no built file creates,
+ * Kinds 2-4, 8-10, 13 and 16, whose classes no file holds and which no built file creates,
  * stand in MergedActionRunner.
  */
 class ActionRunner(
@@ -261,6 +261,13 @@ class ActionRunner(
                 }
                 // Holds the value channel.read returns, which is -1 at end of stream.
                 bytesRead.element = read
+            }
+            15 -> {
+                val avatarHandler = context as app.chat.AvatarClickHandler
+                val gifHandler = extra as app.chat.GifPreviewHandler
+                val ctx = target as Context
+                val imageLoader = items as app.images.AvatarImageLoader
+                return app.chat.ui.ImageViewHolder(ctx, avatarHandler::onAvatarClicked, gifHandler::showGifPreview, imageLoader)
             }
             else -> throw IllegalArgumentException("ActionRunner kind $type")
         }

@@ -28,8 +28,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Kinds of ActionRunner, an R8-merged (Any?) -> Any? lambda, whose classes no file of the tree holds
  * and which no built file creates (2-4: lazy list items, 8: a comment page's insert (MergedDaoTask),
- * 9: the message window's trim query, 10: a navigator's navigate, 13: a compose item, 15: a GIF
- * message view (AttachmentPreviewPresenter), any other: a link message view). They go back into
+ * 9: the message window's trim query, 10: a navigator's navigate, 13: a compose item, any other: a link message view). They go back into
  * ActionRunner as a creating site comes in.
  */
 class MergedActionRunner(
@@ -127,13 +126,6 @@ class MergedActionRunner(
                 val binding = context as ComposeItemBinding
                 val content = ContentBlock(extra, target, items, p, 8)
                 binding.composeView.setContent(composableLambdaInstance(71807402, true, content))
-            }
-            15 -> {
-                val avatarHandler = context as AvatarClickHandler
-                val gifHandler = extra as GifPreviewHandler
-                val ctx = target as Context
-                val imageLoader = items as AvatarImageLoader
-                return GifMessageView(ctx, avatarHandler::onAvatarClicked, gifHandler::showGifPreview, imageLoader)
             }
             else -> {
                 val avatarHandler = context as AvatarClickHandler

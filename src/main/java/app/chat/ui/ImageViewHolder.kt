@@ -11,12 +11,13 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import app.databinding.AttachmentImageBinding
 import app.images.AvatarImageLoader
-import app.lifecycle2.dp
+import app.lifecycle2.toDp
 import app.model2.Attachment
 import app.sync.SocketState
 import app.sync.TransientState
+import app.model2.Contact
 import com.bumptech.glide.Glide
-import app.image.options.MultiTransformation
+import com.bumptech.glide.load.MultiTransformation
 import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.quaranix.messenger.android.views.AttachmentInfoView
@@ -24,7 +25,7 @@ import com.google.android.material.textview.MaterialTextView
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 
 class ImageViewHolder(
-  context: Context, onAvatarClicked: (AuthId) -> Unit,
+  context: Context, onAvatarClicked: (Contact?) -> Unit,
   private val onGifPreviewClicked: (Attachment) -> Unit,
   imageLoader: AvatarImageLoader
 
@@ -55,7 +56,7 @@ class ImageViewHolder(
     }
   }
 
-  var previewStatus: AccountAccessorStub = AccountAccessorStub.PROCESSING
+  var previewStatus: PreviewState = PreviewState.PROCESSING
     set(value) {
       field = value
 
@@ -63,7 +64,7 @@ class ImageViewHolder(
       val failedHint = previewFailedHint
 
       when (value) {
-        AccountAccessorStub.PROCESSING -> {
+        PreviewState.PROCESSING -> {
           failedHint.visibility = View.GONE
           preview = placeHolder
           progress.visibility = View.VISIBLE
@@ -81,15 +82,15 @@ class ImageViewHolder(
           rotation.repeatCount = Animation.INFINITE
           progress.startAnimation(rotation)
         }
-        AccountAccessorStub.SUCCESS -> {
+        PreviewState.SUCCESS -> {
           failedHint.visibility = View.GONE
           progress.setHasTransientState(false)
           progress.visibility = View.GONE
           progress.clearAnimation()
         }
-        AccountAccessorStub.FAILED -> {
+        PreviewState.FAILED -> {
           // GIFs never show the failed hint.
-          if (!attachment.isGif())
+          if (!attachment.isGif)
             failedHint.visibility = View.VISIBLE
           progress.setHasTransientState(false)
           progress.visibility = View.GONE
@@ -103,7 +104,7 @@ class ImageViewHolder(
       // Clears a failed hint left from the previous attachment when the view is rebound.
       previewFailedHint.visibility = View.GONE
 
-      attachmentInfo.setAttachment(value)
+      attachmentInfo.attachment = value
 
       val width = value.width
       val height = value.height
@@ -114,20 +115,20 @@ class ImageViewHolder(
         val maxWidth = context.getScreenWidth() * 0.7
         val ratio: Float = width.toFloat() / height.toFloat()
         val desiredHeight = (maxWidth / ratio).toInt()
-        val minHeight = 48.dp
-        val maxHeight = 480.dp
+        val minHeight = 48.toDp()
+        val maxHeight = 480.toDp()
         val actualHeight = desiredHeight.coerceIn(minHeight..maxHeight)
         binding3.attachmentImage.layoutParams.height = actualHeight
       } else {
         // Without both dimensions a fixed height is used.
-        binding3.attachmentImage.layoutParams.height = 230.dp
+        binding3.attachmentImage.layoutParams.height = 230.toDp()
       }
       field = value
     }
 
-  var fileTransferStatus: SocketState = TransientState
+  var fileTransferStatus: SocketState = TransientState.INSTANCE_A
     set(value) {
-      binding3.attachmentInfo.setFileTransferStatus(value)
+      binding3.attachmentInfo.fileTransferStatus = value
       field = value
     }
 
@@ -193,9 +194,10 @@ class ImageViewHolder(
   // Each read builds a new drawable.
   val placeHolder: RoundedGradientDrawable
     get() = createBubbleDrawable(
+      this,
       alignment,
-      isFirstInGroup,
-      isLastInGroup,
+      beginningOf,
+      endOf,
       2131100535
     )
 }

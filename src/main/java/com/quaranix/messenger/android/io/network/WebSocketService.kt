@@ -27,6 +27,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.subjects.PublishSubject
 import com.quaranix.messenger.android.io.model.receive.ChannelResponse
+import com.quaranix.messenger.android.io.model.receive.PreviewStatus
 import javax.inject.Inject
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
@@ -144,6 +145,9 @@ class WebSocketService :
 
     /** A topic frame as the event it carries; a frame that can't be read becomes a failed event. */
     fun parseMessage(message: StompMessage): Any = WebSocketEventHandler(this, 3).invoke(message)
+
+    /** An attachment's preview status pushed on its topic. */
+    fun parsePreviewStatus(message: StompMessage): PreviewStatus = WebSocketEventHandler(this, 4).invoke(message) as PreviewStatus
 
     override fun onBind(intent: Intent): IBinder {
         connect()
