@@ -45,20 +45,19 @@ class ImageAttachmentTest {
         val c = container()
         val ada = backend.server.addUser("ada@example.com", "secret")
         backend.signIn(c, ada)
-        val remote = backend.server.channels.add("", ada.id, listOf("u2"), "SINGLE")
         // The image as the sender's device holds it, not yet uploaded.
         val photo = File(ApplicationProvider.getApplicationContext<CoyoApplication>().cacheDir, "photo.png")
         ImageIO.write(BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "png", photo)
-        val channel = Channel(remote.id, ChannelType.SINGLE, "Bob", 5L, 7L, null, listOf(ada.id, "u2"), false, false)
+        val channel = Channel("a1", ChannelType.SINGLE, "Bob", 5L, 7L, null, listOf(ada.id, "u2"), false, false)
         offMain {
             val db = c.database.get()
             db.channelDao2().insertAndReturnId(channel)
             db.contactDao3().upsertAll(listOf(Contact(ada.id, updatedId = 1, displayName = "Me", displayNameInitials = "M"),
                 Contact("u2", updatedId = 2, displayName = "Bob", displayNameInitials = "B")))
-            db.channelItemDao().insertAll(listOf(ChannelContact(remote.id, ada.id, true, false), ChannelContact(remote.id, "u2", true, false)))
-            db.messageDao3().insertAll(listOf(Message2(id = "m1", channelId = remote.id, contact = "u2", created = 1L,
+            db.channelItemDao().insertAll(listOf(ChannelContact("a1", ada.id, true, false), ChannelContact("a1", "u2", true, false)))
+            db.messageDao3().insertAll(listOf(Message2(id = "m1", channelId = "a1", contact = "u2", created = 1L,
                 syncingState = SyncingState.DELIVERED, hasAttachments = true)))
-            db.attachmentDao().insert(Attachment("f1", null, remote.id, "photo.png", "image/png", length = photo.length(),
+            db.attachmentDao().insert(Attachment("f1", null, "a1", "photo.png", "image/png", length = photo.length(),
                 localUri = photo.path, width = 16, height = 9))
             db.timelineItemDao().insertAndGetId(MessageAttachment("m1", "f1"))
         }
