@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.reactive.collect
 import ua.naiksoftware.stomp.dto.StompHeader
 
-internal fun CapabilityCache.getPreviewStatus(
+internal fun CapabilityCache.previewStatusFlow(
     channelId: String,
     attachmentId: String
 ): Flow<PreviewStatus> = flow {
@@ -18,7 +18,7 @@ internal fun CapabilityCache.getPreviewStatus(
         return@flow
     }
     val previewStatusFlow = if (webSocketService.isConnected()) {
-        val backendVersion = webSocketService.sharedPrefsStorage.backendVersion
+        val backendVersion = webSocketService.sharedPrefsStorage.getBackendVersion()
         // Newer backends publish all preview states on one topic, filtered by a selector header
         val messages = if (backendVersion != null
             && (backendVersion.major >= 21 ||
@@ -33,7 +33,7 @@ internal fun CapabilityCache.getPreviewStatus(
             webSocketService.client.topic("/topic/item.$channelId.$attachmentId.preview.status", null)
         }
         messages
-            .map { message -> WebSocketEventHandler(webSocketService, 4).invoke(message) as PreviewStatus }
+            .map { message -> webSocketService.parsePreviewStatus(message) }
             .onErrorReturn { PreviewStatus.CANNOT_PROCESS }
     } else {
         // While disconnected the attachment is reported as still processing instead of failed.
