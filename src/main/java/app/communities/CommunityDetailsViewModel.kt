@@ -56,7 +56,7 @@ class CommunityDetailsViewModel(
     @Suppress("UNCHECKED_CAST")
     val communityNameLiveData =
         communityLiveData.switchMap { CommunityLiveDataMapper(this, 0)(it) as LiveData<Community> }
-    val communityMemberLiveData = communityLiveData.switchMap { MutableLiveData(it?.isMember == true) }
+    val communityMemberLiveData = communityLiveData.switchMap { MutableLiveData(it?.isMember == false) }
     val loadingState: MutableLiveData<Boolean> =
         MutableLiveData()
     val finishEvent: SingleEventLiveData<CommunityTransition> =

@@ -17,28 +17,31 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A community's details join it on the server (CommunityLaunchLambda and its status coroutine); a join the server refuses shows the request error. */
+/** A community's details' join button joins it on the server (CommunityLaunchLambda and its status coroutine); a join the server refuses shows the request error. */
 @RunWith(RobolectricTestRunner::class)
 class CommunityJoinTest {
 
     @Test
-    fun joiningFromTheDetailsJoinsOnTheServerAndARefusedJoinShowsTheError() {
+    fun theDetailsJoinButtonJoinsOnTheServerAndARefusedJoinShowsTheError() {
         val user = backend.server.addUser("fay@example.com", "secret")
         val knitting = backend.server.communities.add("Knitting")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         backend.signIn(app.generatedComponent() as ServiceContainer, user)
         val intent = Intent(app, CommunityDetailsActivity::class.java).putExtra("communityIdOrSlug", knitting.id)
         val details = Robolectric.buildActivity(CommunityDetailsActivity::class.java, intent).setup().get()
-        val community = await { details.viewModel.communityLiveData.value }
+        val join = details.binding.actionButton
+        await { details.viewModel.communityLiveData.value?.takeIf { join.visibility == android.view.View.VISIBLE } }
 
-        details.onJoinCommunity(community)
-        assertEquals("APPROVED", await { backend.server.communities.statusOf(knitting.id, user.id).takeIf { it == "APPROVED" } })
-        assertFalse(details.isFinishing)
-
-        // A community that the server doesn't know (since removed): the join fails and the screen says so.
-        details.onJoinCommunity(community.copy(id = "removed"))
+        // The community has since been removed from the server: the join fails and the screen says so.
+        backend.server.search.senders.remove(knitting)
+        join.performClick()
         val text = await { details.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text }
         assertEquals(app.getString(com.quaranix.messenger.android.R.string.errRequestFailedUnknownError), text.toString())
+
+        backend.server.search.senders.add(knitting)
+        join.performClick()
+        assertEquals("APPROVED", await { backend.server.communities.statusOf(knitting.id, user.id).takeIf { it == "APPROVED" } })
+        assertFalse(details.isFinishing)
     }
 
     /** Runs the main looper until [value] gives something (the loads answer on other threads). */
@@ -52,7 +55,7 @@ class CommunityJoinTest {
     }
 
     companion object {
-        val backend = AppBackend("127.0.19.142")
+        val backend = AppBackend("127.0.19.151")
 
         @BeforeClass @JvmStatic
         fun startTheServer() = backend.start()

@@ -45,6 +45,9 @@ class CommunityDetailsActivity : BaseActivity(7), CommunityDetailsActions {
         // The community as the store has it: its header, and its feeds below it.
         viewModel.communityLiveData.observe(this, ScreenObserver(this, 8))
 
+        // The join button joins the community that the screen shows.
+        binding.actionButton.setOnClickListener { viewModel.communityLiveData.value?.let { onJoinCommunity(it) } }
+
         viewModel.joinTitle.observe(
             this,
             Observer {
@@ -77,7 +80,7 @@ class CommunityDetailsActivity : BaseActivity(7), CommunityDetailsActions {
             }
         )
 
-        // The action button is shown only while the flag is true and hidden otherwise.
+        // The join button is shown only while the flag (not yet a member) is true and hidden otherwise.
         viewModel.communityMemberLiveData.observe(
             this,
             Observer {
