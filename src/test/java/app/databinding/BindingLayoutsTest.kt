@@ -153,6 +153,8 @@ class BindingLayoutsTest {
         val failures = dirs.flatMap { it.list()!!.toList() }.filter { it.endsWith(".class") && '$' !in it }
             .map { Class.forName("app.databinding." + it.removeSuffix(".class")) }
             .filter { ViewBinding::class.java.isAssignableFrom(it) && !ViewDataBinding::class.java.isAssignableFrom(it) }
+            // its layout holds the comments <fragment>, which inflates only in its activity (TimelineDetailsScreenTest)
+            .filter { it != CoordinatorBinding::class.java }
             .mapNotNull { type ->
                 // a binding of views inside another layout has bind() alone
                 val inflate = type.methods.firstOrNull { it.name == "inflate" && it.parameterTypes[0] == LayoutInflater::class.java }
