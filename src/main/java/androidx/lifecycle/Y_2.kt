@@ -10,7 +10,8 @@ import app.news.NewsDetailFragment
 class Y_2(private val captured: Any?, private val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
-            12 -> (captured as NewsDetailFragment).binding.scrollContainer.scrollTo(0, 0)
+            // posted with a delay: the screen may be closed by then
+            12 -> (captured as NewsDetailFragment).takeIf { it.view != null }?.binding?.scrollContainer?.scrollTo(0, 0)
         }
     }
 }
