@@ -1,12 +1,11 @@
 package app.ui
 
 import android.view.View
-import app.chat.ChatMessage
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity
 
 /**
- * kind picks the payload: 0 is a Boolean refresh flag, 1 a ChatMessage for the adapter, anything
+ * kind picks the payload: 0 is a Boolean refresh flag, 1 the page key for the adapter, anything
  * else a nullable Long count.
  */
 class SavedBookmarkObserver(private val activity: SavedBookmarkActivity, private val kind: Int) : (Any?) -> Unit {
@@ -18,10 +17,10 @@ class SavedBookmarkObserver(private val activity: SavedBookmarkActivity, private
         activity.binding.refreshLayout.isRefreshing = refreshing
       }
       1 -> {
-        val message = it as ChatMessage
+        val page = it as Long?
         // Reading the lazy value creates the adapter if it does not exist yet.
-        val adapter = activity.adapterLazy.value as BookmarkAdapter
-        adapter.submitData(message)
+        val adapter = activity.adapter
+        adapter.submitData(activity.lifecycle, page)
       }
       else -> {
         val count = it as Long?

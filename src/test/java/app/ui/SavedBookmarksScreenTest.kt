@@ -51,6 +51,18 @@ class SavedBookmarksScreenTest {
         assertEquals("Notes from the meeting", (left.single() as BookmarkItem).savedBookmark.message)
     }
 
+    @Test
+    fun theRefreshIndicatorStopsAfterTheLoad() {
+        val user = backend.server.addUser("cy@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        backend.server.bookmarks.add(user.id, backend.server.timeline.add(user, "Keep this"))
+
+        val screen = Robolectric.buildActivity(SavedBookmarkActivity::class.java,
+            Intent(app, SavedBookmarkActivity::class.java)).setup().get()
+        await { screen.binding.refreshLayout.takeIf { !it.isRefreshing } }
+    }
+
     /** Runs the main looper until [value] gives something (the list loads on other threads). */
     private fun <T> await(value: () -> T?): T {
         repeat(400) {

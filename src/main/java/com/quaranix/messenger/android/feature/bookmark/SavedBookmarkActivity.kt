@@ -23,6 +23,7 @@ import app.ui.BookmarkAdapter
 import app.ui.BookmarkListener
 import app.ui.BookmarksViewModel
 import app.ui.InjectedActivity
+import app.ui.SavedBookmarkObserver
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivitySavedBookmarksBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
@@ -63,7 +64,7 @@ class SavedBookmarkActivity : InjectedActivity(0),
     @Inject
     lateinit var urlResolver: UrlResolver
 
-    private val adapter: BookmarkAdapter by lazy {
+    val adapter: BookmarkAdapter by lazy {
         BookmarkAdapter(
             translationsRepository, markwon, imageLoader, avatarImageLoader, imageLoader, urlResolver,
             featureManager, this, this, this, this, this, EdgeSpacingItemDecoration(0, 0, false), this
@@ -110,6 +111,7 @@ class SavedBookmarkActivity : InjectedActivity(0),
             binding.messageTextview.setText(R.string.timeline_empty_saved)
             binding.messageTextview.isVisible = isEmpty
         }
+        viewModel.emptyState.observe(this, SavedBookmarkObserver(this, 0))
 
         // This replaces the plain click listener set on the same back button above, so only this
         // listener is active.
