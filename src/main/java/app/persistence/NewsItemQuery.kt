@@ -8,22 +8,26 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.persistence.data.NewsOriginalAuthor
 import app.model2.News
 import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.RoomDatabase
+import androidx.room.RoomSQLiteQuery
+import app.chat.send.CursorStatement
+import app.chat.send.RowMapper
 
 /**
  * Maps every row of the query result to one News. The table names go to the base class with the
  * database and query, and the mapping below does not use them.
  */
 class NewsItemQuery(
-    query: app.ipc.I_2,
+    query: RoomSQLiteQuery,
     val database: NewsDaoImpl,
-    db: app.ipc.B_2,
+    db: RoomDatabase,
     tables: Array<String>,
     // Every variant maps the rows the same way.
     val variant: Int
-) : B4.l(db, query, false, tables) {
+) : RowMapper<News>(db, query, false, *tables) {
     @Override
-    public override fun G(statementProvider: B4.j_2): ArrayList<News> {
-        val cursor = statementProvider.e
+    public override fun mapRows(statementProvider: CursorStatement): ArrayList<News> {
+        val cursor = statementProvider.cursor
         // Every column index is looked up by name once, before the row loop, so the per-row code
         // only reuses them. Columns are found by name, so their order in the SELECT does not
         // matter.
@@ -145,29 +149,29 @@ class NewsItemQuery(
         while (cursor.moveToNext()) {
             // The id is read without a NULL check. This matches its non-null String type, unlike
             // the optional text columns that follow.
-            _tmpId = statementProvider.Z(_columnIndexOfId)
+            _tmpId = statementProvider.getText(_columnIndexOfId)
             _tmpAppId =
-                if (cursor.isNull(_columnIndexOfAppId)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfAppId)) null else statementProvider.getText(
                     _columnIndexOfAppId
                 )
             _tmpSenderId =
-                if (cursor.isNull(_columnIndexOfSenderId)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfSenderId)) null else statementProvider.getText(
                     _columnIndexOfSenderId
                 )
             _tmpTitle =
-                if (cursor.isNull(_columnIndexOfTitle)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfTitle)) null else statementProvider.getText(
                     _columnIndexOfTitle
                 )
             _tmpTeaserText =
-                if (cursor.isNull(_columnIndexOfTeaserText)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfTeaserText)) null else statementProvider.getText(
                     _columnIndexOfTeaserText
                 )
             _tmpTeaserImageUrl =
-                if (cursor.isNull(_columnIndexOfTeaserImageUrl)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfTeaserImageUrl)) null else statementProvider.getText(
                     _columnIndexOfTeaserImageUrl
                 )
             _tmpTeaserImageWideUrl =
-                if (cursor.isNull(_columnIndexOfTeaserImageWideUrl)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfTeaserImageWideUrl)) null else statementProvider.getText(
                     _columnIndexOfTeaserImageWideUrl
                 )
             // Optional flags are stored as integers. NULL stays null, 0 becomes false and any
@@ -178,15 +182,15 @@ class NewsItemQuery(
                 ).toInt()
             _tmpShowTeaserWithText = if (_tmp == null) null else _tmp != 0
             _tmpSenderName =
-                if (cursor.isNull(_columnIndexOfSenderName)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfSenderName)) null else statementProvider.getText(
                     _columnIndexOfSenderName
                 )
             _tmpSenderType =
-                if (cursor.isNull(_columnIndexOfSenderType)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfSenderType)) null else statementProvider.getText(
                     _columnIndexOfSenderType
                 )
             _tmpTypeName =
-                if (cursor.isNull(_columnIndexOfTypeName)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfTypeName)) null else statementProvider.getText(
                     _columnIndexOfTypeName
                 )
             _tmpCreated =
@@ -204,17 +208,17 @@ class NewsItemQuery(
             // The stored text is handed to the decoder even when the column is NULL. The decoder
             // alone decides what a missing author turns into.
             val _tmp_1 =
-                if (cursor.isNull(_columnIndexOfAuthor)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfAuthor)) null else statementProvider.getText(
                     _columnIndexOfAuthor
                 )
             _tmpAuthor = this.database.observers.decodeSenderItem(_tmp_1)
             val _tmp_2 =
-                if (cursor.isNull(_columnIndexOfOriginalAuthor)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfOriginalAuthor)) null else statementProvider.getText(
                     _columnIndexOfOriginalAuthor
                 )
             _tmpOriginalAuthor = this.database.observers.decodeNewsOriginalAuthor(_tmp_2)
             _tmpSenderAvatarImageUrl =
-                if (cursor.isNull(_columnIndexOfSenderAvatarImageUrl)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfSenderAvatarImageUrl)) null else statementProvider.getText(
                     _columnIndexOfSenderAvatarImageUrl
                 )
             // This flag is read without a NULL check, unlike the optional flags above. The column
@@ -222,14 +226,14 @@ class NewsItemQuery(
             val _tmp_3 = cursor.getLong(_columnIndexOfPublishAsAuthor).toInt()
             _tmpPublishAsAuthor = _tmp_3 != 0
             val _tmp_4 =
-                if (cursor.isNull(_columnIndexOfTranslations)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfTranslations)) null else statementProvider.getText(
                     _columnIndexOfTranslations
                 )
             // The translations are decoded from stored text through the same observers object as
             // the author, permissions and like count. A NULL column reaches the decoder as null.
             val _tmpTranslations = this.database.observers.decodeBlogArticleTranslations(_tmp_4)
             _tmpDefaultLanguage =
-                if (cursor.isNull(_columnIndexOfDefaultLanguage)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfDefaultLanguage)) null else statementProvider.getText(
                     _columnIndexOfDefaultLanguage
                 )
             val _tmp_5 = cursor.getLong(_columnIndexOfPublished).toInt()
@@ -245,12 +249,12 @@ class NewsItemQuery(
                 ).toInt()
             _tmpCommentsFrozen = if (_tmp_7 == null) null else _tmp_7 != 0
             val _tmp_8 =
-                if (cursor.isNull(_columnIndexOfPermissions)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfPermissions)) null else statementProvider.getText(
                     _columnIndexOfPermissions
                 )
             _tmpPermissions = this.database.observers.decodePermissions(_tmp_8)
             val _tmp_9 =
-                if (cursor.isNull(_columnIndexOfLikeCountResponse)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfLikeCountResponse)) null else statementProvider.getText(
                     _columnIndexOfLikeCountResponse
                 )
             _tmpLikeCountResponse = this.database.observers.decodeLikeCount(_tmp_9)
@@ -258,7 +262,7 @@ class NewsItemQuery(
             // 4294967301 (2^32 + 5) would come back as 5.
             _tmpCommentCount = cursor.getLong(_columnIndexOfCommentCount).toInt()
             _tmpSubscriptionToken =
-                if (cursor.isNull(_columnIndexOfSubscriptionToken)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfSubscriptionToken)) null else statementProvider.getText(
                     _columnIndexOfSubscriptionToken
                 )
             // Personal-feed and notification flags are required integers. 0 means false and
@@ -268,7 +272,7 @@ class NewsItemQuery(
             val _tmp_11 = cursor.getLong(_columnIndexOfSubscribedForNotifications).toInt()
             _tmpSubscribedForNotifications = _tmp_11 != 0
             _tmpUsedLanguage =
-                if (cursor.isNull(_columnIndexOfUsedLanguage)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfUsedLanguage)) null else statementProvider.getText(
                     _columnIndexOfUsedLanguage
                 )
             // All four translation flags follow the same rule as the flags above: required, and
@@ -282,23 +286,23 @@ class NewsItemQuery(
             val _tmp_15 = cursor.getLong(_columnIndexOfIsTranslationDisplayed).toInt()
             _tmpIsTranslationDisplayed = _tmp_15 != 0
             _tmpTitleTranslation =
-                if (cursor.isNull(_columnIndexOfTitleTranslation)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfTitleTranslation)) null else statementProvider.getText(
                     _columnIndexOfTitleTranslation
                 )
             _tmpTeaserTranslation =
-                if (cursor.isNull(_columnIndexOfTeaserTranslation)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfTeaserTranslation)) null else statementProvider.getText(
                     _columnIndexOfTeaserTranslation
                 )
             _tmpTeaserImageWideFileId =
-                if (cursor.isNull(_columnIndexOfTeaserImageWideFileId)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfTeaserImageWideFileId)) null else statementProvider.getText(
                     _columnIndexOfTeaserImageWideFileId
                 )
             _tmpTeaserImageWideSenderId =
-                if (cursor.isNull(_columnIndexOfTeaserImageWideSenderId)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfTeaserImageWideSenderId)) null else statementProvider.getText(
                     _columnIndexOfTeaserImageWideSenderId
                 )
             val _tmp_16 =
-                if (cursor.isNull(_columnIndexOfPodcastLanguages)) null else statementProvider.Z(
+                if (cursor.isNull(_columnIndexOfPodcastLanguages)) null else statementProvider.getText(
                     _columnIndexOfPodcastLanguages
                 )
             // Podcast languages are the last stored value decoded before the News is built. Like
