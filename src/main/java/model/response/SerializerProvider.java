@@ -1,12 +1,11 @@
 package model.response;
 
-import com.quaranix.messenger.android.io.model.receive.ImageUrls;
 import android.media.MediaRecorder;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.callbacks.ItemDiffCallback;
-import app.chat2.ChannelChatActivity;
+import app.chat2.ChannelActivity;
 import app.chat2.ChannelMessageAdapter;
 import app.chat2.ContactNameFormatter;
 import app.model3.TimelineData;
@@ -36,15 +35,19 @@ import kotlinx.serialization.internal.StringSerializer;
 public final class SerializerProvider implements Function0 {
     public final int variant;
 
+    public final ChannelActivity activity;
+
     public SerializerProvider(int i) {
         this.variant = i;
+        this.activity = null;
     }
 
     /**
-     * The activity argument is ignored; this constructor always selects variant 17.
+     * This constructor always selects variant 17, whose layout manager is built on the activity.
      */
-    public SerializerProvider(ChannelChatActivity activity) {
+    public SerializerProvider(ChannelActivity activity) {
         this.variant = 17;
+        this.activity = activity;
     }
 
     @Override
@@ -81,15 +84,15 @@ public final class SerializerProvider implements Function0 {
                 return new ArrayListSerializer(SenderItemResponseSerializer.INSTANCE);
             case 14: {
                 // Empty timeline item
-                Object timelineCompanion = TimelineItemResponse2.Companion;
+                Object timelineCompanion = TimelineItemResponse.Companion;
                 // The empty item uses blank image URLs, no entries and the shared empty timeline
                 // data.
-                ImageUrls imageUrls = new ImageUrls("", "");
+                ImageUrls2 imageUrls = new ImageUrls2("", "");
                 SenderItemResponse2 sender = new SenderItemResponse2(imageUrls);
                 List list = CollectionsKt.emptyList();
                 Object itemTypeCompanion = ItemType.Companion;
-                TimelineData data = TimelineData.EMPTY;
-                return new TimelineItemResponse2(sender, list, data);
+                TimelineData data = TimelineData.Companion.getEMPTY();
+                return new TimelineItemResponse(sender, list, data);
             }
             case 15:
                 // The wire names line up with ItemType.values() by position. Null slots keep the
@@ -100,7 +103,7 @@ public final class SerializerProvider implements Function0 {
                 return new MediaRecorder();
             case 17:
                 // Variant 17 builds a horizontal, non-reversed layout manager.
-                return new LinearLayoutManager(0, false);
+                return new LinearLayoutManager(activity, 0, false);
             case 18: {
                 // Static reads only make sure the class is initialized.
                 int stable = ExpandableImageButtonLayout2.$stable;
