@@ -1,28 +1,29 @@
 package analytics
 
-import pagination.LoadCallback
+import androidx.paging.PageKeyedDataSource.LoadInitialCallback
+import app.model2.Attachment
 
 suspend fun fetchFirstAttachmentPage(
     dataSource: AttachmentDataSource,
-    callback: LoadCallback
+    callback: LoadInitialCallback<Int, Attachment>
 ) {
     try {
         val response = dataSource.api.getAttachments(dataSource.channelId, 0)
 
-        if (!response.raw.isSuccessful) {
+        if (!response.raw().isSuccessful) {
             // On failure the first page is reported as empty, with next key 1.
-            callback.onInitialPageLoaded(0, 1, emptyList())
+            callback.onResult(emptyList(), 0, 1)
             return
         }
 
         // A missing body or content returns without calling the callback.
-        val body = response.body ?: return
+        val body = response.body() ?: return
         val content = body.content ?: return
         val attachmentItems = dataSource.resolveAttachments(
             content,
             dataSource.channelId
         )
-        callback.onInitialPageLoaded(0, 1, attachmentItems)
+        callback.onResult(attachmentItems, 0, 1)
     } catch (e: Exception) {
         dataSource.errorHandler.handleError(e)
     }

@@ -47,8 +47,8 @@ class BlogArticleSource(
     internal val api: CoyoApiInterface get() = apiInterface
     internal val sharedPrefs: AppPreferences get() = sharedPrefsStorage
 
-    private val latestSortOrder = "publishDate,desc"
-    private val popularSortOrder = "like,comment"
+    internal val latestSortOrder = "publishDate,desc"
+    internal val popularSortOrder = "like,comment"
 
     /**
      * Each read builds a new SupervisorJob, so coroutines launched on this scope get no shared

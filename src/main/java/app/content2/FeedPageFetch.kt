@@ -11,22 +11,22 @@ suspend fun AppApiHolder.feedPageFetch(
     page: Int
 ) = if (isArticles)
     api.getArticles(
-        app = "blog",
-        categoryId = newsArea,
-        area = area,
-        categoryName = latestSortOrder,
-        offset = 0,
-        limit = 12,
-        page = page,
-        popularSortOrder = popularSortOrder,
-        refresh = false,
-        false,
+        type = "blog",
+        senderId = newsArea,
+        appId = area,
+        orderBy = latestSortOrder,
+        page = 0,
+        pageSize = 12,
+        offset = page,
+        permissions = popularSortOrder,
+        includeScheduled = false,
+        includeDrafts = false,
     )
 else
     api.getNewsFeed(
-        newsFeedSortOrder = latestSortOrder,
-        offset = 0,
-        limit = 12,
-        page = page,
-        popularSortOrder = popularSortOrder,
+        orderBy = latestSortOrder,
+        page = 0,
+        pageSize = 12,
+        offset = page,
+        permissions = popularSortOrder,
     )

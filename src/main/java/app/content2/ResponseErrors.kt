@@ -7,6 +7,8 @@ import com.quaranix.messenger.android.io.network.exceptions.UnauthorizedExceptio
 import com.quaranix.messenger.android.io.network.exceptions.UserBlockedException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
+import io.reactivex.Single as ContactSingle
+import retrofit2.Response as ApiResponse
 
 /**
  * Maps non-success API responses onto the app's exception types, keyed by HTTP status code.
@@ -17,8 +19,8 @@ object ResponseErrors {
      * Success wraps the body as is, which may be null; failure carries the mapped exception.
      */
     fun toSingle(response: ApiResponse<*>): ContactSingle<*> {
-        return if (response.status.isSuccess) {
-            ContactSingle.just(response.body)
+        return if (response.isSuccessful) {
+            ContactSingle.just(response.body())
         } else {
             val error = toException(response)
             ContactSingle.error<Any>(error)
@@ -30,15 +32,15 @@ object ResponseErrors {
      * throws a NullPointerException here.
      */
     fun toException(response: ApiResponse<*>): RuntimeException {
-        var status = response.status
-        return when (status.code) {
+        var status = response.code()
+        return when (status) {
             401 -> {
-                UnauthorizedException(response.error!!.message())
+                UnauthorizedException(response.errorBody()!!.string())
             }
             403 -> {
                 // A 403 body may be JSON; only a USER_BLOCKED error code yields
                 // UserBlockedException, any other 403 falls through to a plain RuntimeException.
-                var errorMessage = response.error!!.message()
+                var errorMessage = response.errorBody()!!.string()
                 if (errorMessage.isNotEmpty()) {
                     // Unknown keys are rejected, so a 403 body with extra fields or non-JSON text
                     // throws a serialization exception from this call.
@@ -50,16 +52,16 @@ object ResponseErrors {
                         return UserBlockedException(errorDetails)
                     }
                 }
-                RuntimeException(response.error!!.message())
+                RuntimeException(errorMessage)
             }
             400 -> {
-                BadRequestException(response.error!!.message())
+                BadRequestException(response.errorBody()!!.string())
             }
             404 -> {
-                NotFoundException(response.error!!.message())
+                NotFoundException(response.errorBody()!!.string())
             }
             else -> {
-                RuntimeException(response.error!!.message())
+                RuntimeException(response.errorBody()!!.string())
             }
         }
     }

@@ -5,6 +5,10 @@ import com.quaranix.messenger.android.io.model.send.ShareItemRequest
 import com.quaranix.messenger.android.io.model.send.ShareRequestItemMessage
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import analytics.BaseResult as Progress
+import analytics.ProcessingException
+import analytics.ValueResult
+import timber.log.Timber
 
 class ShareItemFlow(
     private val messageText: String,
@@ -20,18 +24,18 @@ class ShareItemFlow(
      * ProcessingException value.
      */
     fun share(): Flow<Any> = flow {
-        emit(Progress(true, null))
-        val shareRequestItemMessage = ShareRequestItemMessage(messageText = messageText)
+        emit(Progress<Any?>(loading = true, value = null))
+        val shareRequestItemMessage = ShareRequestItemMessage(message = messageText)
         val shareItemRequest = ShareItemRequest(
-            sharerId = sharerId,
-            senderId = senderId,
+            authorId = sharerId,
+            itemId = senderId,
             recipientIds = recipients,
-            messageDto = shareRequestItemMessage
+            data = shareRequestItemMessage
         )
         try {
             val response =
-                homepageRepository.apiInterface.shareItem(pageId = pageId, shareItemRequest)
-            if (response.status.isSuccess) {
+                homepageRepository.coyoApiInterface.shareItem(itemType = pageId, shareItemRequest)
+            if (response.isSuccessful) {
                 emit(ValueResult(true))
             } else {
                 // Failures are emitted as values with an empty message instead of thrown, so the
@@ -46,3 +50,5 @@ class ShareItemFlow(
         }
     }
 }
+
+private fun Throwable.log() = Timber.e(this)
