@@ -17,7 +17,7 @@ class AppNavigationFlowCollect(
     try {
       // Errors other than cancellation are logged and swallowed, leaving the collector without an
       // emission.
-      Defaults.execute(AppNavigationFetch(repository, spaceId, collector, filter)::invoke)
+      Defaults.retryDefault(AppNavigationFetch(repository, spaceId, collector, filter)::invoke)
     } catch (t: Exception) {
       if (t !is CancellationException) {
         repository.errorHandler.handleError(t)

@@ -1,8 +1,8 @@
 package app.content2
 
 /**
- * Both branches request the first twelve items of the given page with refresh off; articles are
- * further filtered by category and area.
+ * Both branches request twelve items from the offset [page] (as page 0); articles are those of the
+ * blog app [area] of the sender [newsArea], without scheduled ones and drafts.
  */
 suspend fun AppApiHolder.feedPageFetch(
     isArticles: Boolean,
