@@ -1,8 +1,8 @@
 package app.content2
 
 /**
- * Both branches request the first twelve items of the given page with refresh off; articles are
- * further filtered by category and area.
+ * Both branches request twelve items from the offset [page] (as page 0); articles are those of the
+ * blog app [area] of the sender [newsArea], without scheduled ones and drafts.
  */
 suspend fun AppApiHolder.feedPageFetch(
     isArticles: Boolean,
@@ -11,22 +11,22 @@ suspend fun AppApiHolder.feedPageFetch(
     page: Int
 ) = if (isArticles)
     api.getArticles(
-        app = "blog",
-        categoryId = newsArea,
-        area = area,
-        categoryName = latestSortOrder,
-        offset = 0,
-        limit = 12,
-        page = page,
-        popularSortOrder = popularSortOrder,
-        refresh = false,
-        false,
+        type = "blog",
+        senderId = newsArea,
+        appId = area,
+        orderBy = latestSortOrder,
+        page = 0,
+        pageSize = 12,
+        offset = page,
+        permissions = popularSortOrder,
+        includeScheduled = false,
+        includeDrafts = false,
     )
 else
     api.getNewsFeed(
-        newsFeedSortOrder = latestSortOrder,
-        offset = 0,
-        limit = 12,
-        page = page,
-        popularSortOrder = popularSortOrder,
+        orderBy = latestSortOrder,
+        page = 0,
+        pageSize = 12,
+        offset = page,
+        permissions = popularSortOrder,
     )
