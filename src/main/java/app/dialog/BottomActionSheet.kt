@@ -7,6 +7,7 @@ import android.view.View
 import app.databinding.ThreeLayoutBinding
 import app.databinding.TwoRowBinding
 import app.news.CommentActionCallback
+import app.news.FragmentClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -22,8 +23,10 @@ class BottomActionSheet : BottomSheetDialogFragment {
     private var showPrimary = false
     private var showSecondary = false
 
-    private val primaryListener: Any
-    private val secondaryListener: Any
+    @JvmField
+    val primaryListener: Any
+    @JvmField
+    val secondaryListener: Any
 
     constructor(
         changeAvatarOrCoverClickListener: View.OnClickListener,
@@ -91,12 +94,12 @@ class BottomActionSheet : BottomSheetDialogFragment {
                     secondRow.apply {
                         // In this mode, each flag controls the visibility of its own row.
                         visibility = if (showPrimary) View.VISIBLE else View.GONE
-                        setOnClickListener { secondRow: View? -> deleteComment(secondRow) }
+                        setOnClickListener(FragmentClickListener(this@BottomActionSheet, 0))
                     }
 
                     thirdRow.apply {
                         visibility = if (showSecondary) View.VISIBLE else View.GONE
-                        setOnClickListener { thirdRow: View? -> reportComment(thirdRow) }
+                        setOnClickListener(FragmentClickListener(this@BottomActionSheet, 1))
                     }
                 }
 

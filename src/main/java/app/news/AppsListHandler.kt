@@ -177,6 +177,7 @@ class AppsListHandler(
         }
         viewPager.registerOnPageChangeCallback(ViewPagerDispatcher(fragment, 3))
         fragment.binding.tabLayout.addOnTabSelectedListener(TabSelectionListener(fragment, 0))
+        fragment.binding.tabLayout.addOnTabSelectedListener(PagerTrackingCallback(fragment, 0))
         // The mediator must attach after the adapter is set, since it builds one tab per adapter
         // item.
         TabLayoutMediator(

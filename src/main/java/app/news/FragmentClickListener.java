@@ -21,11 +21,11 @@ public final class FragmentClickListener implements View.OnClickListener {
                 ((CommentActionCallback) this.fragment.primaryListener).invoke();
                 // The sheet is closed only after the listener returns; if it throws, the sheet
                 // stays open.
-                this.fragment.S0();
+                this.fragment.dismiss();
                 return;
             default:
                 ((CommentActionCallback) this.fragment.secondaryListener).invoke();
-                this.fragment.S0();
+                this.fragment.dismiss();
                 return;
         }
     }

@@ -2,11 +2,13 @@ package app.news;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel;
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment;
 import com.quaranix.messenger.android.io.model.receive.AppResponse;
 
-public final class PagerTrackingCallback implements ma.c_2 {
+public final class PagerTrackingCallback implements TabLayout.OnTabSelectedListener {
     public final int kind;
     public final Object target;
 
@@ -20,36 +22,35 @@ public final class PagerTrackingCallback implements ma.c_2 {
 
     private final void noOp() {}
 
-    private final void noOpTab(ma.f_2 tab) {}
+    private final void noOpTab(TabLayout.Tab tab) {}
 
     // Tab selected: remembers the tab and when it was selected.
     @Override
-    public final void b(ma.f_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 0:
                 NewsFeedsFragment fragment = (NewsFeedsFragment) obj;
                 // The tab tag holds the page index, boxed as an Integer.
-                int realPageIndex = Integer.valueOf(tab.c).intValue();
+                int realPageIndex = Integer.valueOf(tab.getPosition()).intValue();
                 // The selected tab and its start time are kept so leaving it later can report the
                 // visit.
-                fragment.appResponse = fragment.getFeedsTabAdapter().tabAt(realPageIndex);
-                fragment.getViewModel().tabSelectedAt = System.currentTimeMillis();
+                fragment.setAppResponse(fragment.getFeedsTabAdapter().getApp(realPageIndex));
+                fragment.getViewModel().setLastLoadedPage(System.currentTimeMillis());
                 return;
             default:
                 ViewPager2 viewPager2 = (ViewPager2) obj;
-                int realPageIndex2 = tab.c;
-                Object obj2 = viewPager2.t0.i;
+                int realPageIndex2 = tab.getPosition();
                 // Keeps the pager in step with the tab strip by moving to the selected tab's page.
-                viewPager2.b(realPageIndex2);
+                viewPager2.setCurrentItem(realPageIndex2);
                 return;
         }
     }
 
     // Tab left: records the time and reports the visit of the left tab.
     @Override
-    public final void c(ma.f_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
@@ -57,19 +58,19 @@ public final class PagerTrackingCallback implements ma.c_2 {
                 NewsFeedsFragment fragment = (NewsFeedsFragment) obj;
                 AppResponse feedsTabItem = null;
                 // A null tab or tag leaves no item, but the leave time is still recorded.
-                Integer realPageIndex = tab != null ? (Integer) tab.c : null;
+                Integer realPageIndex = tab != null ? (Integer) tab.getPosition() : null;
                 if (realPageIndex != null) {
                     int realPosition = realPageIndex.intValue();
-                    feedsTabItem = fragment.getFeedsTabAdapter().tabAt(realPosition);
+                    feedsTabItem = fragment.getFeedsTabAdapter().getApp(realPosition);
                 }
                 // The leave time is set before reporting so the report spans selection to leave.
-                fragment.getViewModel().tabLeftAt = System.currentTimeMillis();
+                fragment.getViewModel().setPageSize(System.currentTimeMillis());
                 // Only a tab with an item reports the visit; otherwise just the time is updated.
                 if (feedsTabItem != null) {
                     fragment.getViewModel().getClass();
-                    String appId = FeedsViewModel.resolveAppId(feedsTabItem);
+                    String appId = FeedsViewModel.Companion.resolveAppId(feedsTabItem);
                     // Passes both times of the same visit together with the tab's app id.
-                    fragment.getViewModel().loadEntityFeed(fragment.getViewModel().tabSelectedAt, fragment.getViewModel().tabLeftAt, appId);
+                    fragment.getViewModel().loadEntityFeed(fragment.getViewModel().getLastLoadedPage(), fragment.getViewModel().getPageSize(), appId);
                     return;
                 }
                 return;
@@ -82,15 +83,15 @@ public final class PagerTrackingCallback implements ma.c_2 {
      * Reselection only prints the last selection and leave times; other kinds do nothing.
      */
     @Override
-    public final void a() {
+    public final void onTabReselected(TabLayout.Tab tab) {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 0:
                 NewsFeedsFragment fragment = (NewsFeedsFragment) obj;
-                long j = fragment.getViewModel().tabSelectedAt;
-                long j2 = fragment.getViewModel().tabLeftAt;
-                String sh = P2.a_2.m(j, "TrackingAppNew: ------ ", " ----- ").append(j2).toString();
+                long j = fragment.getViewModel().getLastLoadedPage();
+                long j2 = fragment.getViewModel().getPageSize();
+                String sh = "TrackingAppNew: ------ " + j + " ----- " + j2;
                 System.out.println((Object) sh);
                 return;
             default:

@@ -36,7 +36,9 @@ class NewsFeedsFragment : HiltBaseFragment(19) {
     lateinit var json: Json
     private var app: AppResponse? = null
     /** The app of the current tab, as the home feeds tab reads it. */
-    val appResponse: AppResponse? get() = app
+    var appResponse: AppResponse?
+        get() = app
+        set(value) { app = value }
     var outlineProvider: ViewOutlineProvider? = null
     val viewModel: FeedsViewModel by viewModels()
     lateinit var feedsTabAdapter: AppPagerAdapter

@@ -1,0 +1,117 @@
+package app.news
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.dialog.BottomActionSheet
+import app.model2.News
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
+import kotlin.concurrent.thread
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * A comment's menu button under a blog article opens the comment's bottom sheet (EditCommentClickListener):
+ * on one's own comment its delete row deletes the comment on the server and closes the sheet; on another's
+ * comment the sheet offers no delete.
+ */
+@RunWith(RobolectricTestRunner::class)
+class CommentEditSheetTest {
+
+    @Test
+    fun theSheetDeletesOnesOwnCommentAndOffersNoDeleteOnAnothers() {
+        val user = backend.server.addUser("eve@example.com", "secret")
+        val other = backend.server.addUser("finn@example.com", "secret")
+        val article = backend.server.blog.add("s1", "app1", "Team day", "Bring shoes.")
+        val own = backend.server.comments.add(user, article.id, "blog-article", "Mine to take back")
+        backend.server.comments.add(other, article.id, "blog-article", "Someone else's")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val container = app.generatedComponent() as ServiceContainer
+        backend.signIn(container, user)
+        val news = News(article.id, "app1", "s1", title = article.title, teaserText = article.teaserText,
+            showTeaserWithText = true, publishDate = article.publishDate, published = true,
+            permissions = PermissionsResponse(comment = true, like = true))
+        thread { (container.memoryDatabase.get() as CoyoMemoryDatabase).newsDaoImpl().insert(news) }.join()
+        val intent = Intent(app, BlogArticlesActivity::class.java).putExtra("newsItem", news).putExtra("loadPerApp", false)
+            .putExtra("openSubComment", false).putExtra("mainCommentId", null as String?).putExtra("fromExternal", true)
+        val controller = Robolectric.buildActivity(BlogArticlesActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_container) as NewsDetailFragment
+        val comments = fragment.childFragmentManager.findFragmentById(R.id.fragmentComment) as CommentsFragment
+
+        sheetOf(comments, await { layout(activity.window.decorView); menuOfRow(comments.requireView(), "Someone else's") })
+            .let { sheet ->
+                assertEquals(View.GONE, sheet.dialog!!.findViewById<View>(R.id.linear_buttons_first_row)!!.visibility)
+                sheet.dismiss()
+            }
+        val sheet = sheetOf(comments, menuOfRow(comments.requireView(), "Mine to take back")!!)
+        sheet.dialog!!.findViewById<View>(R.id.linear_buttons_first_row)!!.performClick()
+        await { backend.server.comments.comments.takeIf { list -> list.none { it.id == own.id } } }
+        await { comments.childFragmentManager.findFragmentByTag(TAG).let { if (it == null) true else null } }
+        controller.pause().stop().destroy()
+    }
+
+    /** Taps [menu] and gives the sheet that it opens over the comments. */
+    private fun sheetOf(comments: CommentsFragment, menu: View): BottomActionSheet {
+        menu.performClick()
+        return await { comments.childFragmentManager.findFragmentByTag(TAG) as BottomActionSheet? }
+    }
+
+    /** The menu button of the comment row that shows [text], once the list shows it. */
+    private fun menuOfRow(view: View, text: String): View? {
+        val list = descendants(view).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is CommentsAdapter } ?: return null
+        val row = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { row -> descendants(row).any { (it as? TextView)?.text?.toString() == text } } ?: return null
+        return descendants(row).firstOrNull { it is ImageButton && it.visibility == View.VISIBLE }
+    }
+
+    private fun descendants(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { descendants(view.getChildAt(it)) } else emptyList()
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+    }
+
+    /** Runs the main looper until [value] gives something (the calls run on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        private const val TAG = "EditCommentBottomSheetFragment"
+        private val backend = AppBackend("127.0.20.51")
+
+        @JvmStatic
+        @BeforeClass
+        fun startServer() = backend.start()
+
+        @JvmStatic
+        @AfterClass
+        fun stopServer() = backend.stop()
+    }
+}
