@@ -4,8 +4,26 @@ import android.view.View
 import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import app.deeplink.ActivityNavigator
+import app.deeplink.ScopedFragment
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+
+/**
+ * The menu of a comment row: delete goes to the screen's delete callback ([StringCallback]), report opens
+ * the report screen for the comment, as [CommentActionCallback] does for its kinds.
+ */
+fun FeedItemSelectionListener.onCommentClicked(menu: PopupMenu, item: CommentListItem, report: Boolean, delete: Boolean) {
+    menu.setOnMenuItemClickListener {
+        when (it.itemId) {
+            R.id.delete -> delete.also { if (delete) (this as StringCallback).accept(item.comment.id) }
+            R.id.report -> report.also {
+                if (report) (this as ScopedFragment).navigator.openReportItem(item.comment.id, true, false, TargetTypeEnum.COMMENT)
+            }
+            else -> false
+        }
+    }
+}
 
 /** A tap on a comment's reaction summary: who reacted to the comment, in a dialog over the screen. */
 fun FeedItemActionListener.onLikeListClicked(item: CommentListItem) =

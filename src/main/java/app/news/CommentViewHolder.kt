@@ -2,6 +2,7 @@ package app.news
 
 import analytics.CacheListener
 import android.view.View
+import android.widget.PopupMenu
 import androidx.fragment.app.Fragment
 import app.callbacks.TextCallback
 import app.chat.AppPreferences
@@ -163,10 +164,30 @@ class CommentViewHolder(
                 menuButton.visibility = View.GONE
             } else {
                 menuButton.visibility = View.VISIBLE
-                // The sheet's delete and report rows follow the same flags as the menu would.
-                menuButton.setOnClickListener(
-                    EditCommentClickListener(displayControlMenu, displayDeleteOption, displayReportOption, this@CommentViewHolder, item),
-                )
+                menuButton.setOnClickListener {
+                    val popupMenu = PopupMenu(root.context, menuButton)
+                    if (displayControlMenu) {
+                        popupMenu.menuInflater.inflate(
+                            R.menu.comment_timestamp_menu,
+                            popupMenu.menu,
+                        )
+                        popupMenu.menu.findItem(R.id.report).isVisible = displayReportOption
+                        popupMenu.menu.findItem(R.id.delete).isVisible = displayDeleteOption
+                        onTranslateComment.onCommentClicked(
+                            popupMenu,
+                            item,
+                            displayReportOption,
+                            displayDeleteOption,
+                        )
+                    } else {
+                        popupMenu.menuInflater.inflate(
+                            R.menu.comment_translate_menu,
+                            popupMenu.menu,
+                        )
+                    }
+
+                    popupMenu.show()
+                }
             }
 
             val displayLikeSentence = comment.permissions?.like == true && sharedPrefsStorage.canLike()

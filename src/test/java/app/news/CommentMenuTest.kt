@@ -5,11 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
+import android.widget.PopupMenu
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
-import app.dialog.BottomActionSheet
 import app.model2.News
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
@@ -20,24 +20,24 @@ import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import kotlin.concurrent.thread
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowPopupMenu
 
 /**
- * A comment's menu button under a blog article opens the comment's bottom sheet (EditCommentClickListener):
- * on one's own comment its delete row deletes the comment on the server and closes the sheet; on another's
- * comment the sheet offers no delete.
+ * A comment's menu button under a blog article opens the comment's menu: on one's own comment its delete
+ * item deletes the comment on the server; on another's comment the menu offers no delete.
  */
 @RunWith(RobolectricTestRunner::class)
-class CommentEditSheetTest {
+class CommentMenuTest {
 
     @Test
-    fun theSheetDeletesOnesOwnCommentAndOffersNoDeleteOnAnothers() {
+    fun theMenuDeletesOnesOwnCommentAndOffersNoDeleteOnAnothers() {
         val user = backend.server.addUser("eve@example.com", "secret")
         val other = backend.server.addUser("finn@example.com", "secret")
         val article = backend.server.blog.add("s1", "app1", "Team day", "Bring shoes.")
@@ -57,22 +57,18 @@ class CommentEditSheetTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_container) as NewsDetailFragment
         val comments = fragment.childFragmentManager.findFragmentById(R.id.fragmentComment) as CommentsFragment
 
-        sheetOf(comments, await { layout(activity.window.decorView); menuOfRow(comments.requireView(), "Someone else's") })
-            .let { sheet ->
-                assertEquals(View.GONE, sheet.dialog!!.findViewById<View>(R.id.linear_buttons_first_row)!!.visibility)
-                sheet.dismiss()
-            }
-        val sheet = sheetOf(comments, menuOfRow(comments.requireView(), "Mine to take back")!!)
-        sheet.dialog!!.findViewById<View>(R.id.linear_buttons_first_row)!!.performClick()
+        menuOf(await { layout(activity.window.decorView); menuOfRow(comments.requireView(), "Someone else's") })
+            .let { menu -> assertFalse(menu.menu.findItem(R.id.delete).isVisible); menu.dismiss() }
+        val menu = menuOf(menuOfRow(comments.requireView(), "Mine to take back")!!)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete))
         await { backend.server.comments.comments.takeIf { list -> list.none { it.id == own.id } } }
-        await { comments.childFragmentManager.findFragmentByTag(TAG).let { if (it == null) true else null } }
         controller.pause().stop().destroy()
     }
 
-    /** Taps [menu] and gives the sheet that it opens over the comments. */
-    private fun sheetOf(comments: CommentsFragment, menu: View): BottomActionSheet {
-        menu.performClick()
-        return await { comments.childFragmentManager.findFragmentByTag(TAG) as BottomActionSheet? }
+    /** Taps [button] and gives the menu that it opens. */
+    private fun menuOf(button: View): PopupMenu {
+        button.performClick()
+        return ShadowPopupMenu.getLatestPopupMenu()
     }
 
     /** The menu button of the comment row that shows [text], once the list shows it. */
@@ -103,7 +99,6 @@ class CommentEditSheetTest {
     }
 
     companion object {
-        private const val TAG = "EditCommentBottomSheetFragment"
         private val backend = AppBackend("127.0.20.51")
 
         @JvmStatic
