@@ -38,6 +38,9 @@ class ChannelMessageAdapter(
 
         /** A message whose attachment is an image, shown as its preview. */
         const val IMAGE = 3
+
+        /** A system message (a member joined, left, a name changed), shown as its text alone. */
+        const val NOTIFICATION = 4
     }
 
     /** Builds the row holders; set by the screen that shows the list. */
@@ -52,6 +55,7 @@ class ChannelMessageAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
+        if ((getItem(position) as? ChannelMessage)?.message?.notificationType != null) return NOTIFICATION
         val attachment = (getItem(position) as? ChannelMessage)?.attachment ?: return TEXT
         return when (AttachmentTypeResolver.fromMimeType(attachment.originalMimeType)) {
             AttachmentType.AUDIO, AttachmentType.VOICE_MESSAGE -> AUDIO

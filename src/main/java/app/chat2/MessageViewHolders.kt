@@ -44,6 +44,7 @@ class MessageViewHolders(private val activity: ChannelActivity) : (ViewGroup, In
             activity.viewModel.errorHandler, TimeRenderer(activity), activity.channelType,
             (activity.application as CoyoApplication).previewManager, activity.viewModel.fileTransferManager, Dispatchers.Main
         )
+        ChannelMessageAdapter.NOTIFICATION -> NotificationMessageViewHolder(activity, NotificationTextFormatter(activity.resources))
         else -> ChannelMessageViewHolder(
             activity, onAvatarClicked, NotificationTextFormatter(activity.resources), activity,
             TimeRenderer(activity), activity.channelType, activity.markwon, activity.avatarImageLoader

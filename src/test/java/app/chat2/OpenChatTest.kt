@@ -2,6 +2,7 @@ package app.chat2
 
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.chat.ui.BoundTextLayout
 import app.di.ServiceContainer
 import app.model2.Channel
 import app.model2.ChannelContact
@@ -11,6 +12,7 @@ import app.model2.SyncingState
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.io.model.NotificationType
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.concurrent.thread
@@ -93,6 +95,35 @@ class OpenChatTest {
         await { chat.binding.title.text?.toString()?.takeIf { it == "Team" } }
         await { chat.messageAdapter.currentList?.takeIf { it.size == 1 } }
         assertEquals("Stand-up at ten", (chat.messageAdapter.currentList!![0] as app.chat.MessageItem).message.message)
+    }
+
+    @Test
+    fun aMemberJoiningShowsAsASystemRowOfItsOwn() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        val container = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer
+        container.appPreferences.get().setUserId("u1")
+        val db = container.database.get()
+        val channel = Channel("g2", ChannelType.GROUP, "Team", 5L, 7L, null, listOf("u1"), false, false)
+        offMain {
+            db.channelDao2().insertAndReturnId(channel)
+            db.contactDao3().upsertAll(listOf(Contact("u1", updatedId = 1, displayName = "Me", displayNameInitials = "M", active = true)))
+            db.channelItemDao().insertAll(listOf(ChannelContact("g2", "u1", true, false)))
+            db.messageDao3().insertAll(listOf(
+                Message2(id = "m1", channelId = "g2", message = "", contact = "u1", created = 1L, syncingState = SyncingState.DELIVERED,
+                    notificationType = NotificationType.MemberJoin, notificationArg1 = "Bob"),
+                Message2(id = "m2", channelId = "g2", message = "Welcome", contact = "u1", created = 2L, syncingState = SyncingState.DELIVERED),
+            ))
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).create().get()
+        ActivityWrapper(home).openChannel(channel)
+        val chat = Robolectric.buildActivity(GroupChannelActivity::class.java, await { shadowOf(home).nextStartedActivity }).create().start().get()
+        await { chat.messageAdapter.currentList?.takeIf { it.size == 2 } }
+        val list = chat.binding.messageList
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        // The join is told in its own row of text.
+        val joined = list.findViewHolderForAdapterPosition(0)!!.itemView as BoundTextLayout
+        assertEquals("Bob joined", joined.binding.messageText.text.toString())
     }
 
     @Test
