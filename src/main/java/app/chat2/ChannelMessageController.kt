@@ -2,7 +2,7 @@ package app.chat2
 
 import app.chat.AppPreferences
 import feature.error.ErrorViewModel
-import app.persistence.MessageDaoWrapper
+import app.message.MessageDaoWrapper
 
 /**
  * Wires messageSubject so each emitted text becomes a combined message stream and each result is

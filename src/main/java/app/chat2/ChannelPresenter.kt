@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.dao.MessageDaoWrapper
+import app.message.MessageDaoWrapper
 import feature.error.ErrorViewModel
 import app.chat.AppPreferences
 import app.sync.ModelSyncer
