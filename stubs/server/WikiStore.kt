@@ -1,5 +1,5 @@
 // Part of the backend server stand-in (see BackendServer.kt): the wiki apps' articles, kept in its
-// own store and listed, paged and read as the app's wiki screens ask for them.
+// own store and listed, paged and read as the app's wiki screens ask for them, with each article's widget layout (its text).
 package server
 
 import java.util.UUID
@@ -65,6 +65,14 @@ class WikiStore {
                             """"params":{"senderId":"${a.senderId}","appId":"${a.appId}","id":"${a.id}"}}}}""")
                     }
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            } ?: Regex("/web/widget-layouts/([^/?]+)(\\?.*)?").matchEntire(path)?.let { m ->
+                // An article's layout ("app-wiki-<app id>-<article id>"): one slot with its text as a text widget.
+                val name = m.groupValues[1]
+                articles.firstOrNull { name == "app-wiki-${it.appId}-${it.id}" }?.let { a ->
+                    json(200, """{"name":"$name","settings":{"rows":[{"slots":[{"cols":12,"name":"main"}]}]},"widgets":{""" +
+                        """"layout-$name-slot-main":[{"id":"${a.id}-text","key":"text","slot":"layout-$name-slot-main","priority":0,""" +
+                        """"settings":{"md_text":${quote(a.text)}}}]}}""")
+                }
             }
         }
 

@@ -59,7 +59,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
+import analytics.BaseResult
 import analytics.ValueResult
 import retrofit2.Response
 
@@ -117,6 +119,15 @@ class WidgetRepository(
                 WidgetLayoutLoader(parentId, typeName.orEmpty(), appOrPageId, null, null, this@WidgetRepository, parentType.orEmpty(), this).load()
             }.collect(FetchCollector(this, this@WidgetRepository, appOrPageId, typeName, parentType, parentId, limit, 1) as FlowCollector<Response<List<Widget>>>)
         }.mapNotNull { (it as? ValueResult)?.uuid as List<WidgetItem>? }
+
+    /**
+     * The widgets of the article [articleId] in the app [appOrPageId] (the wiki article screen's load, WikiArticleFetcher),
+     * as [loadWidgets] loads and stores them for the owner type [typeName] and parent type [parentType], each list as a result.
+     */
+    fun requestPollData(
+        appOrPageId: String, senderId: String, pageType: String?, pageId: String, pageIndex: Int, type: String,
+        typeName: String, parentType: String, language: String?, articleId: String, replyId: Int,
+    ): Flow<BaseResult<*>> = loadWidgets(appOrPageId, typeName, parentType, articleId, null).map { ValueResult(it) }
 
     /** The stored widgets, as the widget load (FetchCollector) gives them once they are stored. */
     fun observeWidget(appOrPageId: String, typeName: String?, parentType: String?, parentId: String?, limit: Int?): Flow<List<WidgetItem>> =

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.likes.FunctionObserver;
 
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Coroutine that subscribes a WikiCallback of kind 2 to the view model's likes state within the
@@ -35,7 +35,7 @@ public final class ObserveScopeCoroutine extends SuspendLambda implements Functi
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        M_2 coroutineScope = (M_2) obj;
+        LiveData coroutineScope = (LiveData) obj;
         // A fresh instance per call keeps the captured scope separate between invocations.
         ObserveScopeCoroutine coroutine = (ObserveScopeCoroutine) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -48,11 +48,11 @@ public final class ObserveScopeCoroutine extends SuspendLambda implements Functi
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         WikiAppViewModel wikiAppViewModel = viewModel;
-        M_2 coroutineScope = (M_2) scope;
-        Q_2 likes = wikiAppViewModel.likesState;
+        LiveData coroutineScope = (LiveData) scope;
+        MediatorLiveData likes = wikiAppViewModel.getLikesState();
         WikiCallback callback = new WikiCallback(wikiAppViewModel, 2);
         // FunctionObserver kind 26 wraps the callback; registration is tied to the given scope.
-        likes.m(coroutineScope, new FunctionObserver(26, callback));
+        likes.addSource(coroutineScope, new FunctionObserver(26, callback));
         return Unit.INSTANCE;
     }
 }

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.likes.FunctionObserver;
 
-import androidx.lifecycle.M_2;
-import androidx.lifecycle.Q_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 
 /**
  * Same as ObserveScopeCoroutine except that the likes observer uses WikiCallback kind 3.
@@ -34,7 +34,7 @@ public final class ObserveScopeCoroutine2 extends SuspendLambda implements Funct
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        M_2 coroutineScope = (M_2) obj;
+        LiveData coroutineScope = (LiveData) obj;
         // A fresh instance per call keeps the captured scope separate between invocations.
         ObserveScopeCoroutine2 coroutine2 = (ObserveScopeCoroutine2) create(coroutineScope, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
@@ -47,10 +47,10 @@ public final class ObserveScopeCoroutine2 extends SuspendLambda implements Funct
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         WikiAppViewModel wikiAppViewModel = viewModel;
-        M_2 coroutineScope = (M_2) scope;
-        Q_2 likes = wikiAppViewModel.likesState;
+        LiveData coroutineScope = (LiveData) scope;
+        MediatorLiveData likes = wikiAppViewModel.getLikesState();
         WikiCallback callback = new WikiCallback(wikiAppViewModel, 3);
-        likes.m(coroutineScope, new FunctionObserver(26, callback));
+        likes.addSource(coroutineScope, new FunctionObserver(26, callback));
         return Unit.INSTANCE;
     }
 }

@@ -195,7 +195,7 @@ class WikiAppViewModel(
         MediatorLiveData<Any?>()
     }
 
-    val likesState: MediatorLiveData<Resource<Unit>> = MediatorLiveData()
+    val likesState: MediatorLiveData<String> = MediatorLiveData()
     val errorMessageRes = translateLive(R.string.service_messaging_error_no_internet)
     val messageStringRes = translateLive(
         R.string.service_wiki_sent_success

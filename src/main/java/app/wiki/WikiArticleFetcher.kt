@@ -1,5 +1,7 @@
 package app.wiki
 
+import app.model2.Community
+import app.model2.Page
 import kotlinx.coroutines.CoroutineScope
 
 class WikiArticleFetcher(
@@ -17,14 +19,14 @@ class WikiArticleFetcher(
         } else {
             val article = viewModel.wikiAppLiveData.value?.value
             viewModel.appsRepository.findSupportedLanguage(
-                senderId = article?.senderId ?: "",
+                appSenderId = article?.senderId ?: "",
                 appId = article?.appId ?: "",
-                preferredLanguage = viewModel.sharedPrefsStorage.userLanguage(),
-                availableLanguages = article
+                detectedLanguage = viewModel.sharedPrefsStorage.getUserLanguage(),
+                supportedLanguages = article
                     ?.translations
                     ?.map { it.languageKey }
                     .orEmpty(),
-                debugMode = false,
+                translateContentToUserLanguage = false,
             )
         }
         // The page index is sent as both pageIndex and replyId, and appOrPageId as both id and
@@ -32,7 +34,7 @@ class WikiArticleFetcher(
         viewModel.widgetRepository.requestPollData(
             appOrPageId = appOrPageId,
             senderId = viewModel.senderIdState.value,
-            pageType = viewModel.pageMediator.value?.typeName,
+            pageType = (viewModel.pageMediator.value as? Page)?.typeName ?: (viewModel.pageMediator.value as? Community)?.typeName,
             pageId = viewModel.wikiArticleId,
             pageIndex = pageIndex,
             type = appOrPageId,

@@ -38,12 +38,12 @@ class WikiCallback(
                 }
             }
             2 -> {
-                viewModel.likesState.value = p0 as Resource<Unit>?
+                viewModel.likesState.value = p0 as String?
                 Unit
             }
             else -> {
                 // Any kind other than 0 and 1 stores the string in likesState, the same as kind 2.
-                viewModel.likesState.value = p0 as Resource<Unit>?
+                viewModel.likesState.value = p0 as String?
                 Unit
             }
         }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import app.binding.ViewBindingDelegate
 import app.binding.viewBinding
 import app.callbacks.TextCallback
@@ -71,7 +72,16 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
         }
         viewModel.pageTitleLiveData.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 2)))
         viewModel.appsLiveData.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 6)))
-        viewModel.wikiAppLiveData.observe(viewLifecycleOwner) { result -> result?.value?.let { updateLayoutForArticle(it) } }
+        binding.recycler.adapter = commentAdapter.value
+        // The article's widgets load once the article has (WikiArticleFetcher); the minute's reload (pollReload) reads its counts anew.
+        viewModel.commentsState.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 7)))
+        viewModel.reloadTrigger.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 1)))
+        viewModel.wikiAppLiveData.observe(viewLifecycleOwner) { result ->
+            result?.value?.let {
+                if (article == null) viewLifecycleOwner.lifecycleScope.launch { WikiArticleFetcher(viewModel, it.appId, it.revisionNumber)(this) }
+                updateLayoutForArticle(it)
+            }
+        }
         viewModel.subArticles.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 5)))
         viewModel.loadArticle(0)
     }
@@ -101,24 +111,12 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
 
     /** A vote in one of the article's poll widgets, sent to the server and stored with the widget's counts. */
     override fun vote(widgetId: String, optionId: String, pollId: Int, replaceVote: Boolean, onDone: () -> Unit) {
-        viewModel.launch {
-            try {
-                viewModel.widgetRepository.updatePollAnswer(widgetId, optionId, replaceVote)
-            } finally {
-                onDone()
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { WikiToggleLoader(this@WikiDetailFragment, widgetId, optionId, replaceVote, pollId, onDone).load() }
     }
 
     /** Takes back a vote of one of the article's poll widgets. */
     override fun removeVote(widgetId: String, optionId: String, voteId: String?, pollId: Int, onDone: () -> Unit) {
-        viewModel.launch {
-            try {
-                viewModel.widgetRepository.replacePollSelectedAnswers(widgetId, optionId, voteId)
-            } finally {
-                onDone()
-            }
-        }
+        viewLifecycleOwner.lifecycleScope.launch { WikiArticleLoader(this@WikiDetailFragment, widgetId, optionId, voteId, pollId, onDone).load() }
     }
 
     /** Shows the loaded article's title and the app's name above it. */

@@ -4,7 +4,7 @@ class WikiRequest(
     private val viewModel: WikiAppViewModel,
     private val appId: String,
     private val pageId: String,
-    private val wikiId: String,
+    private val wikiId: String?,
 ) : suspend () -> Unit {
     /**
      * The wiki id is sent as the poll answer that replaces the existing ones for this app and
@@ -12,9 +12,9 @@ class WikiRequest(
      */
     override suspend fun invoke() {
         viewModel.widgetRepository.replacePollAnswers(
-            appId = appId,
-            pageId = pageId,
-            answer = wikiId,
+            widgetId = appId,
+            optionId = pageId,
+            answerId = wikiId,
         )
     }
 }

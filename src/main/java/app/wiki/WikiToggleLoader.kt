@@ -1,5 +1,7 @@
 package app.wiki
 
+import androidx.lifecycle.LiveData
+
 class WikiToggleLoader(
     private val fragment: WikiDetailFragment,
     private val articleId: String,
@@ -16,9 +18,9 @@ class WikiToggleLoader(
         val vm = fragment.viewModel
         // The article id doubles as the local id used for poll-closed handling.
         val widget = vm.widgetRepository.withPollClosedHandling(
-            localId = articleId,
-            load = { vm.loadWidgetItem(articleId, folderId, includeUnread) },
-            pollClosedFallback = { vm.pollClosedFallback() }
+            widgetId = articleId,
+            action = { vm.widgetRepository.updatePollAnswer(articleId, folderId, includeUnread) },
+            onPollClosed = ObserveScopeCoroutine2(vm, null) as suspend (LiveData<String>) -> Unit
         )
         // forceRefresh is passed through as the adapter's refresh type.
         fragment.commentAdapter.value.updateWidget(widget, forceRefresh)
