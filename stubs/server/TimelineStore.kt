@@ -38,6 +38,18 @@ class TimelineStore {
     fun react(post: Post, user: BackendServer.User, type: String) {
         reactors[user.id] = user
         reactions.getOrPut(post.id) { ConcurrentHashMap() }[user.id] = type
+        likeCountChanged(post, user, true)
+    }
+
+    /** Tells the sockets subscribed to the post's like and reaction topics its new count, and who (un)liked it. */
+    private fun likeCountChanged(post: Post, sender: BackendServer.User, created: Boolean) {
+        val name = sender.email.substringBefore('@')
+        listOf("like", "reaction").forEach { kind ->
+            publish("/topic/$kind.timeline-item", """{"route":"$kind.timeline-item","type":"NULL","content":{""" +
+                """"target":{"id":"${post.id}","typeName":"timeline-item"},"sender":{"id":"${sender.id}","slug":${quote(name)},""" +
+                """"created":0,"modified":0,"public":true,"imageUrls":{}},"count":${reactions[post.id].orEmpty().size},""" +
+                """"created":$created,"senderReaction":${reactions[post.id]?.get(sender.id)?.let(::quote) ?: "null"}}}""")
+        }
     }
 
     fun add(author: BackendServer.User, message: String, recipientIds: List<String> = listOf(author.id),
@@ -94,6 +106,7 @@ class TimelineStore {
                     !like && (method == "POST" || method == "PUT") && m.groupValues[6].isNotEmpty() -> byUser[senderId] = m.groupValues[6]
                     else -> return json(400, """{"errorStatus":"BAD_REQUEST"}""")
                 }
+                likeCountChanged(post, user, method != "DELETE")
                 return json(200, likeCountJson(post, user))
             }
         // Who reacted to a post (the likes or reactions list), a page at a time.

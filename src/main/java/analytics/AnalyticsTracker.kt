@@ -14,6 +14,7 @@ import logging.Logger
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.withContext
 import retrofit2.Response
 
 class AnalyticsTracker(
@@ -62,6 +63,13 @@ class AnalyticsTracker(
         dao.updateItem(entity)
     }
 
+
+    /** Saves one event of [eventType] in [contextType] for each of [entities], seen now (the timeline rows' impressions). */
+    suspend fun saveEvents(entities: Collection<String>, eventType: AnalyticsEventType, contextType: AnalyticsContextType?) {
+        val ids = entities.toList()
+        val now = System.currentTimeMillis()
+        withContext(coroutineContext) { ids.forEach { saveAnalyticsEvent(it, now, now, eventType, contextType) } }
+    }
 
     /** Reports the reached content entities (the analytics worker's first step). */
     fun sendReachedEntities(): Job = ReachedEntitiesLauncher(this)(this)

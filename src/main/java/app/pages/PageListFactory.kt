@@ -2,7 +2,7 @@ package app.pages
 
 import analytics.CacheListener
 import app.images.AvatarImageLoader
-import be.ClickHandler
+import callback.ClickHandler
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 
 /**
@@ -16,9 +16,9 @@ class PageListFactory(val fragment: PagesListFragment, val kind: Int) : ClickHan
                 return SmootherScrollingLinearLayoutManager(fragment.requireContext(), 0, 30)
             }
             else -> {
-                val component = this.fragment.pageAdapterFactory.component.singletonComponent
-                val imageLoader = component.imageLoaderProvider.get() as AvatarImageLoader
-                val translations = component.translationsRepositoryProvider.get() as CacheListener
+                val component = this.fragment.router.component.appComponent
+                val imageLoader = component.avatarImageLoader.get() as AvatarImageLoader
+                val translations = component.translationsRepository.get() as CacheListener
                 // The fragment serves as lifecycle owner, click handler and action dispatcher for
                 // the adapter.
                 return PageListAdapter(fragment, fragment, imageLoader, fragment, translations)

@@ -2,7 +2,8 @@ package app.timeline2
 
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import app.persistence.TimelineItemLoader
-import db.Coroutines
+import androidx.room.util.performSuspending
+import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 
 /**
  * Writes an incoming like-count update for one item, merging it with the stored per-user state.
@@ -14,12 +15,12 @@ class LikeCountUpdater(
     liked: Boolean,
     senderReaction: String?,
     count: Int,
-    reactions: List<String>
+    reactions: List<SocialReactionCount>?
 ) {
     private val count: Int
     private val liked: Boolean
     private val previousSenderId: String?
-    private val reactions: List<String>
+    private val reactions: List<SocialReactionCount>?
     private val senderId: String
     private val senderReaction: String?
     private val viewModel: TimelineViewModel
@@ -40,11 +41,11 @@ class LikeCountUpdater(
         val relationDao = timelineRepository.relationDao
         // Loads the stored counts so that fields about the current user survive updates triggered
         // by others.
-        val response = Coroutines.performSuspending(
-            TimelineItemLoader(senderId, relationDao, 1),
+        val response = performSuspending(
             relationDao.database,
             true,
-            false
+            false,
+            TimelineItemLoader(senderId, relationDao, 1)
         ) as LikeCountResponse?
 
         // the current user's own like state and reaction come from the update itself

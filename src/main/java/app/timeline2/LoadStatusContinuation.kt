@@ -10,16 +10,16 @@ suspend fun TimelineViewModel.loadStatus() {
     try {
         isLoading.postValue(true)
         val apiResponse = timelineInteractor.loadNewTimelineItems(
-            sharedPrefsStorage.senderId(),
+            sharedPrefsStorage.getUserId(),
             0,
             1
         )
         // A null response is treated the same as an unsuccessful one.
-        if (apiResponse == null || !apiResponse.a.s0)
+        if (apiResponse == null || !apiResponse.isSuccessful)
             throw UnsuccessfulRequestException
 
-        isLoadingMore.i(true)
-        pendingState.i(0)
+        isLoadingMore.postValue(true)
+        pendingState.postValue(0)
     } catch (e: Exception) {
         errorHandler.handle(e)
     } finally {

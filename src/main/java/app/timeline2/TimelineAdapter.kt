@@ -93,8 +93,8 @@ class TimelineAdapter(
         AsyncDifferConfig.Builder(DIFF_CALLBACK).build()
     )
 
-    // The create-item header takes position 0 when creating is allowed.
-    override fun getItem(position: Int): TimelineUIListItem? {
+    // The create-item header takes position 0 when creating is allowed. Public: the impression tracker reads a shown row's item.
+    public override fun getItem(position: Int): TimelineUIListItem? {
         // When creating is allowed, adapter position 0 is the header, so list index = position -
         // 1; position 0 then maps to index -1, which callers must never pass here.
         var pos = position

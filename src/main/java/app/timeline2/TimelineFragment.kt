@@ -22,6 +22,7 @@ import category.CategoryViewModel
 import app.databinding.SwipeListBinding2 as FragmentTimelineBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseLikeResponse
 import core.MimeTypeGuesser
 import decoration.TimelineItemDecoration
 import download.DownloadListener
@@ -125,18 +126,30 @@ class TimelineFragment : BaseFragment(),
         }
 
         // A socket event of an item that the store does not hold yet reloads the first page, which brings it in.
-        viewModel.errorState.observe(viewLifecycleOwner) { if (it != null) viewModel.loadTimeline(false) }
+        // A like count of a listed item updates that item (TimelineEventHandler's like event).
+        viewModel.errorState.observe(viewLifecycleOwner) {
+            if (it is WebSocketResponseTimelineLikeWebSocketResponseLikeResponse) {
+                it.content?.let { c -> viewModel.onLikeUpdated(c.target.id, c.sender.id, c.count, c.created, c.senderReaction, c.allReactionsByCount) }
+            } else if (it != null) viewModel.loadTimeline(false)
+        }
 
         // hasLoaded turns true on the first list delivery, even when the list is empty.
         viewModel.timelineItems.observe(viewLifecycleOwner) { items ->
             hasLoaded = true
             timelineAdapter.value.submitList(items)
+            viewModel.subscribeToLikes(items)
+            // The rows that the new list shows count as seen once they are laid out.
+            binding.recyclerView.post(TimelineImpressionTracker(this, 1))
         }
 
         // Each scroll reports the last visible position and the adapter's item count to the view
         // model. Both come from the same layout manager and adapter that were set on the list
         // above.
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) TimelineImpressionTracker(this@TimelineFragment, 1).run()
+            }
+
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 viewModel.onListScrolled(
                     layoutManager.value.findLastVisibleItemPosition(),
@@ -418,6 +431,14 @@ class TimelineFragment : BaseFragment(),
     val layoutManagerLazy get() = layoutManager
 
     fun enableMenu() = setHasOptionsMenu(true)
+
+    /** A row shown for the most part: its item is reported as seen in the stream (an impression). */
+    suspend fun trackItemImpression(view: View, holder: RecyclerView.ViewHolder, itemHolder: TimelineItemViewHolder2) {
+        val itemId = timelineAdapter.value.getItem(holder.bindingAdapterPosition)?.timelineItem?.itemId ?: return
+        viewModel.pendingRequests += itemId
+        AnalyticsReportJob(viewModel)
+        viewModel.pendingRequests.clear()
+    }
 
     /** Opens a row's details (a story in the story viewer). */
     override fun openTimelineItem(item: TimelineUIListItem) {

@@ -24,14 +24,14 @@ internal class TimelineImpressionTracker(private val fragment: TimelineFragment,
           // findViewByPosition returns null there, so nothing is tracked.
           val visibleCardIndices = layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()
           val rvVisibleRect = Rect()
-          binding.timelineFragmentRecyclerView.getGlobalVisibleRect(rvVisibleRect)
+          binding.recyclerView.getGlobalVisibleRect(rvVisibleRect)
 
           for (i in visibleCardIndices) {
             layoutManager.findViewByPosition(i)?.let { child ->
               // Make sure to take the ViewHolder, not the View itself
-              val holder = binding.timelineFragmentRecyclerView.findContainingViewHolder(child)
-              val itemHolder = if (holder is BaseTimelineItemViewHolder) {
-                binding.timelineFragmentRecyclerView.findContainingViewHolder(child) as BaseTimelineItemViewHolder
+              val holder = binding.recyclerView.findContainingViewHolder(child)
+              val itemHolder = if (holder is TimelineItemViewHolder2) {
+                binding.recyclerView.findContainingViewHolder(child) as TimelineItemViewHolder2
               } else {
                 null
               }

@@ -237,9 +237,7 @@ class TimelineViewModel(
                 }
             }
         }
-        launch {
-            timelineInteractor.loadData(senderId, timelineType)
-        }
+        launch { LoadingRequestJob(this@TimelineViewModel) }
     }
 
     /**
@@ -259,6 +257,8 @@ class TimelineViewModel(
     val senderKind: String get() = timelineType
     val dateFormat: String get() = formattedTimestamp.format(java.util.Date(invalidationTracker.lastUpdate))
     val isLoadingMore = MutableLiveData(false)
+    /** The ids of the items seen in the list and not yet saved as analytics events (AnalyticsReportJob). */
+    val pendingRequests = mutableSetOf<String>()
     /** The number of new items waiting on the server (the personal timeline's count). */
     val pendingState = MutableLiveData(0)
     /** The timeline's websocket events: a created item that the local store does not hold (ItemCreatedHandler), a shared or changed item. */
@@ -288,6 +288,25 @@ class TimelineViewModel(
         val observer = ResponseObserver(this, 0)
         webSocketSubscriptionManager.getLiveData(subscription).observeForever(observer)
         subscriptionObservers[subscription] = observer
+    }
+
+    /** Observes the like (with reactions on, the reaction) topic of each listed item, once an item; its events reach [errorState]. */
+    fun subscribeToLikes(rows: List<TimelineUIListItem?>) {
+        rows.filterNotNull().forEach { row ->
+            val item = row.timelineItem
+            val subscription = CategoryParams(item.id, item.targetType.value, item.subscriptionToken,
+                item.subscriptionDestination(featureManager.isReactionsEnabled()))
+            if (subscriptionObservers.containsKey(subscription)) return@forEach
+            val observer = ResponseObserver(this, 1)
+            webSocketSubscriptionManager.getLiveData(subscription).observeForever(observer)
+            subscriptionObservers[subscription] = observer
+        }
+    }
+
+    /** A like count that the websocket pushed for the item [itemId], liked or unliked by [senderId]. */
+    fun onLikeUpdated(itemId: String, senderId: String, count: Int, created: Boolean, senderReaction: String?,
+                      reactions: List<com.quaranix.messenger.android.io.model.receive.SocialReactionCount>?) {
+        launch { LikeCountUpdater(this@TimelineViewModel, itemId, senderId, created, senderReaction, count, reactions)() }
     }
 
     fun onListScrolled(lastVisible: Int, itemCount: Int) {

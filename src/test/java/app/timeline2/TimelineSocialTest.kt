@@ -1,0 +1,129 @@
+package app.timeline2
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.paging.PagedList
+import androidx.test.core.app.ApplicationProvider
+import app.chat.TimelineUIListItem
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.io.network.WebSocketService
+import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
+import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import server.BackendServer
+
+/** The open timeline: a colleague's like of a listed post shows as the websocket pushes the new count; a shown row counts as seen; the load ends the refresh spinner. */
+@RunWith(RobolectricTestRunner::class)
+class TimelineSocialTest {
+
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    private lateinit var service: ServiceController<WebSocketService>
+
+    @After
+    fun closeTheApp() {
+        activities.reversed().forEach { it.pause().stop().destroy() }
+        service.get().onUnbind(Intent())
+        service.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Opens the app of a signed-in [user] on the personal timeline and waits for its list. */
+    private fun openTheTimeline(user: BackendServer.User): Pair<TimelineFragment, () -> PagedList<TimelineUIListItem>?> {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED")
+        backend.server.globalPermissions[user.id] = access
+        val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(access.toSet())
+        prefs.homeScreenMode = "TIMELINE"
+        // Robolectric runs no bound service itself: the app's bind is handed the websocket service's binder.
+        service = Robolectric.buildService(WebSocketService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, WebSocketService::class.java), service.get().onBind(Intent()))
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        while (activity !is HomeActivity) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+            activities += Robolectric.buildActivity(type, intent).setup()
+            activity = activities.last().get()
+            if (activity !is HomeActivity) intent = await { shadowOf(activity).nextStartedActivity }
+        }
+        val timeline = await { activity.activeFragment as? TimelineFragment }
+        var rows: PagedList<TimelineUIListItem>? = null
+        timeline.viewModel.timelineItems.observe(timeline.viewLifecycleOwner) { rows = it }
+        return timeline to { rows }
+    }
+
+    @Test
+    fun aColleaguesLikeCountsInTheOpenTimeline() {
+        val user = backend.server.addUser("ada@example.com", "secret")
+        val colleague = backend.server.addUser("bob@example.com", "secret")
+        val post = backend.server.timeline.add(colleague, "Cake in the kitchen", listOf(user.id))
+        val rows = openTheTimeline(user).second
+        fun likes() = rows()?.firstOrNull { it?.timelineItem?.itemId == post.id }?.timelineItem?.likeCountResponse
+        assertEquals(0, await { likes() }.count)
+        await { backend.server.subscribers("/topic/like.timeline-item").takeIf { it > 0 } }
+
+        backend.server.timeline.react(post, colleague, "LIKE")
+        assertEquals(false, await { likes()?.takeIf { it.count == 1 } }.likedBySender)
+    }
+
+    @Test
+    fun aShownRowIsSavedAsSeenInTheStream() {
+        val user = backend.server.addUser("cy@example.com", "secret")
+        val colleague = backend.server.addUser("di@example.com", "secret")
+        val post = backend.server.timeline.add(colleague, "Fire drill at ten", listOf(user.id))
+        openTheTimeline(user)
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val dao = (app.generatedComponent() as ServiceContainer).createSyncRepository().dao
+
+        val seen = await { runBlocking(Dispatchers.IO) { dao.fetchAllPendingAnalytics() }.firstOrNull { it.id == post.id } }
+        assertEquals(AnalyticsEventType.TIMELINE_ITEM to AnalyticsContextType.STREAM, seen.eventType to seen.context)
+    }
+
+    @Test
+    fun theRefreshSpinnerStopsOnceTheListLoaded() {
+        val user = backend.server.addUser("eve@example.com", "secret")
+        backend.server.timeline.add(user, "Quarterly numbers", listOf(user.id))
+        val (timeline, rows) = openTheTimeline(user)
+        await { rows()?.takeIf { it.isNotEmpty() } }
+        await { timeline.binding.swipeRefresh.takeIf { !it.isRefreshing } }
+    }
+
+    /** Runs the main looper until [value] gives something (the loads and the socket answer on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.20.21")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
