@@ -98,8 +98,9 @@ class TimelineViewModel(
     private val _refresh = MutableStateFlow<Unit?>(null)
     val refresh = _refresh
 
-    // Set before init, whose refresh collector loads the timeline at once (posting to it).
+    // Set before init, whose refresh collector loads the timeline at once (posting to them).
     val isLoading = MutableLiveData(false)
+    val isRefreshing = MutableLiveData(false)
 
     init {
         // Runs in this class's own scope (coroutineCtx plus job), so it stops when onCleared
@@ -252,7 +253,6 @@ class TimelineViewModel(
     val errorHandler: ErrorViewModel get() = viewModelErrorHandler
     val analytics: AnalyticsTracker get() = mixpanelManager
     val refreshing: LiveData<Boolean> get() = isLoading
-    val isRefreshing = MutableLiveData(false)
     /** The timeline's kind ("personal" or "sender") and the time stamp its pages are fetched from, as the paging callback sends them. */
     val senderKind: String get() = timelineType
     val dateFormat: String get() = formattedTimestamp.format(java.util.Date(invalidationTracker.lastUpdate))

@@ -49,8 +49,10 @@ class TimelineSocialTest {
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED")
         backend.server.globalPermissions[user.id] = access
+        backend.server.features["personalized_dashboard"] = true
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(access.toSet())
+        prefs.preferences.getBoolean("personalized_dashboard", false).set(true)
         prefs.homeScreenMode = "TIMELINE"
         // Robolectric runs no bound service itself: the app's bind is handed the websocket service's binder.
         service = Robolectric.buildService(WebSocketService::class.java).create()
@@ -83,6 +85,9 @@ class TimelineSocialTest {
 
         backend.server.timeline.react(post, colleague, "LIKE")
         assertEquals(false, await { likes()?.takeIf { it.count == 1 } }.likedBySender)
+        // The user's own like, pushed back, marks the row as liked by the user.
+        backend.server.timeline.react(post, user, "LIKE")
+        assertEquals("LIKE", await { likes()?.takeIf { it.count == 2 } }.senderReaction)
     }
 
     @Test
