@@ -98,8 +98,9 @@ class TimelineViewModel(
     private val _refresh = MutableStateFlow<Unit?>(null)
     val refresh = _refresh
 
-    // Set before init, whose refresh collector loads the timeline at once (posting to it).
+    // Set before init, whose refresh collector loads the timeline at once (posting to them).
     val isLoading = MutableLiveData(false)
+    val isRefreshing = MutableLiveData(false)
 
     init {
         // Runs in this class's own scope (coroutineCtx plus job), so it stops when onCleared
@@ -237,9 +238,7 @@ class TimelineViewModel(
                 }
             }
         }
-        launch {
-            timelineInteractor.loadData(senderId, timelineType)
-        }
+        launch { LoadingRequestJob(this@TimelineViewModel) }
     }
 
     /**
@@ -254,11 +253,12 @@ class TimelineViewModel(
     val errorHandler: ErrorViewModel get() = viewModelErrorHandler
     val analytics: AnalyticsTracker get() = mixpanelManager
     val refreshing: LiveData<Boolean> get() = isLoading
-    val isRefreshing = MutableLiveData(false)
     /** The timeline's kind ("personal" or "sender") and the time stamp its pages are fetched from, as the paging callback sends them. */
     val senderKind: String get() = timelineType
     val dateFormat: String get() = formattedTimestamp.format(java.util.Date(invalidationTracker.lastUpdate))
     val isLoadingMore = MutableLiveData(false)
+    /** The ids of the items seen in the list and not yet saved as analytics events (AnalyticsReportJob). */
+    val pendingRequests = mutableSetOf<String>()
     /** The number of new items waiting on the server (the personal timeline's count). */
     val pendingState = MutableLiveData(0)
     /** The timeline's websocket events: a created item that the local store does not hold (ItemCreatedHandler), a shared or changed item. */
@@ -288,6 +288,25 @@ class TimelineViewModel(
         val observer = ResponseObserver(this, 0)
         webSocketSubscriptionManager.getLiveData(subscription).observeForever(observer)
         subscriptionObservers[subscription] = observer
+    }
+
+    /** Observes the like (with reactions on, the reaction) topic of each listed item, once an item; its events reach [errorState]. */
+    fun subscribeToLikes(rows: List<TimelineUIListItem?>) {
+        rows.filterNotNull().forEach { row ->
+            val item = row.timelineItem
+            val subscription = CategoryParams(item.id, item.targetType.value, item.subscriptionToken,
+                item.subscriptionDestination(featureManager.isReactionsEnabled()))
+            if (subscriptionObservers.containsKey(subscription)) return@forEach
+            val observer = ResponseObserver(this, 1)
+            webSocketSubscriptionManager.getLiveData(subscription).observeForever(observer)
+            subscriptionObservers[subscription] = observer
+        }
+    }
+
+    /** A like count that the websocket pushed for the item [itemId], liked or unliked by [senderId]. */
+    fun onLikeUpdated(itemId: String, senderId: String, count: Int, created: Boolean, senderReaction: String?,
+                      reactions: List<com.quaranix.messenger.android.io.model.receive.SocialReactionCount>?) {
+        launch { LikeCountUpdater(this@TimelineViewModel, itemId, senderId, created, senderReaction, count, reactions)() }
     }
 
     fun onListScrolled(lastVisible: Int, itemCount: Int) {
