@@ -107,6 +107,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The comments on posts, articles, files and comments (CommentStore.kt). */
     val comments = CommentStore()
 
+    init {
+        comments.publish = ::publish
+    }
+
     /** The messenger channels' messages (MessageStore.kt). */
     val messages = MessageStore()
 

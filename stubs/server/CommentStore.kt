@@ -15,9 +15,14 @@ class CommentStore {
 
     val comments = CopyOnWriteArrayList<Comment>()
 
+    /** Sends a frame to the sockets subscribed to a destination (BackendServer.publish). */
+    var publish: (String, String) -> Unit = { _, _ -> }
+
+    /** Stores a new comment and tells the sockets subscribed to comments of it (the event the comment screens read). */
     fun add(author: BackendServer.User, targetId: String, targetType: String, message: String): Comment =
         Comment(UUID.randomUUID().toString(), author, targetId, targetType, message, System.currentTimeMillis())
             .also { comments += it }
+            .also { publish("/topic/comment", """{"route":"comment","event":"created","type":"CREATED","content":${commentJson(it, author)}}""") }
 
     /** The answer for a comment path, or null when [path] is none of them. */
     fun serve(method: String, path: String, url: HttpUrl, body: String, user: BackendServer.User,
