@@ -4,6 +4,7 @@
 package server
 
 import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.MockResponse
@@ -14,6 +15,9 @@ class CommentStore {
                   val message: String, val created: Long)
 
     val comments = CopyOnWriteArrayList<Comment>()
+
+    /** The ids of the users who like each comment, by comment id. */
+    val likes = ConcurrentHashMap<String, MutableSet<String>>()
 
     /** Sends a frame to the sockets subscribed to a destination (BackendServer.publish). */
     var publish: (String, String) -> Unit = { _, _ -> }
@@ -39,6 +43,25 @@ class CommentStore {
             val comment = add(user, targetId, targetType, message.replace("\\\"", "\"").replace("\\\\", "\\"))
             return json(201, commentJson(comment, user))
         }
+        // The like counts of comments (CommentRepository.loadLikes), by comment id, as the user senderId sees them.
+        if (method == "GET" && path == "/web/like-targets/comment") {
+            val ids = url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }
+            return json(200, ids.joinToString(",", "{", "}") { quote(it) + ":" + likeCountJson(it, user.id) })
+        }
+        // A user's like of a comment (POST) or its end (DELETE): the new like count comes back, and the sockets
+        // subscribed to the comment's likes are told.
+        Regex("/web/like-targets/comment/([^/]+)/likes/([^/]+)").matchEntire(path)?.takeIf { method == "POST" || method == "DELETE" }?.let { m ->
+            val (id, senderId) = m.destructured
+            val comment = comments.firstOrNull { it.id == id } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            if (senderId != user.id) return json(403, """{"errorStatus":"FORBIDDEN"}""")
+            val by = likes.getOrPut(id) { ConcurrentHashMap.newKeySet() }
+            if (method == "POST") by += senderId else by -= senderId
+            val name = quote(user.email.substringBefore('@'))
+            publish("/topic/like.comment", """{"route":"/topic/like.comment.${comment.id}","type":"NULL","content":{""" +
+                """"target":{"id":"${comment.id}","typeName":"comment"},"sender":{"id":"${user.id}","slug":$name,"displayName":$name,""" +
+                """"created":0,"modified":0,"public":true,"imageUrls":{},"typeName":"user"},"count":${by.size},"created":${method == "POST"}}}""")
+            return json(200, likeCountJson(id, senderId))
+        }
         // The comments on targets of one type (replies: the type "comment"), oldest first, keyed by target id.
         Regex("/web/comments/(comment|timeline-item|blog-article|wiki-article|file|timeline-share)").matchEntire(path)
             ?.takeIf { method == "GET" }?.let { m ->
@@ -62,6 +85,9 @@ class CommentStore {
             }
         }
     }
+
+    private fun likeCountJson(id: String, senderId: String?): String =
+        likes[id].orEmpty().let { """{"count":${it.size},"likedBySender":${senderId in it}}""" }
 
     private fun field(body: String, name: String) =
         Regex("\"$name\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
