@@ -20,9 +20,7 @@ class DetailsClickListener(private val activity: TimelineDetailsActivity, privat
                 // Runs in the view model scope, so the refresh is cancelled when the view model is
                 // cleared.
                 viewModel.viewModelScope.launch {
-                    with(viewModel) {
-                        RefreshTimelineCoroutine(timelineItem)
-                    }
+                    refreshTimelineCoroutine(viewModel, timelineItem)
                 }
             }
         }

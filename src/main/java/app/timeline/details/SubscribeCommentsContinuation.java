@@ -1,7 +1,7 @@
 package app.timeline.details;
 
 import androidx.lifecycle.Observer;
-import java.util.LinkedHashMap;
+import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -47,7 +47,7 @@ public final class SubscribeCommentsContinuation extends SuspendLambda implement
       if (token != null && !StringsKt.isBlank(token)) {
          CommentQueryParams params = new CommentQueryParams(item.getRealTargetId(), null, item.getCommentSubscriptionToken(), TopicDestination.TIMELINE_POLL);
          TimelineDetailsViewModel viewModel = this.viewModel;
-         LinkedHashMap subscriptions = viewModel.loadedCommentSubscriptions;
+         Map subscriptions = viewModel.getSubscriptions();
          // subscribe only once per comment topic
          if (!subscriptions.containsKey(params)) {
             // The key is absent here, so this lookup gives null and a new observer is always made.
@@ -58,7 +58,7 @@ public final class SubscribeCommentsContinuation extends SuspendLambda implement
 
             // The map entry is written only after subscribing, so a failing subscribe leaves no
             // record and a later run retries.
-            viewModel.webSocketSubscriptionManager.getTopic(params).subscribe(observer);
+            viewModel.getWebSocketSubscriptionManager().getLiveData(params).observeForever(observer);
             subscriptions.put(params, observer);
          }
       }

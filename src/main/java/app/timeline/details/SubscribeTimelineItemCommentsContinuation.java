@@ -2,7 +2,7 @@ package app.timeline.details;
 
 import androidx.lifecycle.Observer;
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum;
-import java.util.LinkedHashMap;
+import java.util.Map;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -48,7 +48,7 @@ public final class SubscribeTimelineItemCommentsContinuation extends SuspendLamb
          // so both subscriptions can exist for one item.
          CommentQueryParams params = new CommentQueryParams(item.getRealTargetId(), TargetTypeEnum.TIMELINE_ITEM.getValue(), item.getCommentSubscriptionToken(), TopicDestination.TIMELINE_ITEM);
          TimelineDetailsViewModel viewModel = this.viewModel;
-         LinkedHashMap subscriptions = viewModel.loadedCommentSubscriptions;
+         Map subscriptions = viewModel.getSubscriptions();
          // subscribe only once per comment topic
          if (!subscriptions.containsKey(params)) {
             // Always null here because the key was just found absent; a fresh observer of kind 1
@@ -59,7 +59,7 @@ public final class SubscribeTimelineItemCommentsContinuation extends SuspendLamb
             }
 
             // Subscribe first, then record, so the map only lists topics actually subscribed.
-            viewModel.webSocketSubscriptionManager.getTopic(params).subscribe(observer);
+            viewModel.getWebSocketSubscriptionManager().getLiveData(params).observeForever(observer);
             subscriptions.put(params, observer);
          }
       }

@@ -20,10 +20,10 @@ public final class TimelineCommentObserver implements Observer {
       switch(this.kind) {
          case 0:
             // The cast fails if the value is not a WebSocketResponse.
-            this.owner.webSocketResponses.setValue((WebSocketResponse)value);
+            this.owner.getWebSocketResponses().setValue((WebSocketResponse)value);
             return;
          default:
-            this.owner.webSocketResponses.setValue((WebSocketResponse)value);
+            this.owner.getWebSocketResponses().setValue((WebSocketResponse)value);
       }
    }
 }

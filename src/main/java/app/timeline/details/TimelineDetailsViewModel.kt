@@ -61,7 +61,7 @@ class TimelineDetailsViewModel(
   private val analyticsEventRepository: AnalyticsTracker,
   val timelineRepository: TimelineItemStore,
   val mixpanelManager: MixpanelManager,
-  private val webSocketSubscriptionManager: SubscriptionManager,
+  val webSocketSubscriptionManager: SubscriptionManager,
   val storyRepository: FeedRepository,
   private val socialReactionsRepository: ReactionManager,
   translationsRepository: CommentsViewModel,
@@ -151,8 +151,11 @@ class TimelineDetailsViewModel(
   val sharedEventLiveData: LiveData<TimelineItemWithAttachment?> =
     timelineItemLiveData.switchMap { TimelineItemLiveDataMapper(this, 2)(it) as LiveData<TimelineItemWithAttachment?> }
 
-  private val subscriptions: MutableMap<CommentQueryParams, Observer<TimelineItemWithAttachment?>> =
+  val subscriptions: MutableMap<CommentQueryParams, Observer<TimelineItemWithAttachment?>> =
     mutableMapOf()
+
+  /** What the socket pushes on the item's topics that [subscriptions] observe (TimelineCommentObserver). */
+  val webSocketResponses = MutableLiveData<com.quaranix.messenger.android.io.model.receive.WebSocketResponse>()
 
   private val dataLiveData = MutableLiveData<TimelineItem?>()
   private val loadState = MutableLiveData<EmitContinuation?>().also {
