@@ -56,9 +56,15 @@ class CommentsAdapter(
     var showAttachments = false
     var showTranslations = false
 
-    /** The feature flags as the screen read them when its view was created, and whether the rows are read-only. */
+    /**
+     * The feature flags as the screen read them when its view was created (replies are offered where comments on
+     * comments are), and whether the rows are a reply thread's; the rows read them as [showTranslations] and
+     * [showAttachments].
+     */
     var features: FeatureFlags = featureManager
+        set(value) { field = value; showTranslations = value.isCommentOnCommentEnabled() }
     var readOnly = false
+        set(value) { field = value; showAttachments = value }
 
     /**
      * Stable ids let RecyclerView keep row views across data changes; getItemId must then return

@@ -7,31 +7,40 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.PopupMenu
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.chat.AppPreferences
+import app.databinding.TimelinePostBinding3
 import app.di.ServiceContainer
 import app.model2.News
 import app.timeline.AppBackend
+import server.BackendServer
+import server.BlogStore
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.comments.SubCommentActivity
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import kotlin.concurrent.thread
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * A comment's menu button under a blog article opens the comment's menu: on one's own comment its delete
- * item deletes the comment on the server; on another's comment the menu offers no delete.
+ * item deletes the comment on the server; on another's comment the menu offers no delete. Its replies link opens
+ * the comment's replies.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentMenuTest {
@@ -43,9 +52,39 @@ class CommentMenuTest {
         val article = backend.server.blog.add("s1", "app1", "Team day", "Bring shoes.")
         val own = backend.server.comments.add(user, article.id, "blog-article", "Mine to take back")
         backend.server.comments.add(other, article.id, "blog-article", "Someone else's")
+        val (controller, comments) = open(user, article)
+
+        menuOf(await { layout(controller.get().window.decorView); menuOfRow(comments.requireView(), "Someone else's") })
+            .let { menu -> assertFalse(menu.menu.findItem(R.id.delete).isVisible); menu.dismiss() }
+        val menu = menuOf(menuOfRow(comments.requireView(), "Mine to take back")!!)
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete))
+        await { backend.server.comments.comments.takeIf { list -> list.none { it.id == own.id } } }
+        controller.pause().stop().destroy()
+    }
+
+    /** Where comments on comments are on, a comment with replies shows its replies link, which opens the replies. */
+    @Test
+    fun aCommentsRepliesLinkOpensItsReplies() {
+        val user = backend.server.addUser("gil@example.com", "secret")
+        val article = backend.server.blog.add("s1", "app1", "Office move", "Boxes on Friday.")
+        val comment = backend.server.comments.add(user, article.id, "blog-article", "Which floor?")
+        backend.server.comments.add(user, comment.id, "comment", "The third")
+        val (controller, comments) = open(user, article) { it.preferences.getBoolean("comment_on_comment_available", false).set(true) }
+
+        val row = await { layout(controller.get().window.decorView); rowOf(comments.requireView(), "Which floor?") }
+        val replies = DataBindingUtil.getBinding<TimelinePostBinding3>(row)!!.statusText
+        assertEquals(View.VISIBLE, replies.visibility)
+        replies.performClick()
+        assertEquals(SubCommentActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        controller.pause().stop().destroy()
+    }
+
+    /** Signs [user] in and opens [article] as the news list does; gives the screen and its comments. */
+    private fun open(user: BackendServer.User, article: BlogStore.Article, prefs: (AppPreferences) -> Unit = {}):
+        Pair<ActivityController<BlogArticlesActivity>, CommentsFragment> {
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val container = app.generatedComponent() as ServiceContainer
-        backend.signIn(container, user)
+        prefs(backend.signIn(container, user))
         val news = News(article.id, "app1", "s1", title = article.title, teaserText = article.teaserText,
             showTeaserWithText = true, publishDate = article.publishDate, published = true,
             permissions = PermissionsResponse(comment = true, like = true))
@@ -57,12 +96,7 @@ class CommentMenuTest {
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.fl_container) as NewsDetailFragment
         val comments = fragment.childFragmentManager.findFragmentById(R.id.fragmentComment) as CommentsFragment
 
-        menuOf(await { layout(activity.window.decorView); menuOfRow(comments.requireView(), "Someone else's") })
-            .let { menu -> assertFalse(menu.menu.findItem(R.id.delete).isVisible); menu.dismiss() }
-        val menu = menuOf(menuOfRow(comments.requireView(), "Mine to take back")!!)
-        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.delete))
-        await { backend.server.comments.comments.takeIf { list -> list.none { it.id == own.id } } }
-        controller.pause().stop().destroy()
+        return controller to comments
     }
 
     /** Taps [button] and gives the menu that it opens. */
@@ -72,11 +106,14 @@ class CommentMenuTest {
     }
 
     /** The menu button of the comment row that shows [text], once the list shows it. */
-    private fun menuOfRow(view: View, text: String): View? {
+    private fun menuOfRow(view: View, text: String): View? =
+        rowOf(view, text)?.let { row -> descendants(row).firstOrNull { it is ImageButton && it.visibility == View.VISIBLE } }
+
+    /** The comment row that shows [text], once the list shows it. */
+    private fun rowOf(view: View, text: String): View? {
         val list = descendants(view).filterIsInstance<RecyclerView>().firstOrNull { it.adapter is CommentsAdapter } ?: return null
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .firstOrNull { row -> descendants(row).any { (it as? TextView)?.text?.toString() == text } } ?: return null
-        return descendants(row).firstOrNull { it is ImageButton && it.visibility == View.VISIBLE }
+        return (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { row -> descendants(row).any { (it as? TextView)?.text?.toString() == text } }
     }
 
     private fun descendants(view: View): List<View> =
