@@ -19,7 +19,8 @@ class ReportItemViewModel(
     savedStateHandle: SavedStateHandle,
 ) : ViewModel() {
     val itemId: String = savedStateHandle.get<String>("itemId") ?: ""
-    val itemType: TargetTypeEnum = savedStateHandle.get<TargetTypeEnum>("itemType") ?: TargetTypeEnum.TIMELINE_ITEM
+    private val givenType: TargetTypeEnum? = savedStateHandle.get<TargetTypeEnum>("itemType")
+    val itemType: TargetTypeEnum = givenType ?: TargetTypeEnum.TIMELINE_ITEM
 
     /** The screen reports the item it was opened for, as a user or as a post. */
     val reportUserId: String get() = itemId
@@ -28,7 +29,8 @@ class ReportItemViewModel(
     val reportResult = MutableLiveData<Resource<Unit>>()
     val submitResult = MutableLiveData<Resource<Unit>>()
 
-    fun submitReport(userId: String, message: String) = report(userId, TargetTypeEnum.USER, message, submitResult)
+    /** The item of the type the screen was opened for (a comment from its row's menu), else a user. */
+    fun submitReport(userId: String, message: String) = report(userId, givenType ?: TargetTypeEnum.USER, message, submitResult)
 
     fun reportPost(postId: String, message: String) = report(postId, itemType, message, reportResult)
 
