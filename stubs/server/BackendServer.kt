@@ -328,6 +328,15 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 }, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
+        // The user's channels a page at a time by update id (the channel list's sync).
+        if (request.method == "GET" && path == "/web/message-channels") {
+            return signedIn(request) { user ->
+                json(200, channels.page(user.id, url.queryParameter("_orderBy"), url.queryParameter("minUpdatedId")?.toLongOrNull(),
+                    url.queryParameter("maxUpdatedId")?.toLongOrNull(), url.queryParameter("_pageSize")?.toIntOrNull() ?: 20) { id ->
+                    users.values.firstOrNull { it.id == id }?.let { userJson(it) } ?: """{"id":"$id"}"""
+                })
+            }
+        }
         // A file uploaded ahead of the message that sends it.
         if (request.method == "POST" && path == "/web/uploads/temp") return signedIn(request) { attachments.upload(request, ::json) }
         // A channel's files, and a member muting or leaving a channel.

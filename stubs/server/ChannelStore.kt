@@ -24,8 +24,11 @@ class ChannelStore {
             readAt.getOrPut(channelId) { java.util.concurrent.ConcurrentHashMap() }[userId] = System.currentTimeMillis()
         }
 
+    /** The update ids that new channels get, increasing across the store (the list's sync pages by them). */
+    private val nextUpdatedId = java.util.concurrent.atomic.AtomicLong()
+
     fun add(name: String, admin: String, members: List<String>, type: String = "GROUP"): Channel =
-        Channel(UUID.randomUUID().toString(), type, name).also {
+        Channel(UUID.randomUUID().toString(), type, name, updatedId = nextUpdatedId.incrementAndGet()).also {
             it.memberIds += listOf(admin) + members.filter { id -> id != admin }
             it.admins += admin
             channels += it
@@ -86,6 +89,18 @@ class ChannelStore {
                 else -> null
             }
         }
+
+    /**
+     * The channels of [userId] by update id ([orderBy] "updatedId,ASC" or "updatedId,DESC"), those above [min] and
+     * below [max] where given, [size] at most: a page of the channel list's sync, last when nothing is left.
+     */
+    fun page(userId: String, orderBy: String?, min: Long?, max: Long?, size: Int, userJson: (String) -> String): String {
+        val mine = channels.filter { userId in it.memberIds && (min == null || it.updatedId > min) && (max == null || it.updatedId < max) }
+            .sortedBy { it.updatedId }.let { if (orderBy?.endsWith("DESC") == true) it.reversed() else it }
+        val page = mine.take(size)
+        return """{"content":${page.joinToString(",", "[", "]") { channelJson(it, userJson) }},"last":${mine.size <= size},""" +
+            """"numberOfElements":${page.size},"size":$size}"""
+    }
 
     /** The string [key] of a JSON request body, or null when it has none. */
     private fun stringOf(body: String, key: String): String? =

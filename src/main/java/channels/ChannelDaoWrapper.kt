@@ -3,6 +3,7 @@ package channels
 import androidx.room.util.performBlocking
 import app.chat.AppPreferences
 import app.model2.Channel
+import app.model2.ChannelContact
 import app.model2.UnreadMessageCount
 import app.persistence.CacheDatabase
 import app.persistence.ChannelDao2
@@ -47,7 +48,11 @@ class ChannelDaoWrapper {
     /** Stores the channels as seen by the current user and returns them in order. */
     fun upsert(channels: List<ChannelResponse>): List<Channel> {
         val userId = sharedPrefsStorage.getUserId()
-        return chatDao.upsertAndReturnAll(channels.map { it.toChannel(userId) })
+        val saved = chatDao.upsertAndReturnAll(channels.map { it.toChannel(userId) })
+        // The members (as contacts where none is stored yet): the channel list shows the channels that the user is a member of.
+        userDao.insertAll(channels.flatMap { c -> c.members.orEmpty().map { it.contactResponse.toContact() } })
+        chatMemberDao.insertAll(channels.flatMap { c -> c.members.orEmpty().map { ChannelContact(c.id, it.contactResponse.id, it.active, it.deleted) } })
+        return saved
     }
 
     /** The channel sync marker, the bounds "channel-sync-marker-min"/"-max"; null while neither is stored. */

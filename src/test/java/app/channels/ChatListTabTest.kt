@@ -1,0 +1,81 @@
+package app.channels
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.channels.ui.ChannelsFragment
+import app.di.ServiceContainer
+import app.model2.ChannelItem
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import home.SyncDirection
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The home screen's chats tab against the server stand-in: the sync that a resumed screen starts stores the user's
+ * channels from the server, the tab lists them (not another user's), and a tapped row opens its chat.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatListTabTest {
+
+    private val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+
+    @After
+    fun stopTheSync() = c.modelSyncerProvider.get().stop()
+
+    @Test
+    fun theChatsTabListsTheUsersChannelsFromTheServerAndARowOpensItsChat() {
+        val ada = backend.server.addUser("ada@example.com", "secret")
+        val bob = backend.server.addUser("bob@example.com", "secret")
+        val team = backend.server.channels.add("Team", ada.id, listOf(bob.id))
+        backend.server.channels.add("Bob's own", bob.id, emptyList())
+        val prefs = backend.signIn(c, ada)
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("USE_MESSAGING"))
+
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = screen.get()
+        home.binding.bottomNavigation.selectedItemId = SyncDirection.CHANNELS.itemId
+        val tab = await { home.activeFragment as? ChannelsFragment }
+        val rows = await { tab.channelAdapter.currentList?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Team"), rows.map { (it as ChannelItem).channel.channel.name })
+
+        val list = tab.binding.channelsFragmentRecyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        while (shadowOf(home).nextStartedActivity != null) continue
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val chat = await { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull() }
+        assertEquals(GroupChannelActivity::class.java.name, chat.component!!.className)
+        assertEquals(team.id, chat.getStringExtra("channelId"))
+        screen.pause().stop().destroy()
+    }
+
+    /** Runs the main looper until [value] gives something (the sync runs on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        private val backend = AppBackend("127.0.20.102")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
