@@ -31,7 +31,7 @@ class SenderAppStore {
 
     private fun appJson(a: App) =
         """{"id":"${a.id}","key":"${a.key}","displayName":${quote(a.name)},"slug":"${a.id}","active":true,""" +
-            """"senderId":"${a.senderId}","senderType":"page"}"""
+            """"senderId":"${a.senderId}","senderSlug":"${a.senderId}","senderType":"page"}"""
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""
 }

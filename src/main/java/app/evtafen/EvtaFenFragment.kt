@@ -24,7 +24,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.viewModels
-import app.deeplink.ScopedFragment
+import app.onboarding.HiltBaseFragment
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import components.PrimaryButton
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.StateFlow
 import theme.appTypography
 
 @AndroidEntryPoint
-class EvtaFenFragment : ScopedFragment(0), ActivityNavigator {
+class EvtaFenFragment : HiltBaseFragment(26), ActivityNavigator {
 
     private val viewModel: EvtaFenViewModel by viewModels()
 

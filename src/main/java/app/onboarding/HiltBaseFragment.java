@@ -1579,6 +1579,14 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                 }
                 // Any variant number without a case, including values above 24, injects as
                 // WikiFragment. That cast fails for any other fragment type.
+                case 26: {
+                    // EvtaFenFragment, the generic app screen: the members of ScopedFragment only.
+                    ScopedComponent activityComponent = ((FragmentComponentImpl) generatedComponent()).activityComponent;
+                    navigatorFactory = activityComponent.lazyBinding0.get();
+                    viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
+                    urlNavigatorFactory = activityComponent.lazyBinding2.get();
+                    return;
+                }
                 default: {
                     WikiEntryPoint entryPoint = (WikiEntryPoint) generatedComponent();
                     ScopedFragment fragment = (WikiFragment) this;
