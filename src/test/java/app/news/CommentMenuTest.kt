@@ -1,9 +1,11 @@
 package app.news
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.ImageButton
 import android.widget.PopupMenu
 import android.widget.TextView
@@ -22,6 +24,7 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.comments.SubCommentActivity
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import kotlin.concurrent.thread
@@ -39,8 +42,8 @@ import org.robolectric.shadows.ShadowPopupMenu
 
 /**
  * A comment's menu button under a blog article opens the comment's menu: on one's own comment its delete
- * item deletes the comment on the server; on another's comment the menu offers no delete. Its replies link opens
- * the comment's replies.
+ * item deletes the comment on the server; on another's comment the menu offers no delete, and its report item
+ * reports the comment. Its replies link opens the comment's replies.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentMenuTest {
@@ -76,6 +79,29 @@ class CommentMenuTest {
         assertEquals(View.VISIBLE, replies.visibility)
         replies.performClick()
         assertEquals(SubCommentActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        controller.pause().stop().destroy()
+    }
+
+    /** Another's comment reported from its menu reaches the server as a report of that comment. */
+    @Test
+    fun aCommentsReportReachesTheServerAsACommentReport() {
+        val ada = backend.server.addUser("ada@example.com", "secret")
+        val bob = backend.server.addUser("bob@example.com", "secret")
+        val article = backend.server.blog.add("s1", "app1", "Summer party", "We meet at the lake.")
+        val comment = backend.server.comments.add(bob, article.id, "blog-article", "Buy cheap watches")
+        val (controller, comments) = open(ada, article)
+
+        val menu = menuOf(await { layout(controller.get().window.decorView); menuOfRow(comments.requireView(), "Buy cheap watches") })
+        shadowOf(menu).onMenuItemClickListener.onMenuItemClick(menu.menu.findItem(R.id.report))
+        val started = await { shadowOf(controller.get()).nextStartedActivity }
+        assertEquals(ReportItemActivity::class.java.name, started.component!!.className)
+        val report = Robolectric.buildActivity(ReportItemActivity::class.java, started).setup().get()
+        report.findViewById<EditText>(R.id.message_field)!!.setText("Spam")
+        report.findViewById<View>(R.id.report_button)!!.performClick()
+        await { report.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
+        assertEquals(listOf(Triple(comment.id, "comment", "Spam")),
+            backend.server.timeline.reports.map { Triple(it.targetId, it.targetType, it.message) })
         controller.pause().stop().destroy()
     }
 
