@@ -102,4 +102,18 @@ public final class WikiListBindingImpl extends WikiHeaderBinding {
         // No variable of this layout is set through a BR id.
         return false;
     }
+
+    /**
+     * Builds the binding of layout adapter_item_widget_poll from its inflated root (a CardView); the data-binding
+     * mapper calls this once the root's tag matched.
+     */
+    public static WikiListBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        final Object[] bindings = mapBindings(bindingComponent, view, 10, null, sViewsWithIds);
+        final WikiListBindingImpl result = new WikiListBindingImpl(bindingComponent, view, (TextView) bindings[6], (RecyclerView) bindings[9], (MaterialTextView) bindings[8], (ImageView) bindings[2], (TextView) bindings[7], (TextView) bindings[5], (MaterialTextView) bindings[3]);
+        result.mDirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        result.setRootTag(view);
+        result.invalidateAll();
+        return result;
+    }
 }

@@ -173,10 +173,10 @@ class WidgetRepository(
             }
             WidgetType.RECOMMENDED_BLOG_ARTICLES -> BlogArticlesWidgetUiModel(latestBlogArticleDao.getLatestBlogArticles(key))
             WidgetType.POLL -> {
-                val totalVotes = pollAnswerDao.getTotalVotes(key)
-                val answers = pollAnswerDao.getAnswers(widget.key)
+                val totalVotes = pollAnswerDao.getTotalVotes(widget.id)
+                val answers = pollAnswerDao.getAnswers(widget.id)
                 val maxAnswers = (widget.settings as PollWidgetSettings).maxAnswers
-                val selectedCount = pollAnswerDao.getSelectedAnswersCount(widget.key)
+                val selectedCount = pollAnswerDao.getSelectedAnswersCount(widget.id)
                 PollWidgetUiModel(totalVotes, maxAnswers == selectedCount, answers)
             }
             WidgetType.PLUGIN -> {

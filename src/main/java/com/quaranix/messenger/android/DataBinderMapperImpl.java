@@ -919,6 +919,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return WebPageBinding.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_widget_plugin is invalid. Received: " + tag);
+      case 99:
+        if ("layout/adapter_item_widget_poll_0".equals(tag)) {
+          return app.databinding.WikiListBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for adapter_item_widget_poll is invalid. Received: " + tag);
     }
     return null;
   }
