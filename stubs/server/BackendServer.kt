@@ -264,6 +264,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
         }
         wiki.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
+        if (path.startsWith("/web/widgets/poll/")) return signedIn(request) { user ->
+            wiki.servePoll(request.method ?: "", path, request.body.clone().readUtf8(), user.id, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+        }
         blog.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         documents.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         search.serve(request.method ?: "", path, url, ::json) { users.values.map { it.id to it.email.substringBefore('@') } }

@@ -1,5 +1,5 @@
 // Part of the backend server stand-in (see BackendServer.kt): the wiki apps' articles, kept in its
-// own store and listed, paged and read as the app's wiki screens ask for them, with each article's widget layout (its text).
+// own store and listed, paged and read as the app's wiki screens ask for them, with each article's widget layout (its text, and its poll with the votes cast).
 package server
 
 import java.util.UUID
@@ -16,6 +16,39 @@ class WikiStore {
 
     /** The users who like each article, by article id. */
     val likes = ConcurrentHashMap<String, MutableSet<String>>()
+
+    /** A poll widget below an article: its question and answers (option ids 1, 2, ...). */
+    class Poll(val widgetId: String, val question: String, val options: List<String>)
+
+    /** Each article's poll, by article id, and the votes cast: vote id to widget id, option id and user. */
+    val polls = ConcurrentHashMap<String, Poll>()
+    val votes = ConcurrentHashMap<String, Triple<String, String, String>>()
+
+    fun addPoll(articleId: String, question: String, options: List<String>): Poll =
+        Poll("$articleId-poll", question, options).also { polls[articleId] = it }
+
+    /** A poll widget's vote counts and the user's own votes (GET), a vote (POST {optionId}) and its end (DELETE). */
+    fun servePoll(method: String, path: String, body: String, user: String, json: (Int, String) -> okhttp3.mockwebserver.MockResponse): okhttp3.mockwebserver.MockResponse? {
+        val m = Regex("/web/widgets/poll/([^/]+)/(votes|selected-answers)(/([^/]+))?").matchEntire(path) ?: return null
+        val (widgetId, kind, _, voteId) = m.destructured
+        val poll = polls.values.firstOrNull { it.widgetId == widgetId } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+        val ofPoll = votes.filterValues { it.first == widgetId }
+        return when {
+            method == "GET" && kind == "votes" -> json(200, poll.options.indices.joinToString(",", "[", "]") { i ->
+                """{"optionId":"${i + 1}","count":${ofPoll.values.count { it.second == "${i + 1}" }}}""" })
+            method == "GET" -> json(200, ofPoll.filterValues { it.third == user }.entries.joinToString(",", "[", "]") { (id, v) ->
+                """{"id":"$id","optionId":"${v.second}"}""" })
+            method == "POST" -> {
+                val optionId = Regex("\"optionId\"\\s*:\\s*\"?([^\",}]+)").find(body)?.groupValues?.get(1)
+                    ?.takeIf { it.toIntOrNull() in 1..poll.options.size } ?: return json(400, """{"errorStatus":"BAD_REQUEST"}""")
+                val id = UUID.randomUUID().toString()
+                votes[id] = Triple(widgetId, optionId, user)
+                json(200, """{"id":"$id","optionId":"$optionId"}""")
+            }
+            method == "DELETE" && votes[voteId]?.third == user -> { votes.remove(voteId); json(200, "{}") }
+            else -> json(404, """{"errorStatus":"NOT_FOUND"}""")
+        }
+    }
 
     fun add(senderId: String, appId: String, title: String, text: String, authorId: String, parentId: String? = null): Article =
         Article(UUID.randomUUID().toString(), senderId, appId, parentId, title, text, authorId, System.currentTimeMillis(),
@@ -71,7 +104,11 @@ class WikiStore {
                 articles.firstOrNull { name == "app-wiki-${it.appId}-${it.id}" }?.let { a ->
                     json(200, """{"name":"$name","settings":{"rows":[{"slots":[{"cols":12,"name":"main"}]}]},"widgets":{""" +
                         """"layout-$name-slot-main":[{"id":"${a.id}-text","key":"text","slot":"layout-$name-slot-main","priority":0,""" +
-                        """"settings":{"md_text":${quote(a.text)}}}]}}""")
+                        """"settings":{"md_text":${quote(a.text)}}}""" + (polls[a.id]?.let { p ->
+                            """,{"id":"${p.widgetId}","key":"poll","slot":"layout-$name-slot-main","priority":1,"settings":{""" +
+                                """"question":${quote(p.question)},"_maxAnswers":1,"_options":""" +
+                                p.options.mapIndexed { i, o -> """{"id":${i + 1},"answer":${quote(o)}}""" }.joinToString(",", "[", "]") + "}}"
+                        } ?: "") + "]}}")
                 }
             }
         }
