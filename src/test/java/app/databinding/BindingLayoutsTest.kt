@@ -110,6 +110,7 @@ class BindingLayoutsTest {
             adapter_item_timeline_story_post:TimelineStoryBinding
             adapter_item_widget_latest_wikis:ListEmptyStateBinding
             adapter_item_widget_media:TimelinePostDetailBinding2 adapter_item_widget_plugin:WebPageBinding
+            adapter_item_widget_poll:WikiListBindingImpl
             adapter_item_widget_rte:WebViewCardBinding adapter_item_widget_user_profile:ProfileHeaderBinding2
             adapter_item_widget_wiki_article:TextCardBinding adapter_story_post_details_content:WebViewCardBindingImpl
             bottom_sheet_app_lock_options:ThreeTextBindingImpl
