@@ -542,6 +542,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         }
         viewModel.replyingToMessage.observe(this) { message ->
             binding.replyingToMessageView.visibility = if (message == null) View.GONE else View.VISIBLE
+            message?.message?.message?.let { binding.replyingToMessageView.setReplyingToText(app.chat.ui.ViewUtils.toPlainText(it)) }
         }
         // Every draft emission overwrites the current input text.
         viewModel.draftMessage.observe(this) { draft: String ->

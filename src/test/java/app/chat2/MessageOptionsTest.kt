@@ -41,7 +41,8 @@ import server.MessageStore
 
 /**
  * A chat's messages from the user's side, against the server stand-in: a long press offers a message's
- * options, deleting one asks first and then deletes it on the server and in the chat; a chat left
+ * options, deleting one asks first and then deletes it on the server and in the chat, a reply shows the message
+ * in the reply bar and the sent message quotes it; a chat left
  * counts as read.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -68,6 +69,21 @@ class MessageOptionsTest {
         val expected = chat.viewModel.messageDialogs.text(StringResource(emptyArray(), R.string.generic_error))
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.findViewById<TextView>(android.R.id.message)?.text?.toString()?.takeIf { it == expected } }
         assertEquals(0, offMain { deletedFlag() })
+    }
+
+    @Test
+    fun aReplyShowsTheMessageInTheReplyBarAndTheSentMessageQuotesIt() {
+        val (chat, _) = openChat(onServer = false, fromBob = true)
+        pickOption(chat, chat.getString(R.string.label_reply))
+        val bar = chat.binding.replyingToMessageView
+        assertEquals(View.VISIBLE, bar.visibility)
+        assertEquals("Hello", bar.binding.actionLabel.text.toString())
+
+        chat.binding.chatBox.binding.messageInput.setText("Hi Bob")
+        chat.binding.chatBox.binding.sendButton.performClick()
+        val sent = await { backend.server.messages.messages.firstOrNull { it.text.endsWith("Hi Bob") } }
+        assertEquals("> Hello\n\nHi Bob", sent.text)
+        assertEquals(View.GONE, bar.visibility)
     }
 
     @Test
@@ -107,8 +123,8 @@ class MessageOptionsTest {
         assertEquals(listOf(1), offered(Alignment.RIGHT, SyncingState.DELIVERED))
     }
 
-    /** Ada's chat with Bob holding one message of hers (its server copy too, where [onServer]); the chat opened. */
-    private fun openChat(onServer: Boolean): Pair<SingleChannelActivity, String> {
+    /** Ada's chat with Bob holding one message of hers, or of Bob's (its server copy too, where [onServer]); the chat opened. */
+    private fun openChat(onServer: Boolean, fromBob: Boolean = false): Pair<SingleChannelActivity, String> {
         val ada = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
         val prefs = backend.signIn(c, ada)
@@ -121,7 +137,7 @@ class MessageOptionsTest {
             db.contactDao3().upsertAll(listOf(Contact(ada.id, updatedId = 1, displayName = "Ada", displayNameInitials = "A"), Contact(bob.id, updatedId = 2, displayName = "Bob", displayNameInitials = "B")))
             db.channelItemDao().insertAll(listOf(ChannelContact(channel.id, ada.id, true, false), ChannelContact(channel.id, bob.id, true, false)))
             db.messageDao3().insertAll(listOf(Message2(id = "m1", serverId = serverMessage, channelId = channel.id, message = "Hello",
-                contact = ada.id, created = 1L, syncingState = SyncingState.DELIVERED)))
+                contact = if (fromBob) bob.id else ada.id, created = 1L, syncingState = SyncingState.DELIVERED)))
         }
         val chat = Robolectric.buildActivity(SingleChannelActivity::class.java,
             Intent(app, SingleChannelActivity::class.java).putExtra("channelId", channel.id)).create().start().get()
@@ -131,16 +147,21 @@ class MessageOptionsTest {
 
     /** Long-presses the message, picks delete in its options and confirms. */
     private fun confirmDelete(chat: SingleChannelActivity) {
+        pickOption(chat, chat.getString(2131952580))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+    }
+
+    /** Long-presses the message and picks the option showing [text]. */
+    private fun pickOption(chat: SingleChannelActivity, text: String) {
         val list = chat.binding.messageList
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performLongClick()
         val sheet = await { (chat.supportFragmentManager.findFragmentByTag("message_options") as? ItemOptionsBottomSheet)?.dialog }
-        var option: View = checkNotNull(sheet.window!!.decorView.withText(chat.getString(2131952580)))
+        var option: View = checkNotNull(sheet.window!!.decorView.withText(text))
         while (!option.hasOnClickListeners()) option = option.parent as View
         option.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }
 
     private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text) this
