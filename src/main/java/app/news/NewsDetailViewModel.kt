@@ -315,6 +315,8 @@ class NewsDetailViewModel(
 
     init {
         articleSubject.value = savedStateHandle.get<News?>("newsItem")
+        // The podcast player's labels in the user's language (listen, loading, pause).
+        launch { _translationAvailable.postValue(PodcastUiModel(getString(2131951695), getString(2131951696), getString(2131951697))) }
     }
 
     /** Loads the article's comment count from the server into the stored article, then shows the stored count. */
