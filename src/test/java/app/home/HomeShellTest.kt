@@ -25,6 +25,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.conscrypt.Conscrypt
 import okhttp3.Request
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +35,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import server.BackendServer
@@ -69,6 +71,12 @@ class HomeShellTest {
      * Starts the app as a tap on its launcher icon does and follows the activities it starts (the launcher
      * routes once the server's translations are loaded); returns the home screen.
      */
+    /** The screens a test started: closed after it, so that their observers take no late posts into the next test. */
+    private val started = mutableListOf<ActivityController<Activity>>()
+
+    @After
+    fun closeTheScreens() = started.forEach { runCatching { it.pause().stop().destroy() } }
+
     private fun start(): HomeActivity {
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -76,7 +84,7 @@ class HomeShellTest {
         while (activity !is HomeActivity) {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent!!.component!!.className) as Class<Activity>
-            activity = Robolectric.buildActivity(type, intent).setup().get()
+            activity = Robolectric.buildActivity(type, intent).setup().also { started += it }.get()
             if (activity !is HomeActivity) intent = await { shadowOf(activity).nextStartedActivity }
         }
         shadowOf(Looper.getMainLooper()).idle()
