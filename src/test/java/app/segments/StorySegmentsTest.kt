@@ -50,8 +50,8 @@ class StorySegmentsTest {
         feeds.binding.tabLayout.getTabAt(1)!!.select()
         val audience = await {
             layout(details.window.decorView)
-            all(details.supportFragmentManager).filterIsInstance<TimelineFragment>().firstOrNull { it.view != null }
-                ?.let { texts(it.requireView()).firstOrNull { text -> text.text.toString() == "Sales team, Berlin office" } }
+            all(details.supportFragmentManager).filterIsInstance<TimelineFragment>().mapNotNull { it.view }
+                .flatMap { texts(it) }.firstOrNull { text -> text.text.toString() == "Sales team, Berlin office" }
         }
         audience.performClick()
 
@@ -80,14 +80,14 @@ class StorySegmentsTest {
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
     }
 
-    /** Runs the main looper until [value] gives something (the loads answer on other threads). */
+    /** Runs the main looper until [value] gives something (the loads answer on other threads; a busy machine took 5 s). */
     private fun <T> await(value: () -> T?): T {
-        repeat(400) {
+        repeat(1200) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 10 s")
+        throw AssertionError("nothing came within 30 s")
     }
 
     companion object {
