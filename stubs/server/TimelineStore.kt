@@ -20,6 +20,12 @@ class TimelineStore {
         val votes = ConcurrentHashMap<String, Int>()
         /** A story post's audience: the names of the segments (groups) it targets. */
         val segments = CopyOnWriteArrayList<String>()
+        /** The names of the image files attached to the post (a test adds them), listed with it as its attachments. */
+        val images = CopyOnWriteArrayList<String>()
+        /** Until when the post stays on top of its timeline while unread (a sticky post), or null. */
+        @Volatile var stickyExpiry: Long? = null
+        /** The page (of the search store) that a page post shares, or null. */
+        @Volatile var sharedPage: SearchStore.Sender? = null
     }
 
     class Report(val targetId: String, val targetType: String, val message: String, val reporterId: String)
@@ -161,6 +167,7 @@ class TimelineStore {
                     val post = Post(UUID.randomUUID().toString(), user, recipients.ifEmpty { listOf(user.id) },
                         message.replace("\\\"", "\"").replace("\\\\", "\\"), System.currentTimeMillis(),
                         type, options, praise?.let { field(it, "type") }, praised)
+                    post.stickyExpiry = Regex("\"stickyExpiry\"\\s*:\\s*(\\d+)").find(body)?.groupValues?.get(1)?.toLong()
                     created(post)
                     json(201, postJson(post, user))
                 }
@@ -206,6 +213,10 @@ class TimelineStore {
             """"author":{"id":"${post.author.id}","slug":${quote(name)},"displayName":${quote(name)},"created":0,"modified":0,""" +
             """"public":true,"imageUrls":{"avatar":null},"typeName":"user"},"data":{"message":${quote(post.message)}${dataJson(post)}},""" +
             """"permissions":{"like":true,"comment":true,"delete":$own,"edit":$own},"likeCountResponse":${likeCountJson(post, user)}""" +
+            (post.stickyExpiry?.let { ""","stickyExpiry":$it""" } ?: "") +
+            post.images.joinToString(",", ""","attachments":[""", "]") { name ->
+                """{"id":"${post.id}-$name","name":${quote(name)},"contentType":"image/png","downloadUrl":"/web/timeline-items/${post.id}/attachments/$name"}"""
+            } +
             (shares.shares.lastOrNull { it.itemId == post.id && it.recipientId == user.id }?.let { share ->
                 ""","unread":${share.unread},"relevantShare":{"id":"${share.id}","unread":${share.unread},"created":${post.created},""" +
                     """"author":{"id":"${share.authorId}","slug":"","displayName":"","created":0,"modified":0,"public":true,"imageUrls":{},"typeName":"user"},""" +
@@ -217,6 +228,10 @@ class TimelineStore {
     private fun dataJson(post: Post): String = when {
         post.options.isNotEmpty() -> ""","options":""" + post.options.mapIndexed { i, answer -> """{"id":$i,"answer":${quote(answer)}}""" }
             .joinToString(",", "[", "]")
+        post.sharedPage != null -> post.sharedPage!!.let { page ->
+            ""","page":{"id":"${page.id}","slug":"${page.id}","name":${quote(page.name)},"typeName":"page",""" +
+                """"title":${quote(page.name)},"displayNameInitials":"P","target":{"params":{"slug":"${page.id}"}}}"""
+        }
         post.type == "praise" -> ""","praise":{"type":${quote(post.praiseType.orEmpty())},"senderIds":""" +
             post.praisedIds.joinToString(",", "[", "]") { quote(it) } + "}"
         else -> ""

@@ -47,6 +47,9 @@ class TimelineActions(
     private val featureManager: FeatureFlags,
 ) {
 
+    /** The server's API, under the name that the permission look-ups read. */
+    val api: CoyoApiInterface get() = coyoApiInterface
+
     /**
      * Items are fetched one after another, so each item costs one request.
      */

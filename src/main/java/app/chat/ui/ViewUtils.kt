@@ -255,12 +255,12 @@ object ViewUtils {
 
     /**
      * Makes the links of the text view call handler with their URL, and mentions from the given
-     * list ("@slug") call it with "contact://slug". A tap outside any link goes to fallbackView.
+     * list (slugs, or contacts by their slug) call it with "contact://slug". A tap outside any link goes to fallbackView.
      */
     @JvmStatic
     fun linkifyMentions(textView: TextView, ids: List<*>?, handler: TextCallback?, fallbackView: View?) {
         if (ids != null) {
-            val mentionIds = ids.mapNotNull { it?.toString() }.toSet()
+            val mentionIds = ids.mapNotNull { (it as? app.model2.Contact)?.slug ?: it?.toString() }.toSet()
             Linkify.addLinks(
                 textView,
                 MENTION_PATTERN,

@@ -61,6 +61,9 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
     var detailsListener: TimelineDetailsListener? = null
     var moreOptionsListener: ClickSender? = null
 
+    /** The host, told when the user marks the shown item read (a tap on its "mark as read" header). */
+    val onClickMarkAsReadHeader: OnTimelineItemClickListener get() = requireActivity() as OnTimelineItemClickListener
+
     final override fun createViewBindingDelegate() = ViewBindingDelegate(WeakReference(this))
 
     override fun onAttach(context: Context) {

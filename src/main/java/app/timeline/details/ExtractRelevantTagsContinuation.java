@@ -1,7 +1,6 @@
 package app.timeline.details;
 
 import com.quaranix.messenger.android.io.model.receive.RelevantShareResponse;
-import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -12,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.model2.TimelineData;
 import app.model2.TimelineItemWithAttachment;
-import app.lifecycle2.DimensionUtils;
+import app.util.MentionUtils;
 
 /**
  * Resolves contacts tagged in an item's message together with the message of the item it shares.
@@ -44,27 +43,27 @@ public final class ExtractRelevantTagsContinuation extends SuspendLambda impleme
       TimelineData payload;
       String message;
       // Null when there is no response or payload.
-      if (response != null && (payload = response.timelineItem.payload) != null) {
-         message = payload.message;
+      if (response != null && (payload = response.getTimelineItem().getPayload()) != null) {
+         message = payload.getMessage();
       } else {
          message = null;
       }
 
       if (response != null) {
-         RelevantShareResponse share = response.timelineItem.relevantShareResponse;
+         RelevantShareResponse share = response.getTimelineItem().getRelevantShareResponse();
          if (share != null) {
             TimelineData data = share.getData();
             if (data != null) {
-               sharedMessage = data.message;
+               sharedMessage = data.getMessage();
             }
          }
       }
 
       // tags are taken from the item's own message and the shared item's message
-      ArrayList tags = DimensionUtils.extractTags(message + " " + sharedMessage);
+      List tags = MentionUtils.INSTANCE.extractMentions(message + " " + sharedMessage);
       // Example: a message "hi @a" with no shared item gives "hi @a null", so a missing part is
       // joined as the text "null".
-      List contacts = this.viewModel.contactRepository.resolveContacts(tags);
+      List contacts = this.viewModel.contactRepository.findContacts(tags);
       // A null repository result is returned as an empty list.
       return contacts == null ? CollectionsKt.emptyList() : contacts;
    }

@@ -1,6 +1,5 @@
 package app.timeline.details;
 
-import java.util.ArrayList;
 import java.util.List;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -11,7 +10,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import app.model2.TimelineData;
 import app.model2.TimelineItemWithAttachment;
-import app.lifecycle2.DimensionUtils;
+import app.util.MentionUtils;
 
 /**
  * Resolves the contacts tagged in the item's content.
@@ -42,12 +41,12 @@ public final class ExtractResponseTagsContinuation extends SuspendLambda impleme
       String content;
       // A null response, payload or content all fall back to an empty string, so tag extraction
       // always gets text.
-      if (response == null || (payload = response.timelineItem.payload) == null || (content = payload.content) == null) {
+      if (response == null || (payload = response.getTimelineItem().getPayload()) == null || (content = payload.getContent()) == null) {
          content = "";
       }
 
-      ArrayList tags = DimensionUtils.extractTags(content);
-      List contacts = this.viewModel.contactRepository.resolveContacts(tags);
+      List tags = MentionUtils.INSTANCE.extractMentions(content);
+      List contacts = this.viewModel.contactRepository.findContacts(tags);
       // A null result from the repository becomes an empty list, so callers never see null.
       return contacts == null ? CollectionsKt.emptyList() : contacts;
    }

@@ -6,6 +6,6 @@ package app.timeline.details
  */
 internal suspend fun TimelineDetailsViewModel.ItemFinishCheckCoroutine(itemId: String) {
     timelineInteractor.deletePost(itemId)?.let { resp ->
-        if (resp.data.success) finishState.value = EmitContinuation.FINISH
+        if (resp.isSuccessful) loadState.value = EmitContinuation.FINISH
     }
 }

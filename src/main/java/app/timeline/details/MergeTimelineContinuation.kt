@@ -2,6 +2,7 @@ package app.timeline.details
 
 import app.model2.TimelineItemWithAttachment
 import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,12 +18,10 @@ class MergeTimelineContinuation(
 ) {
     suspend operator fun invoke() {
         // The two extractions run one after the other, not in parallel.
-        timelineItems.element = withContext(viewModel.dispatcher) {
-            extractResponseTags(timelineTarget, viewModel)
-        }
-        senderItems.element = withContext(Dispatchers.Default) {
-            extractRelevantTags(timelineTarget, viewModel)
-        }
+        timelineItems.element = withContext(viewModel.dispatcher,
+            ExtractResponseTagsContinuation(timelineTarget, viewModel, null) as suspend CoroutineScope.() -> List<Any>)
+        senderItems.element = withContext(Dispatchers.Default,
+            ExtractRelevantTagsContinuation(timelineTarget, viewModel, null) as suspend CoroutineScope.() -> List<Any>)
         // Sender tags come before response tags in the published list.
         liveData.postValue(
             TimelineItemWithMentions(timelineTarget, senderItems.element + timelineItems.element)

@@ -128,6 +128,7 @@ class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAd
         }
 
         binding.content.header.apply {
+            indicatorUnread.setOnClickListener(TimelineClickListener(this@SharedPostFragment, timelineItem))
             // The unread dot shows only while the item is unread and its sticky expiry is still in
             // the future; a missing expiry counts as 0.
             indicatorUnread.isVisible = if (item.unread == true) {

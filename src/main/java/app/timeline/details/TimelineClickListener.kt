@@ -31,15 +31,15 @@ class TimelineClickListener private constructor(
         when (clickType) {
             0 -> {
                 val detailsListener = presenter.onClickMarkAsReadHeader
-                val item = timelineItem.timeline.timelineItem
+                val item = timelineItem.timeline?.timelineItem ?: return
                 // Wrapped with an empty mention list since marking read needs only the item.
-                detailsListener.onMarkAsRead(TimelineUIListItem(item, emptyList()))
+                detailsListener.onTimelineItemClick(TimelineUIListItem(item, emptyList<Any>()))
             }
             else -> {
                 // The author is turned into a sender before being passed on.
-                val author = timelineItem.timeline.timelineItem.author
+                val author = timelineItem.timeline?.timelineItem?.author ?: return
                 val sender = author.toSender()
-                presenter.onClickTimelineItemAuthor.onAuthorClick(sender)
+                presenter.onSenderClicked(sender)
             }
         }
     }

@@ -1,7 +1,10 @@
 package app.timeline.details
 
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.isVisible
+import app.model2.Attachment
+import app.model2.ImageSource
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.views.TimelineHeaderView
 import extensions.setMentions
@@ -22,6 +25,13 @@ class TimelineDetailFragment : BaseTimelineFragment(R.layout.fragment_timeline_d
             text = markdownRenderer().toMarkdown(message)
             setMentions(timelineItem.mentions, this@TimelineDetailFragment, channelActivity)
             isVisible = message.isNotEmpty()
+        }
+        // The post's images, as a grid; a tap opens the image.
+        val images = ArrayList(timelineItem.timeline?.attachments.orEmpty().filterIsInstance<Attachment>().filter { it.isImage }
+            .map { ImageSource(url = it.downloadUrl, alt = it.name, originalMimeType = it.originalMimeType, downloadUrl = it.downloadUrl) })
+        root.findViewById<ComposeView>(R.id.tenth_compose)?.apply {
+            if (images.isNotEmpty()) setContent(timelineItemsLambda(this@TimelineDetailFragment, images))
+            isVisible = images.isNotEmpty()
         }
     }
 }

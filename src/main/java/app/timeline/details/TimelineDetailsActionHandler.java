@@ -5,7 +5,6 @@ import app.deeplink.ActivityNavigator;
 import app.deeplink.DeepLinkRouter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.reflect.KProperty;
 import app.model2.ArticleParams;
 import app.model2.ArticleTarget;
 import app.model2.EventContent;
@@ -32,15 +31,14 @@ public final class TimelineDetailsActionHandler implements Function1 {
       boolean loaded = (Boolean) value;
       switch(this.kind) {
          case 0: {
-            KProperty[] properties = TimelineDetailsActivity.delegatedProperties;
             if (loaded) {
-               ActivityNavigator navigator = this.activity.getActivityNavigator();
-               TimelineData payload = this.item.payload;
+               ActivityNavigator navigator = this.activity.getNavigator();
+               TimelineData payload = this.item.getPayload();
                String workspaceId = null;
                if (payload != null) {
-                  TimelinePage workspace = payload.workspace;
+                  TimelinePage workspace = payload.getWorkspace();
                   if (workspace != null) {
-                     workspaceId = workspace.id;
+                     workspaceId = workspace.getId();
                   }
                }
 
@@ -51,25 +49,24 @@ public final class TimelineDetailsActionHandler implements Function1 {
                this.activity.observeErrors();
             }
 
-            // The view model event fires whether or not navigation happened.
-            this.activity.getViewModel().communityEvent.call(this.activity);
+            // The answer's observer goes whether or not navigation happened: each tap observes anew.
+            this.activity.getViewModel().getWorkspacePermission().removeObservers(this.activity);
             return Unit.INSTANCE;
          }
          case 1: {
-            KProperty[] properties = TimelineDetailsActivity.delegatedProperties;
             if (loaded) {
-               ActivityNavigator navigator = this.activity.getActivityNavigator();
-               TimelineData payload = this.item.payload;
+               ActivityNavigator navigator = this.activity.getNavigator();
+               TimelineData payload = this.item.getPayload();
                // Navigation happens only when every link to the slug is non-null; otherwise
-               // nothing opens, but the event below still fires.
+               // nothing opens, but the observer below still goes.
                if (payload != null) {
-                  TimelinePage page = payload.page;
+                  TimelinePage page = payload.getPage();
                   if (page != null) {
-                     ArticleTarget target = page.target;
+                     ArticleTarget target = page.getTarget();
                      if (target != null) {
-                        ArticleParams params = target.params;
+                        ArticleParams params = target.getParams();
                         if (params != null) {
-                           String slug = params.slug;
+                           String slug = params.getSlug();
                            if (slug != null) {
                               navigator.openPageSubscriptionDetail(slug);
                            }
@@ -81,35 +78,34 @@ public final class TimelineDetailsActionHandler implements Function1 {
                this.activity.observeErrors();
             }
 
-            this.activity.getViewModel().pageEvent.call(this.activity);
+            this.activity.getViewModel().getPagePermission().removeObservers(this.activity);
             return Unit.INSTANCE;
          }
          default: {
-            KProperty[] properties = TimelineDetailsActivity.delegatedProperties;
             if (loaded) {
                DeepLinkRouter router = this.activity.getDeepLinkRouter();
-               ActivityNavigator navigator = this.activity.getActivityNavigator();
-               TimelineData payload = this.item.payload;
+               ActivityNavigator navigator = this.activity.getNavigator();
+               TimelineData payload = this.item.getPayload();
                String eventId = null;
                if (payload != null) {
-                  EventContent event = payload.event;
+                  EventContent event = payload.getEvent();
                   if (event != null) {
-                     eventId = event.id;
+                     eventId = event.getId();
                   }
                }
 
                StringBuilder url = new StringBuilder();
                url.append("https://");
-               url.append(navigator.sharedPrefs.getHost());
+               url.append(navigator.getSharedPrefsStorage().getHost());
                url.append("/events/");
                url.append(eventId);
-               DeepLinkRouter.openUrl$default(router, url.toString(), null, null, null, null, 30);
+               router.handleDeepLink(url.toString());
             } else {
                this.activity.observeErrors();
             }
 
-            // Fires after either branch, as in the other cases.
-            this.activity.getViewModel().eventEvent.call(this.activity);
+            // Goes after either branch, as in the other cases.
+            this.activity.getViewModel().getEventPermission().removeObservers(this.activity);
             return Unit.INSTANCE;
          }
       }

@@ -26,5 +26,5 @@ suspend fun TimelineItemStore.getStoryTimelineItem(id: String, target: MutableLi
     target.postValue(fetchItem(id))
 }
 
-/** The details screen's load state. */
-enum class EmitContinuation { NONE }
+/** The details screen's state: FINISH once its item is deleted (ItemFinishCheckCoroutine). */
+enum class EmitContinuation { NONE, FINISH }

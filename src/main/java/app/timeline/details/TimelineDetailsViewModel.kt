@@ -36,6 +36,7 @@ import feature.error.ErrorViewModel
 import app.messaging.TimelineItemStore
 import app.comments.CommentRepository
 import kotlin.coroutines.CoroutineContext
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -57,7 +58,7 @@ class TimelineDetailsViewModel(
   val featureManager: FeatureFlags,
   val commentsInteractor: CommentRepository,
   val likesRepository: LikeRepository,
-  private val contactRepository: ContactRepository,
+  @JvmField internal val contactRepository: ContactRepository,
   private val analyticsEventRepository: AnalyticsTracker,
   val timelineRepository: TimelineItemStore,
   val mixpanelManager: MixpanelManager,
@@ -158,7 +159,7 @@ class TimelineDetailsViewModel(
   val webSocketResponses = MutableLiveData<com.quaranix.messenger.android.io.model.receive.WebSocketResponse>()
 
   private val dataLiveData = MutableLiveData<TimelineItem?>()
-  private val loadState = MutableLiveData<EmitContinuation?>().also {
+  internal val loadState = MutableLiveData<EmitContinuation?>().also {
     it.setValue(
       EmitContinuation.NONE
     )
@@ -276,19 +277,17 @@ class TimelineDetailsViewModel(
     viewModelScope.launch { timelineInteractor.reportItem(itemId, "", true, TargetTypeEnum.TIMELINE_ITEM) }
   }
 
-  /** The ids ("@slug") that the item's text mentions, found by [fetchMentionCount]. */
-  private val mentions = MutableLiveData<List<String>>(emptyList())
-
-  /** The item with the ids its text mentions, as the details screen binds it. */
-  val timelineState: LiveData<TimelineItemWithMentions> = timelineItemLiveData.map {
-    TimelineItemWithMentions(it, mentions.value ?: emptyList<String>())
+  /** The item with the stored contacts that its texts mention, as the details screen binds it. */
+  val timelineState: LiveData<TimelineItemWithMentions> = timelineItemLiveData.switchMap { item ->
+    MutableLiveData<TimelineItemWithMentions>().also { state ->
+      if (item == null) state.value = TimelineItemWithMentions(null, emptyList<Any>())
+      else viewModelScope.launch { MergeTimelineContinuation(Ref.ObjectRef(), this@TimelineDetailsViewModel, Ref.ObjectRef(), state, item)() }
+    }
   }
 
-  /** Finds the mentions ("@slug") in the item's message, and loads its comment count into the store. */
+  /** Loads the item's comment count into the store. */
   fun fetchMentionCount(item: TimelineItem) {
     viewModelScope.launch { MentionCountCoroutine(item) }
-    val message = item.payload?.message.orEmpty()
-    mentions.value = Regex("@([\\w.-]+)").findAll(message).map { it.groupValues[1] }.toList()
   }
 
   /** The item's comment count and like state, for the comments sheet. */
@@ -312,6 +311,17 @@ class TimelineDetailsViewModel(
         errorEvents.postValue(TimelineItemErrorEvents.TimelineError(message))
       }
     }
+  }
+
+  /** Whether the user may open the event, page or community that the item shares, as the server answers. */
+  val eventPermission = SingleEventLiveData<Boolean>()
+  val pagePermission = SingleEventLiveData<Boolean>()
+  val workspacePermission = SingleEventLiveData<Boolean>()
+
+  /** Asks the server whether the user may open the [type] target [idOrSlug] that the item shares. */
+  fun loadPermission(idOrSlug: String, type: TimelineItemType) {
+    // The answers are set on the main thread, where their observers run.
+    viewModelScope.launch(kotlinx.coroutines.Dispatchers.Main) { PermissionLoadCoroutine(idOrSlug, type) }
   }
 
   /** Loads [item] again, for its current state and permissions. */

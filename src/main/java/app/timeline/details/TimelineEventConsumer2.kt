@@ -21,7 +21,7 @@ class TimelineEventConsumer2(
                 val commsPostId = eventData as String
 
                 // Navigation starts from the fragment, so the host activity stays open.
-                ChatNavigator.navigateFromFragment(presenter, commsPostId)
+                ChatNavigator.showMessage(presenter, commsPostId)
             }
             else -> {
                 val timelineData = eventData as TimelineItemWithMentions

@@ -10,7 +10,9 @@ import app.model2.ContactSummary
 import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment as TimelineItemWithPermissions
 import onboarding.BaseActivity
+import app.likes.FunctionObserver
 import app.timeline.details.OnTimelineItemClickListener
+import app.timeline.details.TimelineDetailsActionHandler
 import app.timeline.details.SharedPageFragment
 import app.timeline.details.SharedPostFragment
 import app.timeline.details.TimelineDetailFragment
@@ -287,6 +289,23 @@ class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListe
   override fun onTimelineItemClick(timelineItem: TimelineUIListItem) {
     viewModel.fetchTimelineItemState(timelineItem.timelineItem)
     viewModel.fetchRelevantSharePermissions(timelineItem.timelineItem)
+    openSharedTarget(timelineItem.timelineItem)
+  }
+
+  /**
+   * Opens the community, page or event that [item] shares once the server tells that the user may
+   * see it (TimelineDetailsActionHandler); else shows the error. Keyed as observeTimelineItem loads them.
+   */
+  private fun openSharedTarget(item: TimelineItem) {
+    val payload = item.payload
+    val (answer, kind, key) = when (item.itemType) {
+      TimelineItemType.COMMUNITY -> Triple(viewModel.workspacePermission, 0, payload?.workspace?.target?.params?.slug)
+      TimelineItemType.PAGE -> Triple(viewModel.pagePermission, 1, payload?.page?.target?.params?.slug)
+      TimelineItemType.EVENT -> Triple(viewModel.eventPermission, 2, payload?.event?.id)
+      else -> return
+    }
+    answer.observe(this, FunctionObserver(0, TimelineDetailsActionHandler(this, item, kind)))
+    viewModel.loadPermission(key ?: return, item.itemType)
   }
 
   override fun onText(url: String) {
