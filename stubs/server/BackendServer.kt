@@ -134,7 +134,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val kudosCategories = CopyOnWriteArrayList<Pair<String, String>>()
 
     /** The message channels with their members (ChannelStore.kt). */
-    val channels = ChannelStore()
+    val channels = ChannelStore(messages)
 
     /** The shares of timeline items and the recipients they can be shared with (ShareStore.kt). */
     val shares = timeline.shares

@@ -1,12 +1,13 @@
 // Part of the backend server stand-in (see BackendServer.kt): the message channels with their members, kept in
 // its own store; a channel is read and updated (its name and members) as the app's channel screens ask, and a
-// member mutes it for themselves or leaves it.
+// member mutes it for themselves or leaves it; a channel names its last message and each member's unread count
+// (the others' messages, MessageStore.kt, since the member last read it).
 package server
 
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 
-class ChannelStore {
+class ChannelStore(private val messages: MessageStore) {
 
     /** A channel: its members' user ids in order, those of them who are admins and those who muted it. */
     class Channel(val id: String, val type: String, @Volatile var name: String,
@@ -115,9 +116,14 @@ class ChannelStore {
     private fun channelJson(c: Channel, userJson: (String) -> String) =
         """{"id":"${c.id}","type":"${c.type}","name":${quote(c.name)},"updatedId":${c.updatedId},"deleted":false,""" +
             """"members":""" + c.memberIds.joinToString(",", "[", "]") { id ->
+                // A member's unread count: the others' messages since the member last read the channel.
+                val unread = messages.of(c.id).count { it.authorId != id && it.created > (readAt[c.id]?.get(id) ?: 0L) }
                 """{"user":${userJson(id)},"role":"${if (id in c.admins) "ADMIN" else "USER"}","active":true,""" +
-                    """"deleted":false,"muted":${id in c.muted},"unreadCount":0}"""
-            } + "}"
+                    """"deleted":false,"muted":${id in c.muted},"unreadCount":$unread}"""
+            } + (messages.of(c.id).lastOrNull()?.let { m ->
+                ""","lastMessage":{"id":"${m.id}","channelId":"${c.id}","created":${m.created},"clientId":${m.clientId?.let(::quote)},""" +
+                    """"sent":${userJson(m.authorId)},"messageData":{"message":${quote(m.text)}},"_updatedId":${m.updatedId}}"""
+            } ?: "") + "}"
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""
 }

@@ -52,6 +52,8 @@ class ChannelDaoWrapper {
         // The members (as contacts where none is stored yet): the channel list shows the channels that the user is a member of.
         userDao.insertAll(channels.flatMap { c -> c.members.orEmpty().map { it.contactResponse.toContact() } })
         chatMemberDao.insertAll(channels.flatMap { c -> c.members.orEmpty().map { ChannelContact(c.id, it.contactResponse.id, it.active, it.deleted) } })
+        // The user's own unread count of each channel, as the channel list and the chat's unread label read it.
+        userStatusDao.upsertAll(channels.mapNotNull { c -> c.members?.firstOrNull { it.contactResponse.id == userId }?.let { UnreadMessageCount(it.unreadCount.toInt(), c.id, userId) } })
         return saved
     }
 

@@ -303,9 +303,12 @@ class AttachmentViewModel(
     /** The channel that the screen's uploads go to. */
     val targetId: String get() = channelId
 
-    /** The channel store and the main-thread scheduler under the names the chat screen's observers read. */
+    /**
+     * The channel store and the database scheduler under the names the chat screen's observers read: the unread
+     * label's message lookup subscribes on it, and Room refuses the main thread.
+     */
     val channelRepository: ChannelDaoWrapper get() = channelDaoWrapper
-    val scheduler: Scheduler get() = mainThreadScheduler
+    val scheduler: Scheduler get() = dbScheduler
 
     // Members that ChannelActivity calls on its view model (it names this class ChannelViewModel).
     val contactUnavailableMessage = MutableLiveData<Int>()

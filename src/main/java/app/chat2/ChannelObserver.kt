@@ -2,6 +2,7 @@ package app.chat2
 
 import androidx.lifecycle.Observer
 import androidx.lifecycle.toLiveData
+import app.model2.Channel
 import io.reactivex.BackpressureStrategy
 import kotlinx.coroutines.launch
 
@@ -20,10 +21,11 @@ class ChannelObserver(
         when (kind) {
             0 -> {
                 val viewModel = target as AttachmentViewModel
-                val text = value as String?
+                // The observed channel (AttachmentViewModel.channelState) is looked up by its last message's id;
+                // a channel without one has no message to mark, as kind 1 scrolls for no null id.
+                val text = (value as Channel?)?.message ?: return
                 val channelId = host.channelId
-                // A null text throws here.
-                val position = viewModel.repository.findMessagePosition(channelId, text!!)
+                val position = viewModel.repository.findMessagePosition(channelId, text)
                 val scheduler = viewModel.scheduler
 
                 position
