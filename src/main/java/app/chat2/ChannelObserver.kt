@@ -7,7 +7,7 @@ import io.reactivex.BackpressureStrategy
 import kotlinx.coroutines.launch
 
 /**
- * Kind 0 looks up a message position for the observed text and observes it with a kind 1 observer;
+ * Kind 0 looks up the position of the observed channel's last message and observes it with a kind 1 observer;
  * kind 1 scrolls to the result.
  */
 class ChannelObserver(

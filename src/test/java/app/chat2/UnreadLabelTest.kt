@@ -80,16 +80,17 @@ class UnreadLabelTest {
         val messages = chat.get().binding.messageList
         val label = (0 until messages.itemDecorationCount).map { messages.getItemDecorationAt(it) }
             .filterIsInstance<DateAndUnreadDecoration>().single()
-        // Which rows the label stands over: it follows the unread count and the channel's last message.
+        // Which rows the label stands over (a changed row may stand twice while it animates): it follows the unread
+        // count and the channel's last message.
         val labelled = await {
             messages.measure(0, 0)
             messages.layout(0, 0, 1080, 1920)
             (0 until messages.childCount).map { messages.getChildAt(it) }.filter { child ->
                 label.onDecorateChild(child, messages)
                 (label.getDecorationView() as ViewGroup).getChildAt(1).visibility == android.view.View.VISIBLE
-            }.map { messages.getChildAdapterPosition(it) }.takeIf { it.isNotEmpty() }
+            }.map { messages.getChildAdapterPosition(it) }.toSet().takeIf { it.isNotEmpty() }
         }
-        assertEquals(listOf(1), labelled)
+        assertEquals(setOf(1), labelled)
         chat.stop().destroy()
         screen.pause().stop().destroy()
     }
