@@ -1,5 +1,6 @@
 package base
 
+import android.os.Bundle
 import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -64,6 +65,27 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : AppCompatActi
 
     /** Coroutines that a screen launches run on the main thread and end when it is destroyed. */
     override val coroutineContext: CoroutineContext get() = lifecycleScope.coroutineContext
+
+    /**
+     * The app lock: when the inactivity timer ([SessionTimeoutController.timedOut] false) ends the unlocked span, a
+     * screen of the app opens the unlock screen as soon as it shows again, on the rule that the start applies
+     * ([main.launch.PushRouter.routeFromPayload]).
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        appLockTimeOutDelegate.timedOut.observe(this) { unlocked ->
+            if (!unlocked && isNotMainActivity && (appLockTimeOutDelegate.hasToken() ||
+                    sharedPrefs.isBiometricUnlockEnabled() && sharedPrefs.isForcedBiometricUnlock())) {
+                navigator.openUnlockScreen(false, null)
+            }
+        }
+    }
+
+    /** Each touch or key restarts the inactivity count. */
+    override fun onUserInteraction() {
+        super.onUserInteraction()
+        appLockTimeOutDelegate.noInteractionCounter = 0
+    }
 
     /** False on the screens that start or unlock the app (the launcher, onboarding, the app lock). */
     open val isNotMainActivity: Boolean get() = true

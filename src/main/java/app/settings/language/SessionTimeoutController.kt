@@ -5,6 +5,7 @@ import androidx.lifecycle.distinctUntilChanged
 import app.chat.AppPreferences
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -41,6 +42,7 @@ class SessionTimeoutController(dispatcher: CoroutineContext, private val sharedP
         timedOutLiveData.value = true
         noInteractionCounter = 0
         timeoutJob?.cancel()
-        timeoutJob = scope.launch { InactivityTimeoutJob(this@SessionTimeoutController, this).run() }
+        // On the main thread, where the job sets the LiveData's value.
+        timeoutJob = scope.launch(Dispatchers.Main) { InactivityTimeoutJob(this@SessionTimeoutController, this).run() }
     }
 }

@@ -45,6 +45,9 @@ class MainActivity : BaseActivity() {
         addOnContextAvailableListener(content.ContentInjector(this, 12))
     }
 
+    /** The start's own router ([PushRouter]) opens the app lock here. */
+    override val isNotMainActivity: Boolean get() = false
+
     /** The navigator that the start router opens screens with. */
     val navigator2 get() = navigator
 

@@ -14,6 +14,7 @@ import app.di.ServiceContainer
 import dagger.hilt.internal.GeneratedComponentManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -21,7 +22,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.quaranix.messenger.android.feature.settings.SettingsActivity
 import java.security.Provider
+import java.time.Duration
 import java.security.Security
 import java.security.spec.KeySpec
 import javax.crypto.SecretKey
@@ -32,14 +35,14 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * The app lock as the navigator opens it: a PIN set (entered, then confirmed) on the set-initial-password screen,
- * then the unlock screen refusing a wrong PIN (counted) and taking the right one.
+ * then the unlock screen refusing a wrong PIN (counted) and taking the right one; the lock again after the idle time.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
 
     private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val prefs = ((app as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer)
-        .appPreferences.get() as AppPreferences
+    private val container = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer
+    private val prefs = container.appPreferences.get() as AppPreferences
 
     @Test
     fun aPinSetOnceUnlocksTheAppAndAWrongOneIsCounted() {
@@ -74,6 +77,29 @@ class AppLockTest {
         enter(security, "1357")
         assertTrue(security.isFinishing)
         assertTrue(prefs.encryptedLockPassword.isNotEmpty())
+    }
+
+    @Test
+    fun comingBackAfterTheIdleTimeOpensTheLock() {
+        prefs.preferences.getString("key_encrypted_lock_password", "").set("stored")
+        // The unlock screen's accepted PIN (PasswordViewModel.unlock2) starts the idle count; the settings open after it.
+        container.sessionTimeoutControllerProvider.get().unlock()
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMinutes(9))
+        // A touch starts the count again: nine more minutes stay unlocked.
+        settings.get().onUserInteraction()
+        looper.idleFor(Duration.ofMinutes(9))
+        assertNull(shadowOf(settings.get()).nextStartedActivity)
+
+        settings.pause().stop()
+        looper.idleFor(Duration.ofMinutes(2))
+        assertNull(shadowOf(settings.get()).nextStartedActivity)
+        settings.start().resume()
+        looper.idle()
+        val lock = shadowOf(settings.get()).nextStartedActivity
+        assertEquals(SecurityActivity::class.java.name, lock.component!!.className)
+        assertTrue(lock.getBooleanExtra("key_go_to_unlock", false))
     }
 
     companion object {
