@@ -73,18 +73,18 @@ abstract class BaseActivity(@LayoutRes contentLayoutId: Int = 0) : AppCompatActi
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        appLockTimeOutDelegate.timedOut.observe(this) { unlocked ->
-            if (!unlocked && isNotMainActivity && (appLockTimeOutDelegate.hasToken() ||
+        if (isNotMainActivity) appLockTimeOutDelegate.timedOut.observe(this) { unlocked ->
+            if (!unlocked && (appLockTimeOutDelegate.hasToken() ||
                     sharedPrefs.isBiometricUnlockEnabled() && sharedPrefs.isForcedBiometricUnlock())) {
                 navigator.openUnlockScreen(false, null)
             }
         }
     }
 
-    /** Each touch or key restarts the inactivity count. */
+    /** Each touch or key on a screen of the app restarts the inactivity count. */
     override fun onUserInteraction() {
         super.onUserInteraction()
-        appLockTimeOutDelegate.noInteractionCounter = 0
+        if (isNotMainActivity) appLockTimeOutDelegate.noInteractionCounter = 0
     }
 
     /** False on the screens that start or unlock the app (the launcher, onboarding, the app lock). */

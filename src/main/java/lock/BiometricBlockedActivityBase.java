@@ -34,6 +34,12 @@ public abstract class BiometricBlockedActivityBase extends base.BaseActivity imp
         return component;
     }
 
+    /** The blocked-unlock screen belongs to the app lock (its injector sets none of the base members): no idle lock here. */
+    @Override
+    public boolean isNotMainActivity() {
+        return false;
+    }
+
     @Override
     public final Object generatedComponent() {
         return getComponent().generatedComponent();
