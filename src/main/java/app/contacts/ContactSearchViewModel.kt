@@ -13,7 +13,6 @@ import app.R
 import app.chat.AppPreferences
 import app.model2.Contact
 import app.contacts.picker.SelectableContactItem
-import app.content2.QueryFunction
 import app.persistence.ContactDao3
 import app.persistence.NotificationDao
 import feature.error.ErrorViewModel
@@ -117,9 +116,9 @@ class ContactSearchViewModel(
         } else {
             "contact.id != \"" + sharedPrefsStorage.userId + "\""
         }
-        // Each word becomes its own name clause joined with AND, so all words must match: the word in the contact's
-        // first, last or display name (QueryFunction kind 19). The schema holds no Contact_FTS table to MATCH in.
-        val matchClause = paramList.joinToString(separator = " AND ", transform = { QueryFunction(19)(it) as String })
+        // Each word becomes its own FTS MATCH joined with AND, so all words must match; single
+        // quotes are doubled for SQL string literals.
+        val matchClause = paramList.joinToString(separator = " AND ", transform = { "Contact_FTS MATCH '" + it.replace("'", "''") + "'" })
         // With no words "1 = 1" keeps every row that passes the self filter.
         val inclusiveClause = if (paramList.isEmpty()) "1 = 1" else matchClause
         val whereClause = if (selfClause.isBlank()) inclusiveClause else "$selfClause AND $inclusiveClause"
