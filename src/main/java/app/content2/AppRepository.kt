@@ -11,10 +11,12 @@ import app.persistence.PageDao
 import app.news.FeedType
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import feature.error.ErrorViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -40,12 +42,17 @@ class AppRepository(
     }
 
     /**
-     * The apps of [senderId] that a page's or community's feed shows as its tabs: the loaded list,
-     * or a failure result after the error is handed on.
+     * The apps of [senderId] that a page's or community's feed shows as its tabs: the stored apps
+     * first (where any are), then the loaded list, which is stored; a failed request hands its error
+     * on and leaves the stored apps shown, as does a failure result.
      */
     fun getFeedApps(senderId: String, feedType: FeedType): Flow<BaseResult<*>> = flow {
+        val stored = appsDao.observeBySender(senderId).first()
+        if (stored.isNotEmpty()) emit(ValueResult(stored))
         val result = try {
-            ValueResult(apiInterface.getApps(senderId, null).body.orEmpty())
+            val response = apiInterface.getApps(senderId, null)
+            if (!response.isSuccessful) throw UnsuccessfulRequestException
+            ValueResult(response.body.orEmpty().also { appsDao.upsertAllAndReturn(it) })
         } catch (e: Exception) {
             errorHandler.handleError(e)
             ProcessingException(e.localizedMessage ?: "", null)

@@ -398,6 +398,10 @@ class ContactDao3(__db: RoomDatabase) : BaseDao<Contact>() {
 
     suspend fun findContact(contactId: String): Contact? = loadContact(contactId)
 
+    /** The number of active contacts that [searchCriteria] selects (DbQueryRunner's count query, kind 17). */
+    suspend fun mapSequence(searchCriteria: String): Int =
+        performSuspending(database, true, false, app.search.DbQueryRunner(searchCriteria, 17)) as Int
+
     /** The first [limit] active contacts whose first, last or display name starts with [prefix], by display name. */
     suspend fun findByNamePrefix(prefix: String, limit: Int): List<Contact> =
         performSuspending(database, true, false) { connection ->
