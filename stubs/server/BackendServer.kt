@@ -127,7 +127,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val notifications = NotificationStore()
 
     /** The communities with each user's membership, and the pages with each user's subscriptions (CommunityStore.kt, PageStore.kt). */
-    val communities = CommunityStore(search)
+    val communities = CommunityStore(search) { id -> senderApps.apps.filter { it.senderId == id } }
     val pageSubscriptions = PageStore(search)
 
     /** The kudos categories the instance defines: (id, name), in their display order. */

@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.MockResponse
 
-class CommunityStore(private val search: SearchStore) {
+class CommunityStore(private val search: SearchStore, private val appsOf: (String) -> List<SenderAppStore.App> = { emptyList() }) {
 
     /** The membership status ("INVITED", "APPROVED") by community id, then user id; none stands for "NONE". */
     val memberships = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
@@ -64,7 +64,9 @@ class CommunityStore(private val search: SearchStore) {
         return """{"id":"${s.id}","slug":"${s.id}","typeName":"workspace","displayName":${quote(s.name)},"name":${quote(s.name)},""" +
             """"displayNameInitials":${quote(s.name.take(1).uppercase())},"description":${quote(s.description)},""" +
             """"visibility":"PUBLIC","public":true,"published":true,"memberCount":$members,""" +
-            """"membershipStatus":"${statusOf(s.id, userId)}","imageUrls":{}}"""
+            """"membershipStatus":"${statusOf(s.id, userId)}","imageUrls":{},""" +
+            // The community's navigation: each of its apps as an entry of its own.
+            """"appNavigation":${appsOf(s.id).joinToString(",", "[", "]") { """{"name":${quote(it.name)},"apps":["${it.id}"]}""" }}}"""
     }
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""

@@ -110,7 +110,7 @@ class ContactRepository(
         visibility = visibility,
         membershipStatus = membershipStatus,
         communityIsPublic = public,
-        appNavigation = appNavigation?.mapNotNull { it.name },
+        appNavigation = appNavigation,
         topApps = topApps?.map { it.id },
         subscribed = (userSubscriptionsCount ?: 0L) > 0L,
         memberCount = memberCount,

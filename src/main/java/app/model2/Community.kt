@@ -1,5 +1,6 @@
 package app.model2
 
+import com.quaranix.messenger.android.io.model.receive.AppNavigation
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
@@ -32,7 +33,7 @@ data class Community(
     val visibility: String = "",
     val membershipStatus: MembershipStatus = MembershipStatus.NONE,
     val communityIsPublic: Boolean = false,
-    val appNavigation: List<String>? = listOf(),
+    val appNavigation: List<AppNavigation>? = listOf(),
     val topApps: List<String>? = listOf(),
     val subscribed: Boolean = false,
     val memberCount: Int = 0,

@@ -53,7 +53,7 @@ object CommunitySerializer : GeneratedSerializer<Community> {
         lazy { kotlinx.serialization.serializer<String>() },
         lazy { kotlinx.serialization.serializer<MembershipStatus>() },
         lazy { kotlinx.serialization.serializer<Boolean>() },
-        lazy { kotlinx.serialization.serializer<List<String>>() },
+        lazy { kotlinx.serialization.serializer<List<com.quaranix.messenger.android.io.model.receive.AppNavigation>>() },
         lazy { kotlinx.serialization.serializer<List<String>>() },
         lazy { kotlinx.serialization.serializer<Boolean>() },
         lazy { kotlinx.serialization.serializer<Int>() },
@@ -413,7 +413,7 @@ object CommunitySerializer : GeneratedSerializer<Community> {
         if (structEncoder.shouldEncodeElementDefault(
                 descriptor,
                 19
-            ) || value.appNavigation != listOf<String>()) {
+            ) || value.appNavigation != listOf<Any>()) {
             // appNavigation and topApps follow the same empty-list rule as categories.
             structEncoder.encodeNullableSerializableElement(
                 descriptor,
@@ -506,7 +506,7 @@ object CommunitySerializer : GeneratedSerializer<Community> {
         // An unread element is not taken from these values, because its clear bit makes the
         // constructor use the default instead.
         var categoryValues: List<String>? = null
-        var appNavigationValues: List<String>? = null
+        var appNavigationValues: List<com.quaranix.messenger.android.io.model.receive.AppNavigation>? = null
         var topAppsValues: List<String>? = null
 
         var localIdValue: String? = null
@@ -641,7 +641,7 @@ object CommunitySerializer : GeneratedSerializer<Community> {
             appNavigationValues = compositeDecoder.decodeNullableSerializableElement(
                 descriptor,
                 19,
-                lazySerializers[19].value as DeserializationStrategy<List<String>?>,
+                lazySerializers[19].value as DeserializationStrategy<List<com.quaranix.messenger.android.io.model.receive.AppNavigation>?>,
                 appNavigationValues
             )
 
@@ -824,7 +824,7 @@ object CommunitySerializer : GeneratedSerializer<Community> {
                         appNavigationValues = compositeDecoder.decodeNullableSerializableElement(
                             descriptor,
                             19,
-                            lazySerializers[19].value as DeserializationStrategy<List<String>?>,
+                            lazySerializers[19].value as DeserializationStrategy<List<com.quaranix.messenger.android.io.model.receive.AppNavigation>?>,
                             appNavigationValues
                         )
                         seenMask = seenMask or 0x80000
@@ -900,7 +900,7 @@ object CommunitySerializer : GeneratedSerializer<Community> {
             visibility = if (seenMask and 65536 != 0) visibility as String else "",
             membershipStatus = if (seenMask and 131072 != 0) membershipStatus as MembershipStatus else MembershipStatus.NONE,
             communityIsPublic = if (seenMask and 262144 != 0) communityIsPublic as Boolean else false,
-            appNavigation = if (seenMask and 524288 != 0) appNavigationValues as List<String>? else listOf(),
+            appNavigation = if (seenMask and 524288 != 0) appNavigationValues else listOf(),
             topApps = if (seenMask and 1048576 != 0) topAppsValues as List<String>? else listOf(),
             subscribed = if (seenMask and 2097152 != 0) subscribed as Boolean else false,
             memberCount = if (seenMask and 4194304 != 0) memberCount as Int else 0,
