@@ -5,7 +5,10 @@ import kotlinx.coroutines.flow.FlowCollector
 
 class ValueEmitter(
     private val source: Response<*>
-) {
+) : suspend (FlowCollector<Any?>) -> Unit {
+
+    /** The flow block that the collectors hand to flow { }: emits [source]. */
+    override suspend fun invoke(collector: FlowCollector<Any?>) = emitTo(collector)
 
     /**
      * Emits the source object itself, not a value read from it.

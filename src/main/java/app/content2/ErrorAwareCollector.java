@@ -2,7 +2,6 @@ package app.content2;
 
 import analytics.ValueEmitter;
 import retrofit2.Response;
-import database.QueryFlow;
 
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException;
 
@@ -14,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Collector that sends the blog detail path when the response header is marked cached, and
+ * Collector that sends the blog detail path when the response is successful, and
  * otherwise reports the error and falls back to the stored news.
  */
 public final class ErrorAwareCollector implements FlowCollector {
@@ -36,17 +35,17 @@ public final class ErrorAwareCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         Response response = (Response) value;
         Object result;
-        // The cached path gets the response as both the request and its body source.
-        if (response.header.cached) {
-            Flow flow = FlowKt.flow(new ValueEmitter(response, null));
+        // The successful path gets the response as both the request and its body source.
+        if (response.isSuccessful()) {
+            Flow flow = FlowKt.flow(new ValueEmitter(response));
             BlogDetailCollector2 detailCollector = new BlogDetailCollector2(response, this.downstream, this.owner, this.force, this.key, this.refresh);
             result = flow.collect(detailCollector, continuation);
             if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) return result;
         } else {
             // The error is reported before the fallback, and the fallback still emits, so
             // downstream is not left empty.
-            this.owner.errorHandler.handle(UnsuccessfulRequestException.INSTANCE);
-            QueryFlow newsFlow = this.owner.newsDao.observeNews(this.key, this.refresh);
+            this.owner.getErrorHandler().handle(UnsuccessfulRequestException.INSTANCE);
+            Flow newsFlow = this.owner.newsDao.observeNews(this.key, this.refresh);
             MappedFlow2 mapped = new MappedFlow2(newsFlow, response, 1);
             result = FlowKt.emitAll(this.downstream, mapped, continuation);
             // Pass a suspension up; finished collection ends in Unit.
