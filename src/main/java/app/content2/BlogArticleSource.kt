@@ -17,7 +17,9 @@ import feature.error.ErrorViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import app.model2.News
 
 /** The blog fetch steps (BlogCommentsFetch, BlogReactionsFetch, ...) take the article source under this name. */
@@ -46,6 +48,14 @@ class BlogArticleSource(
     /** The API and the preferences, as the blog fetch steps read them. */
     internal val api: CoyoApiInterface get() = apiInterface
     internal val sharedPrefs: AppPreferences get() = sharedPrefsStorage
+    internal val eventRepository: EventRepository get() = commentableRepository
+
+    /**
+     * The article [id] of the app [appId] of [senderId] as it loads: its stored copy while that holds its
+     * translations, else its details fetched from the server and stored, then the stored copy (ConversationFlowLoader).
+     */
+    fun fetchBlog(id: String, senderId: String?, appId: String?, personalFeed: Boolean = true): Flow<Any?> =
+        flow { ConversationFlowLoader(this@BlogArticleSource, id, personalFeed, id, senderId ?: "", appId ?: "", personalFeed, personalFeed)(this) }
 
     internal val latestSortOrder = "publishDate,desc"
     internal val popularSortOrder = "like,comment"

@@ -6,6 +6,7 @@ import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.concurrent.CancellationException
+import retrofit2.Response as ApiResponse
 
 class BlogDetailLoader(
     private val repository: BlogArticleSource,
@@ -17,9 +18,9 @@ class BlogDetailLoader(
     fun load(): Flow<Any?> = flow {
         try {
             // A failed or empty response is emitted unchanged so collectors still see the outcome.
-            Defaults.execute {
+            Defaults.retryDefault(execute@{
                 val result = repository.api.getArticleDetails("blog", articleId, spaceId, channelId, "*")
-                if (!result.a.s0) {
+                if (!result.isSuccessful) {
                     emit(result)
                     return@execute
                 }
@@ -29,36 +30,30 @@ class BlogDetailLoader(
                     return@execute
                 }
                 listOf(resp).let { articles ->
-                    repository.runTask(
-                        FirstArticlesTask(null, repository, articles),
-                        FirstArticlesCallback(articles, null),
-                    )
+                    repository.blogCommentsFetch(articles).commentCountMapper(articles, repository)
                 }
                 // Both article tasks get a one-element list of the same response.
                 listOf(resp).let { articles ->
-                    repository.runTask(
-                        SecondArticlesTask(null, repository, articles),
-                        SecondArticlesCallback(null, repository, articles),
-                    )
+                    repository.blogReactionsFetch(articles).likeCountMapper(articles)
                 }
 
                 // Translation flags are applied before the item is built so the stored item
                 // reflects them.
                 repository.applyTranslationFlags(resp)
-                repository.runTask(ArticleTask(repository, resp, null), ArticleCallback(resp, null))
+                (PodcastLanguageSetter(resp, null) as suspend (ApiResponse<*>) -> Any?)(BlogItemLanguagesFetch(repository, resp)())
 
                 val item = resp.toNewsItem(includeBody)
                 // The item is stored before being published, so listeners of the event can read it
                 // back.
                 repository.newsDao.insert(item)
-                repository.eventRepository.publish(listOf(item))
+                repository.eventRepository.saveAll(listOf(item))
 
                 // Widget articles are fetched after the detail is stored; the result is emitted
                 // last.
                 repository.fetchWidgetArticles(resp.id, resp.appId, includeBody)
 
                 emit(result)
-            }
+            })
         } catch (e: Exception) {
             // Cancellation is let through silently so cancelled collection is not reported as an
             // error.

@@ -1,10 +1,11 @@
 package app.content2
 
 import analytics.ResultWithKeyB
+import app.model2.News
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
 class ConversationFlowLoader(
@@ -21,14 +22,14 @@ class ConversationFlowLoader(
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
         collector.emit(ResultWithKeyB(null, null))
         // Reads only the first emission once, to decide between stored data and a network fetch.
-        val observed = owner.newsDao.observeSubscription(conversationId, forceReload).first()
+        val observed = owner.newsDao.observeNews(conversationId, forceReload).first() as News?
         // Stored translations are available: keep streaming the stored entry instead of fetching
         if (!observed?.translations.isNullOrEmpty()) {
             // A fresh observation is collected, not the one already consumed by first(), so later
             // updates keep arriving.
             collector.emitAll(
                 MappedFlow(
-                    owner.newsDao.observeSubscription(
+                    owner.newsDao.observeNews(
                         conversationId,
                         forceReload
                     ),
@@ -40,9 +41,9 @@ class ConversationFlowLoader(
             return
         }
         collector.emit(ResultWithKeyB(null, null))
-        // The fetch runs on the owner's context; ErrorAwareCollector receives both results and
-        // failures from it.
-        flow(BlogDetailCollector(owner, userId, channelId, pageToken, showLoading),).flowOn(owner.coroutineContext)
+        // The fetch runs on the owner's dispatcher (flowOn takes no Job); ErrorAwareCollector receives both results
+        // and failures from it.
+        BlogDetailLoader(owner, userId, channelId, pageToken, showLoading).load().flowOn(owner.coroutineContext.minusKey(Job))
             .collect(ErrorAwareCollector(collector, owner, conversationId, forceReload, useCache))
     }
 }
