@@ -36,6 +36,25 @@ class BlogStore {
             val (senderId, appId) = m.destructured
             page(articles.filter { it.senderId == senderId && it.appId == appId }, url, json)
         }
+            // One article's details (the article screen's fetch of an article that it knows by its ids).
+            ?: Regex("/web/senders/([^/]+)/apps/([^/]+)/blog/articles/([^/]+)").matchEntire(path)?.let { m ->
+                val (senderId, appId, id) = m.destructured
+                articles.firstOrNull { it.id == id && it.senderId == senderId && it.appId == appId }
+                    ?.let { json(200, articleJson(it).dropLast(1) + ""","isPublic":true}""") } ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+            // The like (or reaction) counts of the articles [ids], keyed by article id, as the asking sender sees them.
+            ?: Regex("/web/(like|reaction)-targets/blog-article").matchEntire(path)?.let {
+                val senderId = url.queryParameter("senderId").orEmpty()
+                json(200, url.queryParameterValues("ids").filter { id -> articles.any { it.id == id } }.joinToString(",", "{", "}") { id ->
+                    val byUser = reactions[id].orEmpty()
+                    quote(id!!) + """:{"count":${byUser.size},"likedBySender":${byUser.containsKey(senderId)},""" +
+                        """"senderReaction":${byUser[senderId]?.let { quote(it) } ?: "null"}}"""
+                })
+            }
+            // An article's podcast languages: this store records no podcast, so none.
+            ?: Regex("/web/articles/audio/blog-articles/([^/]+)").matchEntire(path)?.let { m ->
+                if (articles.any { it.id == m.groupValues[1] }) json(200, "[]") else json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
 
     /** One page ([_offset], [_pageSize]) of [list], newest first, in the server's page format. */
     private fun page(list: List<Article>, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse): okhttp3.mockwebserver.MockResponse {
