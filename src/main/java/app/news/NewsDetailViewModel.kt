@@ -134,10 +134,10 @@ class NewsDetailViewModel(
             emit(BaseResult(loading = true))
             emit(BaseResult(value = news))
             isLoaded.postValue(true)
-            // An article handed by its ids only (a widget's, a search result's, a link's: it carries no publish date)
-            // gets its details from the server, stored, then shown.
+            // An article handed without its text (by its ids only as a widget or a link hands it, or with its title as a
+            // search result does) gets its details from the server, stored, then shown.
             @Suppress("UNCHECKED_CAST")
-            if (news != null && news.publishDate == null) newsRepository.fetchBlog(news.id, news.senderId, news.appId,
+            if (news != null && news.teaserText == null) newsRepository.fetchBlog(news.id, news.senderId, news.appId,
                 news.personalFeedItem).collect { emit(it as BaseResult<News?>) }
         }
     }
