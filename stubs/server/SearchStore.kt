@@ -35,6 +35,27 @@ class SearchStore {
               people: () -> List<Pair<String, String>>): MockResponse? {
         if (method != "GET") return null
         if (path.matches(Regex("/(web|api)/global-search"))) return json(200, globalSearch(url.queryParameter("searchTerm").orEmpty(), people()))
+        // The typed global search (new search API): one type's hits, a page at a time.
+        Regex("/(web|api)/global-search/(\\w+)").matchEntire(path)?.let { m ->
+            val hits = globalHits(url.queryParameter("searchTerm").orEmpty(), people())[m.groupValues[2]].orEmpty()
+            val size = url.queryParameter("size")?.toIntOrNull() ?: 20
+            val page = url.queryParameter("page")?.toIntOrNull() ?: 0
+            return json(200, """{"results":{"content":${hits.drop(page * size).take(size).joinToString(",", "[", "]")},""" +
+                """"first":${page == 0},"last":${(page + 1) * size >= hits.size}}}""")
+        }
+        // The legacy typed search: the pages or communities whose name holds the term, as result entities.
+        if (path == "/web/search/") {
+            val type = url.queryParameter("filters").orEmpty().substringAfter("type=")
+            val found = senders.filter { it.type == type && it.name.contains(url.queryParameter("term").orEmpty(), true) }.sortedBy { it.name.lowercase() }
+            val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 20
+            val page = url.queryParameter("_page")?.toIntOrNull() ?: 0
+            return json(200, """{"first":${page == 0},"last":${(page + 1) * size >= found.size},"content":""" +
+                found.drop(page * size).take(size).joinToString(",", "[", "]") {
+                    """{"id":"${it.id}","displayName":${quote(it.name)},"excerpt":${quote(it.description)},"modified":0,"sender":""" +
+                        """{"id":"${it.id}","slug":"${it.id}","created":0,"modified":0,"public":true,"imageUrls":{},""" +
+                        """"typeName":"${it.type}","displayName":${quote(it.name)},"displayNameInitials":${quote(it.name.take(1).uppercase())}}}"""
+                } + "}")
+        }
         Regex("/web/(page-categories|workspace-categories)/all").matchEntire(path)?.let { m ->
             return json(200, categories.getValue(m.groupValues[1]).joinToString(",", "[", "]") {
                 """{"id":"${it.id}","name":${quote(it.name)},"created":0,"modified":0}"""
@@ -65,18 +86,23 @@ class SearchStore {
 
     /** The users, pages and communities whose name holds [term], each group by name, with their counts. */
     private fun globalSearch(term: String, people: List<Pair<String, String>>): String {
+        val groups = globalHits(term, people).toList().filter { it.second.isNotEmpty() }
+        return """{"total":${groups.sumOf { it.second.size }},"result":""" +
+            groups.joinToString(",", "{", "}") { (type, hits) -> """"$type":{"total":${hits.size},"hits":${hits.joinToString(",", "[", "]")}}""" } + "}"
+    }
+
+    /** The hits of each type (user, page, workspace) whose name holds [term], by name. */
+    private fun globalHits(term: String, people: List<Pair<String, String>>): Map<String, List<String>> {
         val users = people.filter { it.second.contains(term, true) }.sortedBy { it.second.lowercase() }
         fun found(type: String) = senders.filter { it.type == type && it.name.contains(term, true) }.sortedBy { it.name.lowercase() }
         val pages = found("page")
         val workspaces = found("workspace")
         fun initials(name: String) = quote(name.take(1).uppercase())
-        val groups = listOf(
+        return mapOf(
             "user" to users.map { (id, name) -> """{"id":"$id","displayName":${quote(name)},"initials":${initials(name)}}""" },
             "page" to pages.map { """{"id":"${it.id}","name":{"en":${quote(it.name)}},"defaultTitle":${quote(it.name)},"initials":${initials(it.name)}}""" },
             "workspace" to workspaces.map { """{"id":"${it.id}","name":${quote(it.name)},"defaultTitle":${quote(it.name)},"initials":${initials(it.name)}}""" },
-        ).filter { it.second.isNotEmpty() }
-        return """{"total":${groups.sumOf { it.second.size }},"result":""" +
-            groups.joinToString(",", "{", "}") { (type, hits) -> """"$type":{"total":${hits.size},"hits":${hits.joinToString(",", "[", "]")}}""" } + "}"
+        )
     }
 
     private fun senderJson(s: Sender) =

@@ -20,6 +20,9 @@ import timber.log.Timber
 class TimeOffRepository {
     private val apiInterface: CoyoApiInterface
 
+    /** The REST interface, for the typed global search's legacy pages (RepositoryProvider). */
+    val api: CoyoApiInterface get() = apiInterface
+
     // Every variant sets up the instance the same way.
     constructor(apiInterface: CoyoApiInterface, variant: Int) {
         this.apiInterface = apiInterface

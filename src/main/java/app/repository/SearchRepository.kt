@@ -76,7 +76,8 @@ class SearchRepository(
                 apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, EventItem.serializer(),
                     desiredWorkTerm)
             }
-            SearchType.PROJECT -> {
+            // The communities chip (COMMUNITY) searches the same workspaces.
+            SearchType.PROJECT, SearchType.COMMUNITY -> {
                 apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, WorkspaceItem.serializer(),
                     desiredWorkTerm)
             }
@@ -84,7 +85,7 @@ class SearchRepository(
                 apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, PageItem.serializer(),
                     desiredWorkTerm)
             }
-            SearchType.TIMELINE -> {
+            SearchType.TIMELINE, SearchType.TIMELINE_POST -> {
                 apiService.fetchSingleTypedGlobalSearch(type, entityTerm, offset, limit, filter, TimelineItem.serializer(),
                     desiredWorkTerm)
             }

@@ -8,7 +8,7 @@ import app.search2.ContentSource;
 /**
  * Creates a ContentSource lazily each time invoke is called.
  */
-public final class RepositoryProvider implements be.a_2 {
+public final class RepositoryProvider implements kotlin.jvm.functions.Function0<Object> {
   public final TimeOffRepository source;
 
   public final SearchType client;
@@ -37,6 +37,6 @@ public final class RepositoryProvider implements be.a_2 {
   public final Object invoke() {
     // Each call builds a new ContentSource, so callers that need one shared instance must cache it
     // themselves. Only the api of the source is passed on.
-    return new ContentSource(this.source.api, this.client, this.name, this.enabled, this.settings, this.baseUrl, this.token);
+    return new ContentSource(this.source.getApi(), this.client, this.name, this.enabled, this.settings, this.baseUrl, this.token);
   }
 }

@@ -1,29 +1,24 @@
 package app.search2
 
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import app.globalsearch.mapping.toSearchItem
+import app.globalsearch.mapping.toSearchItems
 import app.globalsearch.model.SearchItem
 import app.globalsearch.model.SearchType
-import app.home.ui.HomeUtils
 import app.repository.GlobalSearchSharedRepository
-import app.repository.SearchRepository
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
-import com.quaranix.messenger.android.io.model.receive.ContentResponse
-import app.network.util.ResponseUtils
-import app.paging.W1_2
-import app.paging.X1_2
-import app.paging.Z1_2
-import app.paging.b2_2
-import app.paging.c2_2
 
-class ContentSource(val coyoApiInterface: CoyoApiInterface, val type: SearchType, val searchTerm: String, val useNewSearchApi: Boolean, val globalSearchSharedRepository: GlobalSearchSharedRepository, val currentLanguage: String, val fallbackLanguage: String) : b2_2<Int, SearchItem>() {
+class ContentSource(val coyoApiInterface: CoyoApiInterface, val type: SearchType, val searchTerm: String, val useNewSearchApi: Boolean, val globalSearchSharedRepository: GlobalSearchSharedRepository, val currentLanguage: String, val fallbackLanguage: String) : PagingSource<Int, SearchItem>() {
 
     /**
      * The refresh key is the anchor page's own key. A page loaded with key 3 has prevKey 2 and
      * nextKey 4, so either branch gives 3.
      */
-    override fun a(state: c2_2<Int, SearchItem>): Int? = state.b?.let { anchorPosition ->
-        val anchorPage = state.b(anchorPosition)
-        val prevKey = anchorPage?.i
-        val nextKey = anchorPage?.D
+    override fun getRefreshKey(state: PagingState<Int, SearchItem>): Int? = state.anchorPosition?.let { anchorPosition ->
+        val anchorPage = state.closestPageToPosition(anchorPosition)
+        val prevKey = anchorPage?.prevKey
+        val nextKey = anchorPage?.nextKey
         when {
             prevKey != null -> prevKey + 1
             nextKey != null -> nextKey - 1
@@ -31,34 +26,34 @@ class ContentSource(val coyoApiInterface: CoyoApiInterface, val type: SearchType
         }
     }
 
-    override suspend fun c(params: W1_2<Int>) = try {
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SearchItem> = try {
         // Keys are page indices starting at 0, not item offsets.
-        val key = params.a() ?: 0
-        val loadSize = params.a
+        val key = params.key ?: 0
+        val loadSize = params.loadSize
         // Without the new search API the legacy REST endpoint is queried
         val (items, isLastPage) = if (!useNewSearchApi) {
             // The legacy endpoint always asks for 20 results, whatever loadSize is.
-            val response = coyoApiInterface.getSpecificGlobalSearchResult(key, 20, searchTerm, "author=100&modified&sender=100&type27", "type=${type.legacyApiValue}", "SCORE").execute()
-            if (!response.a.s0) throw Exception("Old API failed: ${response.a.I}")
-            val content = ResponseUtils.bodyOrNull(response) as ContentResponse?
-            val items = content?.content?.let { HomeUtils.toSearchItems(it, type) } ?: emptyList()
+            val response = coyoApiInterface.getSpecificGlobalSearchResult(key, 20, searchTerm, "author=100&modified&sender=100&type27", "type=${type.key}", "SCORE").execute()
+            if (!response.isSuccessful) throw Exception("Old API failed: ${response.message()}")
+            val content = response.body()
+            val items = content?.content?.let { toSearchItems(it, type) } ?: emptyList()
             // A missing body or a null last flag counts as the last page, so paging stops.
             val isLastPage = content?.last != false
             Pair(items, isLastPage)
         } else {
-            val response = (globalSearchSharedRepository as SearchRepository).searchGlobal(type.apiValue(), searchTerm, key, loadSize, currentLanguage, fallbackLanguage)
-            val items = response.results.hits.map { HomeUtils.toSearchItem(it.hitData, type, currentLanguage, fallbackLanguage) }
-            Pair(items, response.results.lastPage)
+            val response = globalSearchSharedRepository.getGlobalSearchResponse(type.key, searchTerm, key, loadSize, currentLanguage, fallbackLanguage)
+            val items = response.results.content.map { toSearchItem(it, type, currentLanguage, fallbackLanguage) }
+            Pair(items, response.results.last)
         }
 
         // Page 0 has no previous page.
         val newPrevKey = if (key == 0) null else key - 1
         val newNextKey = if (isLastPage) null else key + 1
 
-        Z1_2<Int, SearchItem>(items, newPrevKey, newNextKey, Int.MIN_VALUE, Int.MIN_VALUE)
+        LoadResult.Page<Int, SearchItem>(items, newPrevKey, newNextKey, Int.MIN_VALUE, Int.MIN_VALUE)
     } catch (exception: Exception) {
         // Any failure, including an unsuccessful legacy response or a failed cast, becomes an
         // error result instead of propagating.
-        X1_2<Int, SearchItem>(exception)
+        LoadResult.Error<Int, SearchItem>(exception)
     }
 }

@@ -145,6 +145,17 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
 
             viewModel.observeTranslations()
 
+            // A filter chip other than EVERYTHING lists that type's results page by page.
+            viewModel.filterLabelLive.observe(viewLifecycleOwner) { type ->
+                viewModel.job?.cancel()
+                val query = viewModel.searchResults.value as String? ?: ""
+                if (type != SearchType.EVERYTHING && query.isNotEmpty()) {
+                    recyclerView.adapter = filteredResultsAdapter
+                    setLoading(true)
+                    searchByType(type, query)
+                }
+            }
+
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             composeView.setContent { }
         }
@@ -412,7 +423,16 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
         viewModel.setSearchType(searchType)
     }
 
+    /** The paged rows of a typed search (ComponentProvider 7). */
+    val filteredResultsAdapter: OnDocumentFileClickListener get() = documentFileClickListener
+
+    /** Lists the results of one type for [query], a page at a time, until the filter or the view changes. */
+    fun searchByType(type: SearchType, query: String) {
+        viewModel.job = viewLifecycleOwner.lifecycleScope.launch { SearchPagingCollector(this@SearchFragment, query, type)(this) }
+    }
+
     fun onSearchSubmitted(query: String) {
+        viewModel.searchResults.value = query
         // Every new submission resets the filter to EVERYTHING.
         viewModel.setSearchType(SearchType.EVERYTHING)
         // Logged-in users have the query saved and sent to the shared results view model.

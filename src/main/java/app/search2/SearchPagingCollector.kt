@@ -3,11 +3,10 @@ package app.search2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
-import app.paging.F1_2
-import app.paging.U0
-import app.paging.z1_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 
-import searchpaging.SearchPagingSourceFactory
+import app.repository2.RepositoryProvider as SearchPagingSourceFactory
 
 import app.globalsearch.model.SearchType
 
@@ -27,12 +26,12 @@ class SearchPagingCollector(
         val viewModel = fragment.viewModel
         // Throws when no search type was given.
         val type = searchType!!
-        val currentLanguage = fragment.languageProvider.currentLanguage()
-        val fallbackLanguage = fragment.languageProvider.fallbackLanguage()
-        val repository = viewModel.searchRepository
-        val searchEnabled = viewModel.searchSettings.isEnabled()
+        val currentLanguage = fragment.sharedPrefsStorage.getContentLanguage()
+        val fallbackLanguage = fragment.sharedPrefsStorage.getDefaultLanguage()
+        val repository = viewModel.globalSearchRepository
+        val searchEnabled = viewModel.featureManager.isGlobalSearchEnabled()
         val sharedRepository = viewModel.globalSearchSharedRepository
-        val config = z1_2(10, 0, false, 0, 0, 58)
+        val config = PagingConfig(pageSize = 10, enablePlaceholders = false)
         val factory = SearchPagingSourceFactory(
             repository,
             type,
@@ -42,9 +41,10 @@ class SearchPagingCollector(
             currentLanguage,
             fallbackLanguage,
         )
-        val pager = U0(F1_2(factory, null), config, null)
+        @Suppress("UNCHECKED_CAST")
+        val pager = Pager(config, null, factory as () -> ContentSource)
         // collectLatest cancels the handling of an older page when a newer one arrives, so only
         // the newest page is submitted and tracked.
-        pager.e.collectLatest(TypedSearchCollector(fragment, searchTerm, type))
+        pager.flow.collectLatest(TypedSearchCollector(fragment, searchTerm, type))
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class WorkspaceItem(
     val id: String,
-    private val name: String? = "",
+    val name: String? = "",
     val imageUrls: ImageUrls? = null,
     val target: SearchDataTarget? = null,
     val initials: String? = "",

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.databinding.AboutScreenBinding;
+import app.databinding.CardItemBinding3;
 import app.databinding.ActionRowBindingImpl;
 import app.databinding.ActionRowBindingImpl2;
 import app.databinding.ActionRowBindingImpl3;
@@ -417,6 +418,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_timeline_story_post, 200);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.wiki_article_item_view, 201);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.icon_item, 202);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.avatar_row_binding2, 203);
   }
 
   @Override
@@ -1433,6 +1435,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return IconItemBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for icon_item is invalid. Received: " + tag);
+      case 203:
+        if ("layout/avatar_row_binding2_0".equals(tag)) {
+          return new CardItemBinding3(view);
+        }
+        throw new IllegalArgumentException("The tag for avatar_row_binding2 is invalid. Received: " + tag);
     }
     return null;
   }
@@ -1754,6 +1761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_timeline_story_post_0", R.layout.view_timeline_story_post);
       sKeys.put("layout/wiki_article_item_view_0", R.layout.wiki_article_item_view);
       sKeys.put("layout/icon_item_0", R.layout.icon_item);
+      sKeys.put("layout/avatar_row_binding2_0", R.layout.avatar_row_binding2);
     }
   }
 }
