@@ -89,7 +89,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val wiki = WikiStore()
 
     /** The blog apps' articles (BlogStore.kt). */
-    val blog = BlogStore()
+    val blog = BlogStore().also { it.polls = wiki.polls }
 
     /** The documents apps' folders and files (DocumentStore.kt). */
     val documents = DocumentStore()

@@ -20,7 +20,10 @@ class BlogStore {
     /** Each article's reactions: the reacting sender's id to its reaction type. */
     val reactions = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
 
-    /** The answer for a blog list or article reaction path, or null when [path] is none of them. */
+    /** The polls below articles, by article id: the wiki store's, which answers their votes (WikiStore.servePoll). */
+    var polls: Map<String, WikiStore.Poll> = emptyMap()
+
+    /** The answer for a blog list, article reaction or article layout path, or null when [path] is none of them. */
     fun serve(method: String, path: String, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse): okhttp3.mockwebserver.MockResponse? =
         Regex("/web/reaction-targets/blog-article/([^/]+)/reaction/([^/]+)(?:/([^/]+))?").matchEntire(path)?.let { m ->
             val (articleId, senderId, type) = m.destructured
@@ -32,7 +35,18 @@ class BlogStore {
         }
         ?: if (method != "GET") null
         else if (path == "/web/blog/newsfeed") page(articles.toList(), url, json)
-        else Regex("/web/senders/([^/]+)/apps/([^/]+)/blog/articles").matchEntire(path)?.let { m ->
+        else Regex("/web/widget-layouts/app-blog-([^/?]+)(\\?.*)?").matchEntire(path)?.let { m ->
+            // An article's layout ("app-blog-<app id>-<article id>"): one slot with the article's poll, where a test adds one.
+            val a = articles.firstOrNull { m.groupValues[1] == "${it.appId}-${it.id}" } ?: return null
+            val name = "app-blog-${m.groupValues[1]}"
+            json(200, """{"name":"$name","settings":{"rows":[{"slots":[{"cols":12,"name":"main"}]}]},"widgets":{"layout-$name-slot-main":""" +
+                (polls[a.id]?.let { p ->
+                    """[{"id":"${p.widgetId}","key":"poll","slot":"layout-$name-slot-main","priority":0,"settings":{""" +
+                        """"question":${quote(p.question)},"_maxAnswers":1,"_options":""" +
+                        p.options.mapIndexed { i, o -> """{"id":${i + 1},"answer":${quote(o)}}""" }.joinToString(",", "[", "]") + "}}]"
+                } ?: "[]") + "}}")
+        }
+        ?: Regex("/web/senders/([^/]+)/apps/([^/]+)/blog/articles").matchEntire(path)?.let { m ->
             val (senderId, appId) = m.destructured
             page(articles.filter { it.senderId == senderId && it.appId == appId }, url, json)
         }

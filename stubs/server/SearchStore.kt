@@ -34,6 +34,10 @@ class SearchStore {
     fun serve(method: String, path: String, url: HttpUrl, json: (Int, String) -> MockResponse,
               people: () -> List<Pair<String, String>>): MockResponse? {
         if (method != "GET") return null
+        // One page or community by id (a blog article's sender).
+        Regex("/web/senders/([^/]+)").matchEntire(path)?.let { m ->
+            return senders.firstOrNull { it.id == m.groupValues[1] }?.let { json(200, senderJson(it).dropLast(1) + ""","created":0,"modified":0,"imageUrls":{}}""") }
+        }
         if (path.matches(Regex("/(web|api)/global-search"))) return json(200, globalSearch(url.queryParameter("searchTerm").orEmpty(), people()))
         Regex("/web/(page-categories|workspace-categories)/all").matchEntire(path)?.let { m ->
             return json(200, categories.getValue(m.groupValues[1]).joinToString(",", "[", "]") {

@@ -20,13 +20,7 @@ class ArticleLoader(
         val appId = article.appId ?: return
         // collectLatest cancels the handling of an older emission when a newer widget result
         // arrives, so only the latest content reaches progressVisible.
-        viewModel.widgetRepository.observeWidgets(
-            appOrpageId = appId,
-            typeName = "app-blog",
-            parentType = "blog-article",
-            parentId = article.id,
-            limit = null
-        ).flowOn(Dispatchers.IO).collectLatest { result ->
+        viewModel.widgetRepository.loadWidgets(appId, "app-blog", "blog-article", article.id, null).flowOn(Dispatchers.IO).collectLatest { result ->
             val content = result
 
             // The widget articles are only fetched while an article with an app id is shown;

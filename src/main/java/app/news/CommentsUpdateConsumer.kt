@@ -7,6 +7,7 @@ import app.loader2.ChatNavigator
 import app.model2.News
 import app.model2.Sender
 import app.text.StringResource
+import app.widget.model.WidgetItem
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
@@ -108,8 +109,8 @@ class CommentsUpdateConsumer(
                 )
             }
             7 -> {
-                fragment.adapter
-                    .setWidgets(p1 as List<News>?)
+                fragment.adapter.value
+                    .setWidgets(p1 as List<WidgetItem>?)
             }
             8 ->
                 ChatNavigator.showMessage(

@@ -38,16 +38,15 @@ public final class LifecycleObserverJob extends SuspendLambda
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        // The cast fails unless the launching scope passes an owner of this type.
-        androidx.lifecycle.M_2 scope = (androidx.lifecycle.M_2)this.receiver;
+        // The receiver is the closed poll's message (WidgetRepository.withPollClosedHandling).
+        androidx.lifecycle.LiveData scope = (androidx.lifecycle.LiveData)this.receiver;
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure($result);
 
         NewsDetailViewModel fragment = this.fragment;
-        androidx.lifecycle.Q_2 events = fragment.eventChannel;
+        androidx.lifecycle.MediatorLiveData events = fragment.getEventChannel();
         NewsDetailTransformer transformer = new NewsDetailTransformer(fragment, 3);
-        // Observer registration is bound to the scope, so it stops when that owner is destroyed.
-        events.m(scope, new FunctionObserver(11, transformer));
+        events.addSource(scope, new FunctionObserver(11, transformer));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.news
 
-import app.callback.ClickCallback
+import androidx.lifecycle.LiveData
+import callbacks.ClickHandler as ClickCallback
 import app.feed.widget.WidgetAdapter
 import app.widget.model.WidgetItem
 
@@ -8,21 +9,21 @@ class LoadAndPublishCoroutine(
     private val fragment: NewsDetailFragment,
     private val entryId: String,
     private val source: String,
-    private val query: String,
+    private val query: String?,
     private val flag: Int,
     private val onDone: ClickCallback,
 ) {
     suspend fun run() {
         val viewModel = fragment.viewModel
         val widgetRepository = viewModel.widgetRepository
-        val fetchTargetData = FetchTargetData(viewModel, entryId, source, query)
+        val fetchTargetData: suspend () -> Unit = { fetchTargetData(viewModel, entryId, source, query) }
 
         // A null result is still handed to the adapter along with the flag.
-        val result: WidgetItem? =
+        val result: WidgetItem =
             widgetRepository.withPollClosedHandling(
                 entryId,
                 fetchTargetData,
-                LifecycleObserverJob(viewModel)
+                LifecycleObserverJob(viewModel, null) as suspend (LiveData<String>) -> Unit
             )
         (fragment.adapter.value as WidgetAdapter).updateWidget(result, flag)
         // Runs after the widget update, only if no earlier step threw.

@@ -1,6 +1,7 @@
 package app.news
 
-import app.callback.ClickCallback
+import androidx.lifecycle.LiveData
+import callbacks.ClickHandler as ClickCallback
 import app.feed.widget.WidgetAdapter
 import app.widget.model.WidgetItem
 
@@ -18,11 +19,11 @@ class LoadAndPublishFlaggedCoroutine(
         val leveledSubscriptionJob = PagedRequestRunner(viewModel, entryId, source, flagged)
 
         // A null result is still handed to the adapter together with the flag.
-        val result: WidgetItem? =
+        val result: WidgetItem =
             widgetRepository.withPollClosedHandling(
                 entryId,
-                leveledSubscriptionJob,
-                ObserveLiveDataJob(viewModel)
+                leveledSubscriptionJob::run,
+                ObserveLiveDataJob(viewModel, null) as suspend (LiveData<String>) -> Unit
             )
         (fragment.adapter.value as WidgetAdapter).updateWidget(result, flag)
         // Runs after the widget update, only if no earlier step threw.

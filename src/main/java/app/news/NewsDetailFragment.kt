@@ -1,21 +1,29 @@
 package app.news
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.webkit.CookieManager
+import androidx.lifecycle.lifecycleScope
+import app.binding.ViewBindingDelegate
+import app.callbacks.TextCallback
+import app.di.ComponentWrapperI
+import app.di.FeatureFactory
+import app.feed.widget.WidgetAdapter
+import app.fileDetails.poll.OnPollVoteUpdateListener
+import app.webview.BaseWebFragment
+import app.webview.DownloadUrlChecker
+import app.webview.JavascriptBridge
+import app.webview.WebViewDownloadListener
+import java.lang.ref.WeakReference
+import kotlinx.coroutines.launch
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider
-import componenthost.GeneratedComponentHost
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager
 import di.FragmentComponentImpl
 import app.binding.viewBinding
 import app.chat.AppPreferences
 import app.chat.NewsItem
 import app.databinding.FullScreenBinding
 import app.deeplink.FeatureFlags
-import app.deeplink.ScopedFragment
 import app.images.AvatarImageLoader
 import app.model2.News
 import com.quaranix.messenger.android.R
@@ -28,25 +36,14 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
  * sender and teaser (NewsStateHandler), its comment count, podcast labels and messages
  * (CommentsUpdateConsumer), and its toolbar's back button (CommentsClickListener).
  */
-class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding), GeneratedComponentHost {
-
-    /** Hilt's fragment component of this screen (a child of BlogArticlesActivity's), built on first use. */
-    @Volatile
-    private var componentManager: FragmentComponentManager? = null
+class NewsDetailFragment : BaseWebFragment(R.layout.full_screen_binding), TextCallback, OnPollVoteUpdateListener {
 
     private var injected = false
 
-    override fun generatedComponent(): Any =
-        (componentManager ?: synchronized(this) { componentManager ?: FragmentComponentManager(this).also { componentManager = it } })
-            .generatedComponent()
+    override fun createViewBindingDelegate() = ViewBindingDelegate(WeakReference(this))
 
-    /** The view models come from the activity's Hilt view-model map (newsItem and the other extras as their saved state). */
-    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
-
-    /** Fills the injected members once, from the fragment component, as the Hilt fragments' bases do. */
-    override fun onAttach(context: Context) {
-        super.onAttach(context)
+    /** Fills the injected members once, from the fragment component (a child of BlogArticlesActivity's), as the Hilt fragments' bases do. */
+    override fun injectIfNeeded() {
         if (!injected) {
             injected = true
             val component = generatedComponent() as FragmentComponentImpl
@@ -54,13 +51,22 @@ class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding), Generat
             navigatorFactory = activityComponent.lazyBinding0.get()
             viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get()
             urlNavigatorFactory = activityComponent.lazyBinding2.get()
-            sharedPrefsStorage = component.appComponent.sharedPrefsStorageProvider.get()
-            imageLoader = component.appComponent.avatarImageLoaderProvider.get()
-            settings = component.appComponent.createPreferencesStore()
+            val app = component.appComponent
+            sharedPrefsStorage = app.sharedPrefsStorageProvider.get()
+            imageLoader = app.avatarImageLoaderProvider.get()
+            settings = app.createPreferencesStore()
+            cookieManager = app.cookieManagerProvider.get() as CookieManager
+            downloadListener = app.downloadListenerProvider.get() as WebViewDownloadListener
+            jsBridge = app.javascriptBridgeProvider.get() as JavascriptBridge
+            featureManager = app.featureManager()
+            urlChecker = app.downloadUrlCheckerProvider.get() as DownloadUrlChecker
+            webViewOverrideUrlDelegateFactory = component.webViewOverrideUrlDelegateFactoryProvider.get() as ComponentWrapperI
+            widgetsAdapterFactory = component.widgetsAdapterFactoryProvider.get() as FeatureFactory
         }
     }
 
-    lateinit var sharedPrefsStorage: AppPreferences
+    /** Builds the list of the article's widgets (RecyclerSetupSupplier). */
+    lateinit var widgetsAdapterFactory: FeatureFactory
 
     lateinit var imageLoader: AvatarImageLoader
 
@@ -77,8 +83,8 @@ class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding), Generat
     /** The article that the header and teaser show. */
     var newsContent: NewsContent? = null
 
-    /** The articles shown along with this one (its widgets), as CommentsUpdateConsumer hands them over. */
-    val adapter = NewsWidgets()
+    /** The article's widgets below it, as CommentsUpdateConsumer hands them over. */
+    val adapter: Lazy<WidgetAdapter> = lazy { RecyclerSetupSupplier(this, 0)() as WidgetAdapter }
 
     /** The podcast player's labels in the user's language, once the view model has them. */
     var podcastTranslations: PodcastUiModel? = null
@@ -95,6 +101,11 @@ class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding), Generat
         viewModel.commentCount.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 4)))
         viewModel.toastMessage.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 8)))
         viewModel.translationAvailable.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 11)))
+        // The article's widgets load once its sender and the article stand (the mediator), and show below it.
+        binding.recyclerView.adapter = adapter.value
+        viewModel.newsDetailMediator.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 9)))
+        viewModel.progressVisible.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 7)))
+        viewModel.eventChannel.observe(viewLifecycleOwner, Observer(CommentsUpdateConsumer(this, 8)))
     }
 
     /** The social bar of the comments below the article (its view stands from here on): its like and share buttons act on the article. */
@@ -143,6 +154,21 @@ class NewsDetailFragment : ScopedFragment(R.layout.full_screen_binding), Generat
                 commentCount = commentCount ?: news.commentCount,
             )
         )
+    }
+
+    /** A link tapped in one of the article's widgets. */
+    override fun onText(url: String) {
+        urlNavigator.openUrl(url)
+    }
+
+    /** A vote in one of the article's poll widgets, sent to the server and stored with the widget's counts. */
+    override fun vote(widgetId: String, optionId: String, pollId: Int, replaceVote: Boolean, onDone: () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { LoadAndPublishFlaggedCoroutine(this@NewsDetailFragment, widgetId, optionId, replaceVote, pollId, onDone).run() }
+    }
+
+    /** Takes back a vote of one of the article's poll widgets. */
+    override fun removeVote(widgetId: String, optionId: String, voteId: String?, pollId: Int, onDone: () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { LoadAndPublishCoroutine(this@NewsDetailFragment, widgetId, optionId, voteId, pollId, onDone).run() }
     }
 
     fun navigateBack() {

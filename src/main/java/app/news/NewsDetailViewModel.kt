@@ -134,6 +134,9 @@ class NewsDetailViewModel(
             emit(BaseResult(loading = true))
             emit(BaseResult(value = news))
             isLoaded.postValue(true)
+            // The page or community that published the article, which the mediator pairs with it (none while offline).
+            news?.senderId?.let { runCatching { newsRepository.api.getSenderById(it, "manage,createFile").body() }.getOrNull() }
+                ?.let { navigationEvent.postValue(it.toSender()) }
         }
     }
 

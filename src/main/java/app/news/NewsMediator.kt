@@ -10,8 +10,8 @@ import kotlinx.coroutines.launch
 /** The article screen's mediator of sender and article, under the name the view model creates it by. */
 typealias NewsDetailMediator = NewsMediator
 
-/** The article screen's navigation target: the page or community that published the article. */
-typealias NavItem = Sender
+/** A message of the article screen's event channel (a closed poll's, NewsDetailTransformer). */
+typealias NavItem = String
 
 class NewsMediator(
     @JvmField val viewModel: NewsDetailViewModel

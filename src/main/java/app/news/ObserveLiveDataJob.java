@@ -4,7 +4,7 @@ import app.likes.FunctionObserver;
 
 import kotlin.jvm.functions.Function2;
 
-public final class ObserveLiveDataJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ObserveLiveDataJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public Object liveData;
     public final NewsDetailViewModel viewModel;
 
@@ -23,21 +23,21 @@ public final class ObserveLiveDataJob extends kotlin.coroutines.jvm.internal.Sus
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((ObserveLiveDataJob) create((androidx.lifecycle.M_2) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
+        return ((ObserveLiveDataJob) create((androidx.lifecycle.LiveData) obj, (kotlin.coroutines.Continuation) obj2)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // The source is taken from the argument given to create.
-        androidx.lifecycle.M_2 source = (androidx.lifecycle.M_2) this.liveData;
+        androidx.lifecycle.LiveData source = (androidx.lifecycle.LiveData) this.liveData;
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
         NewsDetailViewModel newsDetailViewModel = this.viewModel;
         // Events reach observers only through this mediator.
-        androidx.lifecycle.Q_2 mediator = newsDetailViewModel.eventChannel;
+        androidx.lifecycle.MediatorLiveData mediator = newsDetailViewModel.getEventChannel();
         // Each run adds the source to the mediator again; the observer forwards values through the
         // transformer.
-        mediator.m(source, new FunctionObserver(11, new NewsDetailTransformer(newsDetailViewModel, 4)));
+        mediator.addSource(source, new FunctionObserver(11, new NewsDetailTransformer(newsDetailViewModel, 4)));
         return kotlin.Unit.INSTANCE;
     }
 }

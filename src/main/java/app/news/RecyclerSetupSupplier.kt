@@ -1,8 +1,8 @@
 package app.news
 
 import app.feed.widget.WidgetAppType
-import app.function.ClickHandler
-import app.lifecycle2.toPx
+import app.functions.ClickHandler
+import app.lifecycle2.DimensionUtils
 import app.recycler.EdgeSpacingItemDecoration
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
 
@@ -22,7 +22,7 @@ class RecyclerSetupSupplier(
                     WidgetAppType.APP_TYPE_BLOG,
                     fragment.dialogFactory,
                     fragment,
-                    EdgeSpacingItemDecoration(8.toPx(),
+                    EdgeSpacingItemDecoration(DimensionUtils.toPx(8),
                         0,
                         true),
                     fragment,
