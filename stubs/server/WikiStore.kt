@@ -18,7 +18,10 @@ class WikiStore {
     val likes = ConcurrentHashMap<String, MutableSet<String>>()
 
     /** A poll widget below an article: its question and answers (option ids 1, 2, ...). */
-    class Poll(val widgetId: String, val question: String, val options: List<String>)
+    class Poll(val widgetId: String, val question: String, val options: List<String>) {
+        /** A closed poll takes no more votes (400). */
+        @Volatile var closed = false
+    }
 
     /** Each article's poll, by article id, and the votes cast: vote id to widget id, option id and user. */
     val polls = ConcurrentHashMap<String, Poll>()
@@ -39,6 +42,7 @@ class WikiStore {
             method == "GET" -> json(200, ofPoll.filterValues { it.third == user }.entries.joinToString(",", "[", "]") { (id, v) ->
                 """{"id":"$id","optionId":"${v.second}"}""" })
             method == "POST" -> {
+                if (poll.closed) return json(400, """{"errorStatus":"BAD_REQUEST"}""")
                 val optionId = Regex("\"optionId\"\\s*:\\s*\"?([^\",}]+)").find(body)?.groupValues?.get(1)
                     ?.takeIf { it.toIntOrNull() in 1..poll.options.size } ?: return json(400, """{"errorStatus":"BAD_REQUEST"}""")
                 val id = UUID.randomUUID().toString()

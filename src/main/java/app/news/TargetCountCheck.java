@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-public final class TargetCountCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class TargetCountCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final String targetId;
     public final NewsViewModel viewModel;
     public final TargetTypeEnum targetType;
@@ -41,10 +41,10 @@ public final class TargetCountCheck extends kotlin.coroutines.jvm.internal.Suspe
             TargetTypeEnum targetTypeEnum = this.targetType;
             NewsViewModel newsViewModel = this.viewModel;
             // Any count above zero publishes true; zero publishes false.
-            if (newsViewModel.commentDaoWrapper.countByTarget(this.targetId, targetTypeEnum) > 0) {
-                newsViewModel.currentItem.i(Boolean.TRUE);
+            if (newsViewModel.getCommentDaoWrapper().countTargetLikes(this.targetId, targetTypeEnum) > 0) {
+                newsViewModel.getCurrentItem().postValue(Boolean.TRUE);
             } else {
-                newsViewModel.currentItem.i(Boolean.FALSE);
+                newsViewModel.getCurrentItem().postValue(Boolean.FALSE);
             }
         }
         return kotlin.Unit.INSTANCE;

@@ -14,6 +14,7 @@ import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -22,36 +23,59 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+import server.BlogStore
 
 /**
  * A blog article's widgets (its layout on the server stand-in) load once the article and its page have, and show
- * below it; a tap on an answer of its poll casts the user's vote.
+ * below it; a tap on an answer of its poll casts the user's vote, or, once the poll is closed, tells so.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlogArticlePollTest {
 
     @Test
     fun theArticlesPollShowsItsAnswersAndTakesAVote() {
-        val user = backend.server.addUser("ada@example.com", "secret")
+        val (article, user) = openArticleWithPoll()
+        await { views(fragment.binding.recyclerView).filterIsInstance<CheckBox>().firstOrNull() }.performClick()
+        val vote = await { backend.server.wiki.votes.values.singleOrNull { it.first == "${article.id}-poll" } }
+        assertEquals(Triple("${article.id}-poll", "1", user.id), vote)
+    }
+
+    @Test
+    fun aVoteInAClosedPollShowsThatItIsClosed() {
+        val (article, _) = openArticleWithPoll()
+        backend.server.wiki.polls.getValue(article.id).closed = true
+        await { views(fragment.binding.recyclerView).filterIsInstance<CheckBox>().firstOrNull() }.performClick()
+        assertEquals(app.getString(2131952850), await { ShadowToast.getTextOfLatestToast() })
+        assertEquals(emptyList<Any>(), backend.server.wiki.votes.values.filter { it.first == "${article.id}-poll" })
+    }
+
+    private val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+    private lateinit var controller: ActivityController<BlogArticlesActivity>
+    private lateinit var fragment: NewsDetailFragment
+
+    /** Opens a page's blog article with a poll below it, as ActivityNavigator.openBlogArticle opens one of the news list. */
+    private fun openArticleWithPoll(): Pair<BlogStore.Article, BackendServer.User> {
+        val user = backend.server.addUser("ada${System.nanoTime()}@example.com", "secret")
         val page = backend.server.search.add("Communications")
         val article = backend.server.blog.add(page.id, "blog1", "Summer party", "We meet at the lake.")
         backend.server.wiki.addPoll(article.id, "Lake or park?", listOf("Lake", "Park"))
-        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         backend.signIn(app.generatedComponent() as ServiceContainer, user)
-
-        // As ActivityNavigator.openBlogArticle opens an article of the news list.
         val news = News(article.id, "blog1", page.id, title = "Summer party", publishDate = article.publishDate, published = true,
             permissions = PermissionsResponse(comment = true, like = true))
         val intent = Intent(app, BlogArticlesActivity::class.java).putExtra("newsItem", news).putExtra("loadPerApp", false)
             .putExtra("openSubComment", false).putExtra("mainCommentId", null as String?).putExtra("fromExternal", true)
-        val controller = Robolectric.buildActivity(BlogArticlesActivity::class.java, intent).setup().visible()
-        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.fl_container) as NewsDetailFragment
+        controller = Robolectric.buildActivity(BlogArticlesActivity::class.java, intent).setup().visible()
+        fragment = controller.get().supportFragmentManager.findFragmentById(R.id.fl_container) as NewsDetailFragment
         await { texts(fragment.binding.recyclerView).takeIf { it.containsAll(listOf("Lake or park?", "Lake", "Park")) } }
+        return article to user
+    }
 
-        await { views(fragment.binding.recyclerView).filterIsInstance<CheckBox>().firstOrNull() }.performClick()
-        val vote = await { backend.server.wiki.votes.values.singleOrNull() }
-        assertEquals(Triple("${article.id}-poll", "1", user.id), vote)
-        controller.pause().stop().destroy()
+    @After
+    fun closeScreen() {
+        if (::controller.isInitialized) controller.pause().stop().destroy()
     }
 
     private fun texts(view: View): List<String> = views(view).filterIsInstance<TextView>().map { it.text.toString() }
