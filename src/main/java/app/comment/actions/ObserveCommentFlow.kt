@@ -11,5 +11,7 @@ internal suspend fun observeCommentFlow(vm: SubCommentsViewModel) {
         withContext(Dispatchers.Default) {
             vm.commentState.postValue(comment)
         }
+        // The socket's news of the comment's replies, from its first stored version on.
+        withContext(vm.uiContext) { vm.observeReplies(comment) }
     }
 }

@@ -21,7 +21,7 @@ class SubCommentsProvider(private val subCommentsFragment: SubCommentsFragment, 
                 val context = fragment.requireContext()
                 // Orientation 0 is horizontal.
                 val manager: LinearLayoutManager = SmootherScrollingLinearLayoutManager(context, 0, 10)
-                manager.s1(true)
+                manager.stackFromEnd = true
                 manager
             }
             1 -> {

@@ -28,6 +28,7 @@ import app.repository2.TranslationRepository
 import app.sync.CommentQueryParams
 import app.sync.Destination
 import app.sync.SubscriptionManager
+import app.sync.TopicDestination
 import app.sync.UploadManager
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
@@ -35,6 +36,10 @@ import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.SocialReactionCount
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentLikeWebSocketResponseLikeResponse
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseCreated
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseDeleted
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseReported
+import com.quaranix.messenger.android.io.model.receive.WebSocketResponseCommentWebSocketResponseUpdated
 import app.contacts.ContactRepository
 import app.messaging.AttachmentDaoWrapper
 import app.messaging.CommentAttachmentSender
@@ -167,9 +172,34 @@ class SubCommentsViewModel(
         sendCommentReaction(this@SubCommentsViewModel, commentItem, reaction ?: "LIKE", targetType, targetId, senderId, wasReactedByUser)
     }
 
-    /** A stored comment as a row of the screen's lists; an author without a stored sender shows empty. */
-    private fun toListItem(row: CommentAttachmentSender) =
-        CommentListItem(row.comment, row.sender ?: Sender.EMPTY, arrayListOf(), row.attachments.filterIsInstance<Attachment>())
+    /**
+     * A stored comment as a row of the screen's lists; an author without a stored sender shows empty. Each row
+     * subscribes to its comment's likes, so that its like count follows what the socket tells.
+     */
+    private fun toListItem(row: CommentAttachmentSender): CommentListItem {
+        sendReaction(row.comment.id, row.comment.subscriptionToken, row.comment.subscriptionDestination(featureManager.isReactionsEnabled()))
+        return CommentListItem(row.comment, row.sender ?: Sender.EMPTY, arrayListOf(), row.attachments.filterIsInstance<Attachment>())
+    }
+
+    /**
+     * Subscribes to the comment topic of [comment]'s replies, once: the created, deleted, updated and reported
+     * replies that the socket tells of reach the store through their handlers, until onCleared.
+     */
+    fun observeReplies(comment: SocialTargetInfo) {
+        val query = CommentQueryParams(comment.id, TargetTypeEnum.COMMENT.value, comment.commentSubscriptionToken, TopicDestination.COMMENT)
+        if (comment.id.isBlank() || observers.containsKey(query)) return
+        val observer = Observer<Any?> { response ->
+            when (response) {
+                is WebSocketResponseCommentWebSocketResponseCreated -> handleCommentCreatedWebSocketResponse(response.content)
+                is WebSocketResponseCommentWebSocketResponseDeleted -> handleCommentDeletedWebSocketResponse(response.content)
+                is WebSocketResponseCommentWebSocketResponseUpdated -> handleCommentUpdatedWebSocketResponse(response.content)
+                is WebSocketResponseCommentWebSocketResponseReported -> handleCommentReportWebSocketResponse(response.content)
+                else -> Logger3.i("WebSocket comment event is unknown")
+            }
+        }
+        observers[query] = observer
+        webSocketSubscriptionManager.getLiveData(query).observeForever(observer)
+    }
 
     /** The parent comment's reply count, one up once a reply is sent. */
     suspend fun incrementCommentCount(comment: SocialTargetInfo) = incrementCommentCount(this, comment)
@@ -193,7 +223,7 @@ class SubCommentsViewModel(
     /**
      * The emoji is sent against targetId, which need not be this screen's commentId.
      */
-    fun sendReaction(emoji: String, targetId: String, destination: Destination) {
+    fun sendReaction(emoji: String, targetId: String?, destination: Destination) {
         viewModelScope.launch {
             sendReactionRequest(
                 commentId = targetId,
@@ -210,7 +240,7 @@ class SubCommentsViewModel(
      * the stored comment through [handleLikeWebSocketResponse]. Each subscription is observed once,
      * until onCleared.
      */
-    private suspend fun sendReactionRequest(commentId: String, reaction: String, type: TargetTypeEnum, destination: Destination) {
+    private suspend fun sendReactionRequest(commentId: String?, reaction: String, type: TargetTypeEnum, destination: Destination) {
         val query = CommentQueryParams(reaction, type.value, commentId, destination)
         if (observers.containsKey(query)) return
         val observer = Observer<Any?> { event ->
