@@ -26,7 +26,7 @@ class CommentStore {
     fun add(author: BackendServer.User, targetId: String, targetType: String, message: String): Comment =
         Comment(UUID.randomUUID().toString(), author, targetId, targetType, message, System.currentTimeMillis())
             .also { comments += it }
-            .also { publish("/topic/comment", """{"route":"comment","event":"created","type":"CREATED","content":${commentJson(it, author)}}""") }
+            .also { publish("/topic/comment", """{"route":"comment","event":"COMMENT_CREATED","type":"CREATED","content":${commentJson(it, author)}}""") }
 
     /** The answer for a comment path, or null when [path] is none of them. */
     fun serve(method: String, path: String, url: HttpUrl, body: String, user: BackendServer.User,

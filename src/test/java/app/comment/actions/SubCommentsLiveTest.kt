@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.comments.CommentRepository
 import app.deeplink.ActivityNavigator
@@ -32,8 +35,8 @@ import server.BackendServer
 import server.CommentStore
 
 /**
- * The open replies screen of a comment follows the websocket: a colleague's like of a reply refreshes the reply's
- * like count.
+ * The open replies screen of a comment follows the websocket: a colleague's new reply shows without a reload, and
+ * a colleague's like of a reply refreshes the reply's like count.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubCommentsLiveTest {
@@ -49,6 +52,14 @@ class SubCommentsLiveTest {
         service.get().onUnbind(Intent())
         service.destroy()
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aColleaguesNewReplyShowsOnTheOpenReplies() {
+        val (bob, comment) = openReplies("ada@example.com", "bob@example.com")
+        await { backend.server.subscribers("/topic/comment").takeIf { it > 0 } }
+        backend.server.comments.add(bob, comment.id, "comment", "Count me in!")
+        await { texts(screen.get().window.decorView).takeIf { "Count me in!" in it } }
     }
 
     @Test
@@ -93,6 +104,16 @@ class SubCommentsLiveTest {
             c.createPreferencesStore()).openEditCommentScreen(comment.id, false, true)
         screen = Robolectric.buildActivity(SubCommentActivity::class.java, shadowOf(host).nextStartedActivity).setup()
         return bob to comment
+    }
+
+    private fun texts(view: View): List<String> {
+        if (view.parent !is View) {
+            view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        }
+        return if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else listOfNotNull((view as? TextView)?.text?.toString())
     }
 
     /** Room and the network refuse the main thread: the test's own calls run on another. */
