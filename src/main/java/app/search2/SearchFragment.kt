@@ -31,6 +31,12 @@ import app.globalsearch.model.DocumentSearchItem
 import app.globalsearch.model.ExcerptSearchItem
 import app.globalsearch.model.ContentType
 import app.home.viewmodel.GlobalSearchViewModel
+import analytics.ValueResult
+import androidx.paging.PagingData
+import app.globalsearch.mapping.toSearchItem
+import app.globalsearch.model.IndexHolder
+import app.model3.SuccessState
+import model.response.GlobalSearchResponse
 import app.search2.GlobalSearchViewModel as SearchViewModel
 import coil.ImageLoader
 import app.onboarding.HiltBaseFragment
@@ -131,6 +137,10 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                     resultsViewModel.searchStateFlow.collect {
                         setResultsVisible(true)
+                        // The grouped hits of the new search API become searchSuggestions' rows.
+                        if (it is SuccessState<*> && viewModel.featureManager.isGlobalSearchEnabled()) {
+                            viewModel.searchTextLive.value = ValueResult(resultGroups(it.data as GlobalSearchResponse))
+                        }
                     }
                 }
             }
@@ -145,7 +155,17 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
 
             viewModel.observeTranslations()
 
-            // A filter chip other than EVERYTHING lists that type's results page by page.
+            // The EVERYTHING filter lists each group: its header, its rows and a "see all" entry.
+            viewModel.searchSuggestions.observe(viewLifecycleOwner) { value ->
+                val rows = value as List<*>
+                owner.lifecycleScope.launch { groupedResultAdapter.pager.submitData(PagingData.from(rows.filterNotNull())) }
+                if (viewModel.searchFilter.value == SearchType.EVERYTHING) {
+                    recyclerView.adapter = groupedResultAdapter
+                    setLoading(rows.isNotEmpty())
+                }
+            }
+
+            // A filter chip other than EVERYTHING lists that type's results page by page; EVERYTHING shows the groups again.
             viewModel.filterLabelLive.observe(viewLifecycleOwner) { type ->
                 viewModel.job?.cancel()
                 val query = viewModel.searchResults.value as String? ?: ""
@@ -153,6 +173,8 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
                     recyclerView.adapter = filteredResultsAdapter
                     setLoading(true)
                     searchByType(type, query)
+                } else if (type == SearchType.EVERYTHING) {
+                    recyclerView.adapter = groupedResultAdapter
                 }
             }
 
@@ -426,9 +448,26 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
     /** The paged rows of a typed search (ComponentProvider 7). */
     val filteredResultsAdapter: OnDocumentFileClickListener get() = documentFileClickListener
 
+    /** The grouped results' rows (ComponentProvider 8). */
+    val groupedResultAdapter: AboutScreenBindingBase get() = aboutBinding
+
     /** Lists the results of one type for [query], a page at a time, until the filter or the view changes. */
     fun searchByType(type: SearchType, query: String) {
         viewModel.job = viewLifecycleOwner.lifecycleScope.launch { SearchPagingCollector(this@SearchFragment, query, type)(this) }
+    }
+
+    /** The grouped response's non-empty groups, each with its type, its server total and its hits as rows. */
+    fun resultGroups(response: GlobalSearchResponse): List<IndexHolder> {
+        val tokens = (viewModel.searchResults.value as String? ?: "").split(" ").size.toString()
+        viewModel.analyticsTracker.sendEvent("segmented_search", CategoryParams.toJson(mapOf("tokens" to tokens, "numberOfResults" to response.total.toString())))
+        val language = sharedPrefsStorage.getContentLanguage()
+        val defaultLanguage = sharedPrefsStorage.getDefaultLanguage()
+        return with(response.result) {
+            listOf(SearchType.FILE to file, SearchType.BLOG_ARTICLE to blog_article, SearchType.WIKI_ARTICLE to wiki_article, SearchType.PAGE to page,
+                SearchType.COMMUNITY to workspace, SearchType.EVENT to event, SearchType.TIMELINE_POST to timeline_item, SearchType.USER to user)
+        }.mapNotNull { (type, group) ->
+            group?.takeIf { it.hits.isNotEmpty() }?.let { IndexHolder(type, it.total, it.hits.map { hit -> toSearchItem(hit, type, language, defaultLanguage) }) }
+        }
     }
 
     fun onSearchSubmitted(query: String) {
