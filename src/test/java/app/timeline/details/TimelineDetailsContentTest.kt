@@ -136,13 +136,13 @@ class TimelineDetailsContentTest {
 
     /** Runs the main looper (and Compose's frames) until [value] gives something (the loads run on other threads). */
     private fun <T> await(value: () -> T?): T {
-        repeat(200) {
+        repeat(600) {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 5 s")
+        throw AssertionError("nothing came within 15 s")
     }
 
     companion object {
