@@ -138,10 +138,10 @@ class NewsDetailViewModel(
             news?.senderId?.let { runCatching { newsRepository.api.getSenderById(it, "manage,createFile").body() }.getOrNull() }
                 ?.let { navigationEvent.postValue(it.toSender()) }
             // An article handed without its text (by its ids only as a widget or a link hands it, or with its title as a
-            // search result does) gets its details from the server, stored, then shown.
+            // search result does) gets its details from the server, stored, then shown (the handed one stays while it loads).
             @Suppress("UNCHECKED_CAST")
             if (news != null && news.teaserText == null) newsRepository.fetchBlog(news.id, news.senderId, news.appId,
-                news.personalFeedItem).collect { emit(it as BaseResult<News?>) }
+                news.personalFeedItem).collect { if ((it as BaseResult<News?>).dataOrNull() != null) emit(it) }
         }
     }
 
