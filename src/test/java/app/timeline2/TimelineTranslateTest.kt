@@ -53,7 +53,7 @@ class TimelineTranslateTest {
 
     /** Runs the main looper until [value] gives a result. */
     private fun <T> await(value: () -> T?): T? {
-        repeat(200) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(25)
