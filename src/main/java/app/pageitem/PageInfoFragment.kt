@@ -37,9 +37,13 @@ class PageInfoFragment : HiltBaseFragment(6) {
             setOnClickListener(PageClickListener(this@PageInfoFragment, 0))
         }
 
-        viewModel.page.observe(viewLifecycleOwner) { response ->
+        // An object per view: a lambda that captures nothing is one shared observer, which LiveData refuses under a
+        // second view's lifecycle (two info pages alive at once when the tabs reload).
+        viewModel.page.observe(viewLifecycleOwner, object : androidx.lifecycle.Observer<Any?> {
+            override fun onChanged(response: Any?) {
 
-        }
+            }
+        })
 
         // A null value counts as not following.
         viewModel.following.observe(viewLifecycleOwner) { following ->
