@@ -85,6 +85,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The ids of the users whose password is temporary (an admin set it): /web/users/me tells them to change it. */
     val temporaryPasswords: MutableSet<String> = ConcurrentHashMap.newKeySet()
 
+    /** The ids of the users who asked for a password reset, once a request (the mail with the link is not sent). */
+    val passwordResets: MutableList<String> = CopyOnWriteArrayList()
+
     /** The wiki apps' articles (WikiStore.kt). */
     val wiki = WikiStore()
 
@@ -504,6 +507,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             "GET /web/features/keycloak" -> json(200, """{"enabled":false,"mobile":false}""")
             "GET /web/csrf" -> csrf(request)
             "POST /web/auth/login" -> webLogin(form["username"], form["password"])
+            // A password reset asked for by user name: recorded for a known user; an unknown name gets the same answer.
+            "POST /web/auth/password/reset" -> Regex("\"username\"\\s*:\\s*\"([^\"]*)\"").find(request.body.clone().readUtf8())
+                ?.let { m -> users[m.groupValues[1]]?.let { passwordResets.add(it.id) }; MockResponse().setResponseCode(202) }
+                ?: json(400, """{"errorStatus":"BAD_REQUEST"}""")
             "POST /api/oauth/token" -> token(form)
             "POST /web/auth/logout" -> logout(request)
             "DELETE /api/oauth/revoke_token" -> revoke(request)

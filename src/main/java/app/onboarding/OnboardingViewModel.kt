@@ -26,6 +26,7 @@ import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
+import com.quaranix.messenger.android.io.model.send.ResetPasswordRequest
 import com.quaranix.messenger.android.io.network.exceptions.AppUpdateForcedException
 import com.quaranix.messenger.android.io.network.exceptions.BackendVersionNotSupportedException
 import com.quaranix.messenger.android.io.network.exceptions.BadRequestException
@@ -108,6 +109,29 @@ class OnboardingViewModel(
 
     /** The forgotten-password link of the login screen opens the reset screen. */
     fun resetPassword() = screenState.postValue(OnBoardingNavTarget.RESET_PASSWORD)
+
+    /**
+     * The reset screen's request: the server mails [username] a link to reset the password; the user is told so
+     * and the login form follows. An empty field gets the login form's message, a failure the login's messages.
+     */
+    fun requestPasswordReset(username: String) {
+        if (username.isBlank()) {
+            errorMessage.postValue(R.string.please_fill_fields)
+            return
+        }
+        loadingState.postValue(true)
+        disposables.add((interactor.api as OnboardApiInterface).resetPassword(ResetPasswordRequest(username.trim()))
+            .flatMap { if (it.isSuccessful) Single.just(Unit) else Single.error(ResponseUnwrapper.toException(it)) }
+            .subscribeOn(Schedulers.io())
+            .subscribe({
+                loadingState.postValue(false)
+                errorMessage.postValue(R.string.onboarding_reset_password_sent)
+                screenState.postValue(OnBoardingNavTarget.EMAIL)
+            }, { throwable: Throwable ->
+                loadingState.postValue(false)
+                if (!handleError(throwable)) errorMessage.postValue(R.string.app_internal_server_error)
+            }))
+    }
 
     /** Loads the domain's custom translations, then goes on with [next]. */
     fun proceed(resources: Resources, next: () -> Unit) = setCustomTranslations(resources, next)

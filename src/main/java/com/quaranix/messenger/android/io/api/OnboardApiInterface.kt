@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.io.model.receive.SettingsResponse
 import com.quaranix.messenger.android.io.model.receive.TokenResponse
 import com.quaranix.messenger.android.io.model.receive.WebLoginResponse
 import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest
+import com.quaranix.messenger.android.io.model.send.ResetPasswordRequest
 import io.reactivex.Single
 import retrofit2.Call
 import retrofit2.Response
@@ -83,4 +84,8 @@ interface OnboardApiInterface {
         @Header("Authorization") authorization: String?,
         @Body request: ChangePasswordRequest
     ): Single<Response<Void?>>
+
+    /** Asks for a mail with a link to reset the user's password (the reset screen, OtpFragment). */
+    @POST("/web/auth/password/reset")
+    fun resetPassword(@Body request: ResetPasswordRequest): Single<Response<Void?>>
 }

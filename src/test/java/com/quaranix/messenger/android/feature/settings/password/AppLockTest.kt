@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.databinding.DataBindingUtil
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.settings.SettingsActivity
 import java.security.Provider
 import java.time.Duration
@@ -35,7 +37,8 @@ import javax.crypto.spec.SecretKeySpec
 
 /**
  * The app lock as the navigator opens it: a PIN set (entered, then confirmed) on the set-initial-password screen,
- * then the unlock screen refusing a wrong PIN (counted) and taking the right one; the lock again after the idle time.
+ * then the unlock screen refusing a wrong PIN (counted) and taking the right one, locked after five wrong ones; a
+ * password shorter than its complexity asks refused; the lock again after the idle time.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
@@ -64,6 +67,35 @@ class AppLockTest {
         assertTrue(unlocking.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(unlocking).resultCode)
         assertEquals(0, prefs.invalidAttempts)
+    }
+
+    @Test
+    fun fiveWrongCodesLockTheInput() {
+        val setting = open(Intent(app, SecurityActivity::class.java).putExtra("key_set_initial_password", true))
+        enter(setting, "1234")
+        enter(setting, "1234")
+        val unlocking = open(Intent(app, SecurityActivity::class.java).putExtra("key_go_to_unlock", true))
+        val screen = unlocking.supportFragmentManager.fragments.filterIsInstance<PasswordFragment>().last()
+        enter(unlocking, "9999")
+        assertEquals(unlocking.getString(R.string.bottom_feedback_x_attempts_remaining_to_access_to_settings, "4"),
+            screen.binding.inputFeedback.text.toString())
+        repeat(4) { enter(unlocking, "9999") }
+        assertEquals(5, prefs.invalidAttempts)
+        assertFalse(screen.binding.inputPin.isEnabled)
+        assertEquals(unlocking.getString(R.string.bottom_feedback_no_access_to_settings), screen.binding.inputFeedback.text.toString())
+    }
+
+    @Test
+    fun aPasswordShorterThanItsComplexityAsksIsRefused() {
+        // The managed app lock asks for the HIGH complexity: a password of at least eight characters.
+        prefs.preferences.getBoolean("key_restriction_app_lock", false).set(true)
+        prefs.preferences.getString("key_restriction_app_password_complexity", "LOW").set("HIGH")
+        val strict = open(Intent(app, SecurityActivity::class.java).putExtra("key_set_initial_password", true))
+        val input = strict.supportFragmentManager.fragments.filterIsInstance<PasswordFragment>().single()
+        input.binding.inputPassword.editText!!.apply { setText("short") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Password must be at least 8 characters long", input.binding.inputFeedback.text.toString())
+        assertEquals(1, strict.supportFragmentManager.fragments.filterIsInstance<PasswordFragment>().size)
     }
 
     @Test
