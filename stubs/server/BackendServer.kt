@@ -35,6 +35,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     private val sessions = ConcurrentHashMap<String, User?>()
     private val csrfTokens = ConcurrentHashMap<String, String>()
     private val sockets = ConcurrentHashMap<WebSocket, MutableMap<String, String>>()
+    private val socketUsers = ConcurrentHashMap<WebSocket, String>()
 
     /** The instance settings; those in [publicSettingKeys] are served before sign-in too. */
     val settings = ConcurrentHashMap(mapOf(
@@ -136,6 +137,19 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The message channels with their members (ChannelStore.kt). */
     val channels = ChannelStore(messages)
 
+    init {
+        // A new message: each other member of its channel is told their new unread count of it.
+        messages.created = { m ->
+            channels.channels.firstOrNull { it.id == m.channelId }?.let { c ->
+                c.memberIds.filter { it != m.authorId }.forEach { id ->
+                    val unread = channels.unreadCount(c, id)
+                    publishTo(id, "/user/topic/messaging", """{"route":"messaging","event":"","content":""" +
+                        """{"channelId":"${c.id}","unreadCount":$unread,"oldUnreadCount":${unread - 1}}}""")
+                }
+            }
+        }
+    }
+
     /** The shares of timeline items and the recipients they can be shared with (ShareStore.kt). */
     val shares = timeline.shares
 
@@ -208,8 +222,11 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     fun subscribers(destination: String) = sockets.values.count { destination in it.values }
 
     /** Sends a MESSAGE frame to every socket subscribed to [destination]. */
-    fun publish(destination: String, body: String) {
-        sockets.forEach { (socket, subscriptions) ->
+    fun publish(destination: String, body: String) = publishTo(null, destination, body)
+
+    /** Sends a MESSAGE frame to the sockets of the user [userId] (all when null) subscribed to [destination]. */
+    private fun publishTo(userId: String?, destination: String, body: String) {
+        sockets.filterKeys { userId == null || socketUsers[it] == userId }.forEach { (socket, subscriptions) ->
             subscriptions.filterValues { it == destination }.keys.forEach { id ->
                 socket.send(sockJs("MESSAGE\ndestination:$destination\nsubscription:$id\n" +
                     "content-type:application/json\n\n$body\u0000"))
@@ -346,6 +363,11 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         }
         // A file uploaded ahead of the message that sends it.
         if (request.method == "POST" && path == "/web/uploads/temp") return signedIn(request) { attachments.upload(request, ::json) }
+        // One file of a channel under the API context, where the app's image loads (Glide's client) send no session:
+        // its bytes by its channel and file id.
+        Regex("/api(/message-channels/[^/]+/attachments/[^/]+)").matchEntire(raw)?.takeIf { request.method == "GET" }?.let { m ->
+            return attachments.serve("GET", "/web" + m.groupValues[1], url, { true }, ::json)!!
+        }
         // A channel's files, and a member muting or leaving a channel.
         if (path.matches(Regex("/web/message-channels/[^/]+/(attachments(/[^/]+)?|members/[^/]+(/mute)?)"))) {
             return signedIn(request) { user ->
@@ -646,6 +668,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         return MockResponse().withWebSocketUpgrade(object : WebSocketListener() {
             override fun onOpen(webSocket: WebSocket, response: Response) {
                 sockets[webSocket] = ConcurrentHashMap()
+                socketUsers[webSocket] = user.id
                 webSocket.send("o")
             }
 
@@ -665,10 +688,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
             override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
                 sockets.remove(webSocket)
+                socketUsers.remove(webSocket)
             }
 
             override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
                 sockets.remove(webSocket)
+                socketUsers.remove(webSocket)
             }
         })
     }

@@ -113,11 +113,14 @@ class ChannelStore(private val messages: MessageStore) {
         Regex("\"memberIds\"\\s*:\\s*\\[([^]]*)]").find(body)?.groupValues?.get(1)
             ?.let { list -> Regex("\"([^\"]*)\"").findAll(list).map { it.groupValues[1] }.toList() }
 
+    /** A member's unread count: the others' messages since the member last read the channel. */
+    fun unreadCount(c: Channel, userId: String) =
+        messages.of(c.id).count { it.authorId != userId && it.created > (readAt[c.id]?.get(userId) ?: 0L) }
+
     private fun channelJson(c: Channel, userJson: (String) -> String) =
         """{"id":"${c.id}","type":"${c.type}","name":${quote(c.name)},"updatedId":${c.updatedId},"deleted":false,""" +
             """"members":""" + c.memberIds.joinToString(",", "[", "]") { id ->
-                // A member's unread count: the others' messages since the member last read the channel.
-                val unread = messages.of(c.id).count { it.authorId != id && it.created > (readAt[c.id]?.get(id) ?: 0L) }
+                val unread = unreadCount(c, id)
                 """{"user":${userJson(id)},"role":"${if (id in c.admins) "ADMIN" else "USER"}","active":true,""" +
                     """"deleted":false,"muted":${id in c.muted},"unreadCount":$unread}"""
             } + (messages.of(c.id).lastOrNull()?.let { m ->

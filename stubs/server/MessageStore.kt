@@ -14,6 +14,14 @@ class MessageStore {
     val messages = CopyOnWriteArrayList<Message>()
     private val updates = AtomicLong()
 
+    /** Told of each message that comes in (BackendServer pushes the members' new unread counts). */
+    var created: (Message) -> Unit = {}
+
+    /** Stores a message that [authorId] sends into [channelId]. */
+    fun send(channelId: String, authorId: String, text: String, clientId: String? = null): Message =
+        Message(UUID.randomUUID().toString(), clientId, channelId, authorId, text, System.currentTimeMillis(),
+            updates.incrementAndGet()).also { messages += it; created(it) }
+
     /** The channel's messages in the order they came in. */
     fun of(channelId: String): List<Message> = messages.filter { it.channelId == channelId }
 
@@ -26,9 +34,7 @@ class MessageStore {
             if (text.isNullOrBlank()) json(400, """{"errorStatus":"BAD_REQUEST"}""")
             else {
                 val clientId = Regex("\"clientMessageId\"\\s*:\\s*\"([^\"]*)\"").find(body)?.groupValues?.get(1)
-                val message = Message(UUID.randomUUID().toString(), clientId, m.groupValues[1], author.id, text,
-                    System.currentTimeMillis(), updates.incrementAndGet())
-                messages += message
+                val message = send(m.groupValues[1], author.id, text, clientId)
                 json(201, messageJson(message, author))
             }
         }

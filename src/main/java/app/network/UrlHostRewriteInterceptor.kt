@@ -7,7 +7,7 @@ import okhttp3.Response
 
 /**
  * For requests to the current domain whose first path segment is a known [ChannelType] other than
- * the stored API context, the host of the URL is exchanged for the stored API context.
+ * the stored API context, that first segment is exchanged for the stored API context.
  */
 class UrlHostRewriteInterceptor(private val sharedPrefsStorage: AppPreferences) :
     Interceptor {
@@ -42,8 +42,8 @@ class UrlHostRewriteInterceptor(private val sharedPrefsStorage: AppPreferences) 
                 val requestBuilder = original.newBuilder()
 
                 val urlBuilder = url.newBuilder()
-                // Only the host changes; scheme, port, path and query are kept.
-                urlBuilder.host(sharedPrefsStorage.getApiContext())
+                // Only the first path segment changes; scheme, host, port, the rest of the path and query are kept.
+                urlBuilder.setPathSegment(0, sharedPrefsStorage.getApiContext())
 
                 requestBuilder.url(urlBuilder.build())
 

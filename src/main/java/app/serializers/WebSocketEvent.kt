@@ -15,6 +15,8 @@ import kotlinx.serialization.Serializable
 enum class WebSocketEvent {
     @SerialName("messageCreated")
     MESSAGE_CREATED,
+    // Its name in that list is empty.
+    @SerialName("")
     CHANNEL_STATUS_UPDATED,
     @SerialName("messageUpdated")
     MESSAGE_UPDATED,

@@ -1,0 +1,117 @@
+package app.chat2
+
+import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import app.chat.ui.ImageViewHolder
+import app.chat.ui.PreviewState
+import app.di.ServiceContainer
+import app.model2.Attachment
+import app.model2.Channel
+import app.model2.ChannelContact
+import app.model2.Contact
+import app.model2.Message2
+import app.model2.MessageAttachment
+import app.model2.SyncingState
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import ui.ActivityWrapper
+
+/**
+ * An image that another user sent shows in the chat from the server: signed in under the "api" context, its
+ * "/web/..." download address is asked for under "/api/..." on the same host.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ServerImageTest {
+
+    @Test
+    fun anImageOnTheServerShowsInTheChat() {
+        val c = container()
+        val ada = backend.server.addUser("ada@example.com", "secret")
+        backend.signIn(c, ada)
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val file = backend.server.attachments.add("a1", "photo.png", "image/png", png.toByteArray())
+        val channel = Channel("a1", ChannelType.SINGLE, "Bob", 5L, 7L, null, listOf(ada.id, "u2"), false, false)
+        offMain {
+            val db = c.database.get()
+            db.channelDao2().insertAndReturnId(channel)
+            db.contactDao3().upsertAll(listOf(Contact(ada.id, updatedId = 1, displayName = "Me", displayNameInitials = "M"),
+                Contact("u2", updatedId = 2, displayName = "Bob", displayNameInitials = "B")))
+            db.channelItemDao().insertAll(listOf(ChannelContact("a1", ada.id, true, false), ChannelContact("a1", "u2", true, false)))
+            db.messageDao3().insertAll(listOf(Message2(id = "m1", channelId = "a1", contact = "u2", created = 1L,
+                syncingState = SyncingState.DELIVERED, hasAttachments = true)))
+            db.attachmentDao().insert(Attachment("f1", null, "a1", "photo.png", "image/png", length = png.size().toLong(),
+                downloadUrl = "/web/message-channels/a1/attachments/${file.id}", width = 16, height = 9))
+            db.timelineItemDao().insertAndGetId(MessageAttachment("m1", "f1"))
+        }
+        val chat = openChat(channel)
+        await { chat.messageAdapter.currentList?.takeIf { it.size == 1 } }
+        val list = chat.binding.messageList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val row = (list.findViewHolderForAdapterPosition(0) as AttachmentPreviewPresenter).view as ImageViewHolder
+
+        await { row.previewStatus.takeIf { it != PreviewState.PROCESSING } }
+        assertTrue(row.previewStatus == PreviewState.SUCCESS)
+        assertTrue(await { row.preview } is BitmapDrawable)
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = screens.reversed().forEach { it.destroy() }
+
+    private fun container() =
+        ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+
+    /** Opens the chat as a row of the channel list does; shown, not resumed (no websocket). */
+    private fun openChat(channel: Channel): SingleChannelActivity {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).create().also { screens += it }.get()
+        ActivityWrapper(home).openChannel(channel)
+        val started = await { shadowOf(home).nextStartedActivity }
+        return Robolectric.buildActivity(SingleChannelActivity::class.java, started).create().start().visible().also { screens += it }.get()
+    }
+
+    private fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching(block) }.join()
+        return result!!.getOrThrow()
+    }
+
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        private val backend = AppBackend("127.0.23.60")
+
+        @BeforeClass @JvmStatic
+        fun startBackend() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopBackend() = backend.stop()
+    }
+}
