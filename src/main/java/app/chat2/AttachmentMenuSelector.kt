@@ -31,7 +31,7 @@ class AttachmentMenuSelector(private val ifSelfAction: AttachmentActionRunner,
                 when {
                     // A locally stored image wins over completion, matching the menu shown by
                     // AttachmentMenuProvider.
-                    isOfTypeImage && message.attachment.isStoredLocally() -> imageAction
+                    isOfTypeImage && message.attachment.isStoredLocally -> imageAction
                     status.isComplete(message.attachment) -> fileAction
                     // Reached only by states that are not idle, stopped, failed or connected; the
                     // remaining ones fall to the inner when.
