@@ -63,6 +63,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** Label overrides by language code ("EN"), as the public translations endpoint lists them. */
     val translations = ConcurrentHashMap<String, Map<String, String>>()
 
+    /** Files shared through a public link, by the link's id: anyone with the link downloads them, signed in or not. */
+    val publicLinks = ConcurrentHashMap<String, ByteArray>()
+
     /** Pages by id (their names), and the stories pinned to the top of the feed, each by a user or a page. */
     val pages = ConcurrentHashMap<String, String>()
     /**
@@ -255,6 +258,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
             return json(200, translations[code.uppercase()].orEmpty().entries
                 .joinToString(",", "[", "]") { (key, value) -> """{"key":${quote(key)},"translation":${quote(value)}}""" })
+        }
+        Regex("/web/public-link/([^/]+)/download").matchEntire(path)?.takeIf { request.method == "GET" }?.let { m ->
+            return publicLinks[m.groupValues[1]]?.let { MockResponse().setBody(okio.Buffer().write(it)) }
+                ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
         }
         if (request.method == "GET" && path.matches(Regex("/(web|api)/mobile/settings"))) {
             return signedIn(request) {

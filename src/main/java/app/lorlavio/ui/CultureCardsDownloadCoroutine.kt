@@ -25,7 +25,7 @@ class CultureCardsDownloadCoroutine(
         }
 
         // Any other domain returns the other result type, unlike the early returns above.
-        if (worker.sharedPrefsStorage.domain != "main.workspace.example") {
+        if (worker.sharedPrefsStorage.domain != "core.fabrikam.example") {
             Timber.d("Not on core, so let's fail...")
             return u_2()
         }

@@ -81,7 +81,7 @@ class AppWorkerFactoryTest {
         prefs.setLoggedIn(true)
         prefs.setDomain("other.example")
         assertEquals(WorkInfo.State.FAILED, run(workManager))
-        prefs.setDomain("main.workspace.example")
+        prefs.setDomain("core.fabrikam.example")
         // A refused download is recorded and ends the run before any reminder.
         server.enqueue(MockResponse().setResponseCode(500))
         assertEquals(WorkInfo.State.SUCCEEDED, run(workManager))
