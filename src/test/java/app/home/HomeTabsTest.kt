@@ -1,0 +1,83 @@
+package app.home
+
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.channels.ui.ChannelsFragment
+import app.di.ServiceContainer
+import app.menu.MenuNavigationFragment
+import app.news.HomeFeedsFragment
+import app.search2.SearchFragment
+import app.timeline.AppBackend
+import app.timeline2.TimelineFragment
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import dashboard.DashboardFragment
+import home.SyncDirection
+import home.contacts.HomeContactsFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * The home screen's bottom tabs as the stored permissions and flags give them: with the dashboard on, the dashboard,
+ * timeline, chats, contacts and more tabs; with it off, the feeds and the global search in its place. Each tab shows
+ * its own fragment.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeTabsTest {
+
+    private val started = mutableListOf<ActivityController<HomeActivity>>()
+
+    @After
+    fun closeTheScreens() = started.forEach { runCatching { it.pause().stop().destroy() } }
+
+    @Test
+    fun eachTabShowsItsFragment() {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, backend.server.addUser("ada@example.com", "secret"))
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PERSONAL_TIMELINE",
+            "ENGAGE_TIMELINE_ENABLED", "USE_MESSAGING", "ACCESS_COLLEAGUE_LIST", "ACCESS_NOTIFICATIONS", "SEARCH"))
+        prefs.preferences.getBoolean("key_new_global_search", false).set(true)
+
+        prefs.preferences.getBoolean("personalized_dashboard", false).set(true)
+        check(SyncDirection.HOME to DashboardFragment::class.java, SyncDirection.TIMELINE to TimelineFragment::class.java,
+            SyncDirection.CHANNELS to ChannelsFragment::class.java, SyncDirection.CONTACTS to HomeContactsFragment::class.java,
+            SyncDirection.MORE to MenuNavigationFragment::class.java)
+
+        prefs.preferences.getBoolean("personalized_dashboard", false).set(false)
+        check(SyncDirection.FEEDS to HomeFeedsFragment::class.java, SyncDirection.CHANNELS to ChannelsFragment::class.java,
+            SyncDirection.GLOBAL_SEARCH to SearchFragment::class.java, SyncDirection.CONTACTS to HomeContactsFragment::class.java,
+            SyncDirection.MORE to MenuNavigationFragment::class.java)
+    }
+
+    /** Opens the home screen: it has just [tabs], in their order, and a pick of each shows its fragment. */
+    private fun check(vararg tabs: Pair<SyncDirection, Class<*>>) {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { started += it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val menu = home.binding.bottomNavigation.menu
+        assertEquals(tabs.map { it.first.itemId }, (0 until menu.size()).map { menu.getItem(it).itemId })
+        for ((tab, type) in tabs.reversed()) {
+            home.binding.bottomNavigation.selectedItemId = tab.itemId
+            shadowOf(Looper.getMainLooper()).idle()
+            assertTrue("$tab shows ${home.activeFragment}", type.isInstance(home.activeFragment) && home.activeFragment.isVisible)
+        }
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.23.73")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
