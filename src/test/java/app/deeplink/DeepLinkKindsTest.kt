@@ -91,6 +91,14 @@ class DeepLinkKindsTest {
         controller.pause().resume()
         assertEquals(app.getString(R.string.error_you_have_no_access_to_this), await { ShadowToast.getTextOfLatestToast() })
         assertEquals(null, shadowOf(controller.get()).nextStartedActivity)
+
+        // Without the permission to see communities, a community's link gives the app's message, and no screen.
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES"))
+        prefs.deepLink = "$url/workspaces/${community.id}"
+        controller.pause().resume()
+        val notSupported = app.getString(R.string.app_client_settings_update_error)
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == notSupported } }
+        assertEquals(null, shadowOf(controller.get()).nextStartedActivity)
     }
 
     /** Runs the main looper until [value] gives something (the router's actions run on other threads). */
