@@ -71,7 +71,6 @@ class GlobalSearchViewModel(
     val isLoading = S_2(false)
     /** The filter chips: every result type, EVERYTHING first. */
     val searchTypes: LiveData<List<SearchType>> = S_2(SearchType.entries.toList())
-    val recentSearches: LiveData<List<String>> = filterStateFlow.asLiveData()
     val recentlyViewedItems: LiveData<List<RecentlyViewedItem>> = recentlyViewedState.asLiveData()
 
     fun recentlyViewed(): List<RecentlyViewedItem> = recentlyViewedState.value

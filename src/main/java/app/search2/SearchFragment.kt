@@ -35,7 +35,10 @@ import analytics.ValueResult
 import androidx.paging.PagingData
 import app.globalsearch.mapping.toSearchItem
 import app.globalsearch.model.IndexHolder
+import app.model3.ErrorResult
 import app.model3.SuccessState
+import app.loader2.ChatNavigator
+import androidx.compose.runtime.collectAsState
 import model.response.GlobalSearchResponse
 import app.search2.GlobalSearchViewModel as SearchViewModel
 import coil.ImageLoader
@@ -140,13 +143,16 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
                         // The grouped hits of the new search API become searchSuggestions' rows.
                         if (it is SuccessState<*> && viewModel.featureManager.isGlobalSearchEnabled()) {
                             viewModel.searchTextLive.value = ValueResult(resultGroups(it.data as GlobalSearchResponse))
+                        } else if (it is ErrorResult && viewModel.featureManager.isGlobalSearchEnabled()) {
+                            // A failed search hides the spinner, the recents and the lists and tells the user.
+                            updateEmptyState(false)
+                            loadingView.visibility = View.GONE
+                            showRecentSearches(emptyList(), false)
+                            setResultsVisible(false)
+                            ChatNavigator.showMessage(this@SearchFragment, getString(R.string.error_search_request))
                         }
                     }
                 }
-            }
-
-            viewModel.recentSearches.observe(viewLifecycleOwner) {
-                showRecentSearches(it, true)
             }
 
             viewModel.recentlyViewedItems.observe(viewLifecycleOwner) {
@@ -160,8 +166,11 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
                 val rows = value as List<*>
                 owner.lifecycleScope.launch { groupedResultAdapter.pager.submitData(PagingData.from(rows.filterNotNull())) }
                 if (viewModel.searchFilter.value == SearchType.EVERYTHING) {
+                    updateEmptyState(false)
                     recyclerView.adapter = groupedResultAdapter
                     setLoading(rows.isNotEmpty())
+                    // A term with no hits shows the no-results card.
+                    showRecentSearches(null, rows.isEmpty())
                 }
             }
 
@@ -179,7 +188,13 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
             }
 
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            composeView.setContent { }
+            composeView.setContent {
+                RecentSearches(
+                    viewModel.recentlyViewedState.collectAsState().value, { ClearSearchAction(this@SearchFragment, 0)() },
+                    viewModel.filterStateFlow.collectAsState().value, { ClearSearchAction(this@SearchFragment, 1)() },
+                    ::onSearchSubmitted, viewModel.translations
+                )
+            }
         }
     }
 

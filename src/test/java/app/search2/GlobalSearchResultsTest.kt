@@ -1,0 +1,187 @@
+package app.search2
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.globalsearch.model.CountUiModel
+import app.globalsearch.model.ItemUiModel
+import app.globalsearch.model.SearchType
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import server.BackendServer
+import session.SharedDataStore
+
+/**
+ * The global search screen of a signed-in user: a submitted term's hits grouped by type under the Everything chip, a
+ * type chip's results a page at a time (over the legacy search endpoint, or over the new search API where the settings
+ * load turned it on), no hits, a failed search, and the recent searches kept for the next time the screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GlobalSearchResultsTest {
+
+    private var screen: ActivityController<GlobalSearchActivity>? = null
+    private val app get() = ApplicationProvider.getApplicationContext<CoyoApplication>()
+
+    @After
+    fun closeTheScreen() {
+        screen?.pause()?.stop()?.destroy()
+    }
+
+    @Test
+    fun theEverythingChipShowsTheMatchingPageUnderItsGroup() {
+        signIn("ada@example.com")
+        val fragment = open()
+        fragment.onSearchSubmitted("adamant")
+
+        val list = fragment.binding.recyclerView
+        val row = await { texts(list).firstOrNull { it.text.toString() == "Adamant Fans" } }
+        assertEquals(View.VISIBLE, list.visibility)
+        // The page's row follows its group's header: the pages label and the group's count.
+        val rows = list.adapter as SearchResultsAdapter
+        val items = (0 until rows.itemCount).map { rows.getItem(it).let { item -> (item as? ItemUiModel)?.title ?: item } }
+        assertEquals(CountUiModel(2131952077, 1), items[items.indexOf("Adamant Fans") - 1])
+        assertEquals(View.VISIBLE, row.visibility)
+    }
+
+    @Test
+    fun thePagesChipListsTheMatchingPages() {
+        assertEquals(listOf("Ada Lovelace Society", "Adamant Fans"), typedSearch(SearchType.PAGE, newSearchApi = false))
+    }
+
+    @Test
+    fun withTheNewSearchApiTheCommunitiesChipListsTheMatchingCommunities() {
+        assertEquals(listOf("Ada's readers"), typedSearch(SearchType.COMMUNITY, newSearchApi = true))
+    }
+
+    @Test
+    fun aTermWithNoHitsShowsTheNoResultsCardAndAFailedSearchTellsTheUser() {
+        val bob = signIn("bob@example.com")
+        val fragment = open()
+        fragment.onSearchSubmitted("xylophone")
+        await { fragment.binding.cardView.takeIf { it.visibility == View.VISIBLE } }
+        assertEquals(View.GONE, fragment.binding.recyclerView.visibility)
+        assertEquals(View.GONE, fragment.binding.composeView.visibility)
+
+        // The session has ended at the server: the search is refused.
+        runBlocking { GlobalContext.get().get<SharedDataStore>().saveSession(backend.domain, "expired", null, emptyList(), bob.id, true) }
+        fragment.onSearchSubmitted("kitchen")
+        await { ShadowToast.getTextOfLatestToast()?.takeIf { it == app.getString(R.string.error_search_request) } }
+        assertEquals(View.GONE, fragment.binding.cardView.visibility)
+    }
+
+    @Test
+    fun aSearchIsShownAgainWhenTheScreenOpensUntilCleared() {
+        signIn("cara@example.com")
+        open().onSearchSubmitted("kitchen")
+        screen!!.pause().stop().destroy()
+
+        val fragment = open()
+        val recents = fragment.binding.composeView
+        assertEquals(View.VISIBLE, recents.visibility)
+        await { clickable(recents, "kitchen") }
+        await { clickable(recents, fragment.viewModel.translations.getString(R.string.search_clear)) }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { recents.takeIf { it.visibility == View.GONE } }
+        assertEquals(View.VISIBLE, fragment.binding.summaryView.visibility)
+        assertEquals(emptyList<String>(), fragment.viewModel.sharedPrefsStorage.getRecentSearches())
+    }
+
+    private fun typedSearch(type: SearchType, newSearchApi: Boolean): List<String> {
+        signIn("ada${type.ordinal}@example.com", newSearchApi)
+        val fragment = open()
+        fragment.onSearchSubmitted("ada")
+        shadowOf(Looper.getMainLooper()).idle()
+        fragment.binding.chipGroup.check(type.chipId)
+
+        val list = fragment.binding.recyclerView
+        val rows = await { list.adapter?.takeIf { it.itemCount > 0 } as SearchResultsAdapter? }
+        return (0 until rows.itemCount).map { (rows.getItem(it) as ItemUiModel).title }
+    }
+
+    /** Signs a new user in; as the settings load stores whether the new search API is on and the user's permissions. */
+    private fun signIn(login: String, newSearchApi: Boolean = true): BackendServer.User {
+        val user = backend.server.addUser(login, "secret")
+        val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        runBlocking { GlobalContext.get().get<SharedDataStore>().saveSession(backend.domain, prefs.getAccessToken(), null, emptyList(), user.id, true) }
+        prefs.preferences.getBoolean("key_new_global_search", false).set(newSearchApi)
+        prefs.preferences.getStringSet("global_permissions", emptySet<String>()).set(setOf("SEARCH"))
+        return user
+    }
+
+    /** Opens the global search screen as the home menu's search item does. */
+    private fun open(): SearchFragment {
+        screen = Robolectric.buildActivity(GlobalSearchActivity::class.java, Intent(app, GlobalSearchActivity::class.java)).setup().visible()
+        return screen!!.get().supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
+    }
+
+    private fun texts(view: View): List<TextView> = when (view) {
+        is TextView -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** The clickable Compose node under [root] whose text is [text], measured and laid out first as Compose's test rule does. */
+    private fun clickable(root: View, text: String): SemanticsNode? =
+        composeRoot(root)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty().firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+        }
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Runs the main looper and Compose's frames until [value] gives something; the requests answer on other threads. */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.23.40")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() {
+            backend.start()
+            backend.server.search.add("Adamant Fans")
+            backend.server.search.add("Ada Lovelace Society")
+            backend.server.search.add("Kitchen")
+            backend.server.search.add("Ada's readers", type = "workspace")
+        }
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
