@@ -17,9 +17,9 @@ class ClearSearchAction(
                 "recent_viewed_searches",
                 ""
             )
-                .set("")
-            // The list is reloaded from storage after saving, so the state shows the cleared
-            // value.
+                .delete()
+            // The list is reloaded from storage after the removal, so the state shows the cleared
+            // value (an empty stored text could not be read as a list).
             viewModel.recentlyViewedState.update { viewModel.loadRecentlyViewedSearches() }
             fragment.updateEmptyState(true)
             Unit

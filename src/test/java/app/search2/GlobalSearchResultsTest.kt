@@ -41,7 +41,8 @@ import session.SharedDataStore
 /**
  * The global search screen of a signed-in user: a submitted term's hits grouped by type under the Everything chip, a
  * type chip's results a page at a time (over the legacy search endpoint, or over the new search API where the settings
- * load turned it on), no hits, a failed search, and the recent searches kept for the next time the screen opens.
+ * load turned it on), no hits, a failed search, and the recent searches and opened results kept for the next time the
+ * screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchResultsTest {
@@ -97,19 +98,27 @@ class GlobalSearchResultsTest {
     }
 
     @Test
-    fun aSearchIsShownAgainWhenTheScreenOpensUntilCleared() {
+    fun aSearchAndAnOpenedResultAreShownAgainWhenTheScreenOpensUntilCleared() {
         signIn("cara@example.com")
-        open().onSearchSubmitted("kitchen")
+        val first = open()
+        first.onSearchSubmitted("kitchen")
+        val list = first.binding.recyclerView
+        await { (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> texts(row).any { it.text.toString() == "Kitchen" } } }.performClick()
         screen!!.pause().stop().destroy()
 
         val fragment = open()
         val recents = fragment.binding.composeView
         assertEquals(View.VISIBLE, recents.visibility)
-        await { clickable(recents, "kitchen") }
-        await { clickable(recents, fragment.viewModel.translations.getString(R.string.search_clear)) }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { nodes(recents, "kitchen").singleOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        await { nodes(recents, "Kitchen").singleOrNull() }
+        // The recently viewed results' clear stands first, then the recent searches'.
+        val clear = fragment.viewModel.translations.getString(R.string.search_clear)
+        await { nodes(recents, clear).takeIf { it.size == 2 } }.first().config[SemanticsActions.OnClick].action!!.invoke()
+        await { nodes(recents, clear).singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
         await { recents.takeIf { it.visibility == View.GONE } }
         assertEquals(View.VISIBLE, fragment.binding.summaryView.visibility)
         assertEquals(emptyList<String>(), fragment.viewModel.sharedPrefsStorage.getRecentSearches())
+        assertEquals(emptyList<Any>(), fragment.viewModel.recentlyViewed())
     }
 
     private fun typedSearch(type: SearchType, newSearchApi: Boolean): List<String> {
@@ -130,7 +139,7 @@ class GlobalSearchResultsTest {
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
         runBlocking { GlobalContext.get().get<SharedDataStore>().saveSession(backend.domain, prefs.getAccessToken(), null, emptyList(), user.id, true) }
         prefs.preferences.getBoolean("key_new_global_search", false).set(newSearchApi)
-        prefs.preferences.getStringSet("global_permissions", emptySet<String>()).set(setOf("SEARCH"))
+        prefs.preferences.getStringSet("global_permissions", emptySet<String>()).set(setOf("SEARCH", "ACCESS_PAGES"))
         return user
     }
 
@@ -146,11 +155,10 @@ class GlobalSearchResultsTest {
         else -> emptyList()
     }
 
-    /** The clickable Compose node under [root] whose text is [text], measured and laid out first as Compose's test rule does. */
-    private fun clickable(root: View, text: String): SemanticsNode? =
-        composeRoot(root)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty().firstOrNull { node ->
-            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
-        }
+    /** The Compose nodes under [root] whose text is [text], measured and laid out first as Compose's test rule does. */
+    private fun nodes(root: View, text: String): List<SemanticsNode> =
+        composeRoot(root)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+            .filter { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
