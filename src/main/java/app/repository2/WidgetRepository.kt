@@ -55,6 +55,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
@@ -274,13 +275,14 @@ class WidgetRepository(
         onPollClosed: suspend (LiveData<String>) -> Unit,
     ): WidgetItem {
         var pollClosed: Boolean? = null
+        // The vote and the widget's reload touch the database: off the caller's (main) thread, as Room's suspend DAOs run.
         try {
-            action()
+            withContext(coroutineCtx) { action() }
         } catch (e: PollClosedException) {
             pollClosed = true
             onPollClosed(translationsRepository.observeString(2131952850))
         }
-        val item = loadWidgetData(widgetId)
+        val item = withContext(coroutineCtx) { loadWidgetData(widgetId) }
         if (pollClosed != null) {
             val settings = item.settings
             if (settings is PollWidgetSettings) {

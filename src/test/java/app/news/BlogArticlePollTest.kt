@@ -52,6 +52,16 @@ class BlogArticlePollTest {
         assertEquals(emptyList<Any>(), backend.server.wiki.votes.values.filter { it.first == "${article.id}-poll" })
     }
 
+    @Test
+    fun aSecondTapOnTheVotedAnswerTakesTheVoteBack() {
+        val (article, _) = openArticleWithPoll()
+        await { views(fragment.binding.recyclerView).filterIsInstance<CheckBox>().firstOrNull() }.performClick()
+        await { backend.server.wiki.votes.values.singleOrNull { it.first == "${article.id}-poll" } }
+        // The row rebinds checked, with its vote's id and the new count, once the vote has come back.
+        await { views(fragment.binding.recyclerView).filterIsInstance<CheckBox>().firstOrNull()?.takeIf { it.isChecked && "1" in texts(fragment.binding.recyclerView) } }.performClick()
+        await { backend.server.wiki.votes.values.none { it.first == "${article.id}-poll" }.takeIf { it } }
+    }
+
     private val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
     private lateinit var controller: ActivityController<BlogArticlesActivity>
     private lateinit var fragment: NewsDetailFragment
