@@ -10,12 +10,13 @@ import okhttp3.HttpUrl
 class BlogStore {
 
     class Article(val id: String, val senderId: String, val appId: String, val title: String, val teaserText: String,
-                  val publishDate: Long)
+                  val publishDate: Long, val author: BackendServer.User? = null)
 
     val articles = CopyOnWriteArrayList<Article>()
 
-    fun add(senderId: String, appId: String, title: String, teaserText: String, publishDate: Long = System.currentTimeMillis()): Article =
-        Article(UUID.randomUUID().toString(), senderId, appId, title, teaserText, publishDate).also { articles += it }
+    fun add(senderId: String, appId: String, title: String, teaserText: String, publishDate: Long = System.currentTimeMillis(),
+            author: BackendServer.User? = null): Article =
+        Article(UUID.randomUUID().toString(), senderId, appId, title, teaserText, publishDate, author).also { articles += it }
 
     /** Each article's reactions: the reacting sender's id to its reaction type. */
     val reactions = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
@@ -54,7 +55,8 @@ class BlogStore {
             ?: Regex("/web/senders/([^/]+)/apps/([^/]+)/blog/articles/([^/]+)").matchEntire(path)?.let { m ->
                 val (senderId, appId, id) = m.destructured
                 articles.firstOrNull { it.id == id && it.senderId == senderId && it.appId == appId }
-                    ?.let { json(200, articleJson(it).dropLast(1) + ""","isPublic":true}""") } ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+                    ?.let { json(200, articleJson(it).dropLast(1) + ""","isPublic":true""" + (it.author?.let { u -> val name = quote(u.email.substringBefore('@'))
+                        ""","author":{"id":"${u.id}","slug":$name,"displayName":$name,"created":0,"modified":0,"public":true,"imageUrls":{},"typeName":"user"}""" } ?: "") + "}") } ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
             // The like (or reaction) counts of the articles [ids], keyed by article id, as the asking sender sees them.
             ?: Regex("/web/(like|reaction)-targets/blog-article").matchEntire(path)?.let {
