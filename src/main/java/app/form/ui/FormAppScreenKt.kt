@@ -5,13 +5,14 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import app.work.foreground.WorkForegroundTask
 import androidx.compose.runtime.remember
 import app.home.viewmodel.FormAppViewModel2
-import app.model3.Resource
+import app.model3.SuccessState
 import callbacks.ClickHandler
 import callbacks.IdFlagsAction
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
-import imageloader.ImageLoader
+import coil.ImageLoader
 import app.lifecycle2.UrlResolver
 import model.response.FormAppDataResponse
 import model.response.FormAppFieldsResponseItem
@@ -37,9 +38,10 @@ fun FormAppScreen(
     val submitRequested = remember { mutableStateOf(false) }
 
     // Nothing is shown until both the form data and the field list have loaded successfully.
-    if (sendState is Resource.Success<*> && fetchState is Resource.Success<*>) {
-        val formResponse = (sendState as Resource.Success<FormAppDataResponse>).data
-        val fields = (fetchState as Resource.Success<List<FormAppFieldsResponseItem>>).data
+    if (sendState is SuccessState<*> && fetchState is SuccessState<*>) {
+        val formResponse = (sendState as SuccessState<*>).data as FormAppDataResponse
+        @Suppress("UNCHECKED_CAST")
+        val fields = (fetchState as SuccessState<*>).data as List<FormAppFieldsResponseItem>
         val settings = formResponse.settings
         // A form with no fields is shown as unconfigured and the visit is tracked as an open in
         // browser with the unavailable reasons.
@@ -53,7 +55,7 @@ fun FormAppScreen(
             url?.let { formUrl ->
                 formAppViewModel.trackOpenInBrowser(formUrl, formAppViewModel.unavailableReasons())
             }
-        } else if (!formResponse.permissions.active) {
+        } else if (!formResponse.permissions.createEntry) {
             FormAppContent(
                 uiClick = unConfiguredFormUiClick,
                 translations = translations,
@@ -68,12 +70,7 @@ fun FormAppScreen(
             // Keyed on every captured value so the callback is rebuilt whenever any of them
             // changes, not on every recomposition.
             val formCallback = remember(appCircle, formAppViewModel, url, formAppSharedViewModel) {
-                FormClickAction(
-                    formAppViewModel = formAppViewModel,
-                    appCircle = appCircle,
-                    url = url,
-                    formAppSharedViewModel = formAppSharedViewModel,
-                )
+                WorkForegroundTask(formAppViewModel, appCircle, url, formAppSharedViewModel, 3)
             }
             FormAppScreen(
                 viewModel = formAppViewModel,
@@ -93,28 +90,17 @@ fun FormAppScreen(
         // Restarts whenever the submit state changes, updating the divider, success dialog and
         // submit-request flags from the new state.
         LaunchedEffect(key1 = submitState) {
-            FormStateObserver(
-                submitState = submitState,
-                showDivider = showDivider,
-                showSuccessDialog = showSuccessDialog,
-                submitRequested = submitRequested,
-            )
+            FormStateObserver(mutableStateOf(submitState), showDivider, showSuccessDialog, submitRequested, null)
+                .invoke(this, null)
         }
 
         if (showSuccessDialog.value == true) {
             SubmissionDialog(
-                message = translations.successDialogSubmissionText,
-                info = translations.successDialogAdminText,
-                closeButtonText = translations.successDialogCloseButtonText,
-                onResetForm = remember(appCircle, url, formResponse, formAppViewModel, formAppSharedViewModel) {
-                    FormResetAction(
-                        url = url,
-                        formResponse = formResponse,
-                        formAppViewModel = formAppViewModel,
-                        formAppSharedViewModel = formAppSharedViewModel,
-                        appCircle = appCircle,
-                        showSuccessDialog = showSuccessDialog,
-                    )
+                submissionText = translations.successDialogSubmissionText,
+                adminMessageText = translations.successDialogAdminText,
+                buttonText = translations.successDialogCloseButtonText,
+                onDismiss = remember(appCircle, url, formResponse, formAppViewModel, formAppSharedViewModel) {
+                    FormResetAction(url, formResponse, formAppViewModel, formAppSharedViewModel, appCircle, showSuccessDialog)
                 },
             )
         }
@@ -128,9 +114,9 @@ fun FormAppScreen(
         if (submitRequested.value == true && !showDivider.value) {
             url?.let { formUrl ->
                 formAppViewModel.trackSubmit(
-                    url = formUrl,
-                    disable = false,
-                    submitLimit = formResponse.settings.submitLimit.toInt() > 0,
+                    appId = formUrl,
+                    success = false,
+                    submissionLimit = formResponse.settings.submitLimit.toInt() > 0,
                 )
             }
         }

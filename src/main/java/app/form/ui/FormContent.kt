@@ -15,9 +15,11 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.image.ImageLoader
+import coil.ImageLoader
 import app.lifecycle2.UrlResolver
-import app.ui.components.BaseButton
+import app.event.detail.showChip as BaseButton
+import app.form.ui.MessageCard as FormSuccessMessage
+import callbacks.IdFlagsAction
 import app.ui.theme.TextStyles
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
@@ -28,6 +30,7 @@ import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel.MultiSe
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel.UserFieldErrorState
 import model.response.FormAppDataResponse
 import model.response.FormAppFieldsResponseItem
+import model.response.Option
 
 /**
  * Renders the form title, one input per field in list order, and the submit button. Every field
@@ -42,7 +45,7 @@ fun FormContent(
     formFields: List<FormAppFieldsResponseItem>,
     onSubmit: () -> Unit,
     viewModel: FormAppViewModel,
-    onSelectUsers: (String, Boolean) -> Unit,
+    onSelectUsers: IdFlagsAction,
     mentionableUsersRepository: ImageLoader,
     mentionableUsersApiRepository: UrlResolver,
     commonFieldStates: State<Map<String, CommonFieldState>>,
@@ -97,14 +100,14 @@ fun FormContent(
                     }
 
                     CheckboxField(
-                        label = label,
-                        description = field.help,
+                        title = label,
+                        helperText = field.help,
                         isError = checkBoxStates.value[fieldId]?.isError,
                         errorMessage = checkBoxStates.value[fieldId]?.errorMessage,
-                        isChecked = checkBoxStates.value[fieldId]?.inputValue ?: false,
-                        isMandatory = field.required,
+                        checked = checkBoxStates.value[fieldId]?.inputValue ?: false,
+                        isRequired = field.required,
                         requiredKeyword = formTranslations.formTitleRequiredKeyword,
-                        onClick = { checked ->
+                        onCheckedChange = { checked ->
                             viewModel.updateCheckBoxValue(fieldId, checked, field)
                         }
                     )
@@ -112,21 +115,19 @@ fun FormContent(
 
                 "options" -> {
                     MultiOptionField(
-                        labelText = label,
-                        captionText = field.help,
-                        isMandatory = field.required,
+                        title = label,
+                        helperText = field.help,
+                        isRequired = field.required,
                         requiredKeyword = formTranslations.formTitleRequiredKeyword,
-                        placeholderText = fieldSettings?.placeholder,
+                        placeholder = fieldSettings?.placeholder,
                         options = fieldSettings?.options,
                         isError = multiSelectedDropdownStates.value[fieldId]?.isError,
                         errorMessage = multiSelectedDropdownStates.value[fieldId]?.errorMessage,
-                        selectedOptions = multiSelectedDropdownStates.value[fieldId]?.selectedOptions,
-                        formFieldActions = { expanded ->
-                            viewModel.onDropdownStateChanged(fieldId, expanded, field)
+                        selectedOptions = multiSelectedDropdownStates.value[fieldId]?.selectedOptions?.map { it.name.orEmpty() },
+                        onOptionToggle = { option ->
+                            viewModel.updateSelectedOptions(fieldId, option, field)
                         },
-                        onOptionChanged = { options ->
-                            viewModel.updateSelectedOptions(fieldId, options, field)
-                        }
+                        onOptionRemove = { option -> FormFieldActions(viewModel, fieldId, field, 0)(Option(option, option)) }
                     )
                 }
 
@@ -134,50 +135,50 @@ fun FormContent(
                     // Link fields share the common field state map with date and number fields,
                     // keyed by field id.
                     TextInputField(
-                        labelText = label,
-                        captionText = field.help,
+                        title = label,
+                        helperText = field.help,
                         value = commonFieldStates.value[fieldId]?.inputValue,
-                        onTextChanged = { input ->
+                        onValueChange = { input ->
                             viewModel.updateCommonFieldValue(fieldId, input, field)
                         },
-                        isMandatory = field.required,
+                        isRequired = field.required,
                         requiredKeyword = formTranslations.formTitleRequiredKeyword,
                         isError = commonFieldStates.value[fieldId]?.isError,
                         errorMessage = commonFieldStates.value[fieldId]?.errorMessage,
-                        placeholderText = fieldSettings?.placeholder,
+                        placeholder = fieldSettings?.placeholder,
                     )
                 }
 
                 "date" -> {
                     DatePickerField(
-                        labelText = label,
-                        captionText = field.help,
-                        value = commonFieldStates.value[fieldId]?.inputValue,
-                        onTextChanged = { input ->
+                        title = label,
+                        helperText = field.help,
+                        selectedDate = commonFieldStates.value[fieldId]?.inputValue,
+                        onDateSelected = { input ->
                             viewModel.updateCommonFieldValue(fieldId, input, field)
                         },
-                        isMandatory = field.required,
+                        isRequired = field.required,
                         requiredKeyword = formTranslations.formTitleRequiredKeyword,
                         isError = commonFieldStates.value[fieldId]?.isError,
                         errorMessage = commonFieldStates.value[fieldId]?.errorMessage,
-                        placeholderText = fieldSettings?.placeholder,
+                        placeholder = fieldSettings?.placeholder,
                     )
                 }
 
                 "number" -> {
                     InputFieldWithHelper(
-                        null,
-                        labelText = label,
-                        captionText = field.help,
+                        Modifier,
+                        title = label,
+                        helperText = field.help,
                         value = commonFieldStates.value[fieldId]?.inputValue,
                         isError = commonFieldStates.value[fieldId]?.isError,
                         errorMessage = commonFieldStates.value[fieldId]?.errorMessage,
-                        onTextChanged = { input ->
+                        onValueChange = { input ->
                             viewModel.updateCommonFieldValue(fieldId, input, field)
                         },
-                        isMandatory = field.required,
+                        isRequired = field.required,
                         requiredKeyword = formTranslations.formTitleRequiredKeyword,
-                        placeholderText = fieldSettings?.placeholder,
+                        placeholder = fieldSettings?.placeholder,
                     )
                 }
 
@@ -188,42 +189,42 @@ fun FormContent(
                     val minLength = fieldSettings?.minlength?.toIntOrNull()
                     val maxLength = fieldSettings?.maxlength?.toIntOrNull()
                     CountedTextField(
-                        labelText = label,
-                        captionText = field.help,
+                        title = label,
+                        helperText = field.help,
                         minLength = minLength,
                         maxLength = maxLength,
-                        isMandatory = field.required,
+                        isRequired = field.required,
                         requiredKeyword = formTranslations.formTitleRequiredKeyword,
-                        allowMultiline = fieldSettings?.multiline,
+                        isMultiline = fieldSettings?.multiline,
                         value = commonFieldStates.value[fieldId]?.inputValue,
                         isError = commonFieldStates.value[fieldId]?.isError,
                         errorMessage = commonFieldStates.value[fieldId]?.errorMessage,
-                        onTextChanged = { input ->
+                        onValueChange = { input ->
                             viewModel.updateTextFieldValue(fieldId, input, minLength, maxLength, field)
                         },
 
-                        placeholderText = fieldSettings?.placeholder,
+                        placeholder = fieldSettings?.placeholder,
                     )
                 }
 
                 "user" -> {
                     RecipientsSection(
-                        null,
-                        labelText = label,
-                        captionText = field.help,
-                        selectButtonText = formTranslations.formSelectUsersButtonText,
-                        onSelectUsers = { id, multiple -> onSelectUsers(id, multiple) },
-                        selectedTokens = userFieldSelections.value[fieldId] ?: emptyList(),
+                        Modifier,
+                        title = label,
+                        helperText = field.help,
+                        buttonText = formTranslations.formSelectUsersButtonText,
+                        buttonClick = { id, _ -> onSelectUsers(id, fieldSettings?.multiple, field.required) },
+                        selectedRecipients = userFieldSelections.value[fieldId] ?: emptyList(),
                         isError = userFieldErrorStates.value[fieldId]?.isError,
                         errorMessage = userFieldErrorStates.value[fieldId]?.errorMessage,
-                        isMandatory = field.required,
+                        isRequired = field.required,
                         requiredKeyword = formTranslations.formTitleRequiredKeyword,
-                        isMultiEnabled = fieldSettings?.multiple ?: false,
+                        hasError = userFieldErrorStates.value[fieldId]?.isError,
                         fieldId = fieldId,
-                        mentionableUsersRepository = mentionableUsersRepository,
-                        mentionableUsersApiRepository = mentionableUsersApiRepository,
-                        onMentionableUsersSelected = { users ->
-                            viewModel.updateUserFieldValue(fieldId, users, field)
+                        imageLoader = mentionableUsersRepository,
+                        imageUrlFormatter = mentionableUsersApiRepository,
+                        onRemoveUser = { user ->
+                            viewModel.updateUserFieldValue(fieldId, user, field)
                         }
                     )
                 }

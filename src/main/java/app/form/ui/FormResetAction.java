@@ -17,7 +17,7 @@ import model.response.FormAppDataResponse;
  * Runs when the reset is confirmed: hides the dialog, clears all field state, then submits and
  * reloads the form.
  */
-public final class FormResetAction implements Function0 {
+public final class FormResetAction implements Function0<Unit> {
     public final String formId;
     public final String appId;
     public final FormAppViewModel2 formViewModel;
@@ -35,7 +35,7 @@ public final class FormResetAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // The dialog is hidden first, so it closes even if a later step throws.
         this.dialogVisible.setValue(Boolean.FALSE);
         String formId = this.formId;

@@ -20,6 +20,7 @@ import model.response.FormAppDataResponse
 import model.response.FormAppFieldsResponseItem
 import model.response.Option
 import app.belrorel.SenderItem
+import app.form.ui.FormFieldActions
 import tracking.AnalyticsPropertiesBuilder
 
 class FormAppViewModel(
@@ -109,10 +110,29 @@ class FormAppViewModel(
         }
     }
 
-    /** Keeps the loaded form's fields and data, which hasFileField and unavailableReasons read. */
-    fun setFormData(fields: List<FormAppFieldsResponseItem>?, formApp: FormAppDataResponse?) {
-        _formFieldsState.value = fields
-        _formAppState.value = formApp
+    /** A checkbox field's new state (the form's field callbacks, FormFieldActions kind 5). */
+    fun updateCheckBoxValue(fieldId: String, checked: Boolean, field: FormAppFieldsResponseItem) =
+        FormFieldActions(this, fieldId, field, 5)(checked)
+
+    /** A number (kind 2: digits only), date (kind 4) or link (kind 3) field's new input. */
+    fun updateCommonFieldValue(fieldId: String, input: String, field: FormAppFieldsResponseItem) =
+        FormFieldActions(this, fieldId, field, when (field.key) { "number" -> 2; "date" -> 4; else -> 3 })(input)
+
+    /** A text field's new input, kept and validated; input beyond [maxLength] is refused (validateText). */
+    fun updateTextFieldValue(fieldId: String, input: String, minLength: Int?, maxLength: Int?, field: FormAppFieldsResponseItem) {
+        if (maxLength != null && input.length > maxLength) return
+        fieldStates.value += fieldId to (fieldStates.value[fieldId] ?: CommonFieldState()).copy(inputValue = input)
+        validateText(fieldId, input, minLength, maxLength, field.required)
+    }
+
+    /** An option picked in an options field: added, or taken out when already picked (kind 6). */
+    fun updateSelectedOptions(fieldId: String, option: String, field: FormAppFieldsResponseItem) =
+        FormFieldActions(this, fieldId, field, 6)(Option(option, option))
+
+    /** A picked user taken out of a user field by its shown name (kind 1). */
+    fun updateUserFieldValue(fieldId: String, user: String, field: FormAppFieldsResponseItem) {
+        selectionStates.value[fieldId]?.firstOrNull { it.sender.displayName.orEmpty() == user }
+            ?.let { FormFieldActions(this, fieldId, field, 1)(it) }
     }
 
     fun hasFileField(): Boolean {
