@@ -1,0 +1,118 @@
+package app.form
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import androidx.core.os.bundleOf
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.apps.form.FormAppFragment
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.FormStore
+import session.SessionStore
+import session.SharedDataStore
+
+/**
+ * A form app filled in on its screen (FormAppFragment, as a sender's apps pager shows it): a required field left
+ * empty and a link that is no URL give the app's own messages and send nothing; the form filled in reaches the
+ * server stand-in as an entry.
+ */
+@RunWith(RobolectricTestRunner::class)
+class FormAppScreenTest {
+
+    @Test
+    fun aFilledInFormReachesTheServerAndMistakesGiveTheAppsMessages() {
+        val user = backend.server.addUser("ada@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val token = backend.signIn(app.generatedComponent() as ServiceContainer, user).getAccessToken()
+        runBlocking { (GlobalContext.get().get<SharedDataStore>() as SessionStore).saveSession(backend.domain, token, null, emptyList(), user.id, true) }
+        val form = backend.server.forms.add("page-1", "form-1", "Lunch", "Order by noon")
+        form.fields += FormStore.Field("dish", "text", "Dish", required = true)
+        form.fields += FormStore.Field("menu", "link", "Menu", required = false)
+
+        val host = Robolectric.buildActivity(FormContactPickerTest.HostActivity::class.java).setup().get()
+        val fragment = FormAppFragment().apply { arguments = bundleOf("senderId" to "page-1", "appId" to "form-1") }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val view = fragment.requireView()
+        val texts = fragment.viewModel.translationsFlow
+        val submit = { await { clickable(view, texts.value.formSubmitButtonText) }.config[SemanticsActions.OnClick].action!!.invoke() }
+        val enter = { index: Int, text: String ->
+            await { inputs(view).getOrNull(index) }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        }
+
+        submit()
+        assertTrue(texts.value.inputRequiredErrorText.isNotBlank())
+        await { text(view, texts.value.inputRequiredErrorText) }
+        enter(1, "the menu")
+        await { text(view, texts.value.invalidUrlErrorText) }
+        assertTrue(form.entries.isEmpty())
+
+        enter(0, "Soup")
+        enter(1, "https://example.com/menu")
+        submit()
+        val entry = await { form.entries.firstOrNull() }
+        assertTrue(entry.values, "\"Soup\"" in entry.values && "https://example.com/menu" in entry.values)
+    }
+
+    private fun clickable(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { node ->
+        node.config.getOrNull(SemanticsActions.OnClick) != null &&
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    private fun text(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { node ->
+        node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
+    }
+
+    /** The form's text inputs in their order. */
+    private fun inputs(root: View): List<SemanticsNode> = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
+
+    private fun nodes(root: View): List<SemanticsNode> = composeRoot(root)
+        ?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Runs the main looper (and Compose's frames) until [value] gives something (loads run on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.23.10")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
