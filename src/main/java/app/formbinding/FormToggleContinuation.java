@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import com.quaranix.messenger.android.feature.apps.form.FormAppFragment;
 
-/** Enables or disables the form fragment's activity holder. */
+/** Shows the form fragment's loading dialog (its activity holder's) while the form loads, and hides it after. */
 public final class FormToggleContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final boolean enabled;
@@ -42,9 +42,9 @@ public final class FormToggleContinuation extends SuspendLambda implements Funct
         ResultKt.throwOnFailure(result);
         // The body never suspends, so the toggle runs at once and completes in this one step.
         if (this.enabled) {
-            this.form.getActivityHolder().enable();
+            this.form.getActivityHolder().showDialog();
         } else {
-            this.form.getActivityHolder().disable();
+            this.form.getActivityHolder().hideDialog();
         }
         return Unit.INSTANCE;
     }

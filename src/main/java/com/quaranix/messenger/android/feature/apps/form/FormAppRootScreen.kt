@@ -18,9 +18,11 @@ import app.form.compose.DispatchingFunction3
 import app.form.ui.EmptyStateCard
 import app.form.ui.FormAppScreen
 import app.formbinding.FormAppResultSender
+import app.formbinding.FormToggleContinuation
 import app.home.viewmodel.FormAppViewModel2
 import app.lifecycle2.UrlResolver
 import app.model3.ErrorResult
+import app.model3.LoadingState
 import app.model3.SuccessState
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import kotlinx.serialization.json.Json
@@ -29,7 +31,8 @@ import model.response.FormAppFieldsResponseItem
 
 /**
  * The form app screen's content (the fragment's, as the lowered app/compose/FormAppContent.kt draws it): the loaded
- * form and fields go to the form's view model and its tracking result (FormAppResultSender); an error in either load
+ * form and fields go to the form's view model and its tracking result (FormAppResultSender), the loading dialog shows
+ * while they load (FormToggleContinuation); an error in either load
  * shows its message; a form with file fields is offered in the browser; else the form screen (FormAppScreen) shows it.
  */
 @Composable
@@ -51,6 +54,11 @@ fun FormAppRootScreen(
     // The id the fragment loaded the form by (its app), else the loaded form's own.
     val appId = evtaFen?.id?.ifEmpty { null } ?: formData?.id
 
+    // The loading dialog shows while either load runs.
+    val isLoading = fetchState is LoadingState || sendState is LoadingState
+    LaunchedEffect(isLoading, fragment) {
+        FormToggleContinuation(isLoading, fragment, null).invoke(this, null)
+    }
     LaunchedEffect(formFields, formData, fragment, appId) {
         FormAppResultSender(formFields, formData, fragment, appId).send()
     }
