@@ -35,24 +35,17 @@ import session.SharedDataStore
 /**
  * A form app filled in on its screen (FormAppFragment, as a sender's apps pager shows it): a required field left
  * empty and a link that is no URL give the app's own messages and send nothing; the form filled in reaches the
- * server stand-in as an entry.
+ * server stand-in as an entry. A form that the user may not add an entry to shows why, with no fields.
  */
 @RunWith(RobolectricTestRunner::class)
 class FormAppScreenTest {
 
     @Test
     fun aFilledInFormReachesTheServerAndMistakesGiveTheAppsMessages() {
-        val user = backend.server.addUser("ada@example.com", "secret")
-        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
-        val token = backend.signIn(app.generatedComponent() as ServiceContainer, user).getAccessToken()
-        runBlocking { (GlobalContext.get().get<SharedDataStore>() as SessionStore).saveSession(backend.domain, token, null, emptyList(), user.id, true) }
         val form = backend.server.forms.add("page-1", "form-1", "Lunch", "Order by noon")
         form.fields += FormStore.Field("dish", "text", "Dish", required = true)
         form.fields += FormStore.Field("menu", "link", "Menu", required = false)
-
-        val host = Robolectric.buildActivity(FormContactPickerTest.HostActivity::class.java).setup().get()
-        val fragment = FormAppFragment().apply { arguments = bundleOf("senderId" to "page-1", "appId" to "form-1") }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = open(form)
         val view = fragment.requireView()
         val texts = fragment.viewModel.translationsFlow
         val submit = { await { clickable(view, texts.value.formSubmitButtonText) }.config[SemanticsActions.OnClick].action!!.invoke() }
@@ -72,6 +65,29 @@ class FormAppScreenTest {
         submit()
         val entry = await { form.entries.firstOrNull() }
         assertTrue(entry.values, "\"Soup\"" in entry.values && "https://example.com/menu" in entry.values)
+    }
+
+    @Test
+    fun aFormTheUserMayNotAddAnEntryToShowsWhyInsteadOfItsFields() {
+        val form = FormStore.Form("page-1", "form-2", "Lunch", "Order by noon", createEntry = false)
+        form.fields += FormStore.Field("dish", "text", "Dish", required = true)
+        backend.server.forms.forms["page-1" to "form-2"] = form
+        val fragment = open(form)
+        val texts = fragment.viewModel.translationsFlow
+        await { texts.value.formAlreadySubmittedText.takeIf { it.isNotBlank() }?.let { text(fragment.requireView(), it) } }
+        assertTrue(inputs(fragment.requireView()).isEmpty())
+    }
+
+    /** The form app's page as AppPagerAdapter opens it, for a signed-in user. */
+    private fun open(form: FormStore.Form): FormAppFragment {
+        val user = backend.server.addUser("ada-${form.appId}@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val token = backend.signIn(app.generatedComponent() as ServiceContainer, user).getAccessToken()
+        runBlocking { (GlobalContext.get().get<SharedDataStore>() as SessionStore).saveSession(backend.domain, token, null, emptyList(), user.id, true) }
+        val host = Robolectric.buildActivity(FormContactPickerTest.HostActivity::class.java).setup().get()
+        val fragment = FormAppFragment().apply { arguments = bundleOf("senderId" to form.senderId, "appId" to form.appId) }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        return fragment
     }
 
     private fun clickable(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { node ->

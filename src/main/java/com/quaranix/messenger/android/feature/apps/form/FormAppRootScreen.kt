@@ -1,7 +1,5 @@
 package com.quaranix.messenger.android.feature.apps.form
 
-import android.content.Intent
-import android.net.Uri
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -10,7 +8,6 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.findFragment
@@ -45,7 +42,6 @@ fun FormAppRootScreen(
 ) {
     val view = LocalView.current
     val fragment = remember(view) { view.findFragment<FormAppFragment>() }
-    val context = LocalContext.current
     val sendState by viewModel.sendStateFlow.collectAsState()
     val fetchState by viewModel.fetchStateFlow.collectAsState()
     val translations by fragment.viewModel.translationsFlow.collectAsState()
@@ -74,12 +70,10 @@ fun FormAppRootScreen(
     val storedFields by fragment.viewModel.formFieldsFlow.collectAsState()
     if (storedFields == null) return
 
-    // The app's page on the user's domain, as ActivityNavigator.buildAppUrl forms it.
+    // The app's page on the user's domain, opened through the fragment's link router (SwitchAction kind 10).
     val openInBrowser = {
-        if (evtaFen != null) {
-            val url = urlResolver.resolveUrl("/${evtaFen.senderType}s/${evtaFen.senderSlug}/apps/${evtaFen.key}/${evtaFen.slug}")
-            context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
-        }
+        evtaFen?.let { fragment.urlNavigator.openUrl(fragment.navigator.buildAppUrl(it)) }
+        Unit
     }
     if (fragment.viewModel.hasFileField()) {
         EmptyStateCard(
