@@ -5,12 +5,12 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import app.work.foreground.WorkForegroundTask
 import androidx.compose.runtime.remember
 import app.home.viewmodel.FormAppViewModel2
 import app.model3.SuccessState
 import callbacks.ClickHandler
 import callbacks.IdFlagsAction
+import app.work.foreground.WorkForegroundTask
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 import coil.ImageLoader
 import app.lifecycle2.UrlResolver

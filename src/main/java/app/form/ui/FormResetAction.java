@@ -41,7 +41,7 @@ public final class FormResetAction implements Function0<Unit> {
         String formId = this.formId;
         FormAppViewModel viewModel = this.viewModel;
         if (formId != null) {
-            // Throws NumberFormatException if settings.name is not an integer; a value above 0 is
+            // Throws NumberFormatException if settings.submitLimit is not an integer; a value above 0 is
             // passed as true.
             viewModel.trackSubmit(formId, true, Integer.parseInt(this.response.getSettings().getSubmitLimit()) > 0);
         }
