@@ -392,4 +392,9 @@ class TimelineItemRelationDao(__db: RoomDatabase) : ListState<TimelineItem>(), L
         }
         return _result
     }
+
+    /** Sets the comment count of the item [id] (CommentCountUpdate's timelineItems mode). */
+    fun updateCommentCount(commentCount: Int, id: String) {
+        performBlocking(database, false, true, CommentCountUpdate(commentCount, id, 2))
+    }
 }

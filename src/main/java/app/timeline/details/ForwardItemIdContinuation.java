@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.model2.TimelineItemWithAttachment;
 
 /**
- * Records the current item's id against the given id in the repository.
+ * Writes the comment count [id] that the comments fragment reports onto the shown item's stored row.
  */
 public final class ForwardItemIdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimelineDetailsViewModel viewModel;
@@ -36,10 +36,10 @@ public final class ForwardItemIdContinuation extends SuspendLambda implements Fu
       ResultKt.throwOnFailure(result);
       TimelineDetailsViewModel viewModel = this.viewModel;
       // Reads the current value at run time, not when the coroutine was created.
-      TimelineItemWithAttachment item = (TimelineItemWithAttachment)viewModel.timelineLiveData.getValue();
+      TimelineItemWithAttachment item = (TimelineItemWithAttachment)viewModel.getTimelineLiveData().getValue();
       // With no loaded item nothing is updated.
       if (item != null) {
-         viewModel.timelineRepository.updateItemId(this.id, item.timelineItem.itemId);
+         viewModel.getTimelineRepository().getRelationDao().updateCommentCount(this.id, item.getTimelineItem().getItemId());
       }
 
       return Unit.INSTANCE;

@@ -11,6 +11,7 @@ import app.model2.TimelineItem
 import app.model2.TimelineItemWithAttachment as TimelineItemWithPermissions
 import onboarding.BaseActivity
 import app.likes.FunctionObserver
+import app.timeline.details.ForwardItemIdContinuation
 import app.timeline.details.OnTimelineItemClickListener
 import app.timeline.details.TimelineDetailsActionHandler
 import app.timeline.details.SharedPageFragment
@@ -35,6 +36,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_COLLAPSED
 import com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import listeners.TimelineDetailsListener
 import com.quaranix.messenger.android.views.setMessage
 import com.quaranix.messenger.android.views.textMessage
@@ -357,6 +360,10 @@ class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListe
       }
 
       viewModel.commentsState.observe(fragment) { fragment.updateComments(it) }
+      // A comment that comes or goes sets the stored item's comment count (TimelineDetailsEventHandler's kind 0).
+      fragment.commentCountListener = { count ->
+        viewModel.viewModelScope.launch(block = ForwardItemIdContinuation(viewModel, count as Int, null) as suspend CoroutineScope.() -> Unit)
+      }
       viewModel.likesState.observe(fragment) { fragment.updateLikes(it) }
 
       // Tapping the social bar opens details only when the feature allows it and the item is not a

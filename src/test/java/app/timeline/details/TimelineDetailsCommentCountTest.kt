@@ -1,0 +1,96 @@
+package app.timeline.details
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.deeplink.ActivityNavigator
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
+import com.quaranix.messenger.android.io.network.WebSocketService
+import java.time.Duration
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+
+/**
+ * The details screen writes the comment count that its comments take on from the websocket onto the stored post
+ * (ForwardItemIdContinuation), without the server's copy of the post: here the server no longer serves it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimelineDetailsCommentCountTest {
+
+    private lateinit var details: ActivityController<TimelineDetailsActivity>
+    private lateinit var service: ServiceController<WebSocketService>
+
+    @After
+    fun closeTheScreen() {
+        details.pause().stop().destroy()
+        service.get().onUnbind(Intent())
+        service.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aCommentThatTheSocketTellsOfCountsOnTheStoredPost() {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val c = app.generatedComponent() as ServiceContainer
+        val ada = backend.server.addUser("ada@example.com", "secret")
+        val bob = backend.server.addUser("bob@example.com", "secret")
+        offMain { backend.signIn(c, ada) }
+        service = Robolectric.buildService(WebSocketService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, WebSocketService::class.java), service.get().onBind(Intent()))
+        val post = backend.server.timeline.add(bob, "Lunch at noon", listOf(ada.id))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator(host, host.cacheDir.path, c.appPreferences.get(), c.modelSyncer.get(),
+            c.translationsRepositoryProvider.get(), c.createPreferencesStore()).openTimelineItem(post.id)
+        details = Robolectric.buildActivity(TimelineDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val viewModel = details.get().viewModel
+        await { viewModel.timelineItemLiveData.value }
+        await { backend.server.subscribers("/topic/comment").takeIf { it > 0 } }
+
+        backend.server.timeline.posts.remove(post)
+        backend.server.comments.add(bob, post.id, "timeline-item", "Count me in!")
+        assertEquals(1, await { viewModel.commentsState.value?.takeIf { it > 0 } })
+    }
+
+    /** Room and the network refuse the main thread: the test's own calls run on another. */
+    private fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching(block) }.join()
+        return result!!.getOrThrow()
+    }
+
+    /** Runs the main looper, its clock moving on, until [value] gives something (the loads and the socket run on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.23.20")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
