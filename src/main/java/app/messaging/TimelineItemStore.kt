@@ -136,8 +136,9 @@ class TimelineItemStore(val database: RoomDatabase) : LikeCountMapper {
     suspend fun updatePayload(id: String, payload: TimelineData) =
         write("UPDATE timelineItems SET data = ? WHERE id = ?", converters.encodeTimelineData(payload), id)
 
+    /** Sets the item's comment count; an unchanged count writes no row, so the item's observers are not woken again. */
     suspend fun updateCommentCount(count: Int, id: String) =
-        write("UPDATE timelineItems SET commentCount = ? WHERE id = ?", count.toLong(), id)
+        write("UPDATE timelineItems SET commentCount = ? WHERE id = ? AND commentCount IS NOT ?", count.toLong(), id, count.toLong())
 
     fun updateLikeCounts(id: String, likes: LikeCountResponse) {
         relationDao.updateLikeCountResponse(id, likes)

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import app.model2.TimelineItemWithAttachment;
 
 /**
- * Writes the comment count [id] that the comments fragment reports onto the shown item's stored row.
+ * Writes the comment count {@code id} that the comments fragment reports onto the shown item's stored row.
  */
 public final class ForwardItemIdContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
    public final TimelineDetailsViewModel viewModel;

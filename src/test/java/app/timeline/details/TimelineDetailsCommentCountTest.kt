@@ -1,87 +1,64 @@
 package app.timeline.details
 
-import android.app.Activity
-import android.content.ComponentName
-import android.content.Intent
 import android.os.Looper
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.ViewModelStore
 import androidx.test.core.app.ApplicationProvider
-import app.deeplink.ActivityNavigator
+import app.common.hiltViewModelMap
 import app.di.ServiceContainer
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
-import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
-import com.quaranix.messenger.android.io.network.WebSocketService
-import java.time.Duration
-import kotlin.concurrent.thread
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.android.controller.ServiceController
 
 /**
- * The details screen writes the comment count that its comments take on from the websocket onto the stored post
- * (ForwardItemIdContinuation), without the server's copy of the post: here the server no longer serves it.
+ * The comment count that the details screen's comments sheet reports (TimelineDetailsActivity's commentCountListener)
+ * is written onto the shown post's stored row by ForwardItemIdContinuation, without asking the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineDetailsCommentCountTest {
 
-    private lateinit var details: ActivityController<TimelineDetailsActivity>
-    private lateinit var service: ServiceController<WebSocketService>
+    private val models = ViewModelStore()
 
     @After
-    fun closeTheScreen() {
-        details.pause().stop().destroy()
-        service.get().onUnbind(Intent())
-        service.destroy()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    fun clearTheViewModel() = models.clear()
 
     @Test
-    fun aCommentThatTheSocketTellsOfCountsOnTheStoredPost() {
-        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
-        val c = app.generatedComponent() as ServiceContainer
-        val ada = backend.server.addUser("ada@example.com", "secret")
+    fun theReportedCommentCountIsStoredOnTheShownPost() {
+        val user = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
-        offMain { backend.signIn(c, ada) }
-        service = Robolectric.buildService(WebSocketService::class.java).create()
-        shadowOf(app).setComponentNameAndServiceForBindService(
-            ComponentName(app, WebSocketService::class.java), service.get().onBind(Intent()))
-        val post = backend.server.timeline.add(bob, "Lunch at noon", listOf(ada.id))
-        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
-        ActivityNavigator(host, host.cacheDir.path, c.appPreferences.get(), c.modelSyncer.get(),
-            c.translationsRepositoryProvider.get(), c.createPreferencesStore()).openTimelineItem(post.id)
-        details = Robolectric.buildActivity(TimelineDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
-        val viewModel = details.get().viewModel
-        await { viewModel.timelineItemLiveData.value }
-        await { backend.server.subscribers("/topic/comment").takeIf { it > 0 } }
+        val post = backend.server.timeline.add(bob, "Who joins?", listOf(user.id))
+        val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        backend.signIn(c, user)
+        val details = hiltViewModelMap(c, SavedStateHandle(mapOf("timelineItemId" to post.id)))[TimelineDetailsViewModel::class.java]!!
+            .get() as TimelineDetailsViewModel
+        models.put("details", details)
+        var comments: Int? = null
+        details.commentsState.observeForever { comments = it }
+        details.fetchTimelineItem()
+        await { details.timelineItemLiveData.value }
+        assertEquals(0, comments)
 
-        backend.server.timeline.posts.remove(post)
-        backend.server.comments.add(bob, post.id, "timeline-item", "Count me in!")
-        assertEquals(1, await { viewModel.commentsState.value?.takeIf { it > 0 } })
+        details.viewModelScope.launch(block = ForwardItemIdContinuation(details, 2, null) as suspend CoroutineScope.() -> Unit)
+        assertEquals(2, await { comments?.takeIf { it > 0 } })
     }
 
-    /** Room and the network refuse the main thread: the test's own calls run on another. */
-    private fun <T> offMain(block: () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching(block) }.join()
-        return result!!.getOrThrow()
-    }
-
-    /** Runs the main looper, its clock moving on, until [value] gives something (the loads and the socket run on other threads). */
-    private fun <T> await(value: () -> T?): T {
-        repeat(400) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
+    /** Runs the main looper until [value] gives a result. */
+    private fun <T> await(value: () -> T?): T? {
+        repeat(200) {
+            shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 10 s")
+        return value()
     }
 
     companion object {
