@@ -244,9 +244,12 @@ class TimelineDetailsViewModel(
   val translatedMessage = translateLive(R.string.story_timeline_read_only_no_timeline)
   val translatedAction = translateLive(R.string.story_timeline_read_only_button)
 
-  /** Loads [item] again from the server, which stores it with its comments, likes and attachments. */
+  /** The items loaded again while the screen is open: the stored item that comes back must not start another load. */
+  private val reloadedItemIds = mutableSetOf<String>()
+
+  /** Loads [item] again from the server, once a screen, which stores it with its comments, likes and attachments. */
   internal suspend fun loadTimelineItem(item: TimelineItem) {
-    timelineInteractor.loadTimelineItem(item.itemId, sharedPrefsStorage.getUserId())
+    if (reloadedItemIds.add(item.itemId)) timelineInteractor.loadTimelineItem(item.itemId, sharedPrefsStorage.getUserId())
   }
 
   /** The item's attachments come with the item itself, so they are loaded by loading it again. */

@@ -45,7 +45,7 @@ class TimelineDetailsCommentCountTest {
         details.commentsState.observeForever { comments = it }
         details.fetchTimelineItem()
         await { details.timelineItemLiveData.value }
-        assertEquals(0, comments)
+        assertEquals(0, await { comments })
 
         details.viewModelScope.launch(block = ForwardItemIdContinuation(details, 2, null) as suspend CoroutineScope.() -> Unit)
         assertEquals(2, await { comments?.takeIf { it > 0 } })
