@@ -294,6 +294,11 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         if (path.startsWith("/web/widgets/poll/")) return signedIn(request) { user ->
             wiki.servePoll(request.method ?: "", path, request.body.clone().readUtf8(), user.id, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
         }
+        if (request.method == "POST" && path == "/web/widgets/blog/latest") return signedIn(request) { user ->
+            // The senders the user follows: the pages subscribed to and the communities joined.
+            val subscribed = pageSubscriptions.subscriptionsOf(user.id) + communities.memberships.filter { it.value[user.id] == "APPROVED" }.keys
+            json(200, blog.latest(request.body.clone().readUtf8(), subscribed) { id -> search.senders.firstOrNull { it.id == id }?.name ?: id })
+        }
         blog.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         documents.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         search.serve(request.method ?: "", path, url, ::json) { users.values.map { it.id to it.email.substringBefore('@') } }

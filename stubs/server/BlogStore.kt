@@ -70,6 +70,25 @@ class BlogStore {
                 if (articles.any { it.id == m.groupValues[1] }) json(200, "[]") else json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
 
+    /**
+     * The latest-articles widget's list (`POST /web/widgets/blog/latest`): the articles of the apps that [body] names (all
+     * apps where it names none), of the senders in [subscribed] where it asks for subscribed ones only, newest first, at
+     * most its count, each with its sender's name from [senderName].
+     */
+    fun latest(body: String, subscribed: Set<String>, senderName: (String) -> String): String {
+        val count = Regex("\"count\"\\s*:\\s*(\\d+)").find(body)?.groupValues?.get(1)?.toInt() ?: 10
+        val appIds = Regex("\"appIds\"\\s*:\\s*\\[([^\\]]*)]").find(body)?.groupValues?.get(1)
+            ?.let { ids -> Regex("\"([^\"]+)\"").findAll(ids).map { it.groupValues[1] }.toList() }.orEmpty()
+        val onlySubscribed = Regex("\"onlySubscribed\"\\s*:\\s*true").containsMatchIn(body)
+        return articles.filter { (appIds.isEmpty() || it.appId in appIds) && (!onlySubscribed || it.senderId in subscribed) }
+            .sortedByDescending { it.publishDate }.take(count).joinToString(",", "[", "]") { a ->
+                """{"title":${quote(a.title)},"senderName":${quote(senderName(a.senderId))},"publishDate":${a.publishDate},""" +
+                    """"teaserText":${quote(a.teaserText)},"articleTarget":{"name":"blog-article","params":{"id":"${a.id}",""" +
+                    """"appId":"${a.appId}","senderId":"${a.senderId}"}},"appTarget":{"name":"app","params":{"id":"${a.appId}"}},""" +
+                    """"belroRel":{"name":"sender","params":{"id":"${a.senderId}"}}}"""
+            }
+    }
+
     /** One page ([_offset], [_pageSize]) of [list], newest first, in the server's page format. */
     private fun page(list: List<Article>, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse): okhttp3.mockwebserver.MockResponse {
         val sorted = list.sortedByDescending { it.publishDate }

@@ -32,7 +32,9 @@ class CommunityStore(private val search: SearchStore, private val appsOf: (Strin
             if (ids.isNotEmpty()) {
                 return json(200, communities.filter { it.id in ids }.joinToString(",", "[", "]") { communityJson(it, userId) })
             }
-            val all = communities.sortedBy { it.name.lowercase() }
+            // A membership filter ("membershipStatus=INVITED", sent encoded once more) lists only those of that status.
+            val status = java.net.URLDecoder.decode(url.queryParameter("filters").orEmpty(), "UTF-8").substringAfter("membershipStatus=", "")
+            val all = communities.filter { status.isEmpty() || statusOf(it.id, userId) == status }.sortedBy { it.name.lowercase() }
             val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 20
             val page = url.queryParameter("_page")?.toIntOrNull() ?: 0
             val content = all.drop(page * size).take(size)

@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.compose.foundation.layout.Column
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -22,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The dashboard tab of the home screen ("tag_home_fragment"): loads the dashboard's section order through
  * [orderViewModel] (from the app's Koin module), hands it to [viewModel] (the injected [DashboardViewModel],
  * whose states the dashboard's content reads), which loads the sections that flags and permissions allow, and
- * shows those in that order; the launchpad's section opens the launchpad screen. Its Hilt base ([HiltMenuFragment]) gives it the home toolbar's menu and injects it
+ * shows those in that order; the launchpad's section opens the launchpad screen, the content sections show their cards. Its Hilt base ([HiltMenuFragment]) gives it the home toolbar's menu and injects it
  * through [DashboardComponent].
  */
 class DashboardFragment : HiltMenuFragment() {
@@ -66,6 +69,27 @@ class DashboardFragment : HiltMenuFragment() {
             // The time-off section shows its cards below its label.
             if (item.name == "time-off") sections.addView(ComposeView(requireContext()).apply {
                 setContent { ChangedRowsCounter.TimeOffWidget(viewModel.timeOffState) }
+            })
+            // A content section shows its cards below its label, from the state that the loader fills whose empty
+            // result drops that section: the featured posts (news, with the community invitations that the workspace
+            // access loads and whose denial drops news too), the latest articles (recent-content) and the trending
+            // articles (trending-articles). An article opens its screen.
+            val content = when (item.name) {
+                "news" -> viewModel.trendingState
+                "recent-content" -> viewModel.recentContentState
+                "trending-articles" -> viewModel.myCommunitiesState
+                else -> null
+            }
+            if (content != null) sections.addView(ComposeView(requireContext()).apply {
+                setContent {
+                    Column {
+                        ChangedRowsCounter.ContentSection(content, { news, _ -> navigator.openBlogArticle(news) }, { _, _ -> })
+                        if (item.name == "news") {
+                            val header by viewModel.headerState.collectAsState()
+                            ChangedRowsCounter.Invitations(viewModel.newsState, header.itemCountText)
+                        }
+                    }
+                }
             })
         }
     }

@@ -1,12 +1,22 @@
 package app.datastore
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.model2.News
+import app.ui.lazylist.ActionDispatcher
+import dashboard.ContentUiModel
+import dashboard.NewsUiModel
 import dashboard.SectionUiState
 import dashboard.TimeoffUiModel
 import kotlinx.coroutines.flow.StateFlow
+import theme.appTypography
 import timeoffui.CursorUtil
 
 /** The dashboard's section composables. */
@@ -23,6 +33,36 @@ object ChangedRowsCounter {
         Column {
             if (timeoff.isBalanceValid) CursorUtil.bindTimeoffList(timeoff)
             if (timeoff.isTimeoffValid) CursorUtil.bindTimeoffDetail(timeoff)
+        }
+    }
+
+    /** A content section of the dashboard (featured posts or articles): one card each, once its state holds them. */
+    @Composable
+    fun ContentSection(contentState: StateFlow<SectionUiState<List<ContentUiModel>>>, onArticleClick: (News, Int) -> Unit,
+                       onContentClick: (String, Int) -> Unit) {
+        val state by contentState.collectAsState()
+        Column { state.uiModel.orEmpty().forEachIndexed { index, content -> count(index, content, onArticleClick, onContentClick) } }
+    }
+
+    /** The card of [content] at [index]: its title and its sender; a tap hands an article or another content on. */
+    @Composable
+    fun count(index: Int, content: ContentUiModel, onArticleClick: (News, Int) -> Unit, onContentClick: (String, Int) -> Unit) {
+        Column(Modifier.clickable { ActionDispatcher(content, onArticleClick, index, onContentClick).invoke() }
+            .padding(horizontal = 16.dp, vertical = 8.dp)) {
+            content.title?.let { Text(it, style = appTypography.titleMedium, maxLines = 2) }
+            content.senderName?.let { Text(it) }
+        }
+    }
+
+    /** The communities that the user is invited to, under their count, once the invitations loaded. */
+    @Composable
+    fun Invitations(invitationsState: StateFlow<SectionUiState<List<NewsUiModel>>>, countText: String) {
+        val state by invitationsState.collectAsState()
+        val invitations = state.uiModel.orEmpty()
+        if (invitations.isEmpty()) return
+        Column(Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Text(countText, style = appTypography.titleMedium)
+            invitations.forEach { Text(it.displayName) }
         }
     }
 }

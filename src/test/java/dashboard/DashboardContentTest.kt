@@ -1,0 +1,86 @@
+package dashboard
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.BackendServer
+
+/**
+ * The home screen's dashboard shows the stand-in's content: the pinned story and the community invitation in the news
+ * section, the latest article of a followed page in the recent-content section.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DashboardContentTest {
+
+    @Test
+    fun theFeaturedPostTheArticleAndTheInvitationShow() {
+        val server = backend.server
+        val user = server.addUser("ada@example.com", "secret")
+        listOf("personalized_dashboard", "stories_app", "home_app").forEach { server.features[it] = true }
+        server.dashboardOrder += Triple("d1", "news", true)
+        server.dashboardOrder += Triple("d2", "recent-content", true)
+        server.pinnedStories.add(BackendServer.Story("s1", "Welcome aboard", user.id, "USER"))
+        val page = server.pageSubscriptions.add("Handbook")
+        server.pageSubscriptions.subscriptionsOf(user.id).add(page.id)
+        server.blog.add(page.id, "app-1", "Summer party", "In the garden")
+        server.blog.add(server.pageSubscriptions.add("Elsewhere").id, "app-2", "Not followed", "")
+        server.communities.invite(server.communities.add("Runners"), user.id)
+        server.communities.add("Chess")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        app.permissionManager.checkPermissions { }
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_WORKSPACES"))
+        await { prefs.preferences.getBoolean("home_app", false).get().takeIf { it } }
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
+        val texts = await { texts(home.window.decorView).takeIf { it.containsAll(listOf("Welcome aboard", "Summer party", "Runners")) } }
+        assertTrue(texts.containsAll(listOf("ada", "Handbook", "1 invitation")))
+        assertTrue("Not followed" !in texts && "Chess" !in texts)
+    }
+
+    /** The texts of the screen's Compose content, laid out first as Compose's test rule does. */
+    private fun texts(view: View): List<String> = (view as? ViewRootForTest)?.let { root ->
+        root.measureAndLayoutForTest()
+        root.semanticsOwner.getAllSemanticsNodes(true).flatMap { node ->
+            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+        }
+    } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+
+    /** Runs the main looper until [value] gives something (the loads answer on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(600) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 15 s")
+    }
+
+    companion object {
+        /** The stand-in on its own loopback address, the domain the user types. */
+        val backend = AppBackend("127.0.23.80")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
