@@ -299,6 +299,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             val subscribed = pageSubscriptions.subscriptionsOf(user.id) + communities.memberships.filter { it.value[user.id] == "APPROVED" }.keys
             json(200, blog.latest(request.body.clone().readUtf8(), subscribed) { id -> search.senders.firstOrNull { it.id == id }?.name ?: id })
         }
+        if (request.method == "GET" && path == "/web/articles/trending/blog-articles") return signedIn(request) {
+            json(200, blog.trending(url) { id -> search.senders.firstOrNull { it.id == id }?.name ?: id })
+        }
         blog.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         documents.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         search.serve(request.method ?: "", path, url, ::json) { users.values.map { it.id to it.email.substringBefore('@') } }

@@ -89,6 +89,21 @@ class BlogStore {
             }
     }
 
+    /**
+     * The trending articles (`GET /web/articles/trending/blog-articles`): those of the last `days` days that someone reacted
+     * to, the most reactions first, at most `count`, each with its sender's name from [senderName].
+     */
+    fun trending(url: HttpUrl, senderName: (String) -> String): String {
+        val since = System.currentTimeMillis() - (url.queryParameter("days")?.toLongOrNull() ?: 30) * 86_400_000L
+        return articles.filter { it.publishDate >= since && reactions[it.id].orEmpty().isNotEmpty() }
+            .sortedByDescending { reactions[it.id].orEmpty().size }.take(url.queryParameter("count")?.toIntOrNull() ?: 20)
+            .joinToString(",", "[", "]") { a ->
+                """{"id":"${a.id}","title":${quote(a.title)},"senderName":${quote(senderName(a.senderId))},"published":${a.publishDate},""" +
+                    """"teaserText":${quote(a.teaserText)},"likes":${reactions[a.id].orEmpty().size},""" +
+                    """"appTarget":{"name":"app","params":{"id":"${a.appId}"}},"belroRel":{"name":"sender","params":{"id":"${a.senderId}"}}}"""
+            }
+    }
+
     /** One page ([_offset], [_pageSize]) of [list], newest first, in the server's page format. */
     private fun page(list: List<Article>, url: HttpUrl, json: (Int, String) -> okhttp3.mockwebserver.MockResponse): okhttp3.mockwebserver.MockResponse {
         val sorted = list.sortedByDescending { it.publishDate }

@@ -24,7 +24,7 @@ import server.BackendServer
 
 /**
  * The home screen's dashboard shows the stand-in's content: the pinned story and the community invitation in the news
- * section, the latest article of a followed page in the recent-content section.
+ * section, the latest article of a followed page in the recent-content section, the article with reactions in the trending one.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardContentTest {
@@ -36,11 +36,14 @@ class DashboardContentTest {
         listOf("personalized_dashboard", "stories_app", "home_app").forEach { server.features[it] = true }
         server.dashboardOrder += Triple("d1", "news", true)
         server.dashboardOrder += Triple("d2", "recent-content", true)
+        server.dashboardOrder += Triple("d3", "trending-articles", true)
         server.pinnedStories.add(BackendServer.Story("s1", "Welcome aboard", user.id, "USER"))
         val page = server.pageSubscriptions.add("Handbook")
         server.pageSubscriptions.subscriptionsOf(user.id).add(page.id)
         server.blog.add(page.id, "app-1", "Summer party", "In the garden")
-        server.blog.add(server.pageSubscriptions.add("Elsewhere").id, "app-2", "Not followed", "")
+        val elsewhere = server.pageSubscriptions.add("Elsewhere").id
+        server.blog.add(elsewhere, "app-2", "Not followed", "")
+        server.blog.reactions[server.blog.add(elsewhere, "app-2", "Most liked", "").id] = java.util.concurrent.ConcurrentHashMap(mapOf(user.id to "LIKE"))
         server.communities.invite(server.communities.add("Runners"), user.id)
         server.communities.add("Chess")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
@@ -50,7 +53,7 @@ class DashboardContentTest {
         await { prefs.preferences.getBoolean("home_app", false).get().takeIf { it } }
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
-        val texts = await { texts(home.window.decorView).takeIf { it.containsAll(listOf("Welcome aboard", "Summer party", "Runners")) } }
+        val texts = await { texts(home.window.decorView).takeIf { it.containsAll(listOf("Welcome aboard", "Summer party", "Runners", "Most liked")) } }
         assertTrue(texts.containsAll(listOf("ada", "Handbook", "1 invitation")))
         assertTrue("Not followed" !in texts && "Chess" !in texts)
     }
