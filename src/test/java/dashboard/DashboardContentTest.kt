@@ -4,6 +4,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
@@ -12,7 +14,9 @@ import app.di.ServiceContainer
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -52,19 +56,27 @@ class DashboardContentTest {
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_WORKSPACES"))
         await { prefs.preferences.getBoolean("home_app", false).get().takeIf { it } }
 
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
+        val home = screen.get()
         val texts = await { texts(home.window.decorView).takeIf { it.containsAll(listOf("Welcome aboard", "Summer party", "Runners", "Most liked")) } }
         assertTrue(texts.containsAll(listOf("ada", "Handbook", "1 invitation")))
         assertTrue("Not followed" !in texts && "Chess" !in texts)
+
+        // A tap on the article's card opens the article.
+        nodes(home.window.decorView).first { "Summer party" in it.texts() }.config[SemanticsActions.OnClick].action!!()
+        assertEquals(BlogArticlesActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        screen.pause().stop().destroy()
     }
 
-    /** The texts of the screen's Compose content, laid out first as Compose's test rule does. */
-    private fun texts(view: View): List<String> = (view as? ViewRootForTest)?.let { root ->
+    /** The merged semantics nodes of the screen's Compose content, laid out first as Compose's test rule does. */
+    private fun nodes(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.let { root ->
         root.measureAndLayoutForTest()
-        root.semanticsOwner.getAllSemanticsNodes(true).flatMap { node ->
-            node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
-        }
-    } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
+        root.semanticsOwner.getAllSemanticsNodes(true)
+    } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } }.orEmpty()
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    private fun texts(view: View): List<String> = nodes(view).flatMap { it.texts() }
 
     /** Runs the main looper until [value] gives something (the loads answer on other threads). */
     private fun <T> await(value: () -> T?): T {
