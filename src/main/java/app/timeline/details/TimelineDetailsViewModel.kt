@@ -252,8 +252,13 @@ class TimelineDetailsViewModel(
     if (reloadedItemIds.add(item.itemId)) timelineInteractor.loadTimelineItem(item.itemId, sharedPrefsStorage.getUserId())
   }
 
-  /** The item's attachments come with the item itself, so they are loaded by loading it again. */
-  internal suspend fun loadAttachments(item: TimelineItem) = loadTimelineItem(item)
+  /** The items whose attachments were loaded while the screen is open. */
+  private val attachmentItemIds = mutableSetOf<String>()
+
+  /** The item's attachments come with the item itself, so they are loaded by loading it again, once a screen. */
+  internal suspend fun loadAttachments(item: TimelineItem) {
+    if (attachmentItemIds.add(item.itemId)) timelineInteractor.loadTimelineItem(item.itemId, sharedPrefsStorage.getUserId())
+  }
 
   /** Runs loads that outlive no screen but need no main thread (the reactions of a shared item). */
   val backgroundScope: CoroutineScope get() = viewModelScope
