@@ -20,6 +20,7 @@ import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import javax.imageio.ImageIO
 import kotlin.concurrent.thread
@@ -36,18 +37,43 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ui.ActivityWrapper
 
-/** An image sent in a chat shows as its preview. */
+/**
+ * An image in a chat shows as its preview: one sent from the device, and one that another user sent, from the server
+ * (signed in under the "api" context, its "/web/..." download address is asked for under "/api/..." on the same host).
+ */
 @RunWith(RobolectricTestRunner::class)
 class ImageAttachmentTest {
 
     @Test
     fun anImageSentInAChatShowsItsPreview() {
-        val c = container()
-        val ada = backend.server.addUser("ada@example.com", "secret")
-        backend.signIn(c, ada)
         // The image as the sender's device holds it, not yet uploaded.
         val photo = File(ApplicationProvider.getApplicationContext<CoyoApplication>().cacheDir, "photo.png")
         ImageIO.write(BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "png", photo)
+        val row = shown(Attachment("f1", null, "a1", "photo.png", "image/png", length = photo.length(),
+            localUri = photo.path, width = 16, height = 9))
+
+        await { row.previewStatus.takeIf { it == PreviewState.SUCCESS } }
+        assertTrue(await { row.preview } is BitmapDrawable)
+        assertEquals("photo.png", row.attachmentInfo.binding.nameView.text.toString())
+    }
+
+    @Test
+    fun anImageOnTheServerShowsInTheChat() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "png", it) }
+        val file = backend.server.attachments.add("a1", "photo.png", "image/png", png.toByteArray())
+        val row = shown(Attachment("f1", null, "a1", "photo.png", "image/png", length = png.size().toLong(),
+            downloadUrl = "/web/message-channels/a1/attachments/${file.id}", width = 16, height = 9))
+
+        await { row.previewStatus.takeIf { it != PreviewState.PROCESSING } }
+        assertTrue(row.previewStatus == PreviewState.SUCCESS)
+        assertTrue(await { row.preview } is BitmapDrawable)
+    }
+
+    /** Signs a user in, stores a chat with Bob whose one message holds [attachment], opens it and gives that row. */
+    private fun shown(attachment: Attachment): ImageViewHolder {
+        val c = container()
+        val ada = backend.server.addUser("ada@example.com", "secret")
+        backend.signIn(c, ada)
         val channel = Channel("a1", ChannelType.SINGLE, "Bob", 5L, 7L, null, listOf(ada.id, "u2"), false, false)
         offMain {
             val db = c.database.get()
@@ -57,8 +83,7 @@ class ImageAttachmentTest {
             db.channelItemDao().insertAll(listOf(ChannelContact("a1", ada.id, true, false), ChannelContact("a1", "u2", true, false)))
             db.messageDao3().insertAll(listOf(Message2(id = "m1", channelId = "a1", contact = "u2", created = 1L,
                 syncingState = SyncingState.DELIVERED, hasAttachments = true)))
-            db.attachmentDao().insert(Attachment("f1", null, "a1", "photo.png", "image/png", length = photo.length(),
-                localUri = photo.path, width = 16, height = 9))
+            db.attachmentDao().insert(attachment)
             db.timelineItemDao().insertAndGetId(MessageAttachment("m1", "f1"))
         }
         val chat = openChat(channel)
@@ -66,11 +91,7 @@ class ImageAttachmentTest {
         val list = chat.binding.messageList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1080, 1920)
-        val row = (list.findViewHolderForAdapterPosition(0) as AttachmentPreviewPresenter).view as ImageViewHolder
-
-        await { row.previewStatus.takeIf { it == PreviewState.SUCCESS } }
-        assertTrue(await { row.preview } is BitmapDrawable)
-        assertEquals("photo.png", row.attachmentInfo.binding.nameView.text.toString())
+        return (list.findViewHolderForAdapterPosition(0) as AttachmentPreviewPresenter).view as ImageViewHolder
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
