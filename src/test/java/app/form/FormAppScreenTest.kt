@@ -1,10 +1,13 @@
 package app.form
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -28,14 +31,16 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import server.FormStore
 import session.SessionStore
 import session.SharedDataStore
 
 /**
  * A form app filled in on its screen (FormAppFragment, as a sender's apps pager shows it): a required field left
- * empty and a link that is no URL give the app's own messages and send nothing; the form filled in reaches the
- * server stand-in as an entry. A form that the user may not add an entry to shows why, with no fields.
+ * empty and a link that is no URL give the app's own messages and send nothing; the form filled in (a date as the
+ * picker sets it) reaches the server stand-in as an entry, and the success dialog's button empties the form. A form
+ * that the user may not add an entry to shows why, with no fields.
  */
 @RunWith(RobolectricTestRunner::class)
 class FormAppScreenTest {
@@ -45,6 +50,7 @@ class FormAppScreenTest {
         val form = backend.server.forms.add("page-1", "form-1", "Lunch", "Order by noon")
         form.fields += FormStore.Field("dish", "text", "Dish", required = true)
         form.fields += FormStore.Field("menu", "link", "Menu", required = false)
+        form.fields += FormStore.Field("day", "date", "Day", required = false)
         val fragment = open(form)
         val view = fragment.requireView()
         val texts = fragment.viewModel.translationsFlow
@@ -62,9 +68,19 @@ class FormAppScreenTest {
 
         enter(0, "Soup")
         enter(1, "https://example.com/menu")
+        // The date picker's icon: the one button with no text of its own.
+        await { nodes(view).firstOrNull { it.config.getOrNull(SemanticsProperties.Role) == Role.Button && it.config.getOrNull(SemanticsProperties.Text) == null } }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply { updateDate(2024, 0, 5) }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await { entered(view, "01/05/2024") }
         submit()
         val entry = await { form.entries.firstOrNull() }
-        assertTrue(entry.values, "\"Soup\"" in entry.values && "https://example.com/menu" in entry.values)
+        assertTrue(entry.values, "\"Soup\"" in entry.values && "https://example.com/menu" in entry.values && "\"2024-01-05T00:00:00Z\"" in entry.values)
+
+        // The success dialog's button closes it and empties the form.
+        val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is DatePickerDialog } }
+        await { clickable(dialog.window!!.decorView, texts.value.successDialogCloseButtonText) }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { Unit.takeIf { !dialog.isShowing && entered(view, "Soup") == null && entered(view, "01/05/2024") == null && inputs(view).isNotEmpty() } }
     }
 
     @Test
@@ -98,6 +114,10 @@ class FormAppScreenTest {
     private fun text(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { node ->
         node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }
     }
+
+    /** The text field that holds [text]. */
+    private fun entered(root: View, text: String): SemanticsNode? =
+        nodes(root).firstOrNull { it.config.getOrNull(SemanticsProperties.EditableText)?.text == text }
 
     /** The form's text inputs in their order. */
     private fun inputs(root: View): List<SemanticsNode> = nodes(root).filter { it.config.getOrNull(SemanticsActions.SetText) != null }
