@@ -17,12 +17,13 @@ import com.quaranix.messenger.android.R
 /**
  * The global search's recents panel (SearchFragment's composeView, the content of MergedUiLambda kind 8): the
  * recently viewed results and the recent search terms, each list under its title with its clear action; a tap on a
- * term searches it again.
+ * result opens it again, a tap on a term searches it again.
  */
 @Composable
 internal fun RecentSearches(
     items: List<RecentlyViewedItem>,
     onDelete: () -> Unit,
+    onItem: (RecentlyViewedItem) -> Unit,
     selected: List<String>,
     onClose: () -> Unit,
     onQuery: (String) -> Unit,
@@ -31,7 +32,7 @@ internal fun RecentSearches(
     Column(Modifier.fillMaxWidth().padding(16.dp)) {
         if (items.isNotEmpty()) {
             Header(translations.getString(R.string.search_recently_viewed), translations.getString(R.string.search_clear), onDelete)
-            items.forEach { Text(it.title, Modifier.padding(vertical = 8.dp)) }
+            items.forEach { item -> Text(item.title, Modifier.fillMaxWidth().clickable { onItem(item) }.padding(vertical = 8.dp)) }
         }
         if (selected.isNotEmpty()) {
             Header(translations.getString(R.string.search_recent_searches), translations.getString(R.string.search_clear), onClose)

@@ -54,6 +54,9 @@ import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.google.android.material.chip.Chip
 import java.util.Locale
+import app.ui.showToast
+import app.globalsearch.model.SearchSuggestion
+import com.quaranix.messenger.android.io.network.exceptions.CantAccessPagesException
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -190,7 +193,7 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
             composeView.setContent {
                 RecentSearches(
-                    viewModel.recentlyViewedState.collectAsState().value, { ClearSearchAction(this@SearchFragment, 0)() },
+                    viewModel.recentlyViewedState.collectAsState().value, { ClearSearchAction(this@SearchFragment, 0)() }, ::onRecentlyViewedSelected,
                     viewModel.filterStateFlow.collectAsState().value, { ClearSearchAction(this@SearchFragment, 1)() },
                     ::onSearchSubmitted, viewModel.translations
                 )
@@ -375,9 +378,9 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
             is WikiSearchItem -> SearchType.WIKI_ARTICLE.typeName() to { urlResolver.open(this, result) }
             is FileItem -> "file" to { urlResolver.open(this, result) }
             is ItemUiModel -> result.type to { urlResolver.open(this, result) }
-            is DocumentSearchItem -> "event" to { urlResolver.open(this, result) }
+            is AvatarSearchItem -> "event" to { urlResolver.open(this, result) }
             is ExcerptSearchItem -> SearchType.TIMELINE_POST.typeName() to { urlResolver.open(this, result) }
-            is AvatarSearchItem -> "user" to { urlResolver.open(this, result) }
+            is DocumentSearchItem -> "user" to { urlResolver.open(this, result) }
             else -> null to null
         }
         val (type, reaction) = selection
@@ -395,7 +398,11 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
                     )
                 )
             )
-            reaction?.invoke()
+            try {
+                reaction?.invoke()
+            } catch (e: CantAccessPagesException) {
+                requireContext().showToast(R.string.error_you_have_no_access_to_this)
+            }
         }
 
         // This step runs whether or not a reaction was invoked above. Only three result kinds are
@@ -412,7 +419,7 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
                 }
             }
 
-            is DocumentSearchItem -> RecentlyViewedItem(
+            is AvatarSearchItem -> RecentlyViewedItem(
                 result.id,
                 result.title,
                 "Event",
@@ -421,10 +428,10 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
                 "event"
             )
 
-            is AvatarSearchItem -> RecentlyViewedItem(
+            is DocumentSearchItem -> RecentlyViewedItem(
                 result.id,
                 result.title,
-                result.subtitle.takeUnless { it.isBlank() } ?: result.description,
+                result.subtitle.takeUnless { it.isBlank() } ?: result.action,
                 result.imageUrl,
                 result.url,
                 "contact"
@@ -436,6 +443,20 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
         if (recentlyViewedItem != null) {
             viewModel.addRecentlyViewed(recentlyViewedItem)
         }
+    }
+
+    /**
+     * A tapped recently viewed entry, rebuilt as the result it was (SearchResultsHandler kind 0, left out), opens as a
+     * result row does; index -1 marks it as coming from the recents. Unknown types give a plain suggestion.
+     */
+    fun onRecentlyViewedSelected(item: RecentlyViewedItem) {
+        val model = when (item.type) {
+            "contact" -> DocumentSearchItem(item.id, item.title, "", "", item.avatarImageUrl, item.initials, "")
+            "workspace", "page", "community" -> ItemUiModel(item.title, item.avatarImageUrl, item.initials, item.type, item.id)
+            "event" -> AvatarSearchItem(item.title, item.avatarImageUrl, item.initials, item.type, item.id, item.subtitle)
+            else -> SearchSuggestion(item.title)
+        }
+        onItemSelected(model, -1)
     }
 
     fun onSeeAllClicked(type: SearchMoreItem) {

@@ -20,12 +20,14 @@ import app.globalsearch.model.SearchType
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +38,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import server.BackendServer
+import server.SearchStore
 import session.SharedDataStore
 
 /**
@@ -56,8 +59,8 @@ class GlobalSearchResultsTest {
     }
 
     @Test
-    fun theEverythingChipShowsTheMatchingPageUnderItsGroup() {
-        signIn("ada@example.com")
+    fun theEverythingChipShowsTheMatchingPageUnderItsGroupWhichAUserWithoutPagesAccessIsToldHeCannotOpen() {
+        signIn("ada@example.com", permissions = setOf("SEARCH"))
         val fragment = open()
         fragment.onSearchSubmitted("adamant")
 
@@ -69,6 +72,10 @@ class GlobalSearchResultsTest {
         val items = (0 until rows.itemCount).map { rows.getItem(it).let { item -> (item as? ItemUiModel)?.title ?: item } }
         assertEquals(CountUiModel(2131952077, 1), items[items.indexOf("Adamant Fans") - 1])
         assertEquals(View.VISIBLE, row.visibility)
+
+        row(list, "Adamant Fans")!!.performClick()
+        assertEquals(app.getString(R.string.error_you_have_no_access_to_this), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -99,18 +106,25 @@ class GlobalSearchResultsTest {
 
     @Test
     fun aSearchAndAnOpenedResultAreShownAgainWhenTheScreenOpensUntilCleared() {
-        signIn("cara@example.com")
+        signIn("cara@example.com", permissions = setOf("SEARCH", "ACCESS_PAGES", "ACCESS_OTHER_USER_PROFILE"))
         val first = open()
         first.onSearchSubmitted("kitchen")
         val list = first.binding.recyclerView
-        await { (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> texts(row).any { it.text.toString() == "Kitchen" } } }.performClick()
+        await { row(list, "Kitchen") }.performClick()
+        row(list, "kitchenchef")!!.performClick()
         screen!!.pause().stop().destroy()
+        while (shadowOf(app).nextStartedActivity != null) Unit
 
         val fragment = open()
         val recents = fragment.binding.composeView
         assertEquals(View.VISIBLE, recents.visibility)
         await { nodes(recents, "kitchen").singleOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
-        await { nodes(recents, "Kitchen").singleOrNull() }
+        // A tapped recently viewed result opens its screen again: the page's, and the person's profile.
+        await { nodes(recents, "Kitchen").singleOrNull() }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals(page.id, shadowOf(app).nextStartedActivity.getStringExtra("pageItemId"))
+        nodes(recents, "kitchenchef").single().config[SemanticsActions.OnClick].action!!.invoke()
+        val profile = shadowOf(app).nextStartedActivity
+        assertEquals(ContactDetailsActivity::class.java.name to chef.id, profile.component!!.className to profile.getStringExtra("contactId"))
         // The recently viewed results' clear stands first, then the recent searches'.
         val clear = fragment.viewModel.translations.getString(R.string.search_clear)
         await { nodes(recents, clear).takeIf { it.size == 2 } }.first().config[SemanticsActions.OnClick].action!!.invoke()
@@ -134,12 +148,12 @@ class GlobalSearchResultsTest {
     }
 
     /** Signs a new user in; as the settings load stores whether the new search API is on and the user's permissions. */
-    private fun signIn(login: String, newSearchApi: Boolean = true): BackendServer.User {
+    private fun signIn(login: String, newSearchApi: Boolean = true, permissions: Set<String> = setOf("SEARCH", "ACCESS_PAGES")): BackendServer.User {
         val user = backend.server.addUser(login, "secret")
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
         runBlocking { GlobalContext.get().get<SharedDataStore>().saveSession(backend.domain, prefs.getAccessToken(), null, emptyList(), user.id, true) }
         prefs.preferences.getBoolean("key_new_global_search", false).set(newSearchApi)
-        prefs.preferences.getStringSet("global_permissions", emptySet<String>()).set(setOf("SEARCH", "ACCESS_PAGES"))
+        prefs.preferences.getStringSet("global_permissions", emptySet<String>()).set(permissions)
         return user
     }
 
@@ -148,6 +162,9 @@ class GlobalSearchResultsTest {
         screen = Robolectric.buildActivity(GlobalSearchActivity::class.java, Intent(app, GlobalSearchActivity::class.java)).setup().visible()
         return screen!!.get().supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
     }
+
+    private fun row(list: ViewGroup, title: String): View? =
+        (0 until list.childCount).map(list::getChildAt).firstOrNull { row -> texts(row).any { it.text.toString() == title } }
 
     private fun texts(view: View): List<TextView> = when (view) {
         is TextView -> listOf(view)
@@ -179,13 +196,16 @@ class GlobalSearchResultsTest {
 
     companion object {
         val backend = AppBackend("127.0.23.40")
+        lateinit var page: SearchStore.Sender
+        lateinit var chef: BackendServer.User
 
         @BeforeClass @JvmStatic
         fun startTheServer() {
             backend.start()
             backend.server.search.add("Adamant Fans")
             backend.server.search.add("Ada Lovelace Society")
-            backend.server.search.add("Kitchen")
+            page = backend.server.search.add("Kitchen")
+            chef = backend.server.addUser("kitchenchef@example.com", "secret")
             backend.server.search.add("Ada's readers", type = "workspace")
         }
 
