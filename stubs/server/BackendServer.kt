@@ -420,7 +420,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
         }
         // The community and page lists, a community joined or left, a page subscribed to (CommunityStore.kt, PageStore.kt).
-        if (path.startsWith("/web/workspaces") || path.startsWith("/web/pages") || path.matches(Regex("/web/users/[^/]+/subscriptions"))) {
+        if (path.startsWith("/web/workspaces") || path.startsWith("/web/pages") || path.matches(Regex("/web/users/[^/]+/subscriptions(/senders)?"))) {
             val user = userOf(request)
             val answer = user?.let { communities.serve(request.method ?: "", path, url, it.id, ::json) }
                 ?: user?.let { pageSubscriptions.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), it.id, ::json) }

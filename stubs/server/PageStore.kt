@@ -21,9 +21,15 @@ class PageStore(private val search: SearchStore) {
     fun serve(method: String, path: String, url: HttpUrl, body: String, userId: String, json: (Int, String) -> MockResponse): MockResponse? {
         val pages = search.senders.filter { it.type == "page" }
         if (method == "GET" && path == "/web/pages") {
-            // A term search and a look-up by ids are answered elsewhere.
-            if (url.queryParameter("term") != null || url.queryParameterValues("pageIds").isNotEmpty()) return null
-            val subscribedOnly = url.queryParameter("filters").orEmpty().split('&').contains("status=SUBSCRIBED")
+            // A look-up by ids of these pages (the dashboard's subscribed pages) lists them; a term search and a look-up
+            // of other ids are answered elsewhere.
+            val ids = url.queryParameterValues("pageIds").filterNotNull().flatMap { it.split(',') }
+            if (ids.isNotEmpty() && pages.any { it.id in ids }) return json(200, pages.filter { it.id in ids }.joinToString(",", "[", "]") { pageJson(it) })
+            if (url.queryParameter("term") != null || ids.isNotEmpty()) return null
+            // The dashboard's followed pages ask by "subscribedBy=<user id>", sent encoded once more.
+            val filters = url.queryParameter("filters").orEmpty()
+            val subscribedOnly = filters.split('&').contains("status=SUBSCRIBED") ||
+                java.net.URLDecoder.decode(filters, "UTF-8").split('&').contains("subscribedBy=$userId")
             val all = pages.filter { !subscribedOnly || it.id in subscriptionsOf(userId) }.sortedBy { it.name.lowercase() }
             val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 20
             val page = url.queryParameter("_page")?.toIntOrNull() ?: url.queryParameter("_offset")?.toIntOrNull() ?: 0
@@ -35,6 +41,12 @@ class PageStore(private val search: SearchStore) {
         Regex("/web/pages/([^/]+)").matchEntire(path)?.takeIf { method == "GET" }?.let { m ->
             return pages.firstOrNull { it.id == m.groupValues[1] }?.let { json(200, pageJson(it)) }
                 ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+        }
+        // The pages a user subscribed to, as senders, with none marked favourite.
+        Regex("/web/users/([^/]+)/subscriptions/senders").matchEntire(path)?.takeIf { method == "GET" }?.let { m ->
+            if (m.groupValues[1] != userId) return json(403, """{"errorStatus":"FORBIDDEN"}""")
+            val mine = pages.filter { it.id in subscriptionsOf(userId) }.sortedBy { it.name.lowercase() }
+            return json(200, """{"page":{"content":${mine.joinToString(",", "[", "]") { pageJson(it) }}},"data":{"favorite":[]}}""")
         }
         Regex("/web/users/([^/]+)/subscriptions").matchEntire(path)?.let { m ->
             if (m.groupValues[1] != userId) return json(403, """{"errorStatus":"FORBIDDEN"}""")
@@ -65,7 +77,7 @@ class PageStore(private val search: SearchStore) {
         val subscribers = subscriptions.values.count { s.id in it }
         return """{"id":"${s.id}","slug":"${s.id}","typeName":"page","displayName":${quote(s.name)},"name":${quote(s.name)},""" +
             """"displayNameInitials":${quote(s.name.take(1).uppercase())},"description":${quote(s.description)},""" +
-            """"visibility":"PUBLIC","public":true,"published":true,"userSubscriptionsCount":$subscribers,"imageUrls":{}}"""
+            """"visibility":"PUBLIC","public":true,"published":true,"userSubscriptionsCount":$subscribers,"imageUrls":{},"created":0,"modified":0}"""
     }
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""

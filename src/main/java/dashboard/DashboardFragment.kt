@@ -80,6 +80,17 @@ class DashboardFragment : HiltMenuFragment() {
                 "trending-articles" -> viewModel.myCommunitiesState
                 else -> null
             }
+            // The followed pages (my-pages: the pages refresh), the subscribed pages (my-communities: the loader whose
+            // denial drops that section) and the upcoming events (upcoming-events) show one row each.
+            if (item.name == "my-pages") sections.addView(ComposeView(requireContext()).apply {
+                setContent { ChangedRowsCounter.NamedItems(viewModel.myPagesState) { it.displayName } }
+            })
+            if (item.name == "my-communities") sections.addView(ComposeView(requireContext()).apply {
+                setContent { ChangedRowsCounter.NamedItems(viewModel.extraSectionState) { it.displayName } }
+            })
+            if (item.name == "upcoming-events") sections.addView(ComposeView(requireContext()).apply {
+                setContent { ChangedRowsCounter.NamedItems(viewModel.upcomingEventsState) { it.name } }
+            })
             if (content != null) sections.addView(ComposeView(requireContext()).apply {
                 setContent {
                     Column {

@@ -28,7 +28,8 @@ import server.BackendServer
 
 /**
  * The home screen's dashboard shows the stand-in's content: the pinned story and the community invitation in the news
- * section, the latest article of a followed page in the recent-content section, the article with reactions in the trending one.
+ * section, the latest article of a followed page in the recent-content section, the article with reactions in the trending one,
+ * the followed pages in the my-pages and my-communities sections, the upcoming event in the upcoming-events one.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardContentTest {
@@ -41,9 +42,15 @@ class DashboardContentTest {
         server.dashboardOrder += Triple("d1", "news", true)
         server.dashboardOrder += Triple("d2", "recent-content", true)
         server.dashboardOrder += Triple("d3", "trending-articles", true)
+        server.dashboardOrder += Triple("d4", "my-pages", true)
+        server.dashboardOrder += Triple("d5", "my-communities", true)
+        server.dashboardOrder += Triple("d6", "upcoming-events", true)
         server.pinnedStories.add(BackendServer.Story("s1", "Welcome aboard", user.id, "USER"))
         val page = server.pageSubscriptions.add("Handbook")
         server.pageSubscriptions.subscriptionsOf(user.id).add(page.id)
+        server.pageSubscriptions.subscriptionsOf(user.id).add(server.pageSubscriptions.add("Garden club").id)
+        server.pageSubscriptions.add("Not subscribed")
+        server.events.add("Team lunch", "Canteen", "2099-07-01T12:00:00", "2099-07-01T13:00:00")
         server.blog.add(page.id, "app-1", "Summer party", "In the garden")
         val elsewhere = server.pageSubscriptions.add("Elsewhere").id
         server.blog.add(elsewhere, "app-2", "Not followed", "")
@@ -53,14 +60,15 @@ class DashboardContentTest {
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
         app.permissionManager.checkPermissions { }
-        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_WORKSPACES"))
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_WORKSPACES", "ACCESS_EVENTS"))
         await { prefs.preferences.getBoolean("home_app", false).get().takeIf { it } }
 
         val screen = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
         val home = screen.get()
-        val texts = await { texts(home.window.decorView).takeIf { it.containsAll(listOf("Welcome aboard", "Summer party", "Runners", "Most liked")) } }
+        val texts = await { texts(home.window.decorView).takeIf { it.containsAll(listOf("Welcome aboard", "Summer party", "Runners", "Most liked", "Team lunch")) &&
+            it.count { text -> text == "Garden club" } == 2 } }
         assertTrue(texts.containsAll(listOf("ada", "Handbook", "1 invitation")))
-        assertTrue("Not followed" !in texts && "Chess" !in texts)
+        assertTrue("Not followed" !in texts && "Chess" !in texts && "Not subscribed" !in texts)
 
         // A tap on the article's card opens the article.
         nodes(home.window.decorView).first { "Summer party" in it.texts() }.config[SemanticsActions.OnClick].action!!()

@@ -65,4 +65,11 @@ object ChangedRowsCounter {
             invitations.forEach { Text(it.displayName) }
         }
     }
+
+    /** A list section of the dashboard (followed pages, upcoming events): one row a [label], once its state holds them. */
+    @Composable
+    fun <T> NamedItems(itemsState: StateFlow<SectionUiState<List<T>>>, label: (T) -> String?) {
+        val state by itemsState.collectAsState()
+        Column { state.uiModel.orEmpty().forEach { item -> label(item)?.let { Text(it, Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) } } }
+    }
 }
