@@ -89,7 +89,14 @@ class DashboardFragment : HiltMenuFragment() {
                 setContent { ChangedRowsCounter.NamedItems(viewModel.extraSectionState) { it.displayName } }
             })
             if (item.name == "upcoming-events") sections.addView(ComposeView(requireContext()).apply {
-                setContent { ChangedRowsCounter.NamedItems(viewModel.upcomingEventsState) { it.name } }
+                setContent {
+                    Column {
+                        // The events that the user has not answered yet show as the invitations bar above the rows.
+                        val header by viewModel.headerState.collectAsState()
+                        ChangedRowsCounter.InvitesBar(viewModel.pendingSectionState, header.pendingCountText)
+                        ChangedRowsCounter.NamedItems(viewModel.upcomingEventsState) { it.name }
+                    }
+                }
             })
             if (content != null) sections.addView(ComposeView(requireContext()).apply {
                 setContent {

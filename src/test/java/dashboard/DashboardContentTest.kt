@@ -29,7 +29,8 @@ import server.BackendServer
 /**
  * The home screen's dashboard shows the stand-in's content: the pinned story and the community invitation in the news
  * section, the latest article of a followed page in the recent-content section, the article with reactions in the trending one,
- * the followed pages in the my-pages and my-communities sections, the upcoming event in the upcoming-events one.
+ * the followed pages in the my-pages and my-communities sections, the upcoming events in the upcoming-events one, under
+ * the count of those that the user is invited to and has not answered.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardContentTest {
@@ -51,6 +52,9 @@ class DashboardContentTest {
         server.pageSubscriptions.subscriptionsOf(user.id).add(server.pageSubscriptions.add("Garden club").id)
         server.pageSubscriptions.add("Not subscribed")
         server.events.add("Team lunch", "Canteen", "2099-07-01T12:00:00", "2099-07-01T13:00:00")
+        // Two events that the user is invited to and has not answered: the invitations bar above the events' rows.
+        server.events.add("Board meeting", "Room 1", "2099-07-02T09:00:00", "2099-07-02T10:00:00", invited = setOf(user.id))
+        server.events.add("Strategy day", "Room 2", "2099-07-03T09:00:00", "2099-07-03T17:00:00", invited = setOf(user.id))
         server.blog.add(page.id, "app-1", "Summer party", "In the garden")
         val elsewhere = server.pageSubscriptions.add("Elsewhere").id
         server.blog.add(elsewhere, "app-2", "Not followed", "")
@@ -65,7 +69,7 @@ class DashboardContentTest {
 
         val screen = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
         val home = screen.get()
-        val texts = await { texts(home.window.decorView).takeIf { it.containsAll(listOf("Welcome aboard", "Summer party", "Runners", "Most liked", "Team lunch")) &&
+        val texts = await { texts(home.window.decorView).takeIf { it.containsAll(listOf("Welcome aboard", "Summer party", "Runners", "Most liked", "Team lunch", "2 invitations")) &&
             it.count { text -> text == "Garden club" } == 2 } }
         assertTrue(texts.containsAll(listOf("ada", "Handbook", "1 invitation")))
         assertTrue("Not followed" !in texts && "Chess" !in texts && "Not subscribed" !in texts)

@@ -66,6 +66,17 @@ object ChangedRowsCounter {
         }
     }
 
+    /**
+     * The invitations bar above the upcoming events' rows: [countText] once the state holds an event that the user
+     * has not answered yet (HomeUtils.EventsHomeSection's banner of invited events).
+     */
+    @Composable
+    fun <T> InvitesBar(invitesState: StateFlow<SectionUiState<List<T>>>, countText: String) {
+        val state by invitesState.collectAsState()
+        if (state.uiModel.isNullOrEmpty()) return
+        Text(countText, Modifier.padding(horizontal = 16.dp, vertical = 8.dp), style = appTypography.titleMedium)
+    }
+
     /** A list section of the dashboard (followed pages, upcoming events): one row a [label], once its state holds them. */
     @Composable
     fun <T> NamedItems(itemsState: StateFlow<SectionUiState<List<T>>>, label: (T) -> String?) {
