@@ -16,9 +16,14 @@ val PinLoginBinding.inputPin: PinView get() = pinView
 val PinLoginBinding.inputContainer: ConstraintLayout get() = pinContainer
 val PinLoginBinding.inputFeedback: TextView get() = subtitleLabel
 
-/** Clears the input: the button that the layout labels with the reset text. */
-val PinLoginBinding.restore: MaterialButton get() = cancelButton
-val PinLoginBinding.cancel: MaterialButton get() = confirmButton
+/**
+ * The button that the layout labels with the app-lock options text: shown while a code is set and a complexity below
+ * HIGH is allowed, as the complexity sheet then has options to offer.
+ */
+val PinLoginBinding.restore: MaterialButton get() = confirmButton
+
+/** The button that the layout labels with the reset text, shown while unlocking. */
+val PinLoginBinding.cancel: MaterialButton get() = cancelButton
 
 /** The screen's prompt, from the view model's viewState. */
 var PinLoginBinding.error: String?

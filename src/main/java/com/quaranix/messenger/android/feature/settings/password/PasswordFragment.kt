@@ -25,6 +25,7 @@ import app.lock.password.BiometricAuthCallback as BiometricCallback
 import lock.PasswordState
 import app.lock.password.PasswordStrength
 import app.lock.password.PasswordViewModel
+import app.lock.password.PasswordOptionsClickListener
 import app.lock.password.askOpenSettings
 import logging.Logger
 import main.launch.PushRouter
@@ -152,9 +153,10 @@ class PasswordFragment : HiltBaseFragment(11) {
         binding.restore.apply {
             setOnClickListener {
                 clearInput()
+                PasswordOptionsClickListener(this@PasswordFragment, 2).onClick(it)
             }
-            // Restore is offered only while setting a PIN, i.e. when the stored strength is not
-            // HIGH.
+            // The app-lock options (the complexity sheet) are offered only while setting a code,
+            // when the required complexity is not HIGH; the typed input is cleared first.
             visibility =
                 if (passwordState == PasswordState.SET_PASSWORD && PasswordStrength.valueOf(
                         sharedPrefsStorage.passwordStrength

@@ -10,6 +10,10 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.databinding.DataBindingUtil
 import app.chat.AppPreferences
 import app.databinding.ItemSwitchBinding
+import app.databinding.ToolbarBinding4
+import app.lock.password.PasswordComplexityDialogFragment
+import android.view.View
+import android.view.ViewGroup
 import app.lock.password.PasswordSecurityFragment
 import app.di.ServiceContainer
 import dagger.hilt.internal.GeneratedComponentManager
@@ -25,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.settings.SettingsActivity
+import com.quaranix.messenger.android.feature.settings.securityItem
 import java.security.Provider
 import java.time.Duration
 import java.security.Security
@@ -109,6 +114,31 @@ class AppLockTest {
         enter(security, "1357")
         assertTrue(security.isFinishing)
         assertTrue(prefs.encryptedLockPassword.isNotEmpty())
+    }
+
+    @Test
+    fun theComplexityChosenInTheOptionsSheetIsTheRuleTheCodeIsCheckedBy() {
+        // The settings' security entry, as the settings screen opens it; its app-lock row sets a code.
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        DataBindingUtil.getBinding<ToolbarBinding4>(settings.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+            .securityItem.root.performClick()
+        val security = open(shadowOf(settings).nextStartedActivity)
+        val options = security.supportFragmentManager.fragments.filterIsInstance<PasswordSecurityFragment>().single()
+        DataBindingUtil.getBinding<ItemSwitchBinding>(options.requireView())!!.rightItem.root.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        security.supportFragmentManager.fragments.filterIsInstance<PasswordFragment>().single().binding.restore.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = security.supportFragmentManager.fragments.filterIsInstance<PasswordComplexityDialogFragment>().single()
+        sheet.dialog!!.findViewById<View>(R.id.complexity_second)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // A six-digit PIN now: four digits are not yet a code, six are set and confirmed.
+        enter(security, "1357")
+        assertEquals(1, security.supportFragmentManager.fragments.filterIsInstance<PasswordFragment>().size)
+        enter(security, "135790")
+        enter(security, "135790")
+        assertTrue(security.isFinishing)
+        assertEquals("MEDIUM", prefs.preferences.getString("key_users_password_complexity", "").get())
     }
 
     @Test
