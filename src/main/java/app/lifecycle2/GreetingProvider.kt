@@ -5,7 +5,7 @@ import com.quaranix.messenger.android.R
 import java.util.Calendar
 
 /** The dashboard header's greeting of the user by the time of day. */
-class GreetingProvider(private val resources: Resources) {
+open class GreetingProvider(private val resources: Resources) {
 
     /** "Good morning, [name]" before noon, the afternoon one until 18:00, else the evening one. */
     fun getDayGreeting(name: String): String {

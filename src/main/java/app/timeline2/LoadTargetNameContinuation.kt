@@ -1,10 +1,10 @@
 package app.timeline2
 
-import app.text.NameFormatter
+import app.lifecycle2.DimensionUtils
 
 suspend fun TimelineViewModel.loadTargetName() {
-    val contactEntity = contactRepository.contactDao.loadActiveContacts(
-        sharedPrefsStorage.senderId())
+    val contactEntity = contactRepository.contactDao.loadContact(
+        sharedPrefsStorage.getUserId())
     // No active contact or no first name yields an empty page state.
-    pageState.setValue(contactEntity?.firstName?.let { welcomeMessageTranslationHelper.translate(NameFormatter.format(it)) } ?: "")
+    pageState.setValue(contactEntity?.firstName?.let { welcomeMessageTranslationHelper.translate(DimensionUtils.normalize(it)) } ?: "")
 }

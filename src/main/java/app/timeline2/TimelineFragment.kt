@@ -125,6 +125,9 @@ class TimelineFragment : BaseFragment(),
             }
         }
 
+        // The welcome line above the list follows the view model's page state while the view is started.
+        viewLifecycleOwner.lifecycleScope.launch { TimelineStartedLauncher(this@TimelineFragment)() }
+
         // A socket event of an item that the store does not hold yet reloads the first page, which brings it in.
         // A like count of a listed item updates that item (TimelineEventHandler's like event).
         viewModel.errorState.observe(viewLifecycleOwner) {

@@ -14,6 +14,7 @@ import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.Observer
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -83,6 +84,9 @@ class TimelineViewModel(
     private val timelineType = if (savedStateHandle.get<String>("senderId") != null) "sender" else "personal"
     val feedType = savedStateHandle.get<FeedType>("feedType") ?: FeedType.PERSONAL_TIMELINE
     val welcomeMessage = MutableLiveData<Pair<String?, List<WelcomeMessageSegment>?>>()
+    /** The welcome line above the list: the user greeted by first name (loadTargetName), empty without one. */
+    val pageState = MutableLiveData<String?>()
+    val pageStateFlow get() = pageState.asFlow()
     private val pagedCallback = TimelineBoundaryCallback(this, 4)
     /**
      * The job is replaced after cancellation in onCleared so coroutineContext never hands out an
@@ -116,6 +120,8 @@ class TimelineViewModel(
 
         // The collector fires once at start with the initial null, so the timeline loads as soon
         // as the view model is created.
+        viewModelScope.launch { loadTargetName() }
+
         viewModelScope.launch {
             _refresh.collectLatest {
                 loadTimeline(false)

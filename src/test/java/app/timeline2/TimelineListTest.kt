@@ -124,13 +124,13 @@ class TimelineListTest {
         tracker = AnalyticsTracker(prefs, flags, dispatcher, MixpanelClient(context, null))
         viewModel = TimelineViewModel(
             TimelineActions(api, errors, prefs, store, EventRepository(api, prefs, memory, errors), TranslationRepository(api, prefs), flags),
-            flags, errors, ContactRepository(api),
+            flags, errors, ContactRepository(api, database.contactDao3()),
             analytics.AnalyticsTracker(dispatcher, database, prefs, errors, api, JwtTokenProvider(api, prefs)),
             store, prefs, dispatcher,
             LikeRepository(dispatcher, memory, database, api, store, errors, flags),
             SubscriptionManager(WebSocketServiceConnection(context, prefs)), FeedLiveData(), context.resources,
             analytics.TranslationRepository(context, database.itemDao2(), api), SavedStateHandle(), tracker,
-            ReactionManager(api, prefs, dispatcher, flags, memory, tracker), WelcomeMessageTranslationHelper(),
+            ReactionManager(api, prefs, dispatcher, flags, memory, tracker), WelcomeMessageTranslationHelper(context.resources),
         )
     }
 

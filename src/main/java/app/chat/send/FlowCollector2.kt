@@ -2,6 +2,8 @@ package app.chat.send
 
 import analytics.BaseResult
 import analytics.ValueResult
+import app.event.detail.ComposeText
+import app.timeline2.TimelineFragment
 import callback.ClickHandler
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
@@ -25,7 +27,7 @@ class FlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
 
     override suspend fun emit(value: Any?) {
 
-        // Kinds 0, 2, 7, 11 and 12 are kept here; the others stand in MergedFlowCollector2.kt.
+        // Kinds 0, 2, 7, 9, 11 and 12 are kept here; the others stand in MergedFlowCollector2.kt.
         when (kind) {
             0 -> {
                 val pagingSource = (delegate as PagingSourceAdapter<*>).pagingSource
@@ -71,6 +73,15 @@ class FlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
                         // this is false.
                         feedsViewModel.hasMinimumItems.postValue(items.size >= 2)
                         feedsViewModel.feedItems.postValue(items)
+                    }
+                }
+            }
+
+            9 -> {
+                val content = value as String?
+                if (content != null) {
+                    (delegate as TimelineFragment).binding.composeView.setContent {
+                        ComposeText(content)
                     }
                 }
             }

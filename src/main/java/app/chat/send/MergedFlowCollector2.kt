@@ -17,7 +17,6 @@ import app.document.events.DocumentRenamed
 import app.document.events.DocumentUpdated
 import app.di.AppComponent
 import app.di.WikiRepository
-import app.event.detail.ComposeText
 import app.lazy.LazyState
 import app.loader.LazyLoader
 import app.paging.PageEventCache
@@ -28,7 +27,6 @@ import app.preview.PreviewImage
 import app.search2.GlobalSearchViewModel
 import app.search2.SearchResultsHandler
 import app.click.ClickHandler
-import app.timeline2.TimelineFragment
 import app.util2.RetryDefaults as Defaults
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
@@ -38,9 +36,10 @@ import android.view.View
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * The kinds of FlowCollector2 whose owners do not compile yet (R8-merged collector split): 1, 6
- * and 9 are created by listed files, the others by none. FlowCollector2 keeps 0 (PagingSourceAdapter's
- * table observer), 2 (a true state's action), 7 (the page and community feeds' apps), 11 and 12 (channel forwarding).
+ * The kinds of FlowCollector2 whose owners do not compile yet (R8-merged collector split): 1 and 6
+ * are created by listed files, the others by none. FlowCollector2 keeps 0 (PagingSourceAdapter's
+ * table observer), 2 (a true state's action), 7 (the page and community feeds' apps), 9 (the timeline's
+ * welcome line), 11 and 12 (channel forwarding).
  */
 class MergedFlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<Any?> {
 
@@ -116,15 +115,6 @@ class MergedFlowCollector2(val delegate: Any?, val kind: Int) : FlowCollector<An
             }
 
             8 -> (delegate as AppComponent).currentRepository.set(value as WikiRepository)
-
-            9 -> {
-                val content = value as String?
-                if (content != null) {
-                    (delegate as TimelineFragment).getBinding24().composeView.setContent {
-                        ComposeText(content)
-                    }
-                }
-            }
 
             10 -> forwardAndNotify(value as IndexedValue<*>)
 
