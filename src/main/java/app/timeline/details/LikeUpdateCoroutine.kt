@@ -3,11 +3,11 @@ package app.timeline.details
 import app.model2.TimelineItem
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
-private suspend fun TimelineDetailsViewModel.LikeUpdateCoroutine(timelineItem: TimelineItem, itemId: String, targetType: TargetTypeEnum, reactionType: String, isLike: Boolean, reportedLocation: String, senderId: String) {
-    // اگر فیچر فعال بود، واکنش از طریق socialRepo ثبت می‌شود
-    if (feature.isEnabled()) {
+internal suspend fun TimelineDetailsViewModel.LikeUpdateCoroutine(timelineItem: TimelineItem, itemId: String, targetType: TargetTypeEnum, reactionType: String, isLike: Boolean, reportedLocation: String, senderId: String) {
+    // With the reactions feature on, the reaction goes through the reactions repository.
+    if (featureManager.isReactionsEnabled()) {
         // Failures from this call are not caught here, unlike the path below.
-        socialRepo.reactToTarget(timelineItem.likeCountResponse?.senderReaction, itemId, targetType, reportedLocation, reactionType)
+        socialReactionsRepository.reactToTarget(timelineItem.likeCountResponse?.senderReaction, itemId, targetType, reportedLocation, reactionType)
         return
     }
     try {

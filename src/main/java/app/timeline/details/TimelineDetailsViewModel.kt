@@ -64,7 +64,7 @@ class TimelineDetailsViewModel(
   val mixpanelManager: MixpanelManager,
   val webSocketSubscriptionManager: SubscriptionManager,
   val storyRepository: FeedRepository,
-  private val socialReactionsRepository: ReactionManager,
+  internal val socialReactionsRepository: ReactionManager,
   translationsRepository: CommentsViewModel,
   savedStateHandle: SavedStateHandle,
   val resources: Resources,
@@ -395,17 +395,12 @@ class TimelineDetailsViewModel(
     }
   }
 
-  /** Likes the item, or takes the user's like back. */
+  /** Likes the item, or takes the user's like back; with reactions on, the user's reaction becomes LIKE (LikeUpdateCoroutine). */
   fun toggleLike(socialComponents: View, fragment: Fragment) {
     val item = timelineItemLiveData.value?.timelineItem ?: return
     val sessionId = sharedPrefsStorage.getUserId()
-    viewModelScope.launch {
-      if (item.likeCountResponse?.likedBySender == true) {
-        likesRepository.dislikeItem(TargetTypeEnum.TIMELINE_ITEM, item.itemId, sessionId)
-      } else {
-        likesRepository.likeItem(TargetTypeEnum.TIMELINE_ITEM, item.itemId, sessionId)
-      }
-    }
+    val isLike = item.likeCountResponse?.likedBySender != true
+    viewModelScope.launch { LikeUpdateCoroutine(item, "LIKE", item.targetType, sessionId, isLike, item.realTargetId, item.itemId) }
   }
 
   /** Opens the share screen for the item. */
