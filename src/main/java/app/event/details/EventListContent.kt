@@ -1,18 +1,26 @@
 package app.event.details
 
 import android.content.Intent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.material.ExperimentalMaterialApi
+import androidx.compose.material.ModalBottomSheetLayout
+import androidx.compose.material.ModalBottomSheetValue
+import androidx.compose.material.rememberModalBottomSheetState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import app.loader2.ChatNavigator
+import kotlinx.coroutines.launch
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabRow
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
@@ -80,8 +88,10 @@ fun withMonthHeaders(events: PagingData<Event>): PagingData<ListItem> = events.m
 
 /**
  * The tabs (all, invited, attending) and the selected tab's events; an empty tab shows its own empty-list label.
- * A tap on an event opens its details; its reply buttons send the user's answer.
+ * A tap on an event opens its details; its reply button opens the sheet of answers (BottomSheetContentLambda's
+ * host), whose pick sends the user's answer.
  */
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun EventListContent(
     activity: EventListActivity,
@@ -92,71 +102,58 @@ fun EventListContent(
     translations: State<EventListTranslationsUiModel>,
 ) {
     val labels = translations.value
+    val viewModel = activity.getViewModel()
     val selected = remember { mutableIntStateOf(if (invite) 1 else 0) }
     val items = when (selected.intValue) {
         1 -> pending
         2 -> attending
         else -> all
     }
-    Column(modifier = Modifier.fillMaxSize()) {
-        Text(labels.eventsLabel, modifier = Modifier.padding(16.dp))
-        TabRow(selectedTabIndex = selected.intValue) {
-            listOf(labels.tabAll, labels.tabInvited, labels.tabAttending).forEachIndexed { index, title ->
-                Tab(selected = selected.intValue == index, onClick = { selected.intValue = index }, text = { Text(title) })
-            }
+    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
+    val scope = rememberCoroutineScope()
+    val answering = remember { mutableStateOf<Event?>(null) }
+    ModalBottomSheetLayout(sheetState = sheetState, sheetContent = {
+        val event = answering.value
+        if (event == null) Spacer(Modifier.height(1.dp))
+        else ChatNavigator.showStatusOptions(viewModel.eventRepository.statusOptions(event.requestDefiniteAnswer == true)) { _, status ->
+            viewModel.updateStatus(event, status)
+            scope.launch { sheetState.hide() }
         }
-        if (items.itemCount == 0) {
-            val empty = when (selected.intValue) {
-                1 -> labels.labelInvitedEventsEmptyList
-                2 -> labels.labelAttendingEventsEmptyList
-                else -> labels.labelEmptyList
+    }) {
+        Column(modifier = Modifier.fillMaxSize()) {
+            Text(labels.eventsLabel, modifier = Modifier.padding(16.dp))
+            TabRow(selectedTabIndex = selected.intValue) {
+                listOf(labels.tabAll, labels.tabInvited, labels.tabAttending).forEachIndexed { index, title ->
+                    Tab(selected = selected.intValue == index, onClick = { selected.intValue = index }, text = { Text(title) })
+                }
             }
-            Text(empty, modifier = Modifier.padding(16.dp))
-        } else {
-            LazyColumn(modifier = Modifier.fillMaxSize()) {
-                items(count = items.itemCount, key = items.itemKey { (it as? EventItem)?.event?.id ?: (it as HeaderItem).header }) { index ->
-                    val item = items[index]
-                    if (item is HeaderItem) Text(item.header, modifier = Modifier.padding(16.dp))
-                    val event = (item as? EventItem)?.event
-                    if (event != null) {
-                        EventRow(event, labels, onOpen = {
-                            activity.startActivity(
-                                Intent(activity, EventDetailsActivity::class.java).putExtra("eventIdOrSlug", event.id)
-                            )
-                        }, onReply = { status -> activity.getViewModel().updateStatus(event, status) })
-                        HorizontalDivider()
+            if (items.itemCount == 0) {
+                val empty = when (selected.intValue) {
+                    1 -> labels.labelInvitedEventsEmptyList
+                    2 -> labels.labelAttendingEventsEmptyList
+                    else -> labels.labelEmptyList
+                }
+                Text(empty, modifier = Modifier.padding(16.dp))
+            } else {
+                LazyColumn(modifier = Modifier.fillMaxSize()) {
+                    items(count = items.itemCount, key = items.itemKey { (it as? EventItem)?.event?.id ?: (it as HeaderItem).header }) { index ->
+                        val item = items[index]
+                        if (item is HeaderItem) Text(item.header, modifier = Modifier.padding(16.dp))
+                        val event = (item as? EventItem)?.event
+                        if (event != null) {
+                            Box(Modifier.clickable {
+                                activity.startActivity(Intent(activity, EventDetailsActivity::class.java).putExtra("eventIdOrSlug", event.id))
+                            }) {
+                                EventCard(event, viewModel, labels, false, onRespond = {
+                                    answering.value = it
+                                    scope.launch { sheetState.show() }
+                                }, { activity.urlResolver!!.resolve(it) }, { activity.imageLoader!! })
+                            }
+                            HorizontalDivider()
+                        }
                     }
                 }
             }
-        }
-    }
-}
-
-/** One event: its name, start, place and the user's reply, with the three answers to choose from. */
-@Composable
-private fun EventRow(
-    event: Event,
-    labels: EventListTranslationsUiModel,
-    onOpen: () -> Unit,
-    onReply: (EventStatus) -> Unit,
-) {
-    Column(modifier = Modifier.fillMaxWidth().clickable(onClick = onOpen).padding(16.dp)) {
-        Text(event.name ?: event.displayName ?: "")
-        Text(event.startDate)
-        event.place?.takeIf { it.isNotBlank() }?.let { Text(it) }
-        if (event.isPublic == false) Text(labels.labelPrivateEvent)
-        Text(
-            when (event.status) {
-                EventStatus.ATTENDING -> labels.stringReplyAttending
-                EventStatus.NOT_ATTENDING -> labels.stringReplyDecline
-                EventStatus.MAYBE_ATTENDING -> labels.stringReplyMaybe
-                else -> labels.stringReplyLabel
-            }
-        )
-        Row {
-            TextButton(onClick = { onReply(EventStatus.ATTENDING) }) { Text(labels.stringReplyAttending) }
-            TextButton(onClick = { onReply(EventStatus.MAYBE_ATTENDING) }) { Text(labels.stringReplyMaybe) }
-            TextButton(onClick = { onReply(EventStatus.NOT_ATTENDING) }) { Text(labels.stringReplyDecline) }
         }
     }
 }

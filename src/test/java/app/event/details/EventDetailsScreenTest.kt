@@ -18,6 +18,7 @@ import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.quaranix.messenger.android.feature.events.EventListActivity
 import java.time.Duration
+import kotlinx.coroutines.Job
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +90,36 @@ class EventDetailsScreenTest {
         button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(details.supportFragmentManager.findFragmentByTag("event_reply"))
+    }
+
+    @Test
+    fun anAnswerPickedOnAListCardReachesTheServerAndAnAnswerItRefusesChangesNothing() {
+        val user = backend.server.addUser("cy@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        val event = backend.server.events.add("Team lunch", "Canteen", "2099-05-04T12:00:00", "2099-05-04T13:00:00")
+
+        val list = Robolectric.buildActivity(EventListActivity::class.java,
+            Intent(app, EventListActivity::class.java).putExtra("showEventsInviteList", false)).setup().get()
+        val month = await { nodes(list.window.decorView).firstNotNullOfOrNull { node ->
+            node.config.getOrNull(SemanticsProperties.IndexForKey)?.invoke("May 2099")?.takeIf { it >= 0 }?.let { node to it } } }
+        month.first.config[SemanticsActions.ScrollToIndex].action!!.invoke(month.second)
+        // The card's reply button (EventButtonContent) shows the user's answer; it opens the sheet of answers.
+        fun button(label: String) = await { clickable(list.window.decorView, "Team lunch")?.children
+            ?.firstOrNull { it.config.getOrNull(SemanticsProperties.Text).orEmpty().any { t -> t.text == label } } }
+        button("Reply").config[SemanticsActions.OnClick].action!!.invoke()
+        await { clickable(list.window.decorView, "Maybe") }.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("MAYBE_ATTENDING", await { event.answers[user.id] })
+        button("Maybe")
+
+        // The server no longer holds the event: the answer is refused, no message, and the card keeps the answer.
+        backend.server.events.events.remove(event)
+        val updates = list.getViewModel().coroutineContext[Job]!!
+        button("Maybe").config[SemanticsActions.OnClick].action!!.invoke()
+        await { clickable(list.window.decorView, "Attend") }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { updates.children.none().takeIf { it } }
+        button("Maybe")
+        assertEquals("MAYBE_ATTENDING", event.answers[user.id])
     }
 
     /** The clickable node of the Compose screen under [root] whose merged text holds [text]. */
