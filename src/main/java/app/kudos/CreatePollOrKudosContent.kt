@@ -29,7 +29,11 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.viewModelScope
+import app.home.viewmodel.LoadCategoriesStateJob
 import app.model3.CurrentUserState
+import app.model3.LoadingState
+import kotlinx.coroutines.launch
 import app.model3.SuccessState
 import app.ui2.AppTheme
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
@@ -49,6 +53,13 @@ fun CreatePollOrKudosContent(activity: CreatePollOrKudosActivity) {
             val submitState = activity.lazyHelper.submitStateFlow.collectAsState()
             val currentUserState = remember { derivedStateOf { postedItemState(submitState.value) } }
             val enabled = activity.featureManager.isEnabled()
+            // With the flag on, the categories' state is loaded anew (ActivityContentLambda kind 2).
+            remember(activity, enabled) {
+                if (enabled) {
+                    activity.lazyHelper.categoriesState.value = LoadingState
+                    activity.lazyHelper.viewModelScope.launch { LoadCategoriesStateJob(activity.lazyHelper)() }
+                }
+            }
             val destinations = remember(activity, enabled, navController) {
                 ComposeSectionLambda(activity, enabled, navController, currentUserState)
             }
