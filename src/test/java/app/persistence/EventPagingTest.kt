@@ -27,22 +27,22 @@ class EventPagingTest {
             .build()
         try {
             db.eventDao().upsertAllAndReturn(listOf(
-                event("c", "2026-03-01T10:00:00", EventStatus.ATTENDING),
-                event("a", "2026-01-01T10:00:00", EventStatus.ATTENDING),
+                event("c", "2026-01-01T10:00:00", EventStatus.ATTENDING),
+                event("a", "2026-03-01T10:00:00", EventStatus.ATTENDING),
                 event("x", "2026-02-01T10:00:00", EventStatus.NOT_ATTENDING),
                 event("b", "2026-02-01T10:00:00", EventStatus.ATTENDING),
             ))
             val source = db.eventDao().pagingByStatus(EventStatus.ATTENDING.name)
 
             val first = source.load(PagingSource.LoadParams.Refresh(null, 2, false)) as PagingSource.LoadResult.Page
-            assertEquals(listOf("a", "b"), first.data.map { it.id })
+            assertEquals(listOf("c", "b"), first.data.map { it.id })
             assertEquals("Event b", first.data[1].name)
             assertNull(first.prevKey)
             assertEquals(2, first.nextKey)
             assertEquals(1, first.itemsAfter)
 
             val second = source.load(PagingSource.LoadParams.Append(2, 2, false)) as PagingSource.LoadResult.Page
-            assertEquals(listOf("c"), second.data.map { it.id })
+            assertEquals(listOf("a"), second.data.map { it.id })
             assertEquals(2, second.prevKey)
             assertNull(second.nextKey)
         } finally {

@@ -35,6 +35,7 @@ class LikeCacheTest {
             // A like of the same sender on the same target replaces the stored one.
             dao.insert(listOf(like("u2", "t1").copy(reactionType = "LOVE")))
             assertEquals(listOf("u1", "u2"), dao.listed("t1").sorted())
+            assertEquals("LOVE", (dao.getLikes("t1", "timeline-item").create() as LimitOffsetDataSource<Like>).loadRange(0, 10).single { it.senderId == "u2" }.reactionType)
             // The stored count of a target is where the likes list's next page starts (LikesSyncLambda).
             assertEquals(2, runInDatabase(DbOperation("t1", "timeline-item", 9), db, true, false))
 

@@ -4,6 +4,7 @@ import androidx.room.Room
 import app.model2.Channel
 import app.model2.Contact
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -25,7 +26,7 @@ class CoyoDatabaseTest {
         try {
             val channel = Channel("c1", ChannelType.GROUP, "Team", 5L, 7L, "hi", listOf("u1", "u2"), false, true)
             db.channelDao2().insertAndReturnId(channel)
-            assertEquals(channel, db.channelDao2().observeChannel("c1").blockingFirst())
+            assertEquals(channel, db.channelDao2().observeChannel("c1").timeout(10, TimeUnit.SECONDS).blockingFirst())
         } finally {
             db.close()
         }
