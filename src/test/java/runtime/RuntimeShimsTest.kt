@@ -3,15 +3,17 @@ package runtime
 import android.os.Parcel
 import app.ints.IntArrayView
 import app.parcel2.NamedEntry
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import timber.log.Timber
 import xmlnames.QualifiedName
 
-/** Rules of the runtime helpers: parcel write-and-read, int-array views, XML qualified names. */
+/** Rules of the runtime helpers: parcel write-and-read, int-array views, XML qualified names, the crash log tree. */
 @RunWith(RobolectricTestRunner::class)
 class RuntimeShimsTest {
     @Test
@@ -47,5 +49,17 @@ class RuntimeShimsTest {
         assertEquals(QualifiedName(null, "item"), QualifiedName("", "item"))
         assertEquals("{urn:a}item", QualifiedName("urn:a", "item").toString())
         assertThrows(IllegalArgumentException::class.java) { QualifiedName("urn:a", null) }
+    }
+
+    @Test
+    fun warningsAndErrorsThatTheAppLogsReachTheCrashReporter() {
+        // The app's start plants its crash log tree (AppModule.provideCrashLogger) in Timber.
+        val crashlytics = FirebaseCrashlytics.getInstance()
+        val failure = IllegalStateException("boom")
+        Timber.d("debug-line")
+        Timber.w("warning-line")
+        Timber.e(failure, "error-line")
+        assertEquals(listOf("warning-line", "error-line"), crashlytics.logs.map { it.substringBefore("\n") }.filter { it.endsWith("-line") }.distinct())
+        assertEquals(true, failure in crashlytics.recordedExceptions)
     }
 }
