@@ -77,6 +77,9 @@ class BindingLayoutsTest {
             view_link_preview:ImageTextBinding7 view_scroll_to_bottom:ContainerBindingImpl
             view_story_confirmed:ImageTextBinding2 view_story_confirmed_dark:EmptyStateBindingImpl
             view_story_to_be_confirmed:ImageTextBinding3
+            item_targets_bottom_sheet:IconTextBindingImpl avatar_row_binding2:CardItemBinding3 icon_item:IconItemBindingImpl
+            view_reactions_comments_count:CommentsCountBindingImpl
+            fragment_on_boarding_domain_input:FragmentOnBoardingDomainInputBinding
         """
     )
 
@@ -145,6 +148,7 @@ class BindingLayoutsTest {
             view_timeline_shared_post:TimelinePostWithHeaderBinding view_timeline_shared_wiki:TimelinePostBindingImpl3
             view_timeline_social_components:ReactionsBindingImpl view_timeline_sticky_header:TextWithIconBinding
             view_timeline_story_post:StoryDetailBinding wiki_article_item_view:LiveTextBindingImpl
+            view_podcast_status_layout:ProfileLayoutBindingImpl adapter_item_timeline_share_blog:TimelineShareBlogItemBinding
         """
     )
 

@@ -1,9 +1,15 @@
 package com.quaranix.messenger.android.io.persistence
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.room.Room
+import androidx.room.RoomDatabase
+import app.di.ServiceContainer
+import app.di2.ServiceModule
 import app.model2.Channel
 import app.model2.Contact
+import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import java.util.Collections
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -11,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The on-disk database opens with the schema of its open delegate; a channel written through its DAO is read back. */
+/** The on-disk database opens at 39 and the memory cache at 72 (reopened, their stored identity hash accepted), a version 38 file migrates, flows re-emit; the on-disk database opens with the schema of its open delegate; a channel written through its DAO is read back. */
 @RunWith(RobolectricTestRunner::class)
 class CoyoDatabaseTest {
     private fun open(): CoyoDatabase =
@@ -49,5 +55,56 @@ class CoyoDatabaseTest {
         } finally {
             db.close()
         }
+    }
+
+    @Test
+    fun bothDatabasesReopenAtTheirVersions() {
+        listOf(CoyoDatabase::class.java to 39, CoyoMemoryDatabase::class.java to 72).forEach { (type, version) ->
+            fun build(): RoomDatabase = Room.databaseBuilder(RuntimeEnvironment.getApplication(), type, "${type.simpleName}.db").build()
+            build().apply { openHelper.writableDatabase; close() }
+            val reopened = build()
+            assertEquals(version, reopened.openHelper.writableDatabase.version)
+            reopened.close()
+        }
+    }
+
+    /** A file at schema 38 (before the contact's messaging permission) opens through the app's database provider and its migrations. */
+    @Test
+    fun aVersion38DatabaseMigratesWhenTheAppOpensIt() {
+        val app = RuntimeEnvironment.getApplication() as CoyoApplication
+        open().apply { openHelper.writableDatabase; close() }
+        SQLiteDatabase.openDatabase(app.getDatabasePath("coyo.db").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            it.execSQL("ALTER TABLE contact DROP COLUMN hasMessagingPermission")
+            it.version = 38
+        }
+        val c = app.generatedComponent() as ServiceContainer
+        val db = ServiceModule.provideDatabase(c.clock, app, c.dbExecutor.get(), c.queryExecutor.get(),
+            c.transactionExecutor.get(), c.sharedPrefsStorage.get(), c.createPreferencesStore())
+        val migrated = db.openHelper.writableDatabase
+        assertEquals(39, migrated.version)
+        migrated.query("SELECT hasMessagingPermission FROM contact").close()
+        db.close()
+    }
+
+    @Test
+    fun aChannelFlowReEmitsAfterAWrite() {
+        val db = open()
+        val messages = Collections.synchronizedList(mutableListOf<String?>())
+        db.channelDao2().insertAndReturnId(Channel("c1", ChannelType.GROUP, "Team", 5L, 7L, "hi", listOf("u1"), false, true))
+        val subscription = db.channelDao2().observeChannel("c1").subscribe { messages.add(it.message) }
+        try {
+            awaitSize(messages, 1)
+            db.channelDao2().updateMessageId(9L, "next", "c1")
+            awaitSize(messages, 2)
+            assertEquals(listOf("hi", "next"), messages.toList())
+        } finally {
+            subscription.dispose()
+            db.close()
+        }
+    }
+
+    private fun awaitSize(list: List<*>, size: Int) {
+        val end = System.currentTimeMillis() + 10_000
+        while (list.size < size && System.currentTimeMillis() < end) Thread.sleep(20)
     }
 }
