@@ -31,7 +31,8 @@ class SearchPagingCollector(
         val repository = viewModel.globalSearchRepository
         val searchEnabled = viewModel.featureManager.isGlobalSearchEnabled()
         val sharedRepository = viewModel.globalSearchSharedRepository
-        val config = PagingConfig(pageSize = 10, enablePlaceholders = false)
+        // Keys are page numbers, so the first load asks for one page of the same size as the next ones.
+        val config = PagingConfig(pageSize = 10, enablePlaceholders = false, initialLoadSize = 10)
         val factory = SearchPagingSourceFactory(
             repository,
             type,

@@ -89,6 +89,13 @@ class GlobalSearchResultsTest {
     }
 
     @Test
+    fun scrollingTheNewSearchApisPagesChipToTheEndListsEachMatchingPageOnce() {
+        val names = (10..44).map { "Zeta $it" }
+        names.forEach { backend.server.search.add(it) }
+        assertEquals(names, typedSearch(SearchType.PAGE, newSearchApi = true, term = "zeta", last = names.last()))
+    }
+
+    @Test
     fun aTermWithNoHitsShowsTheNoResultsCardAndAFailedSearchTellsTheUser() {
         val bob = signIn("bob@example.com")
         val fragment = open()
@@ -135,15 +142,17 @@ class GlobalSearchResultsTest {
         assertEquals(emptyList<Any>(), fragment.viewModel.recentlyViewed())
     }
 
-    private fun typedSearch(type: SearchType, newSearchApi: Boolean): List<String> {
-        signIn("ada${type.ordinal}@example.com", newSearchApi)
+    private fun typedSearch(type: SearchType, newSearchApi: Boolean, term: String = "ada", last: String? = null): List<String> {
+        signIn("$term${type.ordinal}@example.com", newSearchApi)
         val fragment = open()
-        fragment.onSearchSubmitted("ada")
+        fragment.onSearchSubmitted(term)
         shadowOf(Looper.getMainLooper()).idle()
         fragment.binding.chipGroup.check(type.chipId)
 
         val list = fragment.binding.recyclerView
         val rows = await { list.adapter?.takeIf { it.itemCount > 0 } as SearchResultsAdapter? }
+        // Scrolls to the end: reading the last row asks the pager for the next page, until the [last] hit came.
+        if (last != null) await { (rows.getItem(rows.itemCount - 1) as ItemUiModel).title.takeIf { it == last } }
         return (0 until rows.itemCount).map { (rows.getItem(it) as ItemUiModel).title }
     }
 
