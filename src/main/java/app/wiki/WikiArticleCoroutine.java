@@ -4,6 +4,8 @@ import com.quaranix.messenger.android.io.persistence.data.WikiArticle;
 
 import app.persistence.CommentCountUpdate;
 
+import androidx.room.util.DBUtil;
+
 import kotlin.Unit;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -44,16 +46,16 @@ public final class WikiArticleCoroutine extends SuspendLambda implements Functio
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         ResultKt.throwOnFailure(obj);
         WikiAppViewModel viewModel = this.viewModel;
-        BaseResult baseResult = (BaseResult) viewModel.wikiAppLiveData.d();
+        BaseResult baseResult = (BaseResult) viewModel.getWikiAppLiveData().getValue();
         // Does nothing until the wiki app live data holds a result.
         if (baseResult != null) {
-            WikiAppRepository wikiAppRepository = viewModel.wikiAppRepository;
+            WikiAppRepository wikiAppRepository = viewModel.getWikiAppRepository();
             WikiArticle wikiArticle = (WikiArticle) baseResult.getValue();
             // A result with no article still dispatches an update, with a null id.
             String string = wikiArticle != null ? wikiArticle.getId() : null;
             CommentCountUpdate commentCountUpdate = new CommentCountUpdate(mode, string, 3);
-            // Runs the update on the wiki DAO's dispatcher.
-            Eh.l.t(wikiAppRepository.wikiDao.dispatcher, false, true, commentCountUpdate);
+            // Runs the update on the wiki DAO's database.
+            DBUtil.performBlocking(wikiAppRepository.getWikiDao().getDatabase(), false, true, commentCountUpdate);
         }
         return Unit.INSTANCE;
     }

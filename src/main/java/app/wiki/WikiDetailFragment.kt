@@ -70,6 +70,11 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
         if (childFragmentManager.findFragmentById(R.id.commentsFragment) == null) {
             childFragmentManager.beginTransaction().replace(R.id.commentsFragment, CommentsFragment()).commitNow()
         }
+        // A comment that comes or goes sets the stored article's comment count (WikiArticleCoroutine).
+        (childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).commentCountListener = { count ->
+            @Suppress("UNCHECKED_CAST")
+            viewModel.launch(block = WikiArticleCoroutine(viewModel, count as Int, null) as suspend CoroutineScope.() -> Unit)
+        }
         viewModel.pageTitleLiveData.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 2)))
         viewModel.appsLiveData.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 6)))
         binding.recycler.adapter = commentAdapter.value
@@ -80,6 +85,8 @@ class WikiDetailFragment : InjectableFragment(R.layout.fragment_wiki_details, 2)
             result?.value?.let {
                 if (article == null) viewLifecycleOwner.lifecycleScope.launch { WikiArticleFetcher(viewModel, it.appId, it.revisionNumber)(this) }
                 updateLayoutForArticle(it)
+                // The comments part below shows the article's comments, as the news and file screens hand theirs on.
+                (childFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).commentable = it
             }
         }
         viewModel.subArticles.observe(viewLifecycleOwner, Observer(WikiDetailsObserver(this, 5)))
