@@ -2,6 +2,7 @@ package app.chat2
 
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ui.ImageViewHolder
@@ -18,15 +19,21 @@ import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.time.Duration
+import javax.imageio.IIOImage
 import javax.imageio.ImageIO
+import javax.imageio.ImageTypeSpecifier
+import javax.imageio.metadata.IIOMetadataNode
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -39,7 +46,8 @@ import ui.ActivityWrapper
 
 /**
  * An image in a chat shows as its preview: one sent from the device, and one that another user sent, from the server
- * (signed in under the "api" context, its "/web/..." download address is asked for under "/api/..." on the same host).
+ * (signed in under the "api" context, its "/web/..." download address is asked for under "/api/..." on the same host);
+ * a GIF plays in its row.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImageAttachmentTest {
@@ -67,6 +75,45 @@ class ImageAttachmentTest {
         await { row.previewStatus.takeIf { it != PreviewState.PROCESSING } }
         assertTrue(row.previewStatus == PreviewState.SUCCESS)
         assertTrue(await { row.preview } is BitmapDrawable)
+    }
+
+    @Test
+    fun aGifOnTheServerPlaysThreeTimesInTheChat() {
+        val file = backend.server.attachments.add("a1", "wave.gif", "image/gif", twoFrameGif())
+        // A GIF runs only in a window that shows; Robolectric marks windows shown on this switch (or with real graphics).
+        System.setProperty("robolectric.areWindowsMarkedVisible", "true")
+        val row = shown(Attachment("f1", null, "a1", "wave.gif", "image/gif", length = 114L,
+            downloadUrl = "/web/message-channels/a1/attachments/${file.id}", width = 16, height = 9))
+
+        val gif = await(Duration.ofMillis(16)) { row.attachmentImage.drawable as? GifDrawable }
+        val started = SystemClock.uptimeMillis()
+        assertTrue(gif.isRunning)
+        assertEquals(PreviewState.SUCCESS, row.previewStatus)
+        assertEquals(View.GONE, row.gifPlayButton.visibility)
+        // Two frames of 100 ms, three loops (they end 100, 300 and 500 ms in): then the play button shows and the GIF stops.
+        await(Duration.ofMillis(50)) { row.gifPlayButton.takeIf { it.visibility == View.VISIBLE } }
+        assertTrue(SystemClock.uptimeMillis() - started >= 400)
+        assertFalse(gif.isRunning)
+    }
+
+    /** A GIF of two 16x9 frames, 100 ms each. */
+    private fun twoFrameGif(): ByteArray {
+        val out = ByteArrayOutputStream()
+        val writer = ImageIO.getImageWritersByFormatName("gif").next()
+        ImageIO.createImageOutputStream(out).use { stream ->
+            writer.output = stream
+            writer.prepareWriteSequence(null)
+            for (color in intArrayOf(0xFF0000, 0x0000FF)) {
+                val frame = BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB).apply { setRGB(0, 0, color) }
+                val metadata = writer.getDefaultImageMetadata(ImageTypeSpecifier.createFromRenderedImage(frame), null)
+                val tree = metadata.getAsTree(GIF_METADATA) as IIOMetadataNode
+                (tree.getElementsByTagName("GraphicControlExtension").item(0) as IIOMetadataNode).setAttribute("delayTime", "10")
+                metadata.setFromTree(GIF_METADATA, tree)
+                writer.writeToSequence(IIOImage(frame, null, metadata), null)
+            }
+            writer.endWriteSequence()
+        }
+        return out.toByteArray()
     }
 
     /** Signs a user in, stores a chat with Bob whose one message holds [attachment], opens it and gives that row. */
@@ -97,7 +144,10 @@ class ImageAttachmentTest {
     private val screens = mutableListOf<ActivityController<*>>()
 
     @After
-    fun closeScreens() = screens.reversed().forEach { it.destroy() }
+    fun closeScreens() {
+        screens.reversed().forEach { it.destroy() }
+        System.clearProperty("robolectric.areWindowsMarkedVisible")
+    }
 
     private fun container() =
         ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
@@ -116,9 +166,10 @@ class ImageAttachmentTest {
         return result!!.getOrThrow()
     }
 
-    private fun <T> await(value: () -> T?): T {
+    /** Polls [value], running the main looper's due work, the clock advanced by [step] each time. */
+    private fun <T> await(step: Duration = Duration.ZERO, value: () -> T?): T {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(step)
             value()?.let { return it }
             Thread.sleep(25)
         }
@@ -126,6 +177,7 @@ class ImageAttachmentTest {
     }
 
     companion object {
+        private const val GIF_METADATA = "javax_imageio_gif_image_1.0"
         private val backend = AppBackend("127.0.19.101")
 
         @BeforeClass @JvmStatic

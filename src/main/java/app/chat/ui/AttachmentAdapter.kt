@@ -7,8 +7,10 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import com.quaranix.messenger.android.views.AttachmentWithPreview
 
+/**
+ * The GIF listener of a chat row's image (any kind but 0): the GIF plays three times, then the row's play button shows.
+ */
 class AttachmentAdapter(
   private val container: ViewGroup,
   private val kind: Int
@@ -24,22 +26,15 @@ class AttachmentAdapter(
     dataSource: DataSource,
     isFirstResource: Boolean
   ) = false.also {
-    // Kind 0 expects the container to be an AttachmentWithPreview, any other kind an
-    // ImageViewHolder. A mismatch fails the cast.
+    // The container is the chat row's ImageViewHolder (kind 0, the comment image's, stands in
+    // MergedAttachmentAdapter.kt). A mismatch fails the cast.
     when (kind) {
-      0 -> {
-        Logger3.log("onResourceReady")
-        val view = container as AttachmentWithPreview
-        // The GIF plays three times and then stops.
-        resource.setLoopCount(3)
-        resource.registerAnimationCallback(GifAnimationCallback(view, 0))
-      }
-
       else -> {
         Logger3.log("onResourceReady")
         val view = container as ImageViewHolder
+        // The GIF plays three times and then stops.
         resource.setLoopCount(3)
-        resource.registerAnimationCallback(GifAnimationCallback(view, 2))
+        resource.registerAnimationCallback(DrawableCallback(view, 2))
       }
     }
   }
@@ -52,7 +47,6 @@ class AttachmentAdapter(
     isFirstResource: Boolean
   ) = false.also {
     when (kind) {
-      0 -> Logger3.logError(e)
       else -> Logger3.logError(e)
     }
   }

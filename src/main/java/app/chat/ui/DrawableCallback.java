@@ -1,20 +1,16 @@
 package app.chat.ui;
 
-import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.quaranix.messenger.android.views.AttachmentWithPreview;
-
-import animation.AnimationCallbackBridge;
-import checkbox.AnimatedCheckBox;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
- * One callback type shared by three views, selected by variant; casting assumes the view matches
- * its variant.
+ * The animation callback of a chat row's GIF (variant 2, the row's ImageViewHolder): once the GIF
+ * has played its loops, the row's play button shows. R8 merged two more variants into this class,
+ * which no built file creates; they stand in MergedDrawableCallback.java.
  */
-public final class DrawableCallback {
-   public AnimationCallbackBridge platformCallback;
+public final class DrawableCallback extends Animatable2Compat.AnimationCallback {
    public final int variant;
    public final View view;
 
@@ -23,43 +19,11 @@ public final class DrawableCallback {
       this.view = view;
    }
 
-   public final void showIndicator(Drawable drawable) {
+   @Override
+   public void onAnimationEnd(Drawable drawable) {
       switch(this.variant) {
-      case 0:
-         ((AttachmentWithPreview)this.view).getBinding().playIndicator.setVisibility(0);
-         return;
-      case 1:
-         {
-            ColorStateList tintList = ((AnimatedCheckBox)this.view).buttonTintList;
-            // Without a tint list the drawable keeps its own colors.
-            if (tintList != null) {
-               drawable.setTintList(tintList);
-            }
-            return;
-         }
       default:
-         ((GifAttachmentView)this.view).getGifPlayButton().setVisibility(0);
-         return;
-      }
-   }
-
-   /**
-    * Only the checkbox variant tints; others ignore the call.
-    */
-   public void applyTint(Drawable drawable) {
-      switch(this.variant) {
-      case 1:
-         {
-            AnimatedCheckBox checkBox = (AnimatedCheckBox)this.view;
-            ColorStateList tintList = checkBox.buttonTintList;
-            if (tintList != null) {
-               // Picks the color for the checkbox's current state, falling back to the default
-               // color.
-               drawable.setTint(tintList.getColorForState(checkBox.currentDrawableState, tintList.getDefaultColor()));
-            }
-            return;
-         }
-      default:
+         ((ImageViewHolder)this.view).getGifPlayButton().setVisibility(0);
          return;
       }
    }
