@@ -135,8 +135,8 @@ class CameraButtonClickListener(val activity: CameraActivity, val action: Int) :
                                 values
                             ).build()
 
-                        // Saving runs on the activity's camera executor; both callbacks are empty,
-                        // so neither success nor failure is reported.
+                        // Saving runs on the activity's camera executor; a saved photo's Uri is handed
+                        // back as the activity's result, as a recorded video's is; a failure is not reported.
                         imageCapture2.takePicture(
                             outputOptions, activity.cameraExecutor,
                             object : ImageCapture.OnImageSavedCallback {
@@ -144,6 +144,7 @@ class CameraButtonClickListener(val activity: CameraActivity, val action: Int) :
                                 }
 
                                 override fun onImageSaved(output: ImageCapture.OutputFileResults) {
+                                    activity.navigateToNextActivity(output.savedUri.toString())
                                 }
                             }
                         )
