@@ -6,6 +6,8 @@ import android.text.SpannableStringBuilder
 import androidx.test.core.app.ApplicationProvider
 import app.font.StyledSpanView
 import app.font.TextSpanView
+import app.di.ServiceContainer
+import com.quaranix.messenger.android.CoyoApplication
 import io.noties.markwon.Markwon
 import io.noties.markwon.core.MarkwonTheme
 import io.noties.markwon.core.spans.CodeSpan
@@ -22,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The font spans put their own face on the paint when text is measured and when it is drawn; the editor's
- * markdown handlers mark each delimited run of the typed text with their span.
+ * markdown handlers mark each delimited run of the typed text with their span; the app's markdown renders emphasis
+ * and strong emphasis in their own fonts.
  */
 @RunWith(RobolectricTestRunner::class)
 class FontSpansTest {
@@ -53,5 +56,15 @@ class FontSpansTest {
         assertEquals(listOf(0 to 8), ranges(StrongEmphasisSpan::class.java))
         assertEquals(listOf(9 to 13), ranges(EmphasisSpan::class.java))
         assertEquals(listOf(14 to 20), ranges(CodeSpan::class.java))
+    }
+
+    @Test
+    fun theAppsMarkdownRendersEmphasisInItsFonts() {
+        val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        val text = c.markwonProvider.get().toMarkdown("**bold** *it*\nnext")
+
+        assertEquals("bold it\nnext", text.toString())
+        assertEquals(0, text.getSpans(0, 4, TextSpanView::class.java).single().variant)
+        assertEquals(1, text.getSpans(5, 7, TextSpanView::class.java).single().variant)
     }
 }
