@@ -12,6 +12,9 @@ class CommunityStore(private val search: SearchStore, private val appsOf: (Strin
     /** The membership status ("INVITED", "APPROVED") by community id, then user id; none stands for "NONE". */
     val memberships = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
 
+    /** The ids of the protected communities (the others are public). */
+    val protectedIds: MutableSet<String> = ConcurrentHashMap.newKeySet()
+
     /** Adds a community (a workspace of the search store). */
     fun add(name: String, description: String = ""): SearchStore.Sender = search.add(name, description, type = "workspace")
 
@@ -65,7 +68,7 @@ class CommunityStore(private val search: SearchStore, private val appsOf: (Strin
         val members = memberships[s.id]?.values?.count { it == "APPROVED" || it == "ADMIN" } ?: 0
         return """{"id":"${s.id}","slug":"${s.id}","typeName":"workspace","displayName":${quote(s.name)},"name":${quote(s.name)},""" +
             """"displayNameInitials":${quote(s.name.take(1).uppercase())},"description":${quote(s.description)},""" +
-            """"visibility":"PUBLIC","public":true,"published":true,"memberCount":$members,""" +
+            """"visibility":"${if (s.id in protectedIds) "PROTECTED" else "PUBLIC"}","public":${s.id !in protectedIds},"published":true,"memberCount":$members,""" +
             """"membershipStatus":"${statusOf(s.id, userId)}","imageUrls":{},""" +
             // The community's navigation: each of its apps as an entry of its own.
             """"appNavigation":${appsOf(s.id).joinToString(",", "[", "]") { """{"name":${quote(it.name)},"apps":["${it.id}"]}""" }}}"""

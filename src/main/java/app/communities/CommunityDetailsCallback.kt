@@ -60,10 +60,10 @@ class CommunityDetailsCallback(
     with(activity.binding.imageGroup) {
       // Members without an avatar URL are dropped, so the avatar count can be lower than
       // memberSize.
-      val avatars = members.mapNotNull { it.user.avatarUrl }
+      val avatars = members.mapNotNull { it.user.avatar }
       // The count comes from the loaded community, not the list size, and is 0 while no community
       // is loaded.
-      val memberSize = activity.viewModel.community.value?.memberCount ?: 0
+      val memberSize = activity.viewModel.communityLiveData.value?.memberCount ?: 0
       updateWithCommunityMembers(avatars, memberSize)
     }
   }
@@ -71,7 +71,7 @@ class CommunityDetailsCallback(
   private fun communityEventPrompt(event: CommunityEvent) {
     // The event value is not used; each call adds one more observer.
     activity.viewModel.promptForCommunityEvent.observe(activity,
-      ObserverFunctionWrapper(::handleCommunityEvent))
+      ObserverFunctionWrapper(0, ::handleCommunityEvent))
   }
 
   private fun handleCommunityEvent(action: String) {

@@ -57,11 +57,16 @@ class CommunityDetailsViewModel(
     val communityNameLiveData =
         communityLiveData.switchMap { CommunityLiveDataMapper(this, 0)(it) as LiveData<Community> }
     val communityMemberLiveData = communityLiveData.switchMap { MutableLiveData(it?.isMember == false) }
+    /** Whether the shown community is protected and whether the user has joined it (CommunityLambdas kind 3). */
+    @Suppress("UNCHECKED_CAST")
+    val privacyLiveData = communityLiveData.switchMap { CommunityLambdas(3)(it) as LiveData<ShouldShowLabelState>? }
     val loadingState: MutableLiveData<Boolean> =
         MutableLiveData()
     val finishEvent: SingleEventLiveData<CommunityTransition> =
         SingleEventLiveData()
     val errorEvent: SingleEventLiveData<CommunityEvent> = SingleEventLiveData()
+    /** A community event's action for the screen to handle. */
+    val promptForCommunityEvent: SingleEventLiveData<String> = SingleEventLiveData()
 
     /**
      * This runs after the properties above, so job, loadingState and communitySource are already

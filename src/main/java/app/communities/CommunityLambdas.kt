@@ -1,8 +1,10 @@
 package app.communities
 
 import analytics.BaseResult
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import app.mapping.toNewColleague
+import app.model2.Community
 import app.model2.Contact
 import app.model2.ContactListItem
 import app.model2.NewColleagueItem
@@ -17,6 +19,24 @@ class CommunityLambdas(val index: Int) : (Any?) -> Any? {
      * that no file creates stand in MergedCommunityLambdas.
      */
     override fun invoke(o: Any?): Any? = when (index) {
+        3 -> {
+            // A null community gives null rather than live data.
+            val community = o as Community?
+            if (community != null) {
+                MutableLiveData<ShouldShowLabelState>().apply {
+                    val isProtected = community.visibility == "PROTECTED"
+                    // The second flag is false when the community can be joined and true when it
+                    // cannot; the first is true only for PROTECTED visibility.
+                    value = if (community.isJoinable) {
+                        ShouldShowLabelState(isProtected, false)
+                    } else {
+                        ShouldShowLabelState(isProtected, true)
+                    }
+                }
+            } else {
+                null
+            }
+        }
         4 -> {
             val builder = o as JsonBuilder
             // Configures the Json builder in place and returns Unit.

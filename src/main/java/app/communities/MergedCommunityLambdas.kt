@@ -28,7 +28,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlin.reflect.KClass
 
 /**
- * Callbacks of CommunityLambdas, an R8-merged lambda class, that no file of the tree creates (all but 4, 7, 14,
+ * Callbacks of CommunityLambdas, an R8-merged lambda class, that no file of the tree creates (all but 3, 4, 7, 14,
  * 17, 18, 20, 22 to 24 and 28). They go back into CommunityLambdas as a creating site comes in.
  */
 class MergedCommunityLambdas(val index: Int) : (Any?) -> Any? {
@@ -39,24 +39,6 @@ class MergedCommunityLambdas(val index: Int) : (Any?) -> Any? {
      */
     override fun invoke(o: Any?): Any? = when (index) {
         0, 1, 2 -> CommunityItem(o as Community)
-        3 -> {
-            // A null community gives null rather than live data.
-            val community = o as Community?
-            if (community != null) {
-                MutableLiveData<ShouldShowLabelState>().apply {
-                    val isProtected = community.visibility == "PROTECTED"
-                    // The second flag is false when the community can be joined and true when it
-                    // cannot; the first is true only for PROTECTED visibility.
-                    value = if (community.isJoinable()) {
-                        ShouldShowLabelState(isProtected, false)
-                    } else {
-                        ShouldShowLabelState(isProtected, true)
-                    }
-                }
-            } else {
-                null
-            }
-        }
         5 -> SerializersCacheKt.a(o as KClass<*>)
         6 -> SerializersCacheKt.b(o as KClass<*>)
         8 -> SerialDescriptorsKt.b(o as ClassSerialDescriptorBuilder)

@@ -45,4 +45,10 @@ object ChatNavigator {
     fun showToast(context: Context, messageRes: Int) {
         showMessage(context, messageRes)
     }
+
+    /** A community event's [action], shown to the user as a message. */
+    @JvmStatic
+    fun handleCommunityEventAction(context: Context, action: String) {
+        showMessage(context, action)
+    }
 }

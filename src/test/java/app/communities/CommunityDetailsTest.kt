@@ -73,6 +73,20 @@ class CommunityDetailsTest {
         assertEquals("NONE", await { backend.server.communities.statusOf(garden.id, user.id).takeIf { it == "NONE" } })
     }
 
+    @Test
+    fun aProtectedCommunityShowsItsCaptionInsteadOfTheMembersToWhoHasNotJoined() {
+        val user = backend.server.addUser("gus@example.com", "secret")
+        val circle = backend.server.communities.add("Reading circle", "Books")
+        backend.server.communities.protectedIds.add(circle.id)
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+
+        val intent = Intent(app, CommunityDetailsActivity::class.java).putExtra("communityIdOrSlug", circle.id)
+        val details = Robolectric.buildActivity(CommunityDetailsActivity::class.java, intent).setup().visible().get()
+        await { details.binding.imageGroup.takeIf { it.visibility == View.GONE } }
+        assertEquals(View.VISIBLE, details.binding.captionText.visibility)
+    }
+
     private fun all(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 

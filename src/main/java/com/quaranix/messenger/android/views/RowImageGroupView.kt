@@ -3,6 +3,8 @@ package com.quaranix.messenger.android.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.RelativeLayout
 import app.chat.ui.Callback
 import app.di.SyncModule
@@ -43,4 +45,19 @@ class RowImageGroupView(context: Context, set: AttributeSet?) : RelativeLayout(c
         return componentManager!!.generatedComponent()
     }
 
+    /** Shows up to [maxImages] of the members' [avatars] in a row, then the count of the other members. */
+    fun updateWithCommunityMembers(avatars: List<String>, memberSize: Int) {
+        binding.rootLayout.removeAllViews()
+        val size = (32 * resources.displayMetrics.density).toInt()
+        val shown = avatars.take(maxImages)
+        shown.forEachIndexed { index, url ->
+            val image = ImageView(context)
+            binding.rootLayout.addView(image, LayoutParams(size, size).apply { leftMargin = index * size })
+            imageLoader.loadAvatar(url).into(image)
+        }
+        if (memberSize > shown.size) {
+            val more = TextView(context).apply { text = "+${memberSize - shown.size}" }
+            binding.rootLayout.addView(more, LayoutParams(LayoutParams.WRAP_CONTENT, size).apply { leftMargin = shown.size * size })
+        }
+    }
 }

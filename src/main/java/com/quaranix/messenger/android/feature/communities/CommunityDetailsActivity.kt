@@ -9,6 +9,8 @@ import com.quaranix.messenger.android.R
 import app.databinding.CollapsingToolbarBinding as ActivityCommunityDetailsBinding
 import com.google.android.material.snackbar.Snackbar
 import app.communities.CommunityDetailsActions
+import app.communities.CommunityDetailsCallback
+import app.callbacks.ObserverFunctionWrapper
 import app.communities.CommunityDetailsViewModel
 import app.communities.CommunityLaunchLambda
 import app.callbacks.ScreenObserver
@@ -91,6 +93,9 @@ class CommunityDetailsActivity : BaseActivity(7), CommunityDetailsActions {
                 }
             }
         )
+
+        // Members who have not joined see the privacy caption or the subtitle instead of the avatar group.
+        viewModel.privacyLiveData.observe(this, ObserverFunctionWrapper(0, CommunityDetailsCallback(this, 2)))
 
         viewModel.mixpanelManager.trackStateChange("Community")
     }
