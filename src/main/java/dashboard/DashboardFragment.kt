@@ -8,13 +8,25 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import coil.ImageLoader
 import app.datastore.ChangedRowsCounter
+import app.event.details.EventCardContent
+import app.lifecycle2.UrlResolver
 import app.model3.SuccessState
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadActivity
 import kotlinx.coroutines.launch
@@ -33,6 +45,8 @@ class DashboardFragment : HiltMenuFragment() {
     val viewModel: DashboardViewModel by viewModels()
     val orderViewModel: app.home.viewmodel.DashboardViewModel by viewModel()
     private lateinit var sections: LinearLayout
+    @JvmField var urlResolver: UrlResolver? = null
+    @JvmField var imageLoader: ImageLoader? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         sections = LinearLayout(inflater.context).apply { orientation = LinearLayout.VERTICAL }
@@ -81,7 +95,7 @@ class DashboardFragment : HiltMenuFragment() {
                 else -> null
             }
             // The followed pages (my-pages: the pages refresh), the subscribed pages (my-communities: the loader whose
-            // denial drops that section) and the upcoming events (upcoming-events) show one row each.
+            // denial drops that section) show one row each; the upcoming events (upcoming-events) one card each.
             if (item.name == "my-pages") sections.addView(ComposeView(requireContext()).apply {
                 setContent { ChangedRowsCounter.NamedItems(viewModel.myPagesState) { it.displayName } }
             })
@@ -94,7 +108,15 @@ class DashboardFragment : HiltMenuFragment() {
                         // The events that the user has not answered yet show as the invitations bar above the rows.
                         val header by viewModel.headerState.collectAsState()
                         ChangedRowsCounter.InvitesBar(viewModel.pendingSectionState, header.pendingCountText)
-                        ChangedRowsCounter.NamedItems(viewModel.upcomingEventsState) { it.name }
+                        // Each event shows as its card (HomeUtils.EventsHomeSection's row); a tap opens the event.
+                        val events by viewModel.upcomingEventsState.collectAsState()
+                        LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+                            itemsIndexed(events.uiModel.orEmpty()) { index, event ->
+                                Box(Modifier.width(255.dp).height(170.dp)) {
+                                    EventCardContent({ clicked, _ -> navigator.openEventDetails(clicked.id) }, event.toEvent(), index, imageLoader!!, urlResolver!!::resolve)
+                                }
+                            }
+                        }
                     }
                 }
             })

@@ -153,6 +153,8 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
         fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
         fragment.sharedPrefsStorage = (AppPreferences) appComponent.appPreferencesProvider.get();
+        fragment.urlResolver = appComponent.urlResolverProvider.get();
+        fragment.imageLoader = (coil.ImageLoader) appComponent.imageLoaderProvider.get();
     }
 
     /** What Hilt's DefaultViewModelFactories asks a fragment's component for: the activity's view-model keys and builder. */

@@ -13,6 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import org.junit.AfterClass
@@ -30,7 +31,7 @@ import server.BackendServer
  * The home screen's dashboard shows the stand-in's content: the pinned story and the community invitation in the news
  * section, the latest article of a followed page in the recent-content section, the article with reactions in the trending one,
  * the followed pages in the my-pages and my-communities sections, the upcoming events in the upcoming-events one, under
- * the count of those that the user is invited to and has not answered.
+ * the count of those that the user is invited to and has not answered, each on its card, which opens the event.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardContentTest {
@@ -77,6 +78,9 @@ class DashboardContentTest {
         // A tap on the article's card opens the article.
         nodes(home.window.decorView).first { "Summer party" in it.texts() }.config[SemanticsActions.OnClick].action!!()
         assertEquals(BlogArticlesActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        // An event shows as its card, its start's month on the date badge; a tap on it opens the event.
+        nodes(home.window.decorView).first { "Team lunch" in it.texts() && "Jul" in it.texts() }.config[SemanticsActions.OnClick].action!!()
+        assertEquals(EventDetailsActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
         screen.pause().stop().destroy()
     }
 

@@ -2,6 +2,9 @@ package app.event.details
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -10,6 +13,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.MaterialTheme
@@ -23,6 +27,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import app.model2.Event
 import coil.ImageLoader
 import coil.compose.AsyncImage
@@ -114,10 +119,44 @@ fun RowScope.EventButtonContent(
     Text(text, fontFamily = fontFamily)
 }
 
+/**
+ * One event of the dashboard's events row (the lowered app/eventcards/EventCardLambda.kt, variant 2: HomeUtils'
+ * EventCardContent): the cover, the date badge, the name and the dates; a tap hands the event and its [index] to
+ * [onItemClicked].
+ */
+@Composable
+fun EventCardContent(
+    onItemClicked: (Event, Int) -> Unit,
+    event: Event,
+    index: Int,
+    imageLoader: ImageLoader,
+    resolveImageUrl: (String) -> String,
+) {
+    Column(Modifier.clickable { onItemClicked(event, index) }) {
+        Box(Modifier.fillMaxWidth()) {
+            AsyncImage(
+                event.imageUrls?.cover?.let(resolveImageUrl), "", imageLoader,
+                Modifier.fillMaxWidth().height(64.dp).padding(4.dp).background(colorResource(2131099675).copy(alpha = 0.7f)),
+                contentScale = ContentScale.Crop,
+            )
+        }
+        Row(Modifier.padding(16.dp), verticalAlignment = Alignment.CenterVertically) {
+            val month = LocalDateTime.parse(event.startDate, DateTimeFormatter.ISO_LOCAL_DATE_TIME).format(DateTimeFormatter.ofPattern("MMM"))
+            DateBadge(month, event.startDayOfMonth(), event.hasEnded(), 48)
+            Spacer(Modifier.width(16.dp))
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Text(event.displayName ?: "", color = colorResource(2131099700), fontSize = 18.sp, lineHeight = 24.sp,
+                    maxLines = 2, overflow = TextOverflow.Ellipsis)
+                Text(event.formatDateRange(), color = colorResource(2131100528), fontSize = 12.sp, lineHeight = 16.sp)
+            }
+        }
+    }
+}
+
 /** The start's month over its day, greyed once the event has ended. */
 @Composable
-private fun DateBadge(month: String, day: String, ended: Boolean) {
-    Column(Modifier.size(56.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+private fun DateBadge(month: String, day: String, ended: Boolean, size: Int = 56) {
+    Column(Modifier.size(size.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Box(Modifier.fillMaxWidth().height(40.dp).background(colorResource(if (ended) 2131099755 else 2131100527)),
             contentAlignment = Alignment.Center) {
             Text(month, color = colorResource(2131099700))
