@@ -34,7 +34,7 @@ class PasswordViewModel(
      * Complexity comes from the app-lock setting only when lock is on without a token; otherwise
      * the user's stored value is used, defaulting to LOW.
      */
-    private val passwordState = MediatorLiveData<String?>()
+    private val passwordState = MediatorLiveData<PasswordFragmentUIModel>()
 
     val complexity = MutableLiveData<PasswordComplexity>().apply {
         setValue(
@@ -167,8 +167,8 @@ class PasswordViewModel(
 
     // The members below are the names the password screen calls.
 
-    /** The error text shown under the input. */
-    val viewState: MediatorLiveData<String?> get() = passwordState
+    /** The labels of the screen's two buttons, which the binding's viewModel variable shows. */
+    val viewState: MediatorLiveData<PasswordFragmentUIModel> get() = passwordState
 
     /** The complexity of the code being entered; the screen sets it from its arguments. */
     val pinPasswordValidator: MutableLiveData<PasswordComplexity> get() = complexity

@@ -24,10 +24,3 @@ val PinLoginBinding.restore: MaterialButton get() = confirmButton
 
 /** The button that the layout labels with the reset text, shown while unlocking. */
 val PinLoginBinding.cancel: MaterialButton get() = cancelButton
-
-/** The screen's prompt, from the view model's viewState. */
-var PinLoginBinding.error: String?
-    get() = titleLabel.text?.toString()
-    set(value) {
-        titleLabel.text = value
-    }

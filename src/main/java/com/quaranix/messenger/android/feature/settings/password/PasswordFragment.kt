@@ -25,6 +25,7 @@ import app.lock.password.BiometricAuthCallback as BiometricCallback
 import lock.PasswordState
 import app.lock.password.PasswordStrength
 import app.lock.password.PasswordViewModel
+import app.lock.password.PasswordFragmentUIModel
 import app.lock.password.PasswordOptionsClickListener
 import app.lock.password.askOpenSettings
 import logging.Logger
@@ -91,7 +92,8 @@ class PasswordFragment : HiltBaseFragment(11) {
         mainRouter = mainRouterFactory.create(appCompatActivity, payload, navigator)
 
         viewModel.viewState.observe(viewLifecycleOwner) { viewState ->
-            binding.error = viewState
+            binding.viewModel = viewState
+            binding.invalidateAll()
         }
         val state = arguments?.getString(KEY_PASSWORD_STATE) ?: PasswordState.UNLOCK.name
         passwordState = when (state) {
@@ -187,10 +189,9 @@ class PasswordFragment : HiltBaseFragment(11) {
             if (!viewModel.sharedPrefsStorage.isBiometricSet())
                 requestFocusOn(inputLayout)
         }
-        // The message source feeds viewState after the initial observe, so later messages also
-        // reach binding.error through the same observer.
-        viewModel.viewState.addSource(viewModel.message(2131952488)) {
-            viewModel.viewState.value = it
+        // The app-lock options text, then the reset text, make the buttons' labels (viewState's observer above).
+        viewModel.viewState.addSource(viewModel.message(2131952488)) { options ->
+            viewModel.viewState.addSource(viewModel.message(2131952510)) { viewModel.viewState.value = PasswordFragmentUIModel(options, it) }
         }
     }
 

@@ -56,6 +56,8 @@ class AppLockTest {
     fun aPinSetOnceUnlocksTheAppAndAWrongOneIsCounted() {
         // ActivityNavigator.openSetInitialPassword
         val setting = open(Intent(app, SecurityActivity::class.java).putExtra("key_set_initial_password", true))
+        // Setting a code offers the app-lock options; unlocking, the reset (PasswordFragmentUIModel's labels).
+        assertEquals(app.getString(R.string.app_lock_options), screen(setting).binding.restore.text.toString())
         enter(setting, "1234")
         // The second entry confirms the first on the screen that the first one opened.
         enter(setting, "1234")
@@ -65,6 +67,7 @@ class AppLockTest {
         // ActivityNavigator.openUnlockScreen
         val unlocking = open(Intent(app, SecurityActivity::class.java).putExtra("key_go_to_unlock", true)
             .putExtra("key_initial_unlock", false))
+        assertEquals(app.getString(R.string.app_lock_reset), screen(unlocking).binding.cancel.text.toString())
         enter(unlocking, "9999")
         assertFalse(unlocking.isFinishing)
         assertEquals(1, prefs.invalidAttempts)
@@ -202,10 +205,11 @@ class AppLockTest {
         return activity
     }
 
+    private fun screen(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<PasswordFragment>().last()
+
     /** Types [pin] into the PIN field of the password screen on top; a complete PIN is submitted as typed. */
     private fun enter(activity: FragmentActivity, pin: String) {
-        val screen = activity.supportFragmentManager.fragments.filterIsInstance<PasswordFragment>().last()
-        screen.binding.inputPin.setText(pin)
+        screen(activity).binding.inputPin.setText(pin)
         shadowOf(Looper.getMainLooper()).idle()
     }
 }
