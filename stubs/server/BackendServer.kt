@@ -134,7 +134,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val notifications = NotificationStore()
 
     /** The communities with each user's membership, and the pages with each user's subscriptions (CommunityStore.kt, PageStore.kt). */
-    val communities = CommunityStore(search) { id -> senderApps.apps.filter { it.senderId == id } }
+    val communities = CommunityStore(search, { id -> senderApps.apps.filter { it.senderId == id } }, ::memberJson)
     val pageSubscriptions = PageStore(search)
 
     /** The kudos categories the instance defines: (id, name), in their display order. */
@@ -592,6 +592,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
     private fun settingsJson(values: Map<String, String>) =
         values.entries.joinToString(",", "{", "}") { (key, value) -> quote(key) + ":" + quote(value) }
+
+    /** A community member as the members list gives them: the user, with their avatar's address where they have one. */
+    private fun memberJson(id: String, host: String): String {
+        val name = quote(users.values.firstOrNull { it.id == id }?.email?.substringBefore('@') ?: id)
+        val avatar = profileImages.images[id]?.get("avatar")?.let { "\"https://$host/web/senders/$id/images/avatar\"" } ?: "null"
+        return """{"user":{"id":"$id","slug":$name,"displayName":$name,"imageUrls":{"avatar":$avatar},"typeName":"user"}}"""
+    }
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"") + "\""
 

@@ -1,13 +1,14 @@
 // Part of the backend server stand-in (see BackendServer.kt): the communities (workspaces) of the search store
 // (SearchStore.kt) with each user's membership in them (invited, joined, left), listed a page at a time by name,
-// read one by one, and joined or left, as the app's community screens ask for them.
+// read one by one, joined or left, and their members listed, as the app's community screens ask for them.
 package server
 
 import java.util.concurrent.ConcurrentHashMap
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.MockResponse
 
-class CommunityStore(private val search: SearchStore, private val appsOf: (String) -> List<SenderAppStore.App> = { emptyList() }) {
+class CommunityStore(private val search: SearchStore, private val appsOf: (String) -> List<SenderAppStore.App> = { emptyList() },
+                     private val memberJson: (userId: String, host: String) -> String) {
 
     /** The membership status ("INVITED", "APPROVED") by community id, then user id; none stands for "NONE". */
     val memberships = ConcurrentHashMap<String, ConcurrentHashMap<String, String>>()
@@ -44,6 +45,17 @@ class CommunityStore(private val search: SearchStore, private val appsOf: (Strin
             return json(200, """{"first":${page == 0},"last":${(page + 1) * size >= all.size},"totalPages":${(all.size + size - 1) / size},""" +
                 """"totalElements":${all.size},"numberOfElements":${content.size},"number":$page,"size":$size,""" +
                 """"content":${content.joinToString(",", "[", "]") { communityJson(it, userId) }}}""")
+        }
+        // A community's members (joined or admins), a page at a time, each as its user.
+        Regex("/web/workspaces/([^/]+)/members").matchEntire(path)?.takeIf { method == "GET" }?.let { m ->
+            val community = communities.firstOrNull { it.id == m.groupValues[1] || it.name == m.groupValues[1] }
+                ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            val all = memberships[community.id]?.filterValues { it == "APPROVED" || it == "ADMIN" }?.keys?.sorted().orEmpty()
+            val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 20
+            val page = url.queryParameter("_page")?.toIntOrNull() ?: 0
+            val content = all.drop(page * size).take(size)
+            return json(200, """{"first":${page == 0},"last":${(page + 1) * size >= all.size},"totalElements":${all.size},""" +
+                """"numberOfElements":${content.size},"number":$page,"size":$size,"content":${content.joinToString(",", "[", "]") { memberJson(it, url.host) }}}""")
         }
         Regex("/web/workspaces/([^/]+)(/users/(join|leave))?").matchEntire(path)?.let { m ->
             val community = communities.firstOrNull { it.id == m.groupValues[1] || it.name == m.groupValues[1] }

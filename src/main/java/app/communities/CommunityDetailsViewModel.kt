@@ -10,6 +10,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
+import androidx.lifecycle.liveData
 import app.callbacks.ObserverAdapter
 import app.data.ContactRepository
 import app.deeplink.FeatureFlags
@@ -18,6 +19,7 @@ import app.lifecycle2.MixpanelManager
 import app.lifecycle2.SingleEventLiveData
 import app.model2.Community
 import app.timeline.details.CommunityTransition
+import com.quaranix.messenger.android.io.persistence.data.CommunityMember
 import feature.error.ErrorViewModel
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
@@ -60,6 +62,20 @@ class CommunityDetailsViewModel(
     /** Whether the shown community is protected and whether the user has joined it (CommunityLambdas kind 3). */
     @Suppress("UNCHECKED_CAST")
     val privacyLiveData = communityLiveData.switchMap { CommunityLambdas(3)(it) as LiveData<ShouldShowLabelState>? }
+    /**
+     * The members of the shown community as the server lists them (their first page), loaded again as the community
+     * changes (a join or leave changes them); a failure goes to the error handler.
+     */
+    val communityMembers: LiveData<List<CommunityMember>> = communityLiveData.switchMap { community ->
+        liveData {
+            try {
+                community?.let { emit(communityRepository.loadMembers(it.id)) }
+            } catch (e: Exception) {
+                if (e is kotlinx.coroutines.CancellationException) throw e
+                errorHandler.handleError(e)
+            }
+        }
+    }
     val loadingState: MutableLiveData<Boolean> =
         MutableLiveData()
     val finishEvent: SingleEventLiveData<CommunityTransition> =

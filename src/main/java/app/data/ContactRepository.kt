@@ -11,6 +11,7 @@ import kotlin.coroutines.CoroutineContext
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
+import com.quaranix.messenger.android.io.persistence.data.CommunityMember
 import kotlinx.coroutines.flow.Flow
 import retrofit2.HttpException
 import retrofit2.Response
@@ -53,6 +54,11 @@ class ContactRepository(
     /** Fetches the community [idOrSlug] from the server, without storing it; a failed request throws. */
     suspend fun fetchCommunity(idOrSlug: String): Community =
         api.getCommunity(idOrSlug, PERMISSIONS).bodyOrThrow().toCommunity(CommunityLocalType.ALL)
+
+    /** The first page of the members of the community [idOrSlug]; a failed request throws. */
+    suspend fun loadMembers(idOrSlug: String): List<CommunityMember> =
+        api.getCommunityMembers(idOrSlug, 0, null, PAGE_SIZE).bodyOrThrow()?.content.orEmpty()
+            .mapNotNull { member -> member.user?.let { CommunityMember(it.toContact()) } }
 
     /** Joins [community] (or asks to, where it is closed) and stores its new state. */
     suspend fun join(community: Community): CommunityEvent = try {

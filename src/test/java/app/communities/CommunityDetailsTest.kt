@@ -3,6 +3,9 @@ package app.communities
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.paging.PagedList
@@ -23,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.ProfileImageStore
 
 /**
  * A community's details, as a community row opens them, show the community's feeds from the server stand-in: its
@@ -86,6 +90,27 @@ class CommunityDetailsTest {
         await { details.binding.imageGroup.takeIf { it.visibility == View.GONE } }
         assertEquals(View.VISIBLE, details.binding.captionText.visibility)
     }
+
+    @Test
+    fun aJoinedCommunityShowsItsMembersAvatarsAndCountsTheOthers() {
+        val user = backend.server.addUser("hal@example.com", "secret")
+        val other = backend.server.addUser("ivy@example.com", "secret")
+        val choir = backend.server.communities.add("Choir", "Songs")
+        backend.server.communities.memberships[choir.id] = ConcurrentHashMap(mapOf(user.id to "APPROVED", other.id to "APPROVED"))
+        backend.server.profileImages.images[user.id] = ConcurrentHashMap(mapOf("avatar" to ProfileImageStore.Image(ByteArray(0), "image/png")))
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+
+        val intent = Intent(app, CommunityDetailsActivity::class.java).putExtra("communityIdOrSlug", choir.id)
+        val details = Robolectric.buildActivity(CommunityDetailsActivity::class.java, intent).setup().visible().get()
+        // The member with an avatar shows it; the one without counts among the others.
+        val more = await { views(details.binding.imageGroup).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("+") } }
+        assertEquals("+1", more.text.toString())
+        assertEquals(1, views(details.binding.imageGroup).count { it is ImageView })
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun all(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }

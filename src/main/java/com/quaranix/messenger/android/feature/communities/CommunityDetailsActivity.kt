@@ -97,6 +97,9 @@ class CommunityDetailsActivity : BaseActivity(7), CommunityDetailsActions {
         // Members who have not joined see the privacy caption or the subtitle instead of the avatar group.
         viewModel.privacyLiveData.observe(this, ObserverFunctionWrapper(0, CommunityDetailsCallback(this, 2)))
 
+        // The members' avatars, with the count of the others.
+        viewModel.communityMembers.observe(this, ObserverFunctionWrapper(0, CommunityDetailsCallback(this, 1)))
+
         viewModel.mixpanelManager.trackStateChange("Community")
     }
 
