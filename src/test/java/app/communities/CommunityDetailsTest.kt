@@ -18,6 +18,7 @@ import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import java.util.concurrent.ConcurrentHashMap
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -26,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import server.ProfileImageStore
 
 /**
@@ -47,7 +49,7 @@ class CommunityDetailsTest {
         backend.signIn(app.generatedComponent() as ServiceContainer, user)
 
         val intent = Intent(app, CommunityDetailsActivity::class.java).putExtra("communityIdOrSlug", garden.id)
-        val details = Robolectric.buildActivity(CommunityDetailsActivity::class.java, intent).setup().visible().get()
+        val details = open(intent)
         val feeds = await {
             all(details.supportFragmentManager).filterIsInstance<NewsFeedsFragment>()
                 .firstOrNull { it.view != null && it.feedsTabAdapter.apps.isNotEmpty() }
@@ -86,7 +88,7 @@ class CommunityDetailsTest {
         backend.signIn(app.generatedComponent() as ServiceContainer, user)
 
         val intent = Intent(app, CommunityDetailsActivity::class.java).putExtra("communityIdOrSlug", circle.id)
-        val details = Robolectric.buildActivity(CommunityDetailsActivity::class.java, intent).setup().visible().get()
+        val details = open(intent)
         await { details.binding.imageGroup.takeIf { it.visibility == View.GONE } }
         assertEquals(View.VISIBLE, details.binding.captionText.visibility)
     }
@@ -102,11 +104,23 @@ class CommunityDetailsTest {
         backend.signIn(app.generatedComponent() as ServiceContainer, user)
 
         val intent = Intent(app, CommunityDetailsActivity::class.java).putExtra("communityIdOrSlug", choir.id)
-        val details = Robolectric.buildActivity(CommunityDetailsActivity::class.java, intent).setup().visible().get()
+        val details = open(intent)
         // The member with an avatar shows it; the one without counts among the others.
         val more = await { views(details.binding.imageGroup).filterIsInstance<TextView>().firstOrNull { it.text.startsWith("+") } }
         assertEquals("+1", more.text.toString())
         assertEquals(1, views(details.binding.imageGroup).count { it is ImageView })
+    }
+
+    private val opened = mutableListOf<ActivityController<CommunityDetailsActivity>>()
+
+    private fun open(intent: Intent): CommunityDetailsActivity =
+        Robolectric.buildActivity(CommunityDetailsActivity::class.java, intent).also { opened += it }.setup().visible().get()
+
+    /** Closes the screens a case opened, so that nothing of theirs (a timeline row still to bind) runs in the next case. */
+    @After
+    fun closeTheScreens() {
+        opened.forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun views(view: View): List<View> =
