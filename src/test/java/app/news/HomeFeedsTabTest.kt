@@ -8,10 +8,12 @@ import androidx.paging.PagedList
 import androidx.test.core.app.ApplicationProvider
 import app.chat.TimelineUIListItem
 import app.di.ServiceContainer
+import app.model2.News
 import app.timeline.AppBackend
 import app.timeline2.TimelineFragment
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import home.SyncDirection
 import org.junit.AfterClass
@@ -26,16 +28,18 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The home screen's feeds tab (no personalized dashboard): it opens first with the user's personal feed, its
- * timeline and news apps as tabs, and the timeline page lists a post to the user from the server stand-in.
+ * timeline and news apps as tabs, the timeline page lists a post to the user from the server stand-in, and the
+ * news page the feed's articles, a tap on one opening it.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeFeedsTabTest {
 
     @Test
-    fun theFeedsTabShowsTheUsersPersonalFeedWithItsPosts() {
+    fun theFeedsTabShowsTheUsersPersonalFeedWithItsPostsAndArticles() {
         val user = backend.server.addUser("ada@example.com", "secret")
         val author = backend.server.addUser("bob@example.com", "secret")
         val post = backend.server.timeline.add(author, "Lunch at noon", listOf(user.id))
+        val article = backend.server.blog.add("page-1", "blog-1", "Summer party", "We meet at the lake.")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
         prefs.preferences.getStringSet("global_permissions", emptySet())
@@ -56,6 +60,13 @@ class HomeFeedsTabTest {
         var rows: PagedList<TimelineUIListItem>? = null
         timeline.viewModel.timelineItems.observe(timeline.viewLifecycleOwner) { rows = it }
         assertEquals(listOf(post.id), await { rows?.takeIf { it.isNotEmpty() } }.map { it.timelineItem.itemId })
+
+        feeds.binding.tabLayout.getTabAt(1)!!.select()
+        val news = await { layout(home.window.decorView)
+            all(home.supportFragmentManager).filterIsInstance<HomeNewsFragment>().firstOrNull { it.view != null } }
+        await { layout(home.window.decorView); news.binding.newsList.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val opened = await { shadowOf(home).nextStartedActivity?.takeIf { it.component?.className == BlogArticlesActivity::class.java.name } }
+        assertEquals(article.id, (opened.getSerializableExtra("newsItem") as News).id)
         screen.pause().stop().destroy()
     }
 

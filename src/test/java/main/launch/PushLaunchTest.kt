@@ -10,6 +10,7 @@ import app.model2.News
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.feature.main.MainActivity
 import kotlin.concurrent.thread
 import org.junit.AfterClass
@@ -26,7 +27,8 @@ import server.BackendServer
 /**
  * A tapped push notification: the system opens the launcher activity with the message's data as its extras (each
  * value a JSON text), and the launcher hands the payload to PushRouter, which opens the screen that the message
- * is about for a signed-in user: a news article, or a chat that it first loads from the server stand-in.
+ * is about for a signed-in user: a news article, a meeting's timeline item, or a chat that it first loads from the
+ * server stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushLaunchTest {
@@ -45,6 +47,17 @@ class PushLaunchTest {
         val news = opened.getSerializableExtra("newsItem") as News
         assertEquals(listOf("n1", "a1", "s1"), listOf(news.id, news.appId, news.senderId))
         assertTrue(opened.getBooleanExtra("fromNotification", false))
+    }
+
+    @Test
+    fun aTappedMeetingNotificationOpensItsTimelineItem() {
+        signIn(backend.server.addUser("ada${System.nanoTime()}@example.com", "secret"))
+
+        val opened = launch("eventType" to "MEETING_STATUS_CHANGE", "target" to """{"name":"timeline-item","params":{"id":"t1"}}""") {
+            it.component?.className == TimelineDetailsActivity::class.java.name
+        }
+
+        assertEquals("t1", opened.getStringExtra("timelineItemId"))
     }
 
     @Test
