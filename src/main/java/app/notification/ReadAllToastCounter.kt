@@ -7,14 +7,15 @@ import com.quaranix.messenger.android.io.model.receive.NotificationStatusRespons
 
 /**
  * Shows the loading flag only around the network call; the toast counter advances only after a
- * successful, non-null status response.
+ * successful, non-null status response. It runs on the view model's background context, so its
+ * values are posted.
  */
 internal suspend fun NotificationViewModel.readAllToastCounter() {
     val p = sharedPrefsStorage
-    mutableLoading.value = true
+    mutableLoading.postValue(true)
     // Marks every stored notification as seen on the server; the result is ignored.
     val res = notificationRepository.markAllAsClicked()
-    mutableLoading.value = false
+    mutableLoading.postValue(false)
     if (res == null || !res.isSuccessful) {
         return
     }
@@ -23,7 +24,7 @@ internal suspend fun NotificationViewModel.readAllToastCounter() {
     if (p.readAllNotificationToastCount < 3) {
         p.readAllNotificationToastCount++
         p.readAllNotificationToastCount = p.readAllNotificationToastCount
-        refreshTrigger.value = true
+        refreshTrigger.postValue(true)
     }
 }
 

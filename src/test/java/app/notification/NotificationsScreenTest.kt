@@ -1,5 +1,6 @@
 package app.notification
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -8,6 +9,7 @@ import app.di.ServiceContainer
 import app.menu.MenuNavigationFragment
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity
@@ -21,11 +23,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The notification center as the menu's notifications row opens it: it lists the server stand-in's
  * notifications of the user (newest first, all marked seen on opening), and a tapped one is marked clicked
- * on the server and opens its target (here a community).
+ * on the server and opens its target (here a community). The menu's read-all marks them all clicked on the server and
+ * says that it succeeded.
  */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsScreenTest {
@@ -68,6 +72,25 @@ class NotificationsScreenTest {
         val opened = await { shadowOf(center).nextStartedActivity }
         assertEquals(CommunityDetailsActivity::class.java.name, opened.component!!.className)
         assertEquals("team-1", opened.getStringExtra("communityIdOrSlug"))
+    }
+
+    @Test
+    fun readAllMarksEveryNotificationClickedAndSaysSo() {
+        val user = backend.server.addUser("cy@example.com", "secret")
+        val bob = backend.server.addUser("dan@example.com", "secret")
+        repeat(2) {
+            backend.server.notifications.add(user.id, bob.id, "dan", "new-comment", "NOTIFICATIONS.COMMENT.NEW", "timeline_item", mapOf("id" to "post-$it"))
+        }
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+            .preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_NOTIFICATIONS"))
+        val center = Robolectric.buildActivity(NotificationsActivity::class.java, Intent(app, NotificationsActivity::class.java)).setup().get()
+        await { layout(center.window.decorView); center.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<NotificationsFragment>().firstOrNull() }
+
+        assertTrue(shadowOf(center).clickMenuItem(R.id.readAllNotificationsButton))
+        assertTrue(await { backend.server.notifications.notifications.filter { it.userId == user.id }.all { it.clicked }.takeIf { it } })
+        val success = app.getString(R.string.success)
+        assertEquals(success, await { ShadowToast.getTextOfLatestToast()?.takeIf { it == success } })
     }
 
     /** Lays the screen out at a phone's size (the pagers and lists create their rows on layout). */
