@@ -553,7 +553,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             "DELETE /api/oauth/revoke_token" -> revoke(request)
             "GET /web/users/me" -> userOf(request)?.let { json(200, userJson(it).dropLast(1) + ""","globalPermissions":""" +
                 globalPermissions[it.id].orEmpty().joinToString(",", "[", "]") { permission -> quote(permission) } +
-                ""","temporaryPassword":${it.id in temporaryPasswords}}""") } ?: json(401, "{}")
+                ""","temporaryPassword":${it.id in temporaryPasswords},"termsAcceptance":${if (termsAnswers[it.id] == true) quote("ACCEPTED") else "null"}}""") } ?: json(401, "{}")
             "GET /web/features" -> signedIn(request) {
                 json(200, features.entries.joinToString(",", "{", "}") { (name, available) ->
                     """${quote(name)}:{"name":${quote(name)},"available":$available,"states":{"analytics":$available,"license":${name in licensedFeatures}}}"""

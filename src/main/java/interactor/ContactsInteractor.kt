@@ -38,13 +38,17 @@ class ContactsInteractor(
         loaded
     }
 
-    /** Fetches the signed-in user, stores it and remembers its id and whether its password must be changed. */
+    /**
+     * Fetches the signed-in user, stores it and remembers its id, whether its password must be changed and whether
+     * it has still to agree to the terms (as the start's load of the user, ContactSyncCoroutine2, does).
+     */
     fun loadCurrentContact(): Single<Contact> = api.myContact().map { response ->
         val me = response.body() ?: throw HttpException(response)
         val contact = me.toContact()
         contactRepository.getContactDao().upsert(contact)
         sharedPrefsStorage.setUserId(contact.id)
         sharedPrefsStorage.preferences.getBoolean("enforce_password_change", false).set(me.temporaryPassword == true)
+        sharedPrefsStorage.setHasToAgreeTerms(me.termsAcceptance != "ACCEPTED")
         contact
     }
 

@@ -40,7 +40,7 @@ import start.StartApp
  * Logging in against the server stand-in as a user does: from the app's start, the welcome screen's button opens
  * the domain input, the stand-in's address typed there opens the login form, and the user's name and password
  * typed there log in (web login) and open the home screen, while a wrong password shows the app's error and
- * stays; the browser's SSO callback (an authorization code) logs in and opens home; the web login page's success
+ * stays, and an empty domain or password gets the app's message; the browser's SSO callback (an authorization code) logs in and opens home; the web login page's success
  * message, through the web login screen's bridge, finishes the login; a user whose password the server marks
  * temporary is sent from the start to the change-password form, which checks the repeated password.
  */
@@ -69,6 +69,9 @@ class OnboardingLoginTest {
         val (onboarding, form) = openLoginForm()
         val prefs = container.appPreferences.get()
         assertEquals(backend.domain, prefs.domain)
+        // The domain step read the server's version and its public settings' password rule.
+        assertEquals(backend.server.backendVersion.first, await { runCatching { prefs.backendVersion }.getOrNull() }.major)
+        assertEquals("^.{6,}$", await { prefs.preferences.getString("key_password_pattern", "").get().ifEmpty { null } })
 
         form.loginUsernameInput.setText(user.email)
         form.loginPasswordInput.setText("secret")
@@ -97,6 +100,28 @@ class OnboardingLoginTest {
         assertEquals(onboarding.getString(R.string.login_rejected), error)
         assertNull(shadowOf(onboarding).nextStartedActivity)
         assertTrue(!container.appPreferences.get().isLoggedIn)
+    }
+
+    @Test
+    fun emptyFieldsGetTheAppsMessages() {
+        val onboarding = StartApp.launch() as OnBoardingActivity
+        DataBindingUtil.getBinding<DualActionBinding>(await { shown(onboarding) as? WelcomeFragment }.requireView())!!
+            .secondaryButton.performClick()
+        val domain = DataBindingUtil.getBinding<FragmentOnBoardingDomainInputBinding>(
+            await { shown(onboarding) as? DomainInputFragment }.requireView())!!
+        domain.domainInput.setText("")
+        domain.submitButton.performClick()
+        assertEquals(onboarding.getString(R.string.enter_valid_coyo_address), domain.domainLayout.error?.toString())
+        domain.domainInput.setText(backend.domain)
+        domain.submitButton.performClick()
+
+        val form = DataBindingUtil.getBinding<PostEditorBinding>(await { shown(onboarding) as? OnBoardingLoginFragment }.requireView())!!
+        form.loginUsernameInput.setText("ada@example.com")
+        form.loginPasswordInput.setText("")
+        form.loginButton.performClick()
+        val error = await { form.loginErrorTextView.takeIf { it.visibility == android.view.View.VISIBLE }?.text?.toString() }
+        assertEquals(onboarding.getString(R.string.please_fill_fields), error)
+        assertNull(shadowOf(onboarding).nextStartedActivity)
     }
 
     @Test

@@ -20,11 +20,22 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import androidx.fragment.app.Fragment
+import app.databinding.DualActionBinding
+import app.databinding.FragmentOnBoardingDomainInputBinding
+import app.databinding.PostEditorBinding
+import app.onboarding.DomainInputFragment
+import app.onboarding.OnBoardingLoginFragment
+import app.onboarding.WelcomeFragment
+import app.onboarding.loginButton
+import app.onboarding.loginPasswordInput
+import app.onboarding.loginUsernameInput
+import start.StartApp
 
 /**
  * The terms of use on the way in, as the onboarding opens the terms screen for a signed-in user who still has to
- * agree to the instance's required terms: accepting tells the server and goes home; declining tells the server,
- * ends the session and goes back to onboarding.
+ * agree to the instance's required terms (the login leads there): accepting tells the server and goes home; declining
+ * tells the server, ends the session and goes back to onboarding.
  */
 @RunWith(RobolectricTestRunner::class)
 class AcceptTermsScreenTest {
@@ -67,6 +78,25 @@ class AcceptTermsScreenTest {
         assertEquals(OnBoardingActivity::class.java.name, next.component?.className)
         assertEquals(false, backend.server.termsAnswers[id])
         assertFalse(container.appPreferences.get().isLoggedIn)
+    }
+
+    @Test
+    fun aUserWhoHasStillToAgreeIsLedFromTheLoginToTheTerms() {
+        backend.server.settings["termsRequired"] = "true"
+        val user = backend.server.addUser("carl@example.com", "secret")
+        val onboarding = StartApp.launch() as OnBoardingActivity
+        fun <T : Fragment> shown(type: Class<T>) = await { type.cast(onboarding.supportFragmentManager
+            .findFragmentById(onboarding.binding.fragmentContainer.id)?.takeIf { type.isInstance(it) }) }
+        DataBindingUtil.getBinding<DualActionBinding>(shown(WelcomeFragment::class.java).requireView())!!.secondaryButton.performClick()
+        val domain = DataBindingUtil.getBinding<FragmentOnBoardingDomainInputBinding>(shown(DomainInputFragment::class.java).requireView())!!
+        domain.domainInput.setText(backend.domain)
+        domain.submitButton.performClick()
+        val form = DataBindingUtil.getBinding<PostEditorBinding>(shown(OnBoardingLoginFragment::class.java).requireView())!!
+        form.loginUsernameInput.setText(user.email)
+        form.loginPasswordInput.setText("secret")
+        form.loginButton.performClick()
+
+        assertEquals(AcceptTermsActivity::class.java.name, await { shadowOf(onboarding).nextStartedActivity }.component?.className)
     }
 
     /** Runs the main looper until [value] gives something (the answer goes to the server on another thread). */

@@ -49,6 +49,7 @@ class LanguageActivity : BaseActivity(11), LanguageView {
         viewModel.loadLanguages()
 
         binding.recycler.layoutManager = layoutManager
+        binding.recycler.adapter = languageAdapter
 
         viewModel.languagesLiveData.observe(this) {
             languageAdapter.submitList(it)

@@ -54,7 +54,9 @@ class SecurityActivity : BaseActivity(13) {
                 intent.extras?.getBoolean("key_go_to_unlock", false) == true -> PasswordFragment()
                 intent.extras?.getBoolean("key_set_initial_password", false) == true -> PasswordFragment()
                 intent.extras?.getBoolean("key_force_unlock", false) == true -> PasswordFragment()
-                appLockTimeOutDelegate.hasToken() -> PasswordFragment()
+                // A stored code is asked for while the app is locked; once it is unlocked (the forced unlock's
+                // reopening, with key_force_unlock false) the security options show.
+                appLockTimeOutDelegate.hasToken() && appLockTimeOutDelegate.timedOutLiveData.value != true -> PasswordFragment()
                 else -> NoPasswordFragment()
             }
             // Only PasswordFragment receives the launch extras, so it can read these same flags.

@@ -3,6 +3,8 @@ package com.quaranix.messenger.android.feature.settings.password
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.app.KeyguardManager
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
 import androidx.fragment.app.FragmentActivity
@@ -27,6 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.settings.SettingsActivity
 import com.quaranix.messenger.android.feature.settings.securityItem
@@ -43,7 +48,8 @@ import javax.crypto.spec.SecretKeySpec
 /**
  * The app lock as the navigator opens it: a PIN set (entered, then confirmed) on the set-initial-password screen,
  * then the unlock screen refusing a wrong PIN (counted) and taking the right one, locked after five wrong ones; a
- * password shorter than its complexity asks refused; the lock again after the idle time.
+ * password shorter than its complexity asks refused; biometrics offered where the device reports them, then unlocking;
+ * the lock again after the idle time.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppLockTest {
@@ -142,6 +148,53 @@ class AppLockTest {
         enter(security, "135790")
         assertTrue(security.isFinishing)
         assertEquals("MEDIUM", prefs.preferences.getString("key_users_password_complexity", "").get())
+    }
+
+    @Test
+    fun whereTheDeviceReportsBiometricsTheyAreOfferedAndThenUnlock() {
+        // The managed restriction allows biometrics; the device has them and a secure lock screen.
+        prefs.preferences.getBoolean("key_restriction_allow_biometrics", false).set(true)
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        shadowOf(app.getSystemService(KeyguardManager::class.java)).setIsDeviceSecure(true)
+
+        // The code confirmed, the device's biometric prompt follows; its success turns biometric unlock on.
+        val setting = open(Intent(app, SecurityActivity::class.java).putExtra("key_set_initial_password", true))
+        enter(setting, "1234")
+        enter(setting, "1234")
+        confirmOnTheDevice()
+        await { setting.isFinishing.takeIf { it } }
+        assertTrue(prefs.isBiometricUnlockEnabled)
+        // The security screen that follows shows the options, the biometric switch on.
+        val next = await { generateSequence { shadowOf(setting).nextStartedActivity }
+            .firstOrNull { it.component?.className == SecurityActivity::class.java.name } }
+        val options = open(next).supportFragmentManager.fragments.filterIsInstance<PasswordSecurityFragment>().single()
+        val switch = DataBindingUtil.getBinding<ItemSwitchBinding>(options.requireView())!!.toggle
+        assertEquals(View.VISIBLE, switch.visibility)
+        assertTrue(switch.isChecked)
+
+        // The unlock screen asks the device instead of the code.
+        val unlocking = open(Intent(app, SecurityActivity::class.java).putExtra("key_go_to_unlock", true)
+            .putExtra("key_initial_unlock", false))
+        assertEquals(View.GONE, screen(unlocking).binding.inputContainer.visibility)
+        confirmOnTheDevice()
+        await { unlocking.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(unlocking).resultCode)
+    }
+
+    /** The user confirms the biometric prompt that the app shows. */
+    private fun confirmOnTheDevice() {
+        await { ShadowBiometricPrompt.getCurrentPrompt() }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+    }
+
+    /** Runs the main looper until [value] gives something (the prompt's answer comes on another thread). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
     }
 
     @Test
