@@ -8,6 +8,7 @@ import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.dispatch.ContextHolder
 import app.chat.AppPreferences
+import app.model2.Community
 import app.model2.Page
 import app.network.HostOverrideInterceptor
 import app.network.TokenRefreshInterceptor
@@ -114,6 +115,25 @@ class PageSearchTest {
         viewModel.selectedFilters.value = filters.filter { it.id == teams.id }.toMutableList()
         viewModel.searchTerm.value = viewModel.searchTerm.value
         assertEquals(listOf("Support team"), await { names(results)?.takeIf { it.size == 1 } })
+    }
+
+    @Test
+    fun theCommunitiesSearchFindsTheMatchingCommunitiesOnly() {
+        backend.search.add("Handbook", "How we work")
+        backend.search.add("Handball club", "Thursdays", type = "workspace")
+        backend.search.add("Chess club", "Mondays", type = "workspace")
+
+        // As the communities list's search opens SearchActivity (CommunitySearch): the communities domain.
+        val viewModel = SearchViewModel(Dispatchers.Unconfined, LaunchpadRepository(api), errors,
+            TranslationRepository(context, db.itemDao2(), api), SavedStateHandle(mapOf("searchDomain" to SearchDomain.COMMUNITY)))
+        var results: SearchResult? = null
+        viewModel.results.observeForever { results = it; lastResults = it }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        viewModel.doSearch("hand")
+        assertEquals(listOf("Handball club"), await {
+            results?.snapshot()?.filterNotNull()?.map { ((it as SearchableItem).item as Community).displayName }?.takeIf { it.isNotEmpty() }
+        })
     }
 
     private var lastResults: SearchResult? = null

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.textview.MaterialTextView;
 
 /**
- * Base binding for live_text, holding the LiveData its subclass reads the title from.
+ * Base binding for live_text (the layout wiki_article_item_view), holding the LiveData its subclass reads the title from.
  */
 public abstract class LiveTextBinding extends ViewDataBinding {
     /**
@@ -33,11 +33,11 @@ public abstract class LiveTextBinding extends ViewDataBinding {
 
     public static LiveTextBinding bind(View view) {
         // Touching the mapper makes sure it is initialised; the value is unused.
-        return (LiveTextBinding) ViewDataBinding.bind(null, view, R.layout.live_text);
+        return (LiveTextBinding) ViewDataBinding.bind(null, view, R.layout.wiki_article_item_view);
     }
 
     public static LiveTextBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // When z is true the new view is added to viewGroup.
-        return (LiveTextBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.live_text, viewGroup, z, null);
+        return (LiveTextBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.wiki_article_item_view, viewGroup, z, null);
     }
 }

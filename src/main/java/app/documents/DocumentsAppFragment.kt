@@ -44,6 +44,7 @@ class DocumentsAppFragment : HiltBaseFragment(23), OnDocumentFileClickListener, 
         binding.lifecycleOwner = viewLifecycleOwner
         val list = binding.list
         list.layoutManager = layoutManager
+        list.adapter = adapter
         // Wired before the first list arrives so the empty and progress views are ready for it.
         list.setEmptyView(binding.tagList)
         list.progressBar = binding.progressBar

@@ -30,6 +30,8 @@ class BindingLayoutsTest {
         ContextThemeWrapper(Robolectric.buildActivity(SavedBookmarkActivity::class.java).get(), R.style.AppTheme)
     }
 
+    // activity_file_details (AppBarScrollBinding) holds the comments <fragment>, which inflates only in its activity
+    // (DocumentsScreenTest).
     @Test
     fun bindingsAToImageTextFindTheirViews() = assertBind(
         """
@@ -38,7 +40,7 @@ class BindingLayoutsTest {
             activity_channel_attachments:EmptyStateListBinding2 activity_channel_details:AppBarBinding4
             activity_channel_group_details:FormFieldBinding activity_community_details:CollapsingToolbarBindingImpl
             activity_document_app:AppBarBindingImpl activity_enforce_app_update:ButtonBindingImpl
-            activity_event_details:ChatRoomBinding activity_file_details:AppBarScrollBinding
+            activity_event_details:ChatRoomBinding
             activity_global_search:AppBarBindingImpl2 activity_page_subscription:AppBarTabsBindingImpl
             activity_search:ExtendedFrameBinding activity_security:AppBarBinding2
             activity_share_receiver:AppBarCoordinatorBinding adapter_bookmark_widget_item_view:ImageTextBinding8

@@ -14,7 +14,7 @@ internal class CommentCountListener(private val activity: FileDetailsActivity, p
     override fun invoke(value: Any?) {
         when (type) {
             0 -> {
-                (activity.supportFragmentManager.findFragmentById(R.id.fileDetailsFragmentContainer) as CommentsFragment).binding.socialComponents.setCommentCount(
+                (activity.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment).binding.socialComponents.setCommentCount(
                     value as Int
                 )
             }

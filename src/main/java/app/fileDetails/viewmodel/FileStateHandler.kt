@@ -63,7 +63,7 @@ internal class FileStateHandler(private val contentBinding: ActivityFileDetailsV
                                 dpToPx(88)
                             }
                         }
-                        (activity.supportFragmentManager.findFragmentById(R.id.fileDetailsFragmentContainer) as CommentsFragment?)?.binding?.socialComponents?.setCounts(
+                        (activity.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment?)?.binding?.socialComponents?.setCounts(
                             data.likeCountResponse?.count ?: 0,
                             data.commentCount ?: 0,
                             container
@@ -110,7 +110,7 @@ internal class FileStateHandler(private val contentBinding: ActivityFileDetailsV
                         }
                         // Commentability and social bindings are applied only when the comments
                         // fragment is already attached.
-                        val commentsFragment = activity.supportFragmentManager.findFragmentById(R.id.fileDetailsFragmentContainer) as CommentsFragment?
+                        val commentsFragment = activity.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment?
                         if (commentsFragment != null) {
                             commentsFragment.commentable = data
                             FileDetailsActivity.bindSocialComponents(activity, data)
