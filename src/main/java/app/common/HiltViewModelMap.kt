@@ -117,6 +117,7 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
         FormAppViewModel::class.java to p { FormAppViewModel(translations, c.mixpanelManager.get(), errors) },
         WikiViewModel::class.java to p { WikiViewModel(wikiAppRepository(), c.createTranslationsService(), context,
             translations, savedStateHandle) },
+        app.wiki.FeedLoader::class.java to p { app.wiki.FeedLoader(wikiAppRepository(), savedStateHandle) },
         NewsViewModel2::class.java to p { NewsViewModel2(blogArticleSource(), prefs, context, translations, savedStateHandle) },
         ContentAppViewModel::class.java to p { ContentAppViewModel(c.widgetRepository.get(), context, savedStateHandle) },
         AllAppsViewModel::class.java to p { AllAppsViewModel(context, pageRepository(), savedStateHandle) },

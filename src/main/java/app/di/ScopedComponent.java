@@ -366,6 +366,7 @@ public final class ScopedComponent implements
         builder.put("app.shareitem.ShareViewModel", enabled);
         builder.put("app.documents.DocumentsAppViewModel", enabled);
         builder.put("app.wiki.WikiViewModel", enabled);
+        builder.put("app.wiki.FeedLoader", enabled);
         builder.put("app.news.NewsViewModel2", enabled);
         builder.put("app.content3.ContentAppViewModel", enabled);
         builder.put("app.evtafen.AllAppsViewModel", enabled);

@@ -7,15 +7,27 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.quaranix.messenger.android.databinding.BottomFeedTimelineBinding
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 @AndroidEntryPoint
-class WikiBottomSheetFragment : BottomSheetDialogFragment(), ArticleCallback {
+class WikiBottomSheetFragment : BottomSheetDialogFragment(), ArticleCallback, GeneratedComponentManager<Any> {
+
+    /** Hilt's fragment component of the sheet (under its activity's), built on first use: its view model comes from the app's map. */
+    private val componentManager by lazy { FragmentComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     private lateinit var binding: BottomFeedTimelineBinding
 
