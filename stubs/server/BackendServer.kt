@@ -408,9 +408,11 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
-        // The bookmarks screen's list (BookmarkRepository.loadBookmarks).
-        if (path == "/web/bookmarks" && request.method == "GET") {
-            return signedIn(request) { user -> bookmarks.serve("GET", path, url, user.id, ::json)!! }
+        // The bookmarks screen's list (BookmarkRepository.loadBookmarks), a bookmark taken back (TimelineActions.setBookmark).
+        if (path == "/web/bookmarks" && request.method == "GET" || path.startsWith("/web/bookmarks/")) {
+            return signedIn(request) { user ->
+                bookmarks.serve(request.method ?: "", path, url, user.id, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
         }
         // The notification center (NotificationStore.kt).
         if (path == "/web/notifications" || path.startsWith("/web/notifications/")) {

@@ -1,6 +1,6 @@
 // Part of the backend server stand-in (see BackendServer.kt): the users' bookmarks of timeline posts, kept in
 // their own store and listed a page at a time, newest first, as the app's bookmarks screen asks for them, each
-// with the bookmarked post as its target.
+// with the bookmarked post as its target; a user's own bookmark is taken back by its id.
 package server
 
 import java.util.UUID
@@ -20,6 +20,11 @@ class BookmarkStore {
 
     /** The answer for a bookmarks path, or null when [path] is none of them. */
     fun serve(method: String, path: String, url: HttpUrl, userId: String, json: (Int, String) -> MockResponse): MockResponse? {
+        // A user's own bookmark taken back.
+        if (method == "DELETE" && path.startsWith("/web/bookmarks/")) {
+            val id = path.removePrefix("/web/bookmarks/")
+            return if (bookmarks.removeIf { it.id == id && it.userId == userId }) MockResponse().setResponseCode(204) else null
+        }
         if (method != "GET" || path != "/web/bookmarks") return null
         val own = bookmarks.filter { it.userId == userId }.sortedByDescending { it.created }
         val size = url.queryParameter("_pageSize")?.toIntOrNull()?.takeIf { it > 0 } ?: 20

@@ -24,7 +24,7 @@ import server.BackendServer
 
 /**
  * The home screen's dashboard shows the time-off section's cards for a user whom the HR integration knows: the
- * day-off balance and the next absence.
+ * day-off balance and the next absence (the nearest approved or requested one that has not ended).
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTimeOffTest {
@@ -38,6 +38,9 @@ class DashboardTimeOffTest {
         val start = System.currentTimeMillis() + 86_400_000L
         backend.server.timeOff[user.id] = BackendServer.TimeOff(12.5).apply {
             entries.add("""{"userId":"${user.id}","units":"DAYS","amount":3.0,"startTime":$start,"endTime":${start + 86_400_000L},"status":"APPROVED"}""")
+            // Earlier ones that are not next: a refused request and an absence that has ended.
+            entries.add("""{"userId":"${user.id}","units":"DAYS","amount":1.0,"startTime":${start - 3_600_000L},"endTime":$start,"status":"REJECTED"}""")
+            entries.add("""{"userId":"${user.id}","units":"DAYS","amount":5.0,"startTime":0,"endTime":1,"status":"APPROVED"}""")
         }
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
@@ -47,7 +50,7 @@ class DashboardTimeOffTest {
 
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
         val texts = await { texts(home.window.decorView).takeIf { "12.5 days" in it } }
-        assertTrue(texts.containsAll(listOf("Days off", "You still have days off left", "Next absence")))
+        assertTrue(texts.containsAll(listOf("Days off", "You still have days off left", "Next absence", "3 days off start on")))
     }
 
     /** The texts of the screen's Compose content, laid out first as Compose's test rule does. */

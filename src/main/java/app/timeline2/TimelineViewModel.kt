@@ -344,8 +344,9 @@ class TimelineViewModel(
         launch { ToggleReactionAction(this@TimelineViewModel, timelineItem, reactionType).invoke() }
     }
 
+    /** A row's bookmark tap: with the network [enabled], the item's bookmark is set or taken back (TimelineActions.setBookmark). */
     fun toggleBookmark(timelineItem: TimelineItem, enabled: Boolean) {
-        launch { PendingUpdateRunner(this@TimelineViewModel, timelineItem, !timelineItem.savedBookmark).invoke() }
+        launch { PendingUpdateRunner(this@TimelineViewModel, timelineItem, enabled).invoke() }
     }
 
     fun toggleSubscription(timelineItem: TimelineItem) {

@@ -1,13 +1,23 @@
 package app.ui
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.model2.BookmarkItem
 import app.timeline.AppBackend
+import app.timeline2.TimelineFragment
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import home.SyncDirection
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -16,10 +26,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The bookmarks screen as the menu opens it: it loads the user's bookmarks from the server stand-in into the store
- * and lists them, newest first.
+ * and lists them, newest first; a bookmark taken back at its timeline row's bookmark icon is no longer listed.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedBookmarksScreenTest {
@@ -61,6 +72,53 @@ class SavedBookmarksScreenTest {
         val screen = Robolectric.buildActivity(SavedBookmarkActivity::class.java,
             Intent(app, SavedBookmarkActivity::class.java)).setup().get()
         await { screen.binding.refreshLayout.takeIf { !it.isRefreshing } }
+    }
+
+    @Test
+    fun aBookmarkTakenBackAtItsTimelineRowLeavesTheList() {
+        val user = backend.server.addUser("dee@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED"))
+        prefs.preferences.getBoolean("personalized_dashboard", false).set(true)
+        prefs.preferences.getBoolean("key_bookmark", false).set(true)
+        val timeline = backend.server.timeline
+        backend.server.bookmarks.add(user.id, timeline.add(user, "Keep this one", listOf(user.id)))
+        backend.server.bookmarks.add(user.id, timeline.add(user, "Read later", listOf(user.id)))
+
+        // The device is online: the row's tap changes bookmarks only then.
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
+        try {
+            home.get().binding.bottomNavigation.selectedItemId = SyncDirection.TIMELINE.itemId
+            // The row's bookmark icon, once the list shows the post as saved.
+            val icon = await {
+                val tab = home.get().activeFragment as? TimelineFragment
+                val list = tab?.takeIf { it.view != null }?.binding?.recyclerView ?: return@await null
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+                list.layout(0, 0, 1080, 4000)
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { "Read later" in it } }
+                    ?.findViewById<ImageView>(R.id.tenth_image)?.takeIf { it.visibility == View.VISIBLE }
+            }
+            icon.performClick()
+            await { backend.server.bookmarks.bookmarks.none { it.post.message == "Read later" }.takeIf { it } }
+        } finally {
+            home.pause().stop().destroy()
+        }
+
+        val screen = Robolectric.buildActivity(SavedBookmarkActivity::class.java,
+            Intent(app, SavedBookmarkActivity::class.java)).setup().get()
+        val left = await { (screen.binding.recyclerView.adapter as BookmarkAdapter).currentList?.takeIf { it.size == 1 } }
+        assertEquals("Keep this one", (left.single() as BookmarkItem).savedBookmark.message)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Runs the main looper until [value] gives something (the list loads on other threads). */
