@@ -144,10 +144,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val channels = ChannelStore(messages)
 
     init {
-        // A new message: each other member of its channel is told their new unread count of it.
+        // A new message: each other member of its channel is sent the message and told their new unread count of it.
         messages.created = { m ->
             channels.channels.firstOrNull { it.id == m.channelId }?.let { c ->
                 c.memberIds.filter { it != m.authorId }.forEach { id ->
+                    publishTo(id, "/user/topic/messaging", """{"route":"messaging","event":"messageCreated","content":""" +
+                        messages.messageJson(m, users.values.firstOrNull { it.id == m.authorId }?.let { userJson(it) } ?: """{"id":"${m.authorId}"}""") + "}")
                     val unread = channels.unreadCount(c, id)
                     publishTo(id, "/user/topic/messaging", """{"route":"messaging","event":"","content":""" +
                         """{"channelId":"${c.id}","unreadCount":$unread,"oldUnreadCount":${unread - 1}}}""")
@@ -393,6 +395,16 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     ?: channels.serve(request.method ?: "", path, request.body.clone().readUtf8(), user.id, { id ->
                         users.values.firstOrNull { it.id == id }?.let { userJson(it) } ?: """{"id":"$id"}"""
                     }, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+            }
+        }
+        // A page of a channel's messages by update id (the chat's message sync).
+        Regex("/web/message-channels/([^/]+)/messages").matchEntire(path)?.takeIf { request.method == "GET" }?.let { m ->
+            return signedIn(request) { user ->
+                if (channels.channels.none { it.id == m.groupValues[1] && user.id in it.memberIds }) json(404, """{"errorStatus":"NOT_FOUND"}""")
+                else json(200, messages.page(m.groupValues[1], url.queryParameter("_orderBy"), url.queryParameter("minUpdatedId")?.toLongOrNull(),
+                    url.queryParameter("maxUpdatedId")?.toLongOrNull(), url.queryParameter("_pageSize")?.toIntOrNull() ?: 20) { id ->
+                    users.values.firstOrNull { it.id == id }?.let { userJson(it) } ?: """{"id":"$id"}"""
+                })
             }
         }
         if (path.startsWith("/web/message-channels/")) {

@@ -1,7 +1,7 @@
 // Part of the backend server stand-in (see BackendServer.kt): the message channels with their members, kept in
 // its own store; a channel is read and updated (its name and members) as the app's channel screens ask, and a
-// member mutes it for themselves or leaves it; a channel names its last message and each member's unread count
-// (the others' messages, MessageStore.kt, since the member last read it).
+// member mutes it for themselves or leaves it, an admin sets a member's role or removes them; a channel names its
+// last message and each member's unread count (the others' messages, MessageStore.kt, since the member last read it).
 package server
 
 import java.util.UUID
@@ -69,18 +69,26 @@ class ChannelStore(private val messages: MessageStore) {
                 else -> null
             }
         } ?: Regex("/web/message-channels/([^/]+)/members/([^/]+)(/mute)?").matchEntire(path)?.let { m ->
-            // A member mutes or unmutes the channel for themselves (PUT .../mute), or leaves it (DELETE).
+            // A member mutes or unmutes the channel for themselves (PUT .../mute), or leaves it (DELETE); an admin
+            // sets a member's role (PUT, {"role":...}) or removes them (DELETE).
             val channel = channels.firstOrNull { it.id == m.groupValues[1] && userId in it.memberIds }
                 ?: return@let json(404, """{"errorStatus":"NOT_FOUND"}""")
             val member = m.groupValues[2]
-            if (member != userId) return@let json(403, """{"errorStatus":"FORBIDDEN"}""")
+            val mute = m.groupValues[3].isNotEmpty()
+            if (member != userId && (mute || userId !in channel.admins)) return@let json(403, """{"errorStatus":"FORBIDDEN"}""")
             when {
-                method == "PUT" && m.groupValues[3].isNotEmpty() -> {
+                method == "PUT" && mute -> {
                     if (!channel.muted.remove(member)) channel.muted += member
                     channel.updatedId++
                     json(200, channelJson(channel, userJson))
                 }
-                method == "DELETE" && m.groupValues[3].isEmpty() -> {
+                method == "PUT" && member in channel.memberIds -> {
+                    val role = stringOf(body, "role") ?: return@let json(400, """{"errorStatus":"BAD_REQUEST"}""")
+                    if (role == "ADMIN") channel.admins += member else channel.admins -= member
+                    channel.updatedId++
+                    json(200, channelJson(channel, userJson))
+                }
+                method == "DELETE" && !mute -> {
                     channel.memberIds.remove(member)
                     channel.admins.remove(member)
                     channel.muted.remove(member)

@@ -1,5 +1,6 @@
 // Part of the backend server stand-in (see BackendServer.kt): the messenger's channels' messages, kept in
-// its own store; a sent message is stored in its channel and answered as the server's copy of it.
+// its own store; a sent message is stored in its channel and answered as the server's copy of it, and a channel's
+// messages are read a page at a time by update id.
 package server
 
 import java.util.UUID
@@ -35,7 +36,9 @@ class MessageStore {
             else {
                 val clientId = Regex("\"clientMessageId\"\\s*:\\s*\"([^\"]*)\"").find(body)?.groupValues?.get(1)
                 val message = send(m.groupValues[1], author.id, text, clientId)
-                json(201, messageJson(message, author))
+                val name = author.email.substringBefore('@')
+                json(201, messageJson(message,
+                    """{"id":"${author.id}","displayName":${quote(name)},"email":${quote(author.email)},"slug":${quote(name)},"active":true}"""))
             }
         }
 
@@ -47,12 +50,19 @@ class MessageStore {
         return null
     }
 
-    private fun messageJson(m: Message, author: BackendServer.User): String {
-        val name = author.email.substringBefore('@')
-        return """{"id":"${m.id}","channelId":"${m.channelId}","created":${m.created},"clientId":${m.clientId?.let { "\"$it\"" } ?: "null"},""" +
-            """"sent":{"id":"${author.id}","displayName":${quote(name)},"email":${quote(author.email)},"slug":${quote(name)},"active":true},""" +
-            """"messageData":{"message":${quote(m.text)}},"_updatedId":${m.updatedId}}"""
+    /** A page of [channelId]'s messages by update id (the chat's message sync), as ChannelStore.page pages channels. */
+    fun page(channelId: String, orderBy: String?, min: Long?, max: Long?, size: Int, userJson: (String) -> String): String {
+        val inRange = of(channelId).filter { (min == null || it.updatedId > min) && (max == null || it.updatedId < max) }
+            .sortedBy { it.updatedId }.let { if (orderBy?.endsWith("DESC") == true) it.reversed() else it }
+        val page = inRange.take(size)
+        return """{"content":${page.joinToString(",", "[", "]") { messageJson(it, userJson(it.authorId)) }},"last":${inRange.size <= size},""" +
+            """"numberOfElements":${page.size},"size":$size}"""
     }
+
+    /** [m] as the server sends it, its sender given as [sent] (a user's JSON). */
+    fun messageJson(m: Message, sent: String) =
+        """{"id":"${m.id}","channelId":"${m.channelId}","created":${m.created},"clientId":${m.clientId?.let { "\"$it\"" } ?: "null"},""" +
+            """"sent":$sent,"messageData":{"message":${quote(m.text)}},"_updatedId":${m.updatedId}}"""
 
     private fun unquote(value: String) = value.replace("\\n", "\n").replace("\\\"", "\"").replace("\\\\", "\\")
 

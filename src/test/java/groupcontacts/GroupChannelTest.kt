@@ -13,6 +13,7 @@ import app.model2.Contact
 import app.persistence.ContactDao3
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsActivity
+import com.quaranix.messenger.android.feature.createchannel.group.CreateGroupChannelActivity
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import databinding.ActivityGroupNameBinding
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
@@ -38,8 +39,8 @@ import org.robolectric.shadows.ShadowToast
 import server.BackendServer
 
 /**
- * Group channels against the server stand-in: the group-name screen, opened as the contact picker opens it (the
- * picked contacts in the intent), creates the group with them and opens its chat (a blank name gets the app's message instead); the manage-members screen,
+ * Group channels against the server stand-in: the contacts picked in a new group's picker go on to the group-name
+ * screen, which creates the group with them and opens its chat (a blank name gets the app's message instead); the manage-members screen,
  * opened as the group details screen opens it (the channel and its members but the user in the intent), makes a
  * contact picked and confirmed a member of the channel, and closes.
  */
@@ -67,9 +68,20 @@ class GroupChannelTest {
 
     @Test
     fun aGroupIsCreatedWithThePickedContacts() {
-        val picked = arrayListOf(Contact(bob.id, displayName = "Bob Baker", displayNameInitials = "BB"),
-            Contact(carl.id, displayName = "Carl Gauss", displayNameInitials = "CG"))
-        val intent = Intent(app, GroupNameActivity::class.java).putParcelableArrayListExtra("contacts", picked)
+        Executors.newSingleThreadExecutor().submit { (container.contactDao3.get() as ContactDao3).insertAll(listOf(
+            Contact(bob.id, firstName = "Bob", lastName = "Baker", displayName = "Bob Baker", active = true, displayNameInitials = "BB"),
+            Contact(carl.id, firstName = "Carl", lastName = "Gauss", displayName = "Carl Gauss", active = true, displayNameInitials = "CG"))) }.get()
+        // The new group's contact picker: both contacts picked, then on to the group's name.
+        val picker = Robolectric.buildActivity(CreateGroupChannelActivity::class.java).setup().get()
+        val fragment = picker.contactsFragment as ContactsFragment
+        val list = fragment.binding.contactsList
+        await({ "two contacts listed, not ${list.adapter!!.itemCount}" }) { list.adapter!!.itemCount == 2 }
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        (0..1).forEach { list.findViewHolderForAdapterPosition(it)!!.itemView.performClick(); shadowOf(Looper.getMainLooper()).idle() }
+        fragment.binding.confirmButton.performClick()
+        val intent = shadowOf(picker).nextStartedActivity
+        assertEquals(GroupNameActivity::class.java.name, intent.component!!.className)
         val activity = Robolectric.buildActivity(GroupNameActivity::class.java, intent).setup().get()
         val binding = activity.bindingDelegate.getValue(activity, GroupNameActivity.bindingProperties[0]) as ActivityGroupNameBinding
         binding.input.setText("Lunch")
@@ -79,7 +91,7 @@ class GroupChannelTest {
         var started: Intent? = null
         await({ "the chat opened" }) { shadowOf(activity).nextStartedActivity?.also { started = it } != null }
         val lunch = backend.channels.channels.single { it.name == "Lunch" }
-        assertEquals(listOf(ada.id, bob.id, carl.id), lunch.memberIds.toList())
+        assertEquals(setOf(ada.id, bob.id, carl.id), lunch.memberIds.toSet())
         assertEquals(setOf(ada.id), lunch.admins)
         assertEquals("com.quaranix.messenger.android.feature.channel.GroupChannelActivity", started!!.component!!.className)
         assertEquals(lunch.id, started!!.getStringExtra("channelId"))

@@ -3,10 +3,16 @@ package groupcontacts
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.channelGroupDetailsActivityMembersTitle
 import app.databinding.channelGroupDetailsActivityTextInput
+import app.databinding.recyclerView
 import app.di.ServiceContainer
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
@@ -29,7 +35,7 @@ import server.BackendServer
 
 /**
  * The group details screen against the server stand-in, opened as the group chat's menu opens it (the channel's
- * id in the intent): it loads the channel and shows its name and its members.
+ * id in the intent): it loads the channel and shows its name and its members; a member's sheet lets the admin make them an admin.
  */
 @RunWith(RobolectricTestRunner::class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
@@ -62,6 +68,28 @@ class GroupDetailsTest {
         assertEquals("Team", activity.binding.channelGroupDetailsActivityTextInput.text.toString())
         assertTrue(activity.binding.channelGroupDetailsActivityMembersTitle.text.contains("2"))
     }
+
+    @Test
+    fun anAdminMakesAMemberAnAdminFromTheirSheet() {
+        val team = backend.channels.add("Team", ada.id, listOf(bob.id))
+        val intent = Intent(app, ChannelGroupDetailsActivity::class.java).putExtra("channelId", team.id)
+        val activity = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, intent).setup().get()
+        await({ "members listed: ${activity.membersAdapter.itemCount}" }) { activity.membersAdapter.itemCount == 2 }
+
+        // Bob's row opens his sheet, whose promote entry the admin picks.
+        val list = activity.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(activity.membersAdapter.currentList!!.indexOfFirst { it.member.id == bob.id })!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = activity.supportFragmentManager.findFragmentByTag("ChannelContactBottomSheet") as DialogFragment
+        sheet.dialog!!.window!!.decorView.withText(activity.getString(R.string.make_administrator))!!.performClick()
+
+        await({ "admins at the server: ${team.admins}" }) { bob.id in team.admins }
+    }
+
+    private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text && visibility == View.VISIBLE) this
+        else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
 
     private fun await(what: () -> String, done: () -> Boolean) {
         repeat(200) {

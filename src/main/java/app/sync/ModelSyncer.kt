@@ -129,11 +129,14 @@ class ModelSyncer internal constructor(
 
     suspend fun channelIdSyncTask(channelIds: List<String>, syncer: ModelSyncer) = ChannelIdSyncTask(syncer, channelIds).run()
 
-    /** Runs [sync] for [channelId] to its end and then marks the channel as no longer syncing. */
+    /** Runs [sync] for [channelId] to its end, storing its pages, and then marks the channel as no longer syncing. */
     suspend fun runSync(channelId: String, sync: BaseChannelSync<*>) {
         try {
             coroutineScope {
-                for (page in sync.subscribe(Job(coroutineContext[Job]))) updates.postValue(page)
+                // The pages are stored (toChannelIds) as the channel and contact pages are.
+                val pages = Channel<Any>()
+                launch { runSyncCoordinator(sync, Ref.ObjectRef(), pages) }
+                for (page in pages) updates.postValue(page)
             }
         } finally {
             queue.trySend(ServerMessageId(channelId))

@@ -174,6 +174,8 @@ class UploadManager constructor(
 
     /** Uploads [upload] (a shared file) and returns once its upload has finished. */
     suspend fun upload(upload: FileUpload) {
+        // Stored first, as a chat's and a form's uploads are: the upload's state and the channel it is shared into refer to it.
+        attachmentDaoWrapper.insert(upload)
         startUpload(upload)
         uploadJobs[upload.id]?.deferred?.await()
     }

@@ -37,7 +37,8 @@ import server.BackendServer
 
 /**
  * The 1:1 chat's screens against the server stand-in: the contact search, started by the chats tab's new-chat button,
- * lists the stored contacts, and a picked contact gets a chat created at the stand-in that then opens; the chat's menu opens its files (the
+ * lists the stored contacts, and a picked contact gets a chat created at the stand-in that then opens (one the user may not
+ * message gets the app's message instead); the chat's menu opens its files (the
  * stand-in's attachments of the channel), its details (the partner listed; leaving reaches the stand-in) and
  * mutes it at the stand-in.
  */
@@ -88,6 +89,29 @@ class SingleChatScreensTest {
         assertEquals(SingleChannelActivity::class.java.name, chat.component!!.className)
         assertEquals(created.id, chat.getStringExtra("channelId"))
     }
+
+    @Test
+    fun aContactTheUserMayNotMessageGetsTheLockedMessageAndNoChat() {
+        signIn()
+        val carl = backend.server.addUser("carl@example.com", "secret")
+        offMain { c.database.get().contactDao3().upsertAll(listOf(Contact(carl.id, updatedId = 3, firstName = "Carl", lastName = "Gauss",
+            displayName = "Carl Gauss", active = true, displayNameInitials = "CG", hasMessagingPermission = false))) }
+        val screen = Robolectric.buildActivity(CreateChannelActivity::class.java, Intent(app, CreateChannelActivity::class.java)).setup().get()
+        val fragment = screen.contactsFragment as ContactSearchFragment
+        val rows = await { fragment.adapter.currentList?.takeIf { rows -> rows.any { (it as? ContactListItem)?.contact?.id == carl.id } } }
+        val list = fragment.binding.resultList
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        list.findViewHolderForAdapterPosition(rows.indexOfFirst { (it as? ContactListItem)?.contact?.id == carl.id })!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertTrue(screen.window.decorView.hasText(screen.getString(R.string.contact_locked_single)))
+        assertEquals(null, shadowOf(screen).nextStartedActivity)
+        assertTrue(backend.server.channels.channels.none { carl.id in it.memberIds })
+    }
+
+    private fun android.view.View.hasText(text: String): Boolean = this is TextView && this.text.toString() == text ||
+        this is android.view.ViewGroup && (0 until childCount).any { getChildAt(it).hasText(text) }
 
     @Test
     fun theChatsMenuOpensItsFilesFromTheServer() {

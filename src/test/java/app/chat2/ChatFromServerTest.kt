@@ -1,0 +1,122 @@
+package app.chat2
+
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.model2.Channel
+import app.model2.ChannelContact
+import app.model2.Contact
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.io.network.WebSocketService
+import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import kotlin.concurrent.thread
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import ui.ActivityWrapper
+
+/**
+ * A 1:1 chat against the server stand-in: opened as a row of the chats tab opens it, it shows the messages that the
+ * server holds (the first page's sync), and a message that the partner sends while it is open comes in over the websocket.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ChatFromServerTest {
+
+    private val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+    private val c = app.generatedComponent() as ServiceContainer
+    private var chat: ActivityController<SingleChannelActivity>? = null
+    private lateinit var service: ServiceController<WebSocketService>
+
+    @After
+    fun closeTheApp() {
+        c.modelSyncerProvider.get().stop()
+        chat?.pause()?.stop()?.destroy()
+        service.get().onUnbind(Intent())
+        service.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun anOpenedChatShowsTheMessagesThatTheServerHolds() {
+        val chat = openChat { channelId, bob -> backend.server.messages.send(channelId, bob, "Hello Ada") }
+        await { chat.shown().takeIf { it == listOf("Hello Ada") } }
+    }
+
+    @Test
+    fun aMessageThePartnerSendsWhileTheChatIsOpenComesInOverTheWebsocket() {
+        var send = {}
+        val chat = openChat { channelId, bob -> send = { backend.server.messages.send(channelId, bob, "Lunch?") } }
+        await { backend.server.subscribers("/user/topic/messaging").takeIf { it > 0 } }
+        send()
+        await { chat.shown().takeIf { it == listOf("Lunch?") } }
+    }
+
+    private fun SingleChannelActivity.shown() =
+        messageAdapter.currentList.orEmpty().filterIsInstance<app.chat.MessageItem>().map { it.message.message }
+
+    /**
+     * Ada's 1:1 channel with Bob at the stand-in, which [atServer] is handed (the channel's id and Bob's), stored as the
+     * chats tab's sync stores it, and opened as its row opens it, with the websocket service bound.
+     */
+    private fun openChat(atServer: (String, String) -> Unit): SingleChannelActivity {
+        val ada = backend.server.addUser("ada@example.com", "secret")
+        val bob = backend.server.addUser("bob@example.com", "secret")
+        val remote = backend.server.channels.add("", ada.id, listOf(bob.id), "SINGLE")
+        atServer(remote.id, bob.id)
+        backend.signIn(c, ada)
+        val channel = Channel(remote.id, ChannelType.SINGLE, "bob", 5L, 7L, null, listOf(ada.id), false, false)
+        offMain {
+            c.database.get().contactDao3().upsertAll(listOf(Contact(ada.id, updatedId = 1, displayName = "Ada", displayNameInitials = "A"),
+                Contact(bob.id, updatedId = 2, displayName = "Bob", displayNameInitials = "B")))
+            c.database.get().channelDao2().insertAndReturnId(channel)
+            c.database.get().channelItemDao().insertAll(listOf(ChannelContact(remote.id, ada.id, true, false), ChannelContact(remote.id, bob.id, true, false)))
+        }
+        // Robolectric runs no bound service itself: the app's bind is handed the websocket service's binder.
+        service = Robolectric.buildService(WebSocketService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java), service.get().onBind(Intent()))
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).create().get()
+        ActivityWrapper(home).openChannel(channel)
+        chat = Robolectric.buildActivity(SingleChannelActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup()
+        return chat!!.get()
+    }
+
+    /** Room refuses the main thread: the test's own writes run on another. */
+    private fun <T> offMain(block: () -> T): T {
+        var result: Result<T>? = null
+        thread { result = runCatching(block) }.join()
+        return result!!.getOrThrow()
+    }
+
+    /** Runs the main looper until [value] gives something (the sync and the socket run on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        private val backend = AppBackend("127.0.25.70")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
