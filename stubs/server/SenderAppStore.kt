@@ -23,7 +23,8 @@ class SenderAppStore {
             return json(200, apps.filter { it.senderId == m.groupValues[1] }.joinToString(",", "[", "]") { appJson(it) })
         }
         Regex("/(?:api|web)/senders/([^/]+)/apps/([^/]+)").matchEntire(path)?.let { m ->
-            val app = apps.firstOrNull { it.senderId == m.groupValues[1] && it.id == m.groupValues[2] } ?: return null
+            // A form app is answered with its form's settings by FormStore.
+            val app = apps.firstOrNull { it.senderId == m.groupValues[1] && it.id == m.groupValues[2] && it.key != "form" } ?: return null
             return json(200, appJson(app))
         }
         return null

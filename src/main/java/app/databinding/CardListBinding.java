@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 
 /**
- * Abstract binding for card_list with an avatar include and four LiveData inputs set from outside.
+ * Abstract binding for the create-item card (adapter_item_timeline_create_item) with an avatar include and four LiveData inputs set from outside.
  */
 public abstract class CardListBinding extends ViewDataBinding {
   @NonNull
@@ -132,12 +132,12 @@ public abstract class CardListBinding extends ViewDataBinding {
   public static CardListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
     // touches the shared mapper so it is initialized
-    return (CardListBinding) ViewDataBinding.inflateInternal(inflater, app.R.layout.card_list, root, attachToRoot, null);
+    return (CardListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_timeline_create_item, root, attachToRoot, null);
   }
 
   public static CardListBinding bind(@NonNull View view) {
     // touches the shared mapper so it is initialized
-    // Throws on the cast if the view is not a card_list root.
-    return (CardListBinding) ViewDataBinding.bind(null, view, app.R.layout.card_list);
+    // Throws on the cast if the view is not the create-item card's root.
+    return (CardListBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_timeline_create_item);
   }
 }

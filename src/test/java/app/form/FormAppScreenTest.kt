@@ -14,12 +14,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
-import androidx.core.os.bundleOf
+import android.content.Intent
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.apps.form.FormAppFragment
+import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
+import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
@@ -37,7 +41,7 @@ import session.SessionStore
 import session.SharedDataStore
 
 /**
- * A form app filled in on its screen (FormAppFragment, as a sender's apps pager shows it): a required field left
+ * A form app filled in on its screen (FormAppFragment, the form's tab of a page's details, AppPagerAdapter): a required field left
  * empty and a link that is no URL give the app's own messages and send nothing; the form filled in (a date as the
  * picker sets it) reaches the server stand-in as an entry, and the success dialog's button empties the form. A form
  * that the user may not add an entry to shows why, with no fields.
@@ -47,7 +51,8 @@ class FormAppScreenTest {
 
     @Test
     fun aFilledInFormReachesTheServerAndMistakesGiveTheAppsMessages() {
-        val form = backend.server.forms.add("page-1", "form-1", "Lunch", "Order by noon")
+        val page = backend.server.pageSubscriptions.add("Canteen")
+        val form = backend.server.forms.add(page.id, backend.server.senderApps.add(page.id, "form", "Lunch").id, "Lunch", "Order by noon")
         form.fields += FormStore.Field("dish", "text", "Dish", required = true)
         form.fields += FormStore.Field("menu", "link", "Menu", required = false)
         form.fields += FormStore.Field("day", "date", "Day", required = false)
@@ -85,26 +90,36 @@ class FormAppScreenTest {
 
     @Test
     fun aFormTheUserMayNotAddAnEntryToShowsWhyInsteadOfItsFields() {
-        val form = FormStore.Form("page-1", "form-2", "Lunch", "Order by noon", createEntry = false)
+        val page = backend.server.pageSubscriptions.add("Kitchen")
+        val form = FormStore.Form(page.id, backend.server.senderApps.add(page.id, "form", "Lunch").id, "Lunch", "Order by noon", createEntry = false)
         form.fields += FormStore.Field("dish", "text", "Dish", required = true)
-        backend.server.forms.forms["page-1" to "form-2"] = form
+        backend.server.forms.forms[form.senderId to form.appId] = form
         val fragment = open(form)
         val texts = fragment.viewModel.translationsFlow
         await { texts.value.formAlreadySubmittedText.takeIf { it.isNotBlank() }?.let { text(fragment.requireView(), it) } }
         assertTrue(inputs(fragment.requireView()).isEmpty())
     }
 
-    /** The form app's page as AppPagerAdapter opens it, for a signed-in user. */
+    /** The form app's page as a user opens it: the page's details (as a row of the pages list opens them), then the form's tab. */
     private fun open(form: FormStore.Form): FormAppFragment {
         val user = backend.server.addUser("ada-${form.appId}@example.com", "secret")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val token = backend.signIn(app.generatedComponent() as ServiceContainer, user).getAccessToken()
         runBlocking { (GlobalContext.get().get<SharedDataStore>() as SessionStore).saveSession(backend.domain, token, null, emptyList(), user.id, true) }
-        val host = Robolectric.buildActivity(FormContactPickerTest.HostActivity::class.java).setup().get()
-        val fragment = FormAppFragment().apply { arguments = bundleOf("senderId" to form.senderId, "appId" to form.appId) }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        return fragment
+        val intent = Intent(app, PageSubscriptionDetailActivity::class.java).putExtra("pageItemId", form.senderId)
+        val details = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java, intent).setup().visible().get()
+        val feeds = await { all(details.supportFragmentManager).filterIsInstance<NewsFeedsFragment>()
+            .firstOrNull { it.view != null && it.feedsTabAdapter.apps.isNotEmpty() } }
+        feeds.binding.tabLayout.getTabAt(feeds.feedsTabAdapter.apps.indexOfFirst { it.key == "form" })!!.select()
+        return await {
+            val root = details.window.decorView
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+            all(details.supportFragmentManager).filterIsInstance<FormAppFragment>().firstOrNull { it.view != null }
+        }
     }
+
+    private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
     private fun clickable(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null &&
