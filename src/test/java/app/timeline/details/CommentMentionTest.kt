@@ -27,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The comment box of a timeline item's details screen: "@" and a colleague's name suggest the colleague
- * (the item's comment permission lets the box show, with the colleague list allowed), and a pick mentions them.
+ * (the item's comment permission lets the box show, with the colleague list allowed), and a pick mentions them,
+ * counts an interaction with them; the sent comment reaches the stand-in with the mention and shows under the post.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentMentionTest {
@@ -59,6 +60,17 @@ class CommentMentionTest {
         assertEquals(1, list.childCount)
         list.getChildAt(0).performClick()
         assertEquals("@bob ", box.text.toString())
+        // The pick counts an interaction with bob: the suggestions list the most interacted with first.
+        await { offMain { c.database.get().query("SELECT interactions FROM contact WHERE id = ?", arrayOf(bob.id))
+            .use { it.moveToFirst(); it.getInt(0) } }.takeIf { it == 1 } }
+        // The comment with the mention reaches the stand-in.
+        "see you".forEach { box.text!!.insert(box.selectionEnd, it.toString()) }
+        val send = comments.binding.inputBox.binding.sendButton
+        await { send.isEnabled.takeIf { it } }
+        send.performClick()
+        assertEquals("@bob see you", await { backend.server.comments.comments.firstOrNull { it.targetId == post.id } }.message)
+        // And shows in the post's comments.
+        await { comments.commentsAdapter.currentList?.snapshot()?.any { it?.comment?.message == "@bob see you" }?.takeIf { it } }
         details.pause().stop().destroy()
     }
 
