@@ -2,6 +2,16 @@ package reportuser
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.timeline.AppBackend
@@ -20,8 +30,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Reporting a colleague from the profile's menu: ReportUserActivity, opened with the extras the profile
- * puts, gets its view model from Hilt's map; the typed message reaches the server stand-in's
- * /api/reports as a report on that user, and the screen closes.
+ * puts, gets its view model from Hilt's map; its send button stays off for too short a message; the typed
+ * message reaches the server stand-in's /api/reports as a report on that user, and the screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportUserTest {
@@ -42,8 +52,17 @@ class ReportUserTest {
         await { viewModel.state.value.uiModel.title.takeIf { it.isNotEmpty() } }
         assertEquals(app.getString(com.quaranix.messenger.android.R.string.report_user_title), viewModel.state.value.uiModel.title)
 
-        viewModel.updateMessage("Sends spam links")
-        viewModel.submit()
+        // The message typed into the form: too short a message leaves the send button off.
+        val root = activity.window.decorView
+        fun type(text: String) = await { nodes(root).firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null } }
+            .config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        val label = app.getString(com.quaranix.messenger.android.R.string.report_item_send)
+        fun send() = await { nodes(root).firstOrNull { node ->
+            node.config.getOrNull(SemanticsActions.OnClick) != null && node.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == label } } }
+        type("Spam")
+        await { send().takeIf { SemanticsProperties.Disabled in it.config } }
+        type("Sends spam links")
+        await { send().takeIf { SemanticsProperties.Disabled !in it.config } }.config[SemanticsActions.OnClick].action!!.invoke()
         await { viewModel.state.value.status as? ReportSent }
 
         val report = backend.server.timeline.reports.single()
@@ -54,9 +73,20 @@ class ReportUserTest {
         assertTrue(await { activity.isFinishing.takeIf { it } })
     }
 
+    /** The semantics nodes of the Compose screen under [root], measured and laid out first as Compose's test rule does. */
+    private fun nodes(root: View): List<SemanticsNode> =
+        composeRoot(root)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true).orEmpty()
+
+    private fun composeRoot(view: View): ViewRootForTest? = when (view) {
+        is ViewRootForTest -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
     /** Runs the main looper until [value] gives a result. */
     private fun <T> await(value: () -> T?): T {
         repeat(200) {
+            Snapshot.sendApplyNotifications()
             // Compose draws on the choreographer's frames: the main looper's clock moves on a frame at a time.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }

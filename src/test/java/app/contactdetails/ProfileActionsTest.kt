@@ -4,10 +4,16 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.paging.PagedList
 import androidx.test.core.app.ApplicationProvider
+import app.chat.TimelineUIListItem
 import app.di.ServiceContainer
 import app.model2.Contact
 import app.timeline.AppBackend
+import app.timeline2.TimelineFragment
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
@@ -24,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A colleague's profile against the server stand-in: its chat control creates the 1:1 chat at the server and opens
- * it; its e-mail control copies the colleague's address.
+ * it; its e-mail control copies the colleague's address; its timeline tab lists the colleague's posts.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActionsTest {
@@ -35,7 +41,7 @@ class ProfileActionsTest {
     private val bob = backend.server.addUser("bob@example.com", "secret")
 
     /** Signs ada in, stores both contacts and opens bob's profile; returns it once it shows bob. */
-    private fun openBobsProfile(): ContactDetailsActivity {
+    private fun openBobsProfile(visible: Boolean = false): ContactDetailsActivity {
         val prefs = backend.signIn(c, ada)
         // The domain step stores the server's version, which the screen's translations read.
         prefs.setBackendVersion(BackendVersion(40))
@@ -47,7 +53,8 @@ class ProfileActionsTest {
             ))
         }
         val profile = Robolectric.buildActivity(ContactDetailsActivity::class.java,
-            Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", bob.id)).create().start().get()
+            Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", bob.id)).create().start()
+            .apply { if (visible) visible() }.get()
         await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == "bob" } }
         return profile
     }
@@ -73,6 +80,29 @@ class ProfileActionsTest {
 
         val clipboard = app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals(bob.email, clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+
+    @Test
+    fun theTimelineTabListsTheColleaguesPosts() {
+        val post = backend.server.timeline.add(bob, "Back from holiday", listOf(bob.id))
+        val profile = openBobsProfile(visible = true)
+        val timeline = await {
+            layout(profile.window.decorView)
+            all(profile.supportFragmentManager).filterIsInstance<TimelineFragment>().firstOrNull { it.view != null }
+        }
+        var rows: PagedList<TimelineUIListItem>? = null
+        timeline.viewModel.timelineItems.observe(timeline.viewLifecycleOwner) { rows = it }
+        assertEquals(listOf(post.id), await { rows?.takeIf { it.isNotEmpty() } }.map { it.timelineItem.itemId })
+    }
+
+    private fun all(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    /** Lays the screen out at a phone's size (the pager creates its pages on layout). */
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
     }
 
     /** Room refuses the main thread: the test's own writes run on another. */
