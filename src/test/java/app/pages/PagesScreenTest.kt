@@ -32,7 +32,7 @@ import server.BackendServer
 /**
  * The pages list as the menu's pages row opens it: its "all pages" tab lists the server stand-in's pages
  * by name, a row's subscribe button subscribes the user to that page on the server, and a row opens the
- * page's details, whose follow button subscribes too.
+ * page's details, whose follow button subscribes too, and a second tap unsubscribes.
  */
 @RunWith(RobolectricTestRunner::class)
 class PagesScreenTest {
@@ -67,6 +67,10 @@ class PagesScreenTest {
         assertEquals("Choir", await { details.viewModel.pageData.value?.name })
         details.binding.actionButton.performClick()
         assertTrue(await { (choir.id in backend.server.pageSubscriptions.subscriptionsOf(user.id)).takeIf { it } })
+        // Once the page shows as followed, a second tap stops following it.
+        await { details.viewModel.pageData.value?.subscribed?.takeIf { it } }
+        details.binding.actionButton.performClick()
+        assertTrue(await { (choir.id !in backend.server.pageSubscriptions.subscriptionsOf(user.id)).takeIf { it } })
     }
 
     /** Signs [user] in, opens the pages list as the menu tab's pages row does, and picks its "all pages" tab; returns its list. */

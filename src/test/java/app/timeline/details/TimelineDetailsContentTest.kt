@@ -64,9 +64,10 @@ class TimelineDetailsContentTest {
         val (c, ada, bob) = signedIn()
         val post = backend.server.timeline.add(bob, "Our new office", listOf(ada.id)).also { it.images += "office.png" }
         val details = open(c, post.id)
-        val grid = await { shown(details)?.findViewById<View>(R.id.tenth_compose)?.takeIf { it.visibility == View.VISIBLE } }
+        // Each store write of the item (its load, its reloads) shows it in a new fragment: the grid is looked up anew each time.
         val image = await {
-            composeRoot(grid)?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true)
+            shown(details)?.findViewById<View>(R.id.tenth_compose)?.takeIf { it.visibility == View.VISIBLE }?.let(::composeRoot)
+                ?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true)
                 ?.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
         }
         image.config[SemanticsActions.OnClick].action!!.invoke()
