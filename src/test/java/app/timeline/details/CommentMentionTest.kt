@@ -27,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The comment box of a timeline item's details screen: "@" and a colleague's name suggest the colleague
- * (the item's comment permission lets the box show, with the colleague list allowed), and a pick mentions them.
+ * (the item's comment permission lets the box show, with the colleague list allowed), and a pick mentions them;
+ * a sent comment reaches the item on the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentMentionTest {
@@ -59,6 +60,28 @@ class CommentMentionTest {
         assertEquals(1, list.childCount)
         list.getChildAt(0).performClick()
         assertEquals("@bob ", box.text.toString())
+        details.pause().stop().destroy()
+    }
+
+    @Test
+    fun aSentCommentReachesTheItem() {
+        val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        val ada = backend.server.addUser("ada2@example.com", "secret")
+        val bob = backend.server.addUser("bob2@example.com", "secret")
+        offMain { backend.signIn(c, ada) }
+        val post = backend.server.timeline.add(bob, "Lunch at noon", listOf(ada.id))
+
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator(host, host.cacheDir.path, c.appPreferences.get(), c.modelSyncer.get(),
+            c.translationsRepositoryProvider.get(), c.createPreferencesStore()).openTimelineItem(post.id)
+        val details = Robolectric.buildActivity(TimelineDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val comments = details.get().supportFragmentManager.findFragmentById(R.id.communicationsInputContainer) as CommentsFragment
+        await { (comments.viewModel.feedState.value as? TimelineItem)?.takeIf { it.id == post.id } }
+        val box = comments.binding.inputBox.binding
+        box.messageInputView.setText("Count me in")
+        await { box.sendButton.takeIf { it.isEnabled } }.performClick()
+        val sent = await { backend.server.comments.comments.firstOrNull { it.targetId == post.id } }
+        assertEquals(listOf("timeline-item", "Count me in", ada.id), listOf(sent.targetType, sent.message, sent.author.id))
         details.pause().stop().destroy()
     }
 
