@@ -49,6 +49,7 @@ import app.databinding.ChannelComposerBinding;
 import app.databinding.ChatFragmentBinding;
 import app.databinding.ChatHeaderBindingImpl;
 import app.databinding.ChatInputBindingImpl;
+import app.databinding.ChatInputBinding3Impl;
 import app.databinding.ChatRoomBinding;
 import app.databinding.CheckBarItemBinding;
 import app.databinding.CollapsingToolbarBindingImpl;
@@ -508,6 +509,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return ScrollHeaderBinding.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_contact_details is invalid. Received: " + tag);
+      case 12:
+        if ("layout/activity_create_timeline_item_0".equals(tag)) {
+          return new ChatInputBinding3Impl(view);
+        }
+        throw new IllegalArgumentException("The tag for activity_create_timeline_item is invalid. Received: " + tag);
       case 13:
         if ("layout/activity_document_app_0".equals(tag)) {
           return new AppBarBindingImpl(view);
