@@ -381,6 +381,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 })
             }
         }
+        // The link previews of the addresses in a post's text.
+        if (request.method == "POST" && path == "/web/web-previews") return signedIn(request) { timeline.previews(request.body.clone().readUtf8(), ::json) }
         // A file uploaded ahead of the message that sends it.
         if (request.method == "POST" && path == "/web/uploads/temp") return signedIn(request) { attachments.upload(request, ::json) }
         // One file of a channel under the API context, where the app's image loads (Glide's client) send no session:

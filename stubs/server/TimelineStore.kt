@@ -1,12 +1,15 @@
 // Part of the backend server stand-in (see BackendServer.kt): the timeline's posts, kept in its own
 // store: listed per timeline, created, read, deleted, reported, liked and reacted to as the app's
-// timeline screens ask.
+// timeline screens ask; the link previews of the pages that a post's text names.
 package server
 
 import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.mockwebserver.MockResponse
 
 class TimelineStore {
@@ -20,10 +23,12 @@ class TimelineStore {
         val votes = ConcurrentHashMap<String, Int>()
         /** A story post's audience: the names of the segments (groups) it targets. */
         val segments = CopyOnWriteArrayList<String>()
-        /** The names of the image files attached to the post (a test adds them), listed with it as its attachments. */
+        /** The names of the image files attached to the post (uploaded ahead of it, or a test adds them), listed with it as its attachments. */
         val images = CopyOnWriteArrayList<String>()
         /** Until when the post stays on top of its timeline while unread (a sticky post), or null. */
         @Volatile var stickyExpiry: Long? = null
+        /** The link previews that the post carries, each as the app sent it. */
+        val linkPreviews = CopyOnWriteArrayList<String>()
         /** The page (of the search store) that a page post shares, or null. */
         @Volatile var sharedPage: SearchStore.Sender? = null
     }
@@ -168,6 +173,13 @@ class TimelineStore {
                         message.replace("\\\"", "\"").replace("\\\\", "\\"), System.currentTimeMillis(),
                         type, options, praise?.let { field(it, "type") }, praised)
                     post.stickyExpiry = Regex("\"stickyExpiry\"\\s*:\\s*(\\d+)").find(body)?.groupValues?.get(1)?.toLong()
+                    // The files uploaded ahead of it, by name, and its link previews.
+                    Regex("\"attachments\"\\s*:\\s*\\[([^\\]]*)]").find(body)?.groupValues?.get(1)?.let { list ->
+                        post.images += Regex("\"name\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").findAll(list).map { it.groupValues[1] }
+                    }
+                    Regex("\"linkPreviews\"\\s*:\\s*\\[([^\\]]*)]").find(body)?.groupValues?.get(1)?.let { list ->
+                        post.linkPreviews += Regex("\\{[^}]*}").findAll(list).map { it.value }
+                    }
                     created(post)
                     json(201, postJson(post, user))
                 }
@@ -214,6 +226,7 @@ class TimelineStore {
             """"public":true,"imageUrls":{"avatar":null},"typeName":"user"},"data":{"message":${quote(post.message)}${dataJson(post)}},""" +
             """"permissions":{"like":true,"comment":true,"delete":$own,"edit":$own},"likeCountResponse":${likeCountJson(post, user)}""" +
             (post.stickyExpiry?.let { ""","stickyExpiry":$it""" } ?: "") +
+            (if (post.linkPreviews.isEmpty()) "" else post.linkPreviews.joinToString(",", ""","linkPreviews":[""", "]")) +
             post.images.joinToString(",", ""","attachments":[""", "]") { name ->
                 """{"id":"${post.id}-$name","name":${quote(name)},"contentType":"image/png","downloadUrl":"/web/timeline-items/${post.id}/attachments/$name"}"""
             } +
@@ -245,6 +258,29 @@ class TimelineStore {
         val byUser = reactions[post.id].orEmpty()
         val own = byUser[user.id]
         return """{"count":${byUser.size},"likedBySender":${own != null},"senderReaction":${own?.let(::quote) ?: "null"}}"""
+    }
+
+    /**
+     * The link previews of the addresses that [body] lists (`POST /web/web-previews`, the post composer's links): each
+     * page fetched, its title, description and image read from its Open Graph tags or else its title and description;
+     * an address that can't be fetched gets none.
+     */
+    fun previews(body: String, json: (Int, String) -> MockResponse): MockResponse {
+        val urls = Regex("\"urls\"\\s*:\\s*\\[([^\\]]*)]").find(body)?.groupValues?.get(1)
+            ?.let { list -> Regex("\"([^\"]*)\"").findAll(list).map { it.groupValues[1] }.toList() }.orEmpty()
+        return json(200, urls.mapIndexedNotNull { i, url ->
+            val address = url.toHttpUrlOrNull() ?: return@mapIndexedNotNull null
+            val page = runCatching {
+                OkHttpClient().newCall(Request.Builder().url(address).build()).execute().use { if (it.isSuccessful) it.body?.string() else null }
+            }.getOrNull() ?: return@mapIndexedNotNull null
+            fun meta(name: String) = Regex("<meta[^>]+(?:property|name)=\"$name\"[^>]+content=\"([^\"]*)\"", RegexOption.IGNORE_CASE)
+                .find(page)?.groupValues?.get(1)
+            val title = meta("og:title") ?: Regex("<title>([^<]*)</title>", RegexOption.IGNORE_CASE).find(page)?.groupValues?.get(1)?.trim()
+            val image = meta("og:image")?.let { address.resolve(it)?.toString() }
+            """{"id":"${UUID.randomUUID()}","url":${quote(url)},"title":${title?.let(::quote) ?: "null"},""" +
+                """"description":${(meta("og:description") ?: meta("description"))?.let(::quote) ?: "null"},""" +
+                """"imageUrl":${image?.let(::quote) ?: "null"},"tld":${quote(address.topPrivateDomain() ?: address.host)},"internal":false,"position":$i}"""
+        }.joinToString(",", "[", "]"))
     }
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Base for screens that collect file attachments; uploads live in memory for display and are
- * mirrored to the attachment store on the scope's dispatcher.
+ * mirrored to the attachment store on the scope's dispatcher, from where each picked file uploads at once.
  */
 abstract class AttachmentViewModel(
     private val uniqizer: UuidGenerator,
@@ -78,8 +78,9 @@ abstract class AttachmentViewModel(
             list?.add(item)
             attachments.postValue(list)
             // The in-memory list is updated before the database insert, so the item shows before
-            // it is stored.
+            // it is stored; once stored, it uploads.
             attachmentDaoWrapper.insert(item)
+            fileUploader.startUpload(item)
         }
     }
 
@@ -118,6 +119,7 @@ abstract class AttachmentViewModel(
                 list?.add(item)
                 attachments.postValue(list)
                 attachmentDaoWrapper.insert(item)
+                fileUploader.startUpload(item)
             }
         }
     }

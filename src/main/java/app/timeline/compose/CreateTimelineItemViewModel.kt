@@ -62,7 +62,8 @@ class CreateTimelineItemViewModel(
         setValue(emptyList())
     }
 
-    val postLinkPreviews = linkPreviews.map(LinkPreviewFunctions<List<LinkPreviewResponse>, WebPreviewsRequest>(1))
+    /** The shown previews as the post sends them; kept observed, so the post reads them current without a screen observing. */
+    val postLinkPreviews = linkPreviews.map(LinkPreviewFunctions<List<LinkPreviewResponse>, WebPreviewsRequest>(1)).apply { observeForever { } }
 
     val removedLinkPreviews: LinkedHashSet<LinkPreviewResponse> = LinkedHashSet()
 
