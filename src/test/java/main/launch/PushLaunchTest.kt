@@ -1,6 +1,8 @@
 package main.launch
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -8,6 +10,7 @@ import app.chat.AppPreferences
 import app.di.ServiceContainer
 import app.model2.News
 import app.timeline.AppBackend
+import com.google.firebase.messaging.FirebaseMessagingService
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
@@ -28,7 +31,7 @@ import server.BackendServer
  * A tapped push notification: the system opens the launcher activity with the message's data as its extras (each
  * value a JSON text), and the launcher hands the payload to PushRouter, which opens the screen that the message
  * is about for a signed-in user: a news article, a meeting's timeline item, or a chat that it first loads from the
- * server stand-in.
+ * server stand-in. A push that the app receives shows a notification whose tap does the same.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushLaunchTest {
@@ -50,13 +53,24 @@ class PushLaunchTest {
     }
 
     @Test
-    fun aTappedMeetingNotificationOpensItsTimelineItem() {
+    fun aDeliveredMeetingPushShowsANotificationWhoseTapOpensItsTimelineItem() {
         signIn(backend.server.addUser("ada${System.nanoTime()}@example.com", "secret"))
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
 
-        val opened = launch("eventType" to "MEETING_STATUS_CHANGE", "target" to """{"name":"timeline-item","params":{"id":"t1"}}""") {
+        // The messaging library hands a received push to the service that the manifest registers for its event.
+        val service = app.packageManager.resolveService(Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0)!!
+        @Suppress("UNCHECKED_CAST")
+        val messaging = Robolectric.buildService(Class.forName(service.serviceInfo.name) as Class<FirebaseMessagingService>).create().get()
+        messaging.handleIntent(Intent("com.google.android.c2dm.intent.RECEIVE").putExtra("google.message_id", "m${System.nanoTime()}")
+            .putExtra("eventType", "MEETING_STATUS_CHANGE").putExtra("target", """{"name":"timeline-item","params":{"id":"t1"}}""")
+            .putExtra("localization", """{"titleLocKey":"app_name","bodyLocKey":"notification_joined","bodyLocArgs":["Bob"]}"""))
+
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Quaranix Messenger", shown.extras.getCharSequence(Notification.EXTRA_TITLE).toString())
+        assertEquals("Bob joined", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString())
+        val opened = launch(shadowOf(shown.contentIntent).savedIntent) {
             it.component?.className == TimelineDetailsActivity::class.java.name
         }
-
         assertEquals("t1", opened.getStringExtra("timelineItemId"))
     }
 
@@ -87,6 +101,10 @@ class PushLaunchTest {
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         data.forEach { (key, value) -> intent.putExtra(key, value) }
+        return launch(intent, matches)
+    }
+
+    private fun launch(intent: Intent, matches: (Intent) -> Boolean): Intent {
         assertEquals(MainActivity::class.java.name, intent.component?.className)
         var activity: Activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         repeat(10) {
