@@ -1,5 +1,6 @@
 package app.push
 
+import android.content.Intent
 import android.os.Build
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -10,6 +11,7 @@ import app.flow.SsoLoginState
 import app.flow.SsoLoginViewModel
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
+import firebase.CoyoFirebaseMessagingService
 import java.net.URI
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
@@ -18,12 +20,14 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The device's push token (stored when the messaging service hands it over) is registered for the user whom a
- * login signs in: here the SSO callback's login, which goes on only once the server has the installation.
+ * The device's push token (stored when the messaging library hands it to the app's messaging service) is registered
+ * for the user whom a login signs in: here the SSO callback's login, which goes on only once the server has the
+ * installation.
  */
 @RunWith(RobolectricTestRunner::class)
 class PushTokenRegistrationTest {
@@ -36,7 +40,9 @@ class PushTokenRegistrationTest {
         val user = backend.server.addUser("ada${System.nanoTime()}@example.com", "secret")
         prefs.setDomain(backend.domain)
         prefs.preferences.getString("api_context", "web").set("api")
-        prefs.firebaseToken = "push-token-1"
+        // The messaging library hands the app's messaging service a new token.
+        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get()
+            .handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-1"))
 
         // The browser hands the SSO result back to the app; its callback screen has the login view model complete it.
         val login = hiltViewModelMap(c, SavedStateHandle())[SsoLoginViewModel::class.java]!!.get() as SsoLoginViewModel
