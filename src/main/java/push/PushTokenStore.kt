@@ -2,5 +2,5 @@ package push
 
 import app.chat.AppPreferences
 
-/** A binding of the app's DI graph (ServiceContainerProvider id 148) that no screen reads yet. */
+/** The push token's store (ServiceContainerProvider id 148): the messaging service keeps a new token in [preferences]. */
 class PushTokenStore(val preferences: AppPreferences)
