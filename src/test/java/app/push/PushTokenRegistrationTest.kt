@@ -11,7 +11,7 @@ import app.flow.SsoLoginState
 import app.flow.SsoLoginViewModel
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
-import firebase.CoyoFirebaseMessagingService
+import firebase.PushMessagingService
 import java.net.URI
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
@@ -41,7 +41,7 @@ class PushTokenRegistrationTest {
         prefs.setDomain(backend.domain)
         prefs.preferences.getString("api_context", "web").set("api")
         // The messaging library hands the app's messaging service a new token.
-        Robolectric.buildService(CoyoFirebaseMessagingService::class.java).create().get()
+        Robolectric.buildService(PushMessagingService::class.java).create().get()
             .handleIntent(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "push-token-1"))
 
         // The browser hands the SSO result back to the app; its callback screen has the login view model complete it.

@@ -14,7 +14,7 @@ import push.PushTokenStore
  * whose tap opens the launcher with that data, which routes it (PushRouter). A new token is stored for the device
  * registration that the login sends.
  */
-class CoyoFirebaseMessagingService : FirebaseMessagingService() {
+class PushMessagingService : FirebaseMessagingService() {
 
     lateinit var notifier: Notifier
     lateinit var firebaseUtils: JsonConverter
