@@ -72,8 +72,8 @@ class MainViewModel(
     val maintenance = MutableLiveData<MaintenanceResponse?>()
     /** The text of the maintenance notice, as the home screen's snackbar shows it. */
     val maintenanceMessage: LiveData<String> = maintenance.map { it?.message.orEmpty() }
-    /** What the user must do before using the app, such as accepting the terms. */
-    val requiredAction = MutableLiveData<RequiredAction>()
+    /** Whether the user has accepted the instance's terms: UNACCEPTED sends the home screen to the terms screen. */
+    val requiredAction = MutableLiveData<TermsStatus>()
 
     private val homeTab = lazy(LazyPropertyInitializer(this, 7))
     private val kudosTab = lazy(LazyPropertyInitializer(this, 8))

@@ -1,20 +1,18 @@
 package app.content
 
-import android.content.Intent
 import android.view.View
 import app.likes.FunctionObserver
 import app.model2.Contact
 import app.teaser.ClickDispatcher
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
-import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
 import feature.error.ErrorMessage
 import kotlinx.coroutines.launch
 import theme.ThemeUtils
 import home.SyncDirection
 
 /**
- * Branches of HomeObserver, an R8-merged observer class, that no file of the tree creates (actions 0 to 2
+ * Branches of HomeObserver, an R8-merged observer class, that no file of the tree creates (actions 0, 2
  * and 4 to 9, and the header description): the home screen observes these streams with its own lambdas
  * here. They go back into HomeObserver as a creating site comes in.
  */
@@ -29,24 +27,6 @@ class MergedHomeObserver(val activity: HomeActivity, val action: Int) : (Any?) -
                         activity.dialog.hideDialog()
                     } else {
                         activity.dialog.showDialog()
-                    }
-                }
-            }
-
-            1 -> {
-                val status = value as TermsStatus?
-                if (status != null) {
-                    when (status) {
-                        TermsStatus.ACCEPTED -> Unit
-                        TermsStatus.UNACCEPTED -> {
-                            val navigator = activity.navigator2
-                            navigator.startActivity(
-                                Intent(
-                                    navigator.context,
-                                    AcceptTermsActivity::class.java
-                                )
-                            )
-                        }
                     }
                 }
             }

@@ -8,7 +8,7 @@ import retrofit2.Response
 // kind 0 = Boolean -> Observable<Boolean> hasToAgreeTerms
 // kind 1 = Boolean -> featureEnabled && featureManager.isEnabled()
 // kind 2 = Response<MaintenanceResponse> -> publishes the body when the request succeeded
-// kind 3 = Boolean -> requests ACCEPT_TERMS when true
+// kind 3 = Boolean -> marks the terms UNACCEPTED when true
 // kind 4 = ErrorMessage? -> fetches the maintenance status, else publishes EMPTY
 // kind 5, 6 = Boolean -> termsMediator value
 class TermsMaintenanceCallback(
@@ -49,7 +49,7 @@ class TermsMaintenanceCallback(
         3 -> {
             val accept = p0 as Boolean
             if (accept) {
-                viewModel.requiredAction.value = RequiredAction.ACCEPT_TERMS
+                viewModel.requiredAction.value = TermsStatus.UNACCEPTED
             }
             Unit
         }

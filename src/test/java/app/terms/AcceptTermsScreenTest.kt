@@ -1,5 +1,6 @@
 package app.terms
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -14,6 +15,7 @@ import androidx.databinding.DataBindingUtil
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,8 @@ import start.StartApp
 /**
  * The terms of use on the way in, as the onboarding opens the terms screen for a signed-in user who still has to
  * agree to the instance's required terms (the login leads there): accepting tells the server and goes home; declining
- * tells the server, ends the session and goes back to onboarding.
+ * tells the server, ends the session and goes back to onboarding. A signed-in user whom the start's load of the user
+ * finds with terms pending is sent there from home.
  */
 @RunWith(RobolectricTestRunner::class)
 class AcceptTermsScreenTest {
@@ -97,6 +100,40 @@ class AcceptTermsScreenTest {
         form.loginButton.performClick()
 
         assertEquals(AcceptTermsActivity::class.java.name, await { shadowOf(onboarding).nextStartedActivity }.component?.className)
+    }
+
+    @Test
+    fun aSignedInUserWhoHasStillToAgreeIsSentFromHomeToTheTermsAndAcceptingLetsThemIn() {
+        backend.server.settings["termsRequired"] = "true"
+        backend.signIn(container, backend.server.addUser("dora@example.com", "secret"))
+        // The stored session holds no pending terms: the launcher routes to home.
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var screen: Activity? = null
+        while (screen !is HomeActivity) {
+            @Suppress("UNCHECKED_CAST")
+            screen = Robolectric.buildActivity(Class.forName(intent!!.component!!.className) as Class<Activity>, intent)
+                .setup().get()
+            if (screen !is HomeActivity) intent = await { shadowOf(screen).nextStartedActivity }
+        }
+        val home: Activity = screen
+        // The application's start loads the instance's settings and the user (/me), here answering once home shows.
+        app.settingsManager.refresh()
+        app.permissionManager.refresh()
+        // The screens started meanwhile, up to the first [type] (the system's permission request comes first).
+        fun next(from: Activity, type: Class<*>) =
+            generateSequence { shadowOf(from).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
+        val termsIntent = await { next(home, AcceptTermsActivity::class.java) }
+
+        val terms = Robolectric.buildActivity(AcceptTermsActivity::class.java, termsIntent).setup().get()
+        await { DataBindingUtil.getBinding<WebViewButtonsBinding>(terms.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)) }
+            .firstButton.performClick()
+        val homeIntent = await { next(terms, HomeActivity::class.java) }
+        // The new home screen stays: the terms are no longer pending. (The first home may have opened them twice: a
+        // settings write noticed after its view model read the flag makes the view model's flatMap follow it twice.)
+        while (shadowOf(terms).nextStartedActivity != null) continue
+        val again = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(next(again, AcceptTermsActivity::class.java))
     }
 
     /** Runs the main looper until [value] gives something (the answer goes to the server on another thread). */

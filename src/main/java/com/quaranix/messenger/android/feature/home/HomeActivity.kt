@@ -31,7 +31,9 @@ import app.search2.SearchFragment
 import home.ActionModeListener
 import app.content.BottomMenuItem
 import app.content.HomeListener
+import app.content.HomeObserver
 import app.content.MainViewModel
+import app.likes.FunctionObserver
 import home.NavigationItemListener
 import home.SyncDirection
 import java.lang.ref.WeakReference
@@ -403,6 +405,9 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         viewModel.termsMediator.observe(this) { data ->
             navigationController.onTermsConditionScreenEntryActive = data
         }
+
+        // A user who has still to agree to the instance's terms is sent to the terms screen (HomeObserver kind 1).
+        viewModel.requiredAction.observe(this, FunctionObserver(0, HomeObserver(this, 1)))
 
         viewModel.contactDao.observeContact(
             viewModel.sharedPrefsStorage.userId
