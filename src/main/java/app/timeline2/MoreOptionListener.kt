@@ -6,7 +6,7 @@ import app.moreoptions.MoreOptionItem
 
 /** Receives the row that the user picks in an item's more-options sheet (TimelineBottomSheet). */
 interface MoreOptionListener {
-    /** The row that the sheet always shows (report, or copy the link). */
+    /** The row that the sheet always shows (the timeline shares the item's link there). */
     fun onSecondaryAction(moreOptionItem: MoreOptionItem)
 
     fun onEditSelected(moreOptionItem: MoreOptionItem)

@@ -484,14 +484,32 @@ class TimelineFragment : BaseFragment(),
 
     override fun onSenderClicked(sender: Sender) = onSenderClick(sender)
 
-    override fun onSecondaryAction(moreOptionItem: MoreOptionItem) = onReportOption(moreOptionItem)
+    /** The sheet's row that it always shows, a story's too: share the item's link. */
+    override fun onSecondaryAction(moreOptionItem: MoreOptionItem) = onCopyLinkOption(moreOptionItem)
 
-    override fun onEditSelected(moreOptionItem: MoreOptionItem) = onEditOption(moreOptionItem)
+    /** The row that the sheet shows where the item is reportable (its showEditOption): report the item. */
+    override fun onEditSelected(moreOptionItem: MoreOptionItem) = onReportOption(moreOptionItem)
 
     override fun onDeleteSelected(moreOptionItem: MoreOptionItem) = onDeleteOption(moreOptionItem)
 
-    /** The timeline's sheet shows no pin row (TimelineBottomSheet.show keeps pin off). */
+    /** The timeline's sheet shows no pin row (onMoreOptionClicked opens it with pin off). */
     override fun onPinSelected(moreOptionItem: MoreOptionItem) {}
+
+    /**
+     * A row's more icon opens the item's options sheet as the header's click does (MergedActionClickListener
+     * kind 12): delete where the item's permissions allow it, never for wiki, blog or story items; report with
+     * the CREATE_REPORTS permission, for an item not over its report threshold, never for a story.
+     */
+    override fun onMoreOptionClicked(item: app.model2.TimelineItem?, view: View) {
+        item ?: return
+        val type = item.itemType
+        val canDelete = item.permissions?.delete == true && type != TimelineItemType.WIKI && type != TimelineItemType.BLOG &&
+            type != TimelineItemType.STORY_POST
+        val isReportable = "CREATE_REPORTS" in featureManager.prefs.permissions && item.reportThresholdExceeded == false &&
+            type != TimelineItemType.STORY_POST
+        TimelineBottomSheet().showWithOptions(requireActivity().supportFragmentManager,
+            object : MoreOptionItem { override val id = item.id }, false, isReportable, canDelete, this)
+    }
 
     companion object {
         /**

@@ -1,0 +1,162 @@
+package app.timeline2
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.di.ServiceContainer
+import app.timeline.AppBackend
+import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
+import com.quaranix.messenger.android.io.network.WebSocketService
+import com.quaranix.messenger.android.views.TimelineHeaderView
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import server.BackendServer
+
+/**
+ * A timeline row's more icon opens the item's options sheet: a colleague's post, for a user who may report,
+ * offers report and no delete, and its report sent from the report screen reaches the server; one's own post,
+ * without that permission, offers delete and no report, its link row shares the post's link, and its delete takes
+ * it off the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TimelineItemOptionsTest {
+
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+    private lateinit var service: ServiceController<WebSocketService>
+
+    @After
+    fun closeTheApp() {
+        activities.reversed().forEach { it.pause().stop().destroy() }
+        service.get().onUnbind(Intent())
+        service.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun aColleaguesPostReportedFromItsRowReachesTheServer() {
+        val user = backend.server.addUser("ada@example.com", "secret")
+        val colleague = backend.server.addUser("bob@example.com", "secret")
+        val post = backend.server.timeline.add(colleague, "Buy cheap watches", listOf(user.id))
+        val sheet = openTheSheetOf(user, "Buy cheap watches", "CREATE_REPORTS")
+        assertEquals(View.GONE, sheet.binding.firstRow.visibility)
+
+        sheet.binding.fourthRow.performClick()
+        val started = await { shadowOf(activities.last().get()).nextStartedActivity }
+        assertEquals(ReportItemActivity::class.java.name, started.component!!.className)
+        val report = Robolectric.buildActivity(ReportItemActivity::class.java, started).setup().get()
+        report.findViewById<EditText>(R.id.message_field)!!.setText("Spam links")
+        report.findViewById<View>(R.id.report_button)!!.performClick()
+        await { report.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
+        assertEquals(listOf(listOf(post.id, "timeline-item", "Spam links", user.id)),
+            backend.server.timeline.reports.map { listOf(it.targetId, it.targetType, it.message, it.reporterId) })
+    }
+
+    @Test
+    fun onesOwnPostDeletedFromItsRowLeavesTheServer() {
+        val user = backend.server.addUser("cy@example.com", "secret")
+        val post = backend.server.timeline.add(user, "Typo in the title", listOf(user.id))
+        val sheet = openTheSheetOf(user, "Typo in the title")
+        assertEquals(View.GONE, sheet.binding.fourthRow.visibility)
+
+        // The row that the sheet always shows shares the post's link.
+        sheet.binding.secondRow.performClick()
+        val chooser = await { shadowOf(activities.last().get()).nextStartedActivity }
+        assertEquals("https://${backend.domain}/timeline/item/${post.id}",
+            chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+
+        openTheSheetOf(user, "Typo in the title").binding.firstRow.performClick()
+        await { backend.server.timeline.posts.none { it.id == post.id }.takeIf { it } }
+    }
+
+    /** Taps the more icon of the timeline row that shows [text] (the app started first); gives the sheet that opens. */
+    private fun openTheSheetOf(user: BackendServer.User, text: String, vararg permissions: String): TimelineBottomSheet {
+        if (activities.isEmpty()) openTheTimeline(user, *permissions)
+        val home = activities.last().get() as HomeActivity
+        val sheets = home.supportFragmentManager.fragments.filterIsInstance<TimelineBottomSheet>()
+        val header = await {
+            val list = (home.activeFragment as? TimelineFragment)?.takeIf { it.view != null }?.binding?.recyclerView ?: return@await null
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 4000)
+            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { text in it } }?.let { header(it) }
+        }
+        header.binding.iconView.performClick()
+        return await { home.supportFragmentManager.fragments.filterIsInstance<TimelineBottomSheet>().firstOrNull { it !in sheets && it.dialog != null } }
+    }
+
+    /** Starts the app from its launcher for the signed-in [user] with the given extra global [permissions], on the personal timeline. */
+    private fun openTheTimeline(user: BackendServer.User, vararg permissions: String) {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED") + permissions
+        backend.server.globalPermissions[user.id] = access
+        backend.server.features["personalized_dashboard"] = true
+        val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(access.toSet())
+        prefs.preferences.getBoolean("personalized_dashboard", false).set(true)
+        prefs.homeScreenMode = "TIMELINE"
+        // Robolectric runs no bound service itself: the app's bind is handed the websocket service's binder.
+        service = Robolectric.buildService(WebSocketService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, WebSocketService::class.java), service.get().onBind(Intent()))
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var activity: Activity? = null
+        while (activity !is HomeActivity) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+            activities += Robolectric.buildActivity(type, intent).setup()
+            activity = activities.last().get()
+            if (activity !is HomeActivity) intent = await { shadowOf(activity).nextStartedActivity }
+        }
+    }
+
+    private fun header(view: View): TimelineHeaderView? = when (view) {
+        is TimelineHeaderView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { header(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Runs the main looper until [value] gives something (the loads and the socket answer on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.26.80")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
+    }
+}
