@@ -90,7 +90,7 @@ class TimelineFragment : BaseFragment(),
 
     private val timelineAdapter = lazy { TimelineAdapter(imageLoader, coilImageLoader, imageUrlFormatter, sharedPrefsStorage, featureManager,
         translationsRepository, markwon, viewLifecycleOwner, user, this, { onCreateTypeSelected(TimelineCreateType.POST) }, this, this, this, this, this,
-        { onCreateTypeSelected(TimelineCreateType.KUDOS) }, { onCreateTypeSelected(TimelineCreateType.POST) }, this, this, this,
+        { onCreateTypeSelected(TimelineCreateType.KUDOS) }, { onCreateTypeSelected(TimelineCreateType.POLL) }, this, this, this,
         spacingItemDecoration, timelinePermissions, this, this, this, this) }
     private val itemSpacing = lazy { TimelineItemDecoration() }
     private val layoutManager = lazy { LinearLayoutManager(requireContext()) }

@@ -25,8 +25,7 @@ class TimelineItemViewHolder3(
         user: androidx.lifecycle.MediatorLiveData<User>,
         val onClickFilePicker: () -> Unit,
         val onClickCreateTimelineItem: () -> Unit,
-        // accepted but not used by this holder
-        onClickImagePicker: () -> Unit,
+        val onClickCreatePoll: () -> Unit,
         val translationsRepository: CacheListener,
         val featureManager: FeatureManager
 ) : ItemViewHolder(binding.root) {
@@ -67,7 +66,7 @@ class TimelineItemViewHolder3(
         // The actions row is hidden only when both the poll and kudos buttons are visible.
         binding.actionsLayout.isVisible = !(binding.kudosButton.isVisible && binding.timelinePollsButton.isVisible)
 
-        binding.timelinePollsButton.setOnClickListener { onClickCreateTimelineItem.invoke() }
+        binding.timelinePollsButton.setOnClickListener { onClickCreatePoll.invoke() }
         // The kudos button is wired to the file picker callback.
         binding.kudosButton.setOnClickListener { onClickFilePicker.invoke() }
         binding.actionsLayout.setOnClickListener { onClickCreateTimelineItem.invoke() }

@@ -15,14 +15,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
-import app.news.FeedType
 import app.timeline.AppBackend
-import app.timeline2.TimelineCreateType
+import app.timeline2.TimelineFragment
+import app.timeline2.TimelineItemViewHolder3
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
 import com.quaranix.messenger.android.views.EditTextWithCommitContent
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -34,34 +36,63 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import session.SessionStore
 import session.SharedDataStore
 
 /**
- * A poll written on the poll or kudos screen (CreatePollOrKudosActivity opened as ActivityNavigator opens it from the
- * timeline): the question typed and the answers entered in the form's answer fields; the publish button stays off
- * while an answer is empty, and its tap posts the poll through the shared layer; the server stand-in lists it with
- * its answers, and the screen closes with RESULT_OK.
+ * A poll made as a user does it from the app's start: the timeline's create card's poll button opens the poll
+ * or kudos screen (CreatePollOrKudosActivity) in poll mode, where the question is typed and the answers entered in the
+ * form's answer fields; the publish button stays off while an answer is empty, and its tap posts the poll through
+ * the shared layer; the server stand-in lists it with its answers, and the screen closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatePollScreenTest {
 
+    private val activities = mutableListOf<ActivityController<out Activity>>()
+
+    @After
+    fun closeTheApp() {
+        activities.reversed().forEach { it.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
-    fun aPollWrittenOnTheFormIsPostedAndClosesTheScreen() {
+    fun aPollFromTheTimelinesPollButtonIsPostedAndClosesTheScreen() {
         val user = backend.server.addUser("ada@example.com", "secret")
 
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val c = app.generatedComponent() as ServiceContainer
-        val token = backend.signIn(c, user).getAccessToken()
+        val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED", "CREATE_TIMELINE_ITEM", "CREATE_POLL_TIMELINE_ITEM")
+        backend.server.globalPermissions[user.id] = access
+        listOf("personalized_dashboard", "timeline_polls").forEach { backend.server.features[it] = true }
+        val prefs = backend.signIn(c, user)
+        // What the settings and features loads store: the permissions, polls on, the timeline as home.
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(access.toSet())
+        prefs.preferences.getBoolean("personalized_dashboard", false).set(true)
+        prefs.preferences.getBoolean("key_timeline_polls", false).set(true)
+        prefs.homeScreenMode = "TIMELINE"
         // The shared layer's session, as the app copies it from the preferences after sign-in (StorageSyncCoroutine).
-        runBlocking { (GlobalContext.get().get<SharedDataStore>() as SessionStore).saveSession(backend.domain, token, null, emptyList(), user.id, true) }
+        runBlocking { (GlobalContext.get().get<SharedDataStore>() as SessionStore).saveSession(backend.domain, prefs.getAccessToken(), null, emptyList(), user.id, true) }
 
-        val intent = Intent(app, CreatePollOrKudosActivity::class.java)
-            .putExtra("senderId", user.id)
-            .putExtra("senderName", "ada")
-            .putExtra("feedType", FeedType.PERSONAL_TIMELINE)
-            .putExtra("timelineCreateType", TimelineCreateType.POLL)
-        val activity = Robolectric.buildActivity(CreatePollOrKudosActivity::class.java, intent).setup().get()
+        // Started as a tap on the launcher icon does, following each activity that it starts.
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        var home: Activity? = null
+        while (home !is HomeActivity) {
+            @Suppress("UNCHECKED_CAST")
+            val type = Class.forName(intent!!.component!!.className) as Class<Activity>
+            activities += Robolectric.buildActivity(type, intent).setup()
+            home = activities.last().get()
+            if (home !is HomeActivity) intent = await { shadowOf(home).nextStartedActivity }
+        }
+        // The timeline's create card: its poll button opens the poll screen.
+        val timeline = await { home.activeFragment as? TimelineFragment }
+        val createRow = await { timeline.binding.recyclerView.findViewHolderForAdapterPosition(0) as? TimelineItemViewHolder3 }
+        createRow.binding.timelinePollsButton.performClick()
+        val opened = await { shadowOf(home).nextStartedActivity }
+        assertEquals(CreatePollOrKudosActivity::class.java.name, opened.component?.className)
+        activities += Robolectric.buildActivity(CreatePollOrKudosActivity::class.java, opened).setup()
+        val activity = activities.last().get() as CreatePollOrKudosActivity
         val root = activity.window.decorView
         val texts = await { activity.viewModel.uiTranslations.value.takeIf { it.postLabel.isNotBlank() } }
         val answer = { index: Int, text: String ->

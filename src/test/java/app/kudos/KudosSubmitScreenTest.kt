@@ -41,9 +41,10 @@ import session.SharedDataStore
 
 /**
  * A kudos given as a user does it from the app's start: the timeline's kudos button opens the poll or kudos screen
- * (CreatePollOrKudosActivity), where the colleague is checked in the recipients' selection ("select_target") that the form's add button opens, the message
+ * (CreatePollOrKudosActivity), where the server's kudos categories are offered and one is picked, the
+ * colleague is checked in the recipients' selection ("select_target") that the form's add button opens, the message
  * typed; the publish button stays off until the kudos has a text, and its tap posts the kudos by the signed-in
- * user on the screen's timeline, of the first kudos type, praising the colleague; the screen closes with RESULT_OK.
+ * user on the screen's timeline, in the picked category, praising the colleague; the screen closes with RESULT_OK.
  */
 @RunWith(RobolectricTestRunner::class)
 class KudosSubmitScreenTest {
@@ -57,7 +58,7 @@ class KudosSubmitScreenTest {
     }
 
     @Test
-    fun aKudosGivenFromTheTimelinePraisesThePickedColleague() {
+    fun aKudosGivenFromTheTimelinePraisesThePickedColleagueInThePickedCategory() {
         val user = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
         backend.server.kudosCategories += "thanks" to "Thank you"
@@ -65,7 +66,8 @@ class KudosSubmitScreenTest {
 
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val c = app.generatedComponent() as ServiceContainer
-        val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED", "CREATE_TIMELINE_ITEM")
+        // With ACCESS_NOTIFICATIONS (FeatureFlags.isEnabled) the screen shows its form once the categories are read.
+        val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED", "CREATE_TIMELINE_ITEM", "ACCESS_NOTIFICATIONS")
         backend.server.globalPermissions[user.id] = access
         backend.server.features["personalized_dashboard"] = true
         val prefs = backend.signIn(c, user)
@@ -100,6 +102,7 @@ class KudosSubmitScreenTest {
         val root = activity.window.decorView
         val texts = await { activity.viewModel.uiTranslations.value.takeIf { it.postLabel.isNotBlank() } }
 
+        click(await { clickable(root, "Team player") })
         click(await { clickable(root, texts.selectRecipientsLabel) })
         click(await { clickable(root, "bob") })
         await { activity.viewModel.initialSelectedRecipients.map { it.sender.id }.takeIf { it == listOf(bob.id) } }
@@ -113,7 +116,7 @@ class KudosSubmitScreenTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         val praise = backend.server.timeline.posts.single()
         assertEquals("Thanks for the help", praise.message)
-        assertEquals("CELEBRATE", praise.praiseType)
+        assertEquals("team", praise.praiseType)
         assertEquals(listOf(bob.id), praise.praisedIds)
         assertEquals(listOf(user.id), praise.recipientIds)
         assertEquals(user.id, praise.author.id)
