@@ -15,9 +15,10 @@ class AttachmentStore {
 
     val attachments = CopyOnWriteArrayList<Attachment>()
 
-    /** Stores a file sent into [channelId]. */
-    fun add(channelId: String, name: String, contentType: String, bytes: ByteArray = ByteArray(0)): Attachment =
-        Attachment(UUID.randomUUID().toString(), channelId, name, contentType, bytes,
+    /** Stores a file sent into [channelId] (under [id]: a sent upload keeps its uid). */
+    fun add(channelId: String, name: String, contentType: String, bytes: ByteArray = ByteArray(0),
+            id: String = UUID.randomUUID().toString()): Attachment =
+        Attachment(id, channelId, name, contentType, bytes,
             (attachments.maxOfOrNull { it.created } ?: 0L) + 1).also { attachments += it }
 
     /**
@@ -27,12 +28,14 @@ class AttachmentStore {
     fun serve(method: String, path: String, url: okhttp3.HttpUrl, isMember: (String) -> Boolean,
               json: (Int, String) -> okhttp3.mockwebserver.MockResponse): okhttp3.mockwebserver.MockResponse? {
         if (method != "GET") return null
-        val m = Regex("/web/message-channels/([^/]+)/attachments(?:/([^/]+))?").matchEntire(path) ?: return null
+        val m = Regex("/web/message-channels/([^/]+)/attachments(?:/([^/]+)(/preview-status)?)?").matchEntire(path) ?: return null
         val channelId = m.groupValues[1]
         if (!isMember(channelId)) return json(404, """{"errorStatus":"NOT_FOUND"}""")
         val ofChannel = attachments.filter { it.channelId == channelId }.sortedByDescending { it.created }
         if (m.groupValues[2].isNotEmpty()) {
             val file = ofChannel.firstOrNull { it.id == m.groupValues[2] } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
+            // The file itself serves as its preview.
+            if (m.groupValues[3].isNotEmpty()) return json(200, """{"status":"SUCCESS"}""")
             return okhttp3.mockwebserver.MockResponse().setResponseCode(200).setHeader("Content-Type", file.contentType)
                 .setBody(okio.Buffer().write(file.bytes))
         }

@@ -389,7 +389,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             return attachments.serve("GET", "/web" + m.groupValues[1], url, { true }, ::json)!!
         }
         // A channel's files, and a member muting or leaving a channel.
-        if (path.matches(Regex("/web/message-channels/[^/]+/(attachments(/[^/]+)?|members/[^/]+(/mute)?)"))) {
+        if (path.matches(Regex("/web/message-channels/[^/]+/(attachments(/[^/]+(/preview-status)?)?|members/[^/]+(/mute)?)"))) {
             return signedIn(request) { user ->
                 attachments.serve(request.method ?: "", path, url, { id -> channels.channels.any { it.id == id && user.id in it.memberIds } }, ::json)
                     ?: channels.serve(request.method ?: "", path, request.body.clone().readUtf8(), user.id, { id ->
@@ -409,7 +409,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         }
         if (path.startsWith("/web/message-channels/")) {
             return signedIn(request) { user ->
-                messages.serve(request.method ?: "", path, request.body.clone().readUtf8(), user, ::json)
+                messages.serve(request.method ?: "", path, request.body.clone().readUtf8(), user, ::json, attachments)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }

@@ -1,6 +1,6 @@
 // Part of the backend server stand-in (see BackendServer.kt): the messenger's channels' messages, kept in
-// its own store; a sent message is stored in its channel and answered as the server's copy of it, and a channel's
-// messages are read a page at a time by update id.
+// its own store; a sent message (its text, or files uploaded ahead of it, or both) is stored in its channel and
+// answered as the server's copy of it, and a channel's messages are read a page at a time by update id.
 package server
 
 import java.util.UUID
@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicLong
 class MessageStore {
 
     class Message(val id: String, val clientId: String?, val channelId: String, val authorId: String, val text: String,
-                  val created: Long, val updatedId: Long)
+                  val created: Long, val updatedId: Long, val files: List<AttachmentStore.Attachment> = emptyList())
 
     val messages = CopyOnWriteArrayList<Message>()
     private val updates = AtomicLong()
@@ -19,23 +19,30 @@ class MessageStore {
     var created: (Message) -> Unit = {}
 
     /** Stores a message that [authorId] sends into [channelId]. */
-    fun send(channelId: String, authorId: String, text: String, clientId: String? = null): Message =
+    fun send(channelId: String, authorId: String, text: String, clientId: String? = null,
+             files: List<AttachmentStore.Attachment> = emptyList()): Message =
         Message(UUID.randomUUID().toString(), clientId, channelId, authorId, text, System.currentTimeMillis(),
-            updates.incrementAndGet()).also { messages += it; created(it) }
+            updates.incrementAndGet(), files).also { messages += it; created(it) }
 
     /** The channel's messages in the order they came in. */
     fun of(channelId: String): List<Message> = messages.filter { it.channelId == channelId }
 
-    /** The answer for a message path, or null when [path] is none of them. */
+    /**
+     * The answer for a message path, or null when [path] is none of them. A message's files are uploads of
+     * [attachments] (by their uid), which become files of its channel under the same id.
+     */
     fun serve(method: String, path: String, body: String, author: BackendServer.User,
-              json: (Int, String) -> okhttp3.mockwebserver.MockResponse) =
+              json: (Int, String) -> okhttp3.mockwebserver.MockResponse, attachments: AttachmentStore) =
         Regex("/web/message-channels/([^/]+)/messages").matchEntire(path)?.takeIf { method == "POST" }?.let { m ->
             val text = Regex("\"data\"\\s*:\\s*\\{[^}]*\"message\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)
                 ?.let { unquote(it) }
-            if (text.isNullOrBlank()) json(400, """{"errorStatus":"BAD_REQUEST"}""")
+            val uids = Regex("\"uid\"\\s*:\\s*\"([^\"]*)\"").findAll(body).map { it.groupValues[1] }.toList()
+            val uploads = uids.map { uid -> attachments.uploads.firstOrNull { it.uid == uid } }
+            if (text.isNullOrBlank() && uids.isEmpty() || null in uploads) json(400, """{"errorStatus":"BAD_REQUEST"}""")
             else {
+                val files = uploads.map { attachments.add(m.groupValues[1], it!!.name, it.contentType, it.bytes, it.uid) }
                 val clientId = Regex("\"clientMessageId\"\\s*:\\s*\"([^\"]*)\"").find(body)?.groupValues?.get(1)
-                val message = send(m.groupValues[1], author.id, text, clientId)
+                val message = send(m.groupValues[1], author.id, text.orEmpty(), clientId, files)
                 val name = author.email.substringBefore('@')
                 json(201, messageJson(message,
                     """{"id":"${author.id}","displayName":${quote(name)},"email":${quote(author.email)},"slug":${quote(name)},"active":true}"""))
@@ -62,7 +69,11 @@ class MessageStore {
     /** [m] as the server sends it, its sender given as [sent] (a user's JSON). */
     fun messageJson(m: Message, sent: String) =
         """{"id":"${m.id}","channelId":"${m.channelId}","created":${m.created},"clientId":${m.clientId?.let { "\"$it\"" } ?: "null"},""" +
-            """"sent":$sent,"messageData":{"message":${quote(m.text)}},"_updatedId":${m.updatedId}}"""
+            """"sent":$sent,"messageData":{"message":${quote(m.text)}},"_updatedId":${m.updatedId},""" +
+            m.files.joinToString(",", "\"attachments\":[", "]}") { f ->
+                """{"id":"${f.id}","name":${quote(f.name)},"contentType":${quote(f.contentType)},"length":${f.bytes.size},""" +
+                    """"created":${f.created},"modified":${f.created},"downloadUrl":"/web/message-channels/${m.channelId}/attachments/${f.id}"}"""
+            }
 
     private fun unquote(value: String) = value.replace("\\n", "\n").replace("\\\"", "\"").replace("\\\\", "\\")
 

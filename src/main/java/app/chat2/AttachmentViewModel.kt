@@ -351,7 +351,10 @@ class AttachmentViewModel(
         fileTransferManager.enqueueUpload(attachment)
     }
 
-    /** Sends a text message to the channel; the stored copy is the server's answer. */
+    /**
+     * Stores the typed text as the user's message with the uploads waiting in the chat box; the message sender
+     * (ChannelScope) sends it once they are done, and the server's answer replaces the stored copy.
+     */
     fun sendMessage(text: String) {
         val message = Message2(
             id = uniqizer.generateUuid(),
@@ -363,7 +366,7 @@ class AttachmentViewModel(
         )
         launch {
             try {
-                channelsRepository.sendMessageWithUploads(MessageWithUploads(message, emptyList()))
+                messageDaoWrapper.attachUploads(message)
             } catch (e: Exception) {
                 errorHandler.handle(e)
             }

@@ -511,6 +511,8 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
             // The attachment strip is hidden when there are no uploads and shown as soon as there
             // is one.
             binding.attachmentList.visibility = if (uploads.isEmpty()) View.GONE else View.VISIBLE
+            // With a file waiting, the chat box's button sends even without text.
+            binding.chatBox.attachmentsAvailable = uploads.isNotEmpty()
         }
         viewModel.openUrlEvent.observe(this) { url: String ->
             onLinkClicked(url)

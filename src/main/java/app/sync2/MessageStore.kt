@@ -20,6 +20,11 @@ import app.model2.FileUpload
 import app.model2.SyncingState
 import com.quaranix.messenger.android.io.model.NotificationTypes
 import com.quaranix.messenger.android.io.model.UploadState
+import app.attachments.AttachmentTypeResolver
+import app.model2.MessageAttachment
+import app.persistence.PendingUploadQuery
+import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
+import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 
 /**
  * The message store that the message sync, the chat repository and the websocket service share.
@@ -99,6 +104,28 @@ class MessageDaoWrapper {
     fun upsert(contacts: List<Contact>, messages: Map<Message2, List<*>>): List<Message2> = combine(contacts, messages)
 
     fun saveMessages(contacts: List<Contact>, messages: Map<Message2, List<*>>): List<Message2> = combine(contacts, messages)
+
+    /**
+     * Stores [message], the user's new one, with every upload that waits in its channel's chat box as its
+     * attachment (the file as the device holds it), in one transaction: the message sender (ChannelScope) sends it
+     * once those uploads are done, and never sees it without them.
+     */
+    fun attachUploads(message: Message2) {
+        val db = messageDao.__db as CoyoDatabase
+        performBlocking(db, false, true) { connection ->
+            val savedMessage = messageDao.upsertAll(listOf(message))[0]
+            @Suppress("UNCHECKED_CAST")
+            for (upload in PendingUploadQuery(message.channelId, db.fileDao(), 0)(connection) as List<AttachmentFileUpload>) {
+                val file = upload.fileUpload
+                val attachment = Attachment(uniquizer.generateUuid(), file.serverUid, message.channelId, file.filename,
+                    file.contentType, AttachmentTypeResolver.fromMimeType(file.contentType), file.length ?: 0L, file.created,
+                    localUri = file.localUri, storage = AttachmentStorage.LOCAL_BLOB_STORAGE)
+                attachmentDao.insert(attachment)
+                db.timelineItemDao().insertAndGetId(MessageAttachment(savedMessage.id, attachment.id))
+                db.fileDao().update(upload.attachmentUpload.copy(attachmentId = attachment.id))
+            }
+        }
+    }
 
     /**
      * The stored messages in SENDING state, each with the uploads of its attachments: an upload
