@@ -3,11 +3,14 @@ package app.timeline2
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import app.databinding.ActionRowBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.moreoptions.MoreOptionItem
+import app.model2.TimelineItem
+import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 
 class TimelineBottomSheet : BottomSheetDialogFragment() {
     lateinit var binding: ActionRowBinding
@@ -86,5 +89,22 @@ class TimelineBottomSheet : BottomSheetDialogFragment() {
         this.showEditOption = showEditOption
         this.showDeleteOption = showDeleteOption
         this.show(fragmentManager, "TimelineBottomSheet")
+    }
+
+    companion object {
+        /**
+         * Opens [item]'s sheet as a header's more icon does on any screen (MergedActionClickListener kind 12): delete
+         * where the item's permissions allow it, never for wiki, blog or story items; report with the CREATE_REPORTS
+         * permission among the user's [permissions], for an item not over its report threshold, never for a story.
+         */
+        fun showFor(activity: FragmentActivity, item: TimelineItem, permissions: Set<String>, callback: MoreOptionListener) {
+            val type = item.itemType
+            val canDelete = item.permissions?.delete == true && type != TimelineItemType.WIKI && type != TimelineItemType.BLOG &&
+                type != TimelineItemType.STORY_POST
+            val isReportable = "CREATE_REPORTS" in permissions && item.reportThresholdExceeded == false &&
+                type != TimelineItemType.STORY_POST
+            TimelineBottomSheet().showWithOptions(activity.supportFragmentManager,
+                object : MoreOptionItem { override val id = item.id }, false, isReportable, canDelete, callback)
+        }
     }
 }

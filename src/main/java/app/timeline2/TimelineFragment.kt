@@ -495,20 +495,9 @@ class TimelineFragment : BaseFragment(),
     /** The timeline's sheet shows no pin row (onMoreOptionClicked opens it with pin off). */
     override fun onPinSelected(moreOptionItem: MoreOptionItem) {}
 
-    /**
-     * A row's more icon opens the item's options sheet as the header's click does (MergedActionClickListener
-     * kind 12): delete where the item's permissions allow it, never for wiki, blog or story items; report with
-     * the CREATE_REPORTS permission, for an item not over its report threshold, never for a story.
-     */
+    /** A row's more icon opens the item's options sheet (TimelineBottomSheet.showFor: kind 12's gates). */
     override fun onMoreOptionClicked(item: app.model2.TimelineItem?, view: View) {
-        item ?: return
-        val type = item.itemType
-        val canDelete = item.permissions?.delete == true && type != TimelineItemType.WIKI && type != TimelineItemType.BLOG &&
-            type != TimelineItemType.STORY_POST
-        val isReportable = "CREATE_REPORTS" in featureManager.prefs.permissions && item.reportThresholdExceeded == false &&
-            type != TimelineItemType.STORY_POST
-        TimelineBottomSheet().showWithOptions(requireActivity().supportFragmentManager,
-            object : MoreOptionItem { override val id = item.id }, false, isReportable, canDelete, this)
+        TimelineBottomSheet.showFor(requireActivity(), item ?: return, featureManager.prefs.permissions, this)
     }
 
     companion object {

@@ -14,6 +14,7 @@ import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.feature.home.timeline.reportitem.ReportItemActivity
 import com.quaranix.messenger.android.io.network.WebSocketService
 import com.quaranix.messenger.android.views.TimelineHeaderView
@@ -34,7 +35,7 @@ import server.BackendServer
  * A timeline row's more icon opens the item's options sheet: a colleague's post, for a user who may report,
  * offers report and no delete, and its report sent from the report screen reaches the server; one's own post,
  * without that permission, offers delete and no report, its link row shares the post's link, and its delete takes
- * it off the server.
+ * it off the server; on the post's details screen, the header's more icon opens the same sheet.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineItemOptionsTest {
@@ -58,16 +59,28 @@ class TimelineItemOptionsTest {
         val sheet = openTheSheetOf(user, "Buy cheap watches", "CREATE_REPORTS")
         assertEquals(View.GONE, sheet.binding.firstRow.visibility)
 
-        sheet.binding.fourthRow.performClick()
-        val started = await { shadowOf(activities.last().get()).nextStartedActivity }
-        assertEquals(ReportItemActivity::class.java.name, started.component!!.className)
-        val report = Robolectric.buildActivity(ReportItemActivity::class.java, started).setup().get()
-        report.findViewById<EditText>(R.id.message_field)!!.setText("Spam links")
-        report.findViewById<View>(R.id.report_button)!!.performClick()
-        await { report.isFinishing.takeIf { it } }
-        assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
-        assertEquals(listOf(listOf(post.id, "timeline-item", "Spam links", user.id)),
-            backend.server.timeline.reports.map { listOf(it.targetId, it.targetType, it.message, it.reporterId) })
+        report(sheet, "Spam links")
+        assertEquals(listOf(listOf(post.id, "timeline-item", "Spam links")), reportsBy(user))
+    }
+
+    @Test
+    fun aColleaguesPostReportedFromItsDetailsReachesTheServer() {
+        val user = backend.server.addUser("dee@example.com", "secret")
+        val colleague = backend.server.addUser("eve@example.com", "secret")
+        val post = backend.server.timeline.add(colleague, "Free crypto tips", listOf(user.id))
+        openTheTimeline(user, "CREATE_REPORTS")
+        val home = activities.last().get() as HomeActivity
+        // A tap on the row opens the post's details; there the header's more icon opens the same sheet.
+        rowOf(home, "Free crypto tips").performClick()
+        activities += Robolectric.buildActivity(TimelineDetailsActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup()
+        val details = activities.last().get() as TimelineDetailsActivity
+        await { layout(details.window.decorView); header(details.window.decorView)?.takeIf { texts(details.window.decorView).any { "Free crypto tips" in it } } }
+            .binding.iconView.performClick()
+        val sheet = await { details.supportFragmentManager.fragments.filterIsInstance<TimelineBottomSheet>().firstOrNull { it.dialog != null } }
+        assertEquals(View.GONE, sheet.binding.firstRow.visibility)
+
+        report(sheet, "Scam")
+        assertEquals(listOf(listOf(post.id, "timeline-item", "Scam")), reportsBy(user))
     }
 
     @Test
@@ -92,15 +105,35 @@ class TimelineItemOptionsTest {
         if (activities.isEmpty()) openTheTimeline(user, *permissions)
         val home = activities.last().get() as HomeActivity
         val sheets = home.supportFragmentManager.fragments.filterIsInstance<TimelineBottomSheet>()
-        val header = await {
-            val list = (home.activeFragment as? TimelineFragment)?.takeIf { it.view != null }?.binding?.recyclerView ?: return@await null
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 4000)
-            (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { text in it } }?.let { header(it) }
-        }
-        header.binding.iconView.performClick()
+        header(rowOf(home, text))!!.binding.iconView.performClick()
         return await { home.supportFragmentManager.fragments.filterIsInstance<TimelineBottomSheet>().firstOrNull { it !in sheets && it.dialog != null } }
+    }
+
+    /** The timeline's row (the list's child) that shows [text], once it is loaded. */
+    private fun rowOf(home: HomeActivity, text: String): View = await {
+        val list = (home.activeFragment as? TimelineFragment)?.takeIf { it.view != null }?.binding?.recyclerView ?: return@await null
+        layout(list)
+        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { text in it } }
+    }
+
+    private fun layout(view: View) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, 1080, 4000)
+    }
+
+    private fun reportsBy(user: BackendServer.User) =
+        backend.server.timeline.reports.filter { it.reporterId == user.id }.map { listOf(it.targetId, it.targetType, it.message) }
+
+    /** Taps the sheet's report row and sends [message] from the report screen that opens; the screen closes done. */
+    private fun report(sheet: TimelineBottomSheet, message: String) {
+        sheet.binding.fourthRow.performClick()
+        val started = await { shadowOf(activities.last().get()).nextStartedActivity }
+        assertEquals(ReportItemActivity::class.java.name, started.component!!.className)
+        val report = Robolectric.buildActivity(ReportItemActivity::class.java, started).setup().get()
+        report.findViewById<EditText>(R.id.message_field)!!.setText(message)
+        report.findViewById<View>(R.id.report_button)!!.performClick()
+        await { report.isFinishing.takeIf { it } }
+        assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)
     }
 
     /** Starts the app from its launcher for the signed-in [user] with the given extra global [permissions], on the personal timeline. */

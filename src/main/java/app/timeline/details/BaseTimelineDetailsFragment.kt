@@ -2,6 +2,7 @@ package app.timeline.details
 
 import android.content.Context
 import android.os.Bundle
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.activityViewModels
@@ -13,6 +14,7 @@ import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutMa
 import feature.error.ErrorViewModel
 import app.images.AvatarImageLoader
 import app.timeline2.ClickSender
+import app.timeline2.TimelineBottomSheet
 import app.timeline.details.DetailsOptionListener as MoreOptionListener
 import listeners.TimelineDetailsListener
 import app.model2.Sender
@@ -146,6 +148,11 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
             requireContext(),
             "https://" + viewModel.sharedPrefsStorage.getDomain() + "/timeline/item/" + moreOptionItem.id
         )
+    }
+
+    /** The header's more icon opens the item's options sheet, as on the timeline. */
+    override fun onMoreOptionClicked(item: app.model2.TimelineItem?, view: View) {
+        TimelineBottomSheet.showFor(requireActivity(), item ?: return, viewModel.sharedPrefsStorage.permissions, this)
     }
 
     /** Binds what every detail fragment shows of an item; subclasses bind their own views after it. */

@@ -1,13 +1,11 @@
 package app.timeline.details
 
-import android.view.View
-import app.model2.TimelineItem
 import app.moreoptions.MoreOptionItem
 import app.timeline2.MoreOptionListener
 
 /**
  * The more-options rows as the timeline details screens handle them: the sheet's rows (see
- * [MoreOptionListener]) reach delete, edit, and report or copy-link.
+ * [MoreOptionListener]) reach delete, edit (the report screen, as the timeline's report row) and copy-link.
  */
 interface DetailsOptionListener : MoreOptionListener {
     fun onDeleteOptionSelected(moreOptionItem: MoreOptionItem)
@@ -22,9 +20,7 @@ interface DetailsOptionListener : MoreOptionListener {
 
     override fun onEditSelected(moreOptionItem: MoreOptionItem) = onEditOptionSelected(moreOptionItem)
 
-    override fun onSecondaryAction(moreOptionItem: MoreOptionItem) = onReportOptionSelected(moreOptionItem)
+    override fun onSecondaryAction(moreOptionItem: MoreOptionItem) = onCopyLinkOptionSelected(moreOptionItem)
 
     override fun onPinSelected(moreOptionItem: MoreOptionItem) {}
-
-    override fun onMoreOptionClicked(item: TimelineItem?, view: View) {}
 }
