@@ -306,6 +306,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         }
         blog.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
         documents.serve(request.method ?: "", path, url, ::json)?.let { answer -> return signedIn(request) { answer } }
+        Regex("/web/like-targets/file/([^/]+)/likes/([^/]+)").matchEntire(path)?.takeIf { request.method == "POST" || request.method == "DELETE" }
+            ?.let { m -> return signedIn(request) { user -> documents.like(m.groupValues[1], user.id, m.groupValues[2], request.method == "POST", ::json) } }
         search.serve(request.method ?: "", path, url, ::json) { users.values.map { it.id to it.email.substringBefore('@') } }
             ?.let { answer -> return signedIn(request) { answer } }
         if (path.endsWith("/pushappinstallations")) {

@@ -1,7 +1,8 @@
 // Part of the backend server stand-in (see BackendServer.kt): the documents apps' folders and files, kept in
 // its own store and listed a folder at a time (folders first, then by name, paged), with the authors of the
 // files, as the app's documents screen asks for them; one file's details, its like and comment counts and
-// the sender (page) that holds it, as the file details screen asks for them.
+// the sender (page) that holds it, as the file details screen asks for them; a user's like of a file, and the
+// file's bytes for its download.
 package server
 
 import java.util.UUID
@@ -23,6 +24,9 @@ class DocumentStore {
     /** The ids of the users who like each file, and the number of comments on each file, by file id. */
     val likes = ConcurrentHashMap<String, MutableSet<String>>()
     val commentCounts = ConcurrentHashMap<String, Int>()
+
+    /** The bytes of each file, by file id (a file without any has none to download). */
+    val contents = ConcurrentHashMap<String, ByteArray>()
 
     /** Adds a folder (or, with [parentId] null, a documents app's root folder) of [senderId]. */
     fun addFolder(senderId: String, name: String, parentId: String? = null, authorName: String = ""): Entry =
@@ -58,6 +62,10 @@ class DocumentStore {
                 json(200, entries.filter { it.senderId == senderId && it.id in ids }.joinToString(",", "{", "}") {
                     """"${it.id}":{"id":"author-${it.id}","displayName":${quote(it.authorName)},"typeName":"user"}"""
                 })
+            } ?: // A file's bytes: the app's download asks under its API context ("/api/...") where it is signed in so.
+            Regex("/(?:web|api)/senders/([^/]+)/documents/([^/]+)").matchEntire(path)?.let { m ->
+                contents[m.groupValues[2]]?.takeIf { entries.any { it.senderId == m.groupValues[1] && it.id == m.groupValues[2] } }
+                    ?.let { okhttp3.mockwebserver.MockResponse().setBody(okio.Buffer().write(it)) } ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             } ?: Regex("/web/senders/([^/]+)/files/([^/]+)").matchEntire(path)?.let { m ->
                 entries.firstOrNull { it.senderId == m.groupValues[1] && it.id == m.groupValues[2] }
                     ?.let { json(200, entryJson(it)) } ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
@@ -79,6 +87,15 @@ class DocumentStore {
                     """"$id":{"totalElements":${commentCounts[id] ?: 0},"content":[]}"""
                 })
             } else null
+        }
+
+    /** The signed-in user [userId] likes the file [fileId] as [senderId] ([on]) or no longer: its new like count. */
+    fun like(fileId: String, userId: String, senderId: String, on: Boolean, json: (Int, String) -> okhttp3.mockwebserver.MockResponse) =
+        if (entries.none { it.id == fileId && !it.folder }) json(404, """{"errorStatus":"NOT_FOUND"}""")
+        else if (senderId != userId) json(403, """{"errorStatus":"FORBIDDEN"}""")
+        else likes.getOrPut(fileId) { ConcurrentHashMap.newKeySet() }.let { by ->
+            if (on) by += senderId else by -= senderId
+            json(200, """{"count":${by.size},"likedBySender":${senderId in by}}""")
         }
 
     private fun entryJson(e: Entry): String {

@@ -12,6 +12,7 @@ import feature.error.ErrorViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
@@ -52,8 +53,8 @@ class FileRepository(
     fun observeFile(senderId : String, fileId : String) =
         FlowSource(flow { SafeFileDetailsFlow(this@FileRepository, senderId, fileId)(this) }.flowOn(coroutineCtx), 4)
 
-    /** Stores the new comment count of the file [id]. */
-    fun triggerRefresh(id: String, commentCount: Int) = memoryCache.updateComments(id, commentCount)
+    /** Stores the new comment count of the file [id] (off the main thread: the count changes on a comment event). */
+    suspend fun triggerRefresh(id: String, commentCount: Int) = withContext(coroutineCtx) { memoryCache.updateComments(id, commentCount) }
 
     /** The stored like counts of the file [id], again after each change. */
     fun observeFileDetails(id: String) = memoryCache.observeLikeState(id)

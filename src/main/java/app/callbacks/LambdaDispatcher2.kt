@@ -156,7 +156,7 @@ class LambdaDispatcher2(
                     val binding = capture as DetailContentBinding?
                     p1 as LikeCountResponse?
                     if (p1 != null) {
-                        val fragment = supportFragmentManager.findFragmentById(R.id.fragmentPlaceholder) as CommentsFragment
+                        val fragment = supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment
                         fragment.binding.socialComponents.setLikeCount(p1.count)
                         binding?.socialComponents?.setReactions(p1.likedBySender, p1.senderReaction, sharedPrefsStorage.currentUserId())
                         // File details are redrawn only when loaded data is present.

@@ -16,7 +16,7 @@ class FilesBoundaryCallback(
     override fun onItemAtEndLoaded(itemAtEnd: FileUIListItem) {
         viewModel.launch {
             val loadingState = viewModel.loadingState
-            loadingState.value = LoadingStatus.LOADING
+            loadingState.postValue(LoadingStatus.LOADING)
             val repository = viewModel.repository
             // Throws if the callback was built with a null identifier; the view model always sets
             // one.
@@ -31,7 +31,7 @@ class FilesBoundaryCallback(
                 false
             )
             // Not reached if loadFiles throws, so the status would stay LOADING.
-            loadingState.value = LoadingStatus.DONE
+            loadingState.postValue(LoadingStatus.DONE)
         }
     }
 }

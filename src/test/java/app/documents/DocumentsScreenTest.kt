@@ -1,6 +1,8 @@
 package app.documents
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,9 +12,18 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import com.quaranix.messenger.android.views.AttachmentDocs
+import com.quaranix.messenger.android.views.closeButton
+import java.io.File
+import java.time.Duration
+import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,10 +31,15 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.BackendServer
+import server.DocumentStore.Entry as DocumentStoreEntry
 
 /**
  * The documents app, opened as the navigator opens it: a folder lists its folders and files, a folder row opens the
- * folder, and a file row opens the file's details screen, which shows the file's data from the server stand-in.
+ * folder, and a file row opens the file's details screen, which shows the file's data from the server stand-in; there
+ * the file's comments are listed and one is posted, a like reaches the server and shows, and the file downloads.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsScreenTest {
@@ -58,6 +74,91 @@ class DocumentsScreenTest {
         documents.pause().stop().destroy()
     }
 
+    @Test
+    fun aCommentPostedOnTheFileReachesTheServerAndIsListed() {
+        val file = aFile().second
+        val comments = commentsOf(openDetails(file))
+        val box = comments.binding.inputBox.binding.messageInputView
+        "Done".forEach { box.text!!.insert(box.selectionEnd, it.toString()) }
+        val send = comments.binding.inputBox.binding.sendButton
+        await { send.isEnabled.takeIf { it } }
+        send.performClick()
+        assertEquals("file", await { backend.server.comments.comments.firstOrNull { it.message == "Done" } }.targetType)
+        await { listed(comments).takeIf { "Done" in it } }
+    }
+
+    @Test
+    fun aLikeOfTheFileReachesTheServerAndShowsItsCount() {
+        val (user, file) = aFile()
+        val likes = commentsOf(openDetails(file)).binding.socialComponents.binding.likesView
+        await { likes.text.toString().takeIf { it == "0" } }
+        likes.performClick()
+        await { backend.server.documents.likes[file.id]?.takeIf { user.id in it } }
+        await { likes.takeIf { it.text.toString() == "1" && it.isSelected } }
+    }
+
+    @Test
+    fun theFileDownloadsIntoTheCache() {
+        val file = aFile().second
+        val bytes = "the travel rules".toByteArray()
+        backend.server.documents.contents[file.id] = bytes
+        // The device is online (the transfer waits for a validated connection).
+        val connectivity = ApplicationProvider.getApplicationContext<CoyoApplication>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        val details = openDetails(file)
+        val row = details.findViewById<AttachmentDocs>(R.id.fileAttachmentDocs)!!
+        // The row offers its button while the file is not downloaded; a tap, once the row has its transfer state
+        // (a tap before it does nothing), downloads the file.
+        val button = row.binding.closeButton
+        assertEquals(View.VISIBLE, button.visibility)
+        await { row.fileTransferManager.workManager.getWorkInfosForUniqueWork(file.id).get().takeIf { it.isNotEmpty() }
+            ?: run { button.performClick(); null } }
+        val loaded = details.viewModel.fileDetails.value!!.dataOrNull() as FileDetails
+        val cached = File(row.fileTransferManager.buildCachePath(loaded.toAttachment()))
+        await { cached.takeIf { it.exists() && it.length() == bytes.size.toLong() } }
+        assertArrayEquals(bytes, cached.readBytes())
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = screens.reversed().forEach { it.pause().stop().destroy() }
+
+    /** A signed-in user, who may like and comment, and a file in a page's documents app. */
+    private fun aFile(): Pair<BackendServer.User, DocumentStoreEntry> {
+        val user = backend.server.addUser("ada${System.nanoTime()}@example.com", "secret")
+        val root = backend.server.documents.addFolder(SENDER, "Handbooks")
+        val file = backend.server.documents.addFile(SENDER, root.id, "travel.pdf", "Ada Lovelace", 16, "Travel rules")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        // What the app's settings sync stores: the LIKE and CREATE_COMMENT permissions.
+        backend.signIn(app.generatedComponent() as ServiceContainer, user).preferences
+            .getStringSet("global_permissions", emptySet()).set(setOf("LIKE", "CREATE_COMMENT"))
+        return user to file
+    }
+
+    /** Opens the documents app at the file's folder and taps the file's row: the file details screen, once it shows the file. */
+    private fun openDetails(file: DocumentStoreEntry): FileDetailsActivity {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val intent = Intent(app, DocumentsAppActivity::class.java).putExtra("rootFolderId", file.parentId).putExtra("senderId", SENDER)
+            .putExtra("documentAppFolderName", "Handbooks").putExtra("openSubComment", false)
+        val documents = Robolectric.buildActivity(DocumentsAppActivity::class.java, intent).setup().visible().also { screens += it }
+        val top = { documents.get().supportFragmentManager.fragments.filterIsInstance<DocumentsAppFragment>().last() }
+        await { rows(top()).singleOrNull() }.second.binding.container.performClick()
+        val opened = shadowOf(documents.get()).nextStartedActivity
+        val details = Robolectric.buildActivity(FileDetailsActivity::class.java, opened).setup().visible().also { screens += it }
+        await { texts(details.get().window.decorView).takeIf { "Travel rules" in it } }
+        return details.get()
+    }
+
+    private fun commentsOf(details: FileDetailsActivity) =
+        details.supportFragmentManager.findFragmentById(R.id.commentsFragment) as CommentsFragment
+
+    private fun listed(comments: CommentsFragment) =
+        comments.commentsAdapter.currentList?.snapshot()?.mapNotNull { it?.comment?.message }.orEmpty()
+
     /** The fragment's list laid out at a phone's size: each row's texts and its holder. */
     private fun rows(fragment: DocumentsAppFragment): List<Pair<String, FileViewHolder>> {
         val list = recycler(fragment.view ?: return emptyList()) ?: return emptyList()
@@ -78,7 +179,8 @@ class DocumentsScreenTest {
     /** Runs the main looper until [value] gives something (the calls run on other threads). */
     private fun <T> await(value: () -> T?): T {
         repeat(400) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // The clock moves on: the comment box waits 150 ms for the typing to end.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             value()?.let { return it }
             Thread.sleep(25)
         }

@@ -104,7 +104,7 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
     private val statusLiveData = MediatorLiveData<SocketState>()
     private val statusObserver = Observer<SocketState?> { state ->
         when (state) {
-            is TransientState, is IdleState -> {
+            TransientState.INSTANCE_B, is IdleState -> {
                 binding.closeButton.visibility = View.INVISIBLE
                 binding.arrowImage.visibility = View.INVISIBLE
                 binding.progressBar.visibility = View.VISIBLE
