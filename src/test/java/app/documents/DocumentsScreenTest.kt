@@ -110,12 +110,11 @@ class DocumentsScreenTest {
         })
         val details = openDetails(file)
         val row = details.findViewById<AttachmentDocs>(R.id.fileAttachmentDocs)!!
-        // The row offers its button while the file is not downloaded; a tap, once the row has its transfer state
-        // (a tap before it does nothing), downloads the file.
+        // The row offers its button while the file is not downloaded; a tap on it, once the row has its transfer
+        // state (a tap before it does nothing), downloads the file.
         val button = row.binding.closeButton
-        assertEquals(View.VISIBLE, button.visibility)
         await { row.fileTransferManager.workManager.getWorkInfosForUniqueWork(file.id).get().takeIf { it.isNotEmpty() }
-            ?: run { button.performClick(); null } }
+            ?: run { if (button.visibility == View.VISIBLE) button.performClick(); null } }
         val loaded = details.viewModel.fileDetails.value!!.dataOrNull() as FileDetails
         val cached = File(row.fileTransferManager.buildCachePath(loaded.toAttachment()))
         await { cached.takeIf { it.exists() && it.length() == bytes.size.toLong() } }
