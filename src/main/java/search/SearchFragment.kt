@@ -7,7 +7,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
 import androidx.core.view.isVisible
-import androidx.fragment.app.viewModels
+import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.communities.CommunityItemClickedHandler as AppRepository
 import app.binding.viewBinding
@@ -27,7 +27,8 @@ class SearchFragment : HiltBaseFragment(10), PageSelectionListener, AppRepositor
 
     @Inject
     lateinit var viewModelFactory: AvatarImageLoader
-    val viewModel: SearchViewModel by viewModels()
+    /** The activity's: the filter screen saves its filters there and re-posts this term (SearchFilterFragment). */
+    val viewModel: SearchViewModel by activityViewModels()
     private val binding by viewBinding(FragmentSearchBinding::bind)
     private val layoutManager by lazy { LinearLayoutManager(context) }
     private val resultAdapter by lazy { SearchResultsAdapter(this, viewModelFactory, this, this) }
@@ -41,6 +42,8 @@ class SearchFragment : HiltBaseFragment(10), PageSelectionListener, AppRepositor
         binding.toolbar.setNavigationOnClickListener {
             activity?.onBackPressedDispatcher?.onBackPressed()
         }
+        // The toolbar opens the filter screen over the results.
+        binding.toolbar.setOnClickListener(FilterClickListener(this, 1))
         viewModel.results.observe(viewLifecycleOwner) { results ->
             resultAdapter.submitList(results)
             // Every new result list jumps back to the top, so the first match is visible after

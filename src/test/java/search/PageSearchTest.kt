@@ -43,8 +43,8 @@ import server.BackendServer
 import session.SharedDataStore
 
 /**
- * The search screen (SearchActivity's SearchViewModel) finds pages on the server stand-in by a typed term, and
- * a category picked on its filter screen narrows the results.
+ * The communities search (SearchActivity's SearchViewModel in the communities domain) finds the matching communities
+ * on the server stand-in; the pages search runs on the screen in SearchFilterRowTest.
  */
 @RunWith(RobolectricTestRunner::class)
 class PageSearchTest {
@@ -87,34 +87,6 @@ class PageSearchTest {
     fun tearDown() {
         db.close()
         backend.shutdown()
-    }
-
-    @Test
-    fun aTermFindsPagesAndAPickedCategoryNarrowsThem() {
-        val teams = backend.search.addCategory("page-categories", "Teams")
-        backend.search.addCategory("page-categories", "Places")
-        backend.search.add("Handbook", "How we work")
-        backend.search.add("Support team", "We hand out laptops", categoryIds = setOf(teams.id))
-        backend.search.add("Kitchen", "Lunch and coffee")
-        backend.search.add("Handball club", "Thursdays", type = "workspace")
-
-        // As SearchActivity builds it for the pages search: its domain from the intent, the results observed.
-        val viewModel = SearchViewModel(Dispatchers.Unconfined, LaunchpadRepository(api), errors,
-            TranslationRepository(context, db.itemDao2(), api), SavedStateHandle(mapOf("searchDomain" to SearchDomain.PAGE)))
-        var results: SearchResult? = null
-        viewModel.results.observeForever { results = it; lastResults = it }
-        shadowOf(Looper.getMainLooper()).idle()
-
-        viewModel.doSearch("hand")
-        assertEquals(listOf("Handbook", "Support team"), await { names(results)?.takeIf { it.size == 2 } })
-
-        // The filter screen lists "all" and the categories; saving one re-posts the term (SearchFilterFragment).
-        viewModel.loadFilters()
-        val filters = await { viewModel.filterSelection.value }
-        assertEquals(listOf("ALL", teams.id), filters.take(2).map { it.id })
-        viewModel.selectedFilters.value = filters.filter { it.id == teams.id }.toMutableList()
-        viewModel.searchTerm.value = viewModel.searchTerm.value
-        assertEquals(listOf("Support team"), await { names(results)?.takeIf { it.size == 1 } })
     }
 
     @Test
