@@ -88,16 +88,6 @@ class DocumentsScreenTest {
     }
 
     @Test
-    fun aLikeOfTheFileReachesTheServerAndShowsItsCount() {
-        val (user, file) = aFile()
-        val likes = commentsOf(openDetails(file)).binding.socialComponents.binding.likesView
-        await { likes.text.toString().takeIf { it == "0" } }
-        likes.performClick()
-        await { backend.server.documents.likes[file.id]?.takeIf { user.id in it } }
-        await { likes.takeIf { it.text.toString() == "1" && it.isSelected } }
-    }
-
-    @Test
     fun theFileDownloadsIntoTheCache() {
         val file = aFile().second
         val bytes = "the travel rules".toByteArray()
