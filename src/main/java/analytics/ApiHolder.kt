@@ -32,8 +32,11 @@ class ApiHolder(
     /** The stored files, as the file details refresh removes one. */
     @JvmField val repository = dao
 
-    /** Whether the last loaded page was the folder's last one. */
-    var lastPage = false
+    /**
+     * Whether the last loaded page was the folder's last one: the folder is then loaded ([isLoaded]), and the end
+     * of the documents list fetches no more (it fetched the first page again and again).
+     */
+    var lastPage by ::isLoaded
 
     /** The response of [call]; null when it throws (the error handler is told). */
     suspend fun <T> request(call: suspend () -> Response<T>): Response<T>? = try {

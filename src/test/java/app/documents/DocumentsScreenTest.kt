@@ -80,6 +80,16 @@ class DocumentsScreenTest {
         await { listed(comments).takeIf { "Done" in it } }
     }
 
+    @Test
+    fun aLikeOfTheFileReachesTheServerAndShowsItsCount() {
+        val (user, file) = aFile()
+        val likes = commentsOf(openDetails(file)).binding.socialComponents.binding.likesView
+        await { likes.text.toString().takeIf { it == "0" } }
+        likes.performClick()
+        await { backend.server.documents.likes[file.id]?.takeIf { user.id in it } }
+        await { likes.takeIf { it.text.toString() == "1" && it.isSelected } }
+    }
+
     private val screens = mutableListOf<ActivityController<*>>()
 
     @After
