@@ -32,8 +32,8 @@ class ApiHolder(
     /** The stored files, as the file details refresh removes one. */
     @JvmField val repository = dao
 
-    /** Whether the last loaded page was the folder's last one. */
-    var lastPage = false
+    /** Whether the last loaded page was the folder's last one: the loader's name for [isLoaded]. */
+    var lastPage by this::isLoaded
 
     /** The response of [call]; null when it throws (the error handler is told). */
     suspend fun <T> request(call: suspend () -> Response<T>): Response<T>? = try {

@@ -1,6 +1,8 @@
 package app.documents
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,10 +16,15 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.io.persistence.data.FileDetails
+import com.quaranix.messenger.android.views.AttachmentDocs
 import com.quaranix.messenger.android.views.closeButton
+import java.io.File
 import java.time.Duration
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.BackendServer
 import server.DocumentStore.Entry as DocumentStoreEntry
 
@@ -78,6 +86,36 @@ class DocumentsScreenTest {
         send.performClick()
         assertEquals("file", await { backend.server.comments.comments.firstOrNull { it.message == "Done" } }.targetType)
         await { listed(comments).takeIf { "Done" in it } }
+    }
+
+    @Test
+    fun theFileDownloadsIntoTheCache() {
+        val file = aFile().second
+        val bytes = "the travel rules".toByteArray()
+        backend.server.documents.contents[file.id] = bytes
+        // The device is online (the transfer waits for a validated connection).
+        val connectivity = ApplicationProvider.getApplicationContext<CoyoApplication>().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        })
+        // How many times the stand-in listed the file's folder since the last look.
+        val listings = { generateSequence { backend.server.server.takeRequest(0, TimeUnit.MILLISECONDS) }
+            .count { it.requestUrl?.encodedPath?.endsWith("/files") == true && it.requestUrl?.queryParameter("parentId") == file.parentId } }
+        val details = openDetails(file)
+        listings()
+        val row = details.findViewById<AttachmentDocs>(R.id.fileAttachmentDocs)!!
+        // The row offers its button while the file is not downloaded; a tap on it, once the row has its transfer
+        // state (a tap before it does nothing), downloads the file.
+        val button = row.binding.closeButton
+        await { row.fileTransferManager.workManager.getWorkInfosForUniqueWork(file.id).get().takeIf { it.isNotEmpty() }
+            ?: run { if (button.visibility == View.VISIBLE) button.performClick(); null } }
+        val loaded = details.viewModel.fileDetails.value!!.dataOrNull() as FileDetails
+        val cached = File(row.fileTransferManager.buildCachePath(loaded.toAttachment()))
+        await { cached.takeIf { it.exists() && it.length() == bytes.size.toLong() } }
+        assertArrayEquals(bytes, cached.readBytes())
+        // The folder's one page is its last: once it is listed, reaching its end asks for no more.
+        assertEquals(0, listings())
     }
 
     private val screens = mutableListOf<ActivityController<*>>()
