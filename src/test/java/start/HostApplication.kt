@@ -8,6 +8,8 @@ import android.content.ServiceConnection
 import android.content.pm.PackageManager
 import com.quaranix.messenger.android.CoyoApplication
 import java.lang.reflect.Method
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.TimeUnit
 import androidx.work.impl.WorkManagerImpl
 import io.ktor.client.engine.okhttp.OkHttpEngine
 import okhttp3.OkHttpClient
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowContentResolver
  * the manifest's content providers (KoinInitializer among them) before Application.onCreate; Robolectric creates
  * them only when they are first resolved (robolectric#8461). So this creates them first, then runs the app's
  * onCreate. The host keeps static fields from one test to the next, so before the start and after each test it
- * drops what a new process starts without: the Koin graph, WorkManager, Glide, and the OkHttp client that Ktor's OkHttp
+ * drops what a new process starts without: the Koin graph, WorkManager (its threads stopped), Glide, and the OkHttp client that Ktor's OkHttp
  * engine keeps once per JVM as the prototype of its clients (it holds the TLS trust of the run that first used it,
  * so a later test's server stand-in, with a certificate of its own, went untrusted and its requests never answered).
  * Binding one of the app's own services creates it (once) and hands its binder to the connection, as Android does;
@@ -93,7 +95,12 @@ class HostApplication : CoyoApplication(), TestLifecycleApplication {
         // Glide keeps one instance per JVM, with the HTTP client of the app's graph that first used it.
         com.bumptech.glide.Glide.tearDown()
         for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+            val field = WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }
+            // Its threads end with the process: a run of the start's work (the session check) still going built the
+            // ended test's graph, whose AttachmentManager started WorkManager again for that test's app.
+            (field.get(null) as WorkManagerImpl?)?.configuration?.let { listOf(it.executor, it.taskExecutor) }.orEmpty()
+                .filterIsInstance<ExecutorService>().forEach { it.shutdownNow(); it.awaitTermination(10, TimeUnit.SECONDS) }
+            field.set(null, null)
         }
         // Ktor keeps it as `by lazy { OkHttpClient.Builder().build() }`: set back to not yet made.
         val prototype = OkHttpEngine::class.java.getDeclaredField("okHttpClientPrototype\$delegate")

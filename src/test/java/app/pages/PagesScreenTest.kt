@@ -18,6 +18,7 @@ import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscri
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.actionButton
 import app.model2.Page
 import home.SyncDirection
+import kotlinx.coroutines.job
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,6 +66,9 @@ class PagesScreenTest {
 
         val details = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java, intent).create().start().get()
         assertEquals("Choir", await { details.viewModel.pageData.value?.name })
+        // The list stored the page already; the tap waits for the screen's own load of it (with its subscription),
+        // whose answer, read before the tap, would else be stored over the tap's.
+        await { details.viewModel.coroutineContext.job.children.none().takeIf { it } }
         details.binding.actionButton.performClick()
         assertTrue(await { (choir.id in backend.server.pageSubscriptions.subscriptionsOf(user.id)).takeIf { it } })
         // Once the page shows as followed, a second tap stops following it.
