@@ -42,7 +42,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowChoreographer
 import ui.ActivityWrapper
 
 /**
@@ -83,9 +82,6 @@ class ImageAttachmentTest {
         val file = backend.server.attachments.add("a1", "wave.gif", "image/gif", twoFrameGif())
         // A GIF runs only in a window that shows; Robolectric marks windows shown on this switch (or with real graphics).
         System.setProperty("robolectric.areWindowsMarkedVisible", "true")
-        // Robolectric moves the clock 15 ms on each frame that a view asks for, unless frames wait for the clock: the
-        // GIF would play during the set-up's waits, by as much as its bytes come early, before its start is read.
-        ShadowChoreographer.setPaused(true)
         val row = shown(Attachment("f1", null, "a1", "wave.gif", "image/gif", length = 114L,
             downloadUrl = "/web/message-channels/a1/attachments/${file.id}", width = 16, height = 9))
 
