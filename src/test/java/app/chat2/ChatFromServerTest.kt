@@ -1,22 +1,32 @@
 package app.chat2
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.model2.Channel
 import app.model2.ChannelContact
 import app.model2.Contact
+import app.model2.SyncingState
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.network.WebSocketService
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
+import java.awt.image.BufferedImage
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.File
+import javax.imageio.ImageIO
 import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +39,8 @@ import ui.ActivityWrapper
 
 /**
  * A 1:1 chat against the server stand-in: opened as a row of the chats tab opens it, it shows the messages that the
- * server holds (the first page's sync), and a message that the partner sends while it is open comes in over the websocket.
+ * server holds (the first page's sync), a message that the partner sends while it is open comes in over the websocket,
+ * and an image attached in the chat box is sent with its file and shows in the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFromServerTest {
@@ -61,6 +72,29 @@ class ChatFromServerTest {
         await { backend.server.subscribers("/user/topic/messaging").takeIf { it > 0 } }
         send()
         await { chat.shown().takeIf { it == listOf("Lunch?") } }
+    }
+
+    @Test
+    fun anImageAttachedInTheChatBoxIsSentWithItsFileAndShows() {
+        val chat = openChat { _, _ -> }
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(16, 9, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val photo = FileProvider.getUriForFile(app, app.packageName + ".fileprovider", File(app.cacheDir, "photo.png").apply { writeBytes(png) })
+        // Robolectric on JDK 17 opens no provider's file descriptor: the content's bytes come as a stream.
+        shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png) }
+        // The attach button's picker hands the image back as content; it uploads at once and waits in the chat box.
+        chat.binding.chatBox.binding.attachButton.performClick()
+        shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+        await { backend.server.attachments.uploads.firstOrNull()?.takeIf { chat.binding.attachmentList.adapter?.itemCount == 1 } }
+
+        chat.binding.chatBox.binding.sendButton.performClick()
+        val sent = await { backend.server.messages.of(chat.channelId).firstOrNull() }
+        assertArrayEquals(png, sent.files.single().bytes)
+        val row = await {
+            chat.messageAdapter.currentList.orEmpty().filterIsInstance<app.chat.MessageItem>()
+                .firstOrNull { it.attachment.name == "photo.png" && it.message.syncingState == SyncingState.DELIVERED }
+        }
+        assertTrue(row.attachment.isImage)
+        await { chat.binding.attachmentList.adapter?.itemCount?.takeIf { it == 0 } }
     }
 
     private fun SingleChannelActivity.shown() =

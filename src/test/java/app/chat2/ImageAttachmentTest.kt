@@ -2,7 +2,6 @@ package app.chat2
 
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ui.ImageViewHolder
@@ -86,13 +85,13 @@ class ImageAttachmentTest {
             downloadUrl = "/web/message-channels/a1/attachments/${file.id}", width = 16, height = 9))
 
         val gif = await(Duration.ofMillis(16)) { row.attachmentImage.drawable as? GifDrawable }
-        val started = SystemClock.uptimeMillis()
         assertTrue(gif.isRunning)
         assertEquals(PreviewState.SUCCESS, row.previewStatus)
         assertEquals(View.GONE, row.gifPlayButton.visibility)
-        // Two frames of 100 ms, three loops (they end 100, 300 and 500 ms in): then the play button shows and the GIF stops.
+        // Three loops, then the play button shows and the GIF stops. The loops are counted, not timed: the test clock
+        // moves with each frame a view asks for, and the frames are decoded in real time.
         await(Duration.ofMillis(50)) { row.gifPlayButton.takeIf { it.visibility == View.VISIBLE } }
-        assertTrue(SystemClock.uptimeMillis() - started >= 400)
+        assertEquals(3, GifDrawable::class.java.getDeclaredField("loopCount").apply { isAccessible = true }.get(gif))
         assertFalse(gif.isRunning)
     }
 
