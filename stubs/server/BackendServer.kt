@@ -354,7 +354,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 } ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
-        if (path.startsWith("/web/timeline-items") || path == "/api/reports" || path == "/web/content-distribution/target-information" ||
+        // A web session's report goes to /web/api/reports (the app's /api/reports under its context path).
+        if (path.startsWith("/web/timeline-items") || path == "/api/reports" || path == "/web/api/reports" || path == "/web/content-distribution/target-information" ||
             path.startsWith("/web/like-targets/timeline-item") || path.startsWith("/web/reaction-targets/timeline-item")) {
             return signedIn(request) { user ->
                 timeline.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user, ::json)

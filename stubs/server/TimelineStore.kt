@@ -80,7 +80,7 @@ class TimelineStore {
     /** The answer for a timeline path, or null when [path] is none of them. */
     fun serve(method: String, path: String, url: HttpUrl, body: String, user: BackendServer.User,
               json: (Int, String) -> MockResponse): MockResponse? {
-        if (method == "POST" && path == "/api/reports") {
+        if (method == "POST" && (path == "/api/reports" || path == "/web/api/reports")) {
             val targetId = field(body, "targetId") ?: return json(400, """{"errorStatus":"BAD_REQUEST"}""")
             if (field(body, "message").isNullOrBlank()) return json(400, """{"errorStatus":"BAD_REQUEST"}""")
             reports += Report(targetId, field(body, "targetType") ?: "", field(body, "message")!!, user.id)

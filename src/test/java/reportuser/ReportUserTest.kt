@@ -13,7 +13,6 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
-import app.di.ServiceContainer
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
@@ -30,8 +29,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Reporting a colleague from the profile's menu: ReportUserActivity, opened with the extras the profile
- * puts, gets its view model from Hilt's map; its send button stays off for too short a message; the typed
- * message reaches the server stand-in's /api/reports as a report on that user, and the screen closes.
+ * puts in a web session (a password login), gets its view model from Hilt's map; its send button stays off for too
+ * short a message; the typed message reaches the server stand-in (/web/api/reports) as a report on that user, and the
+ * screen closes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ReportUserTest {
@@ -42,8 +42,8 @@ class ReportUserTest {
         val bob = backend.server.addUser("bob@example.com", "secret")
 
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
-        val c = app.generatedComponent() as ServiceContainer
-        backend.signIn(c, user)
+        // A password login: a web session, whose calls go under /web (the report to /web/api/reports).
+        backend.logIn(user)
 
         // As the profile's report menu item opens it.
         val intent = Intent(app, ReportUserActivity::class.java).putExtra("reportUserOrPost", true).putExtra("contactId", bob.id)

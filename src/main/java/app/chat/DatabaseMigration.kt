@@ -87,6 +87,12 @@ class DatabaseMigration(
             17 -> {
                 db.execSQL("ALTER TABLE attachment ADD COLUMN `orientation` INTEGER");
             }
+            19 -> {
+                // The colleague search's full-text table, filled from the stored contacts; its sync triggers
+                // come after the migrations (RoomSchemaDelegate.onPostMigrate).
+                db.execSQL(RoomSchemaDelegate.CONTACT_FTS_TABLE)
+                db.execSQL("INSERT INTO `Contact_FTS`(`Contact_FTS`) VALUES('rebuild')")
+            }
             else -> {
                 // Any version not listed above, including negative ones, adds the messaging
                 // permission column; running it twice on one database fails because the column

@@ -4,6 +4,7 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenDelegate
 import androidx.room.RoomOpenDelegate.ValidationResult
 import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.FtsTableInfo
 import androidx.room.util.TableInfo as TableSchema
 import androidx.room.util.TableInfo.Column as SortItem
 import androidx.room.util.TableInfo.ForeignKey
@@ -23,7 +24,7 @@ class RoomSchemaDelegate : RoomOpenDelegate {
    * longer matches what this delegate reports.
    */
   constructor(database: CoyoDatabase_Impl) : super(
-        39,
+        40,
         "a3a0881bc808257028787df7b4b3b15f",
         "b7b2f0ab22171d2d975af6af6a874a9d"
   ) {
@@ -90,6 +91,8 @@ class RoomSchemaDelegate : RoomOpenDelegate {
         // its channel is deleted.
         connection.execSQL("CREATE TABLE IF NOT EXISTS `channel_pin` (`channelId` TEXT NOT NULL, `pinned` INTEGER NOT NULL, PRIMARY KEY(`channelId`), FOREIGN KEY(`channelId`) REFERENCES `channel`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )")
         connection.execSQL("CREATE TABLE IF NOT EXISTS `contact` (`id` TEXT NOT NULL, `updatedId` INTEGER NOT NULL, `firstName` TEXT, `lastName` TEXT, `displayName` TEXT NOT NULL, `active` INTEGER NOT NULL, `follow` INTEGER NOT NULL, `email` TEXT, `status` TEXT, `company` TEXT, `jobTitle` TEXT, `department` TEXT, `mobile` TEXT, `phone` TEXT, `location` TEXT, `website` TEXT, `languages` TEXT, `homeTown` TEXT, `skype` TEXT, `xing` TEXT, `linkedin` TEXT, `twitter` TEXT, `facebook` TEXT, `office` TEXT, `education` TEXT, `interests` TEXT, `projects` TEXT, `expertise` TEXT, `about` TEXT, `displayNameInitials` TEXT NOT NULL, `color` TEXT, `avatar` TEXT, `birthday` TEXT, `externalWorkspaceMember` INTEGER NOT NULL, `slug` TEXT, `interactions` INTEGER NOT NULL, `customProperties` TEXT, `cover` TEXT, `room` TEXT, `haiiloPronouns` TEXT, `hasMessagingPermission` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+        connection.execSQL(CONTACT_FTS_TABLE)
+        CONTACT_FTS_TRIGGERS.forEach { connection.execSQL(it) }
         connection.execSQL("CREATE TABLE IF NOT EXISTS `file_upload` (`id` TEXT NOT NULL, `serverUid` TEXT, `localUri` TEXT NOT NULL, `filename` TEXT, `contentType` TEXT, `length` INTEGER, `created` INTEGER NOT NULL, `uploaded` INTEGER, `uploadState` TEXT NOT NULL, `sendOriginalFile` INTEGER NOT NULL, PRIMARY KEY(`id`))")
         // This table declares no foreign key, so a marker row can outlive its channel. Nothing
         // here removes it when the channel goes.
@@ -209,6 +212,7 @@ class RoomSchemaDelegate : RoomOpenDelegate {
         connection.execSQL("DROP TABLE IF EXISTS `channel_draft`")
         connection.execSQL("DROP TABLE IF EXISTS `channel_pin`")
         connection.execSQL("DROP TABLE IF EXISTS `contact`")
+        connection.execSQL("DROP TABLE IF EXISTS `Contact_FTS`")
         connection.execSQL("DROP TABLE IF EXISTS `file_upload`")
         connection.execSQL("DROP TABLE IF EXISTS `messages_syncmarker`")
         connection.execSQL("DROP TABLE IF EXISTS `message`")
@@ -280,6 +284,8 @@ class RoomSchemaDelegate : RoomOpenDelegate {
   override fun onPostMigrate(connection: SQLiteConnection) {
     // This runs after every migration, in both databases.
     dropFtsSyncTriggers(connection)
+    // Room then writes the full-text tables' sync triggers again.
+    if (database is CoyoDatabase_Impl) CONTACT_FTS_TRIGGERS.forEach { connection.execSQL(it) }
   }
 
   /**
@@ -519,6 +525,11 @@ class RoomSchemaDelegate : RoomOpenDelegate {
       return ValidationResult(false,
             "contact(com.quaranix.messenger.android.io.persistence.data.Contact).\n" +
             " Expected:\n" + _infoContact + "\n" + " Found:\n" + _existingContact)
+    }
+    val _infoContactFts = FtsTableInfo("Contact_FTS", setOf("firstName", "lastName", "displayName"), CONTACT_FTS_TABLE)
+    val _existingContactFts = FtsTableInfo.read(connection, "Contact_FTS")
+    if (!_infoContactFts.equals(_existingContactFts)) {
+      return ValidationResult(false, "Contact_FTS.\n Expected:\n" + _infoContactFts + "\n Found:\n" + _existingContactFts)
     }
     val _columnsFileUpload: MutableMap<String, SortItem> = mutableMapOf()
     _columnsFileUpload.put("id", SortItem("id", "TEXT", true, 1, null, 1))
@@ -1446,5 +1457,21 @@ class RoomSchemaDelegate : RoomOpenDelegate {
     }
     // This is reached only when all twenty-six tables of this schema matched.
     return ValidationResult(true, null)
+  }
+
+  companion object {
+    /**
+     * The contacts' names for the colleague search (ContactSearchViewModel's `Contact_FTS MATCH`): an FTS4 table on
+     * `contact`'s rows, as Room writes it for a full-text entity of that content entity.
+     */
+    const val CONTACT_FTS_TABLE = "CREATE VIRTUAL TABLE IF NOT EXISTS `Contact_FTS` USING FTS4(`firstName` TEXT, `lastName` TEXT, `displayName` TEXT NOT NULL, content=`contact`)"
+
+    /** Room's content-sync triggers, which keep `Contact_FTS` in step with each write to `contact`. */
+    val CONTACT_FTS_TRIGGERS = listOf(
+      "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_Contact_FTS_BEFORE_UPDATE BEFORE UPDATE ON `contact` BEGIN DELETE FROM `Contact_FTS` WHERE `docid`=OLD.`rowid`; END",
+      "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_Contact_FTS_BEFORE_DELETE BEFORE DELETE ON `contact` BEGIN DELETE FROM `Contact_FTS` WHERE `docid`=OLD.`rowid`; END",
+      "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_Contact_FTS_AFTER_UPDATE AFTER UPDATE ON `contact` BEGIN INSERT INTO `Contact_FTS`(`docid`, `firstName`, `lastName`, `displayName`) VALUES (NEW.`rowid`, NEW.`firstName`, NEW.`lastName`, NEW.`displayName`); END",
+      "CREATE TRIGGER IF NOT EXISTS room_fts_content_sync_Contact_FTS_AFTER_INSERT AFTER INSERT ON `contact` BEGIN INSERT INTO `Contact_FTS`(`docid`, `firstName`, `lastName`, `displayName`) VALUES (NEW.`rowid`, NEW.`firstName`, NEW.`lastName`, NEW.`displayName`); END",
+    )
   }
 }

@@ -177,7 +177,7 @@ fun hiltViewModelMap(c: ServiceContainer, savedStateHandle: SavedStateHandle): M
             c.database.get().unreadCountDao(), c.contactStore.get(), MaintenanceInteractor(api), c.notificationRepository.get(),
             c.notificationDao.get(), c.mixpanelManager.get(), ServiceModule.resolveCreatePostRepository(), translations) },
         OnboardingViewModel::class.java to p { OnboardingViewModel(prefs, LazyLoader(c.onboardApi.get(), prefs, c.onboardScope.get(),
-            contactsInteractor(), context), contactsInteractor(), api, c.mainThreadScheduler.get(), WebStorage.getInstance(),
+            contactsInteractor(), context, ServiceModule.resolveSharedDataStore()), contactsInteractor(), api, c.mainThreadScheduler.get(), WebStorage.getInstance(),
             c.onboardScope.get(), errors, memoryDb, c.database.get(), context, c.modelSyncer.get(), c.dependency72.get() as PermissionManager,
             c.createPreferencesStore(), translations, c.reactionManager.get(), ServiceModule.resolveSharedDataStore()) },
         LoginViewModel::class.java to p { LoginViewModel(prefs, c.mainThreadScheduler.get(), c.networkScheduler.get(), api, c.onboardApi.get(),

@@ -403,6 +403,9 @@ class ContactDetailsViewModel(
         val userId = sharedPrefsStorage.userId
         val avatar = navigateToAvatarEvent.value
         val cover = selectAvatarEvent.value
+        // A pick is sent once: a later save sends only what is picked after this one.
+        navigateToAvatarEvent.value = null
+        selectAvatarEvent.value = null
         // The images that the edit sheets removed (their labels cleared) while the contact has them.
         val removed = listOfNotNull(
             "AVATAR".takeIf { avatarLabel.value.isNullOrBlank() && !contact.value?.avatar.isNullOrBlank() },

@@ -117,8 +117,8 @@ class ContactSearchViewModel(
             "contact.id != \"" + sharedPrefsStorage.userId + "\""
         }
         // Each word becomes its own FTS MATCH joined with AND, so all words must match; single
-        // quotes are doubled for SQL string literals.
-        val matchClause = paramList.joinToString(separator = " AND ", transform = { "Contact_FTS MATCH '" + it.replace("'", "''") + "'" })
+        // quotes are doubled for SQL string literals. The contacts' full-text table gives the matching rows.
+        val matchClause = paramList.joinToString(separator = " AND ", transform = { "contact.rowid IN (SELECT docid FROM Contact_FTS WHERE Contact_FTS MATCH '" + it.replace("'", "''") + "')" })
         // With no words "1 = 1" keeps every row that passes the self filter.
         val inclusiveClause = if (paramList.isEmpty()) "1 = 1" else matchClause
         val whereClause = if (selfClause.isBlank()) inclusiveClause else "$selfClause AND $inclusiveClause"

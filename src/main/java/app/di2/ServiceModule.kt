@@ -210,7 +210,7 @@ abstract class ServiceModule : DependencyProvider {
                 DatabaseMigration(27, 28, 7), DatabaseMigration(28, 29, 8), DatabaseMigration(29, 30, 9),
                 DatabaseMigration(30, 31, 10), DatabaseMigration(31, 32, 11), DatabaseMigration(32, 33, 12),
                 DatabaseMigration(33, 34, 13), DatabaseMigration(34, 35, 14), DatabaseMigration(35, 36, 15),
-                DatabaseMigration(36, 37, 16), DatabaseMigration(37, 38, 17), DatabaseMigration(38, 39, 18)
+                DatabaseMigration(36, 37, 16), DatabaseMigration(37, 38, 17), DatabaseMigration(38, 39, 18), DatabaseMigration(39, 40, 19)
             )
             databaseBuilder.setQueryExecutor(queriesExecutor)
             databaseBuilder.setTransactionExecutor(transactionsExecutor)

@@ -1,8 +1,10 @@
 package app.network
 
+import app.login.LazyLoader
+
 class StorageSyncCoroutine(
 
-  private val homepageSettings: AttachmentAdapter,
+  private val homepageSettings: LazyLoader,
 ) {
 
   suspend operator fun invoke() {

@@ -1,6 +1,9 @@
 package app.contactdetails
 
+import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
 import android.widget.TextView
@@ -12,9 +15,12 @@ import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 import org.junit.AfterClass
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import server.ProfileImageStore
 
-/** The own profile's avatar edit sheet offers to remove the avatar, and the profile's check removes it on the server and in the own contact. */
+/** The own profile's avatar edit sheet offers to remove the avatar, and the profile's check removes it on the server and in the own contact, also after an earlier new avatar was sent. */
 @RunWith(RobolectricTestRunner::class)
 class AvatarRemovalTest {
 
@@ -44,21 +50,32 @@ class AvatarRemovalTest {
             Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", ada.id)).create().start().get()
         await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == "Ada" } }
 
-        profile.binding.headlineView.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val sheet = profile.supportFragmentManager.findFragmentByTag("EditAvatarOrCoverBottomSheetFragment") as DialogFragment
-        val rows = sheet.requireView() as ViewGroup
-        (0 until rows.childCount).map(rows::getChildAt).filterIsInstance<TextView>()
-            .first { it.text.toString() == profile.getString(R.string.edit_image_remove) }.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        fun sheetRow(label: Int) {
+            profile.binding.headlineView.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            val sheet = profile.supportFragmentManager.findFragmentByTag("EditAvatarOrCoverBottomSheetFragment") as DialogFragment
+            val rows = sheet.requireView() as ViewGroup
+            (0 until rows.childCount).map(rows::getChildAt).filterIsInstance<TextView>()
+                .first { it.text.toString() == profile.getString(label) }.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        // An earlier new avatar: picked (the picker hands back its copied file) and sent with the check.
+        sheetRow(R.string.edit_image_pick)
+        val png = ByteArrayOutputStream().also { Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }.toByteArray()
+        val picked = File(app.cacheDir, "picked.png").apply { writeBytes(png) }
+        shadowOf(profile).receiveResult(shadowOf(profile).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        profile.onOptionsItemSelected(RoboMenuItem(R.id.follow_user))
+        await { profile.viewModel.showConfirmationLiveData.value?.takeIf { !it } }
+        assertArrayEquals(png, backend.server.profileImages.images.getValue(ada.id).getValue("avatar").bytes)
+
+        sheetRow(R.string.edit_image_remove)
 
         // The check: its first tap asks to confirm, the second sends.
         profile.onOptionsItemSelected(RoboMenuItem(R.id.follow_user))
         profile.onOptionsItemSelected(RoboMenuItem(R.id.follow_user))
-        assertEquals("", await {
-            offMain { db.query("SELECT avatar FROM contact WHERE id = ?", arrayOf(ada.id)).use { if (it.moveToFirst()) it.getString(0) else null } }
-                ?.takeIf { it != stored }
-        })
+        // The removal sends only the DELETE: the earlier pick is not sent again.
+        await { profile.viewModel.showConfirmationLiveData.value?.takeIf { !it } }
+        assertEquals("", offMain { db.query("SELECT avatar FROM contact WHERE id = ?", arrayOf(ada.id)).use { if (it.moveToFirst()) it.getString(0) else null } })
         assertEquals(null, backend.server.profileImages.images.getValue(ada.id)["avatar"])
     }
 

@@ -40,7 +40,7 @@ import retrofit2.Retrofit
 import server.BackendServer
 import session.SharedDataStore
 
-/** The colleague directory: the users that the stand-in serves are synced and listed a page at a time, the user left out. */
+/** The colleague directory: the users that the stand-in serves are synced and listed a page at a time, the user left out; a name narrows it. */
 @RunWith(RobolectricTestRunner::class)
 class ContactSearchViewModelTest {
 
@@ -98,6 +98,20 @@ class ContactSearchViewModelTest {
 
             assertEquals(setOf(bob.id, carl.id), page!!.snapshot().map { it.id }.toSet())
             assertEquals(true, viewModel.loading.value)
+
+            // A name narrows the list to the colleagues whose names hold it (the contacts' full-text table), also
+            // after a name changed.
+            fun found(name: String): List<String> {
+                viewModel.search(name)
+                var found: PagedList<Contact>? = null
+                viewModel.pagedContacts!!.observeForever { found = it }
+                shadowOf(Looper.getMainLooper()).idle()
+                return found!!.snapshot().map { it.id }
+            }
+            assertEquals(listOf(bob.id), found("bob"))
+            val dao = database.contactDao3()
+            dao.update(runBlocking { dao.loadContact(carl.id) }!!.copy(displayName = "Carla Lee"))
+            assertEquals(listOf(carl.id), found("lee"))
         } finally {
             database.close()
         }

@@ -12,36 +12,30 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
-import androidx.test.core.app.ApplicationProvider
 import app.di.ScopedComponent
 import app.di.ServiceContainer
 import app.di.ServiceModule2
 import app.persistence.MultiHandler
 import app.timeline.AppBackend
-import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.apps.form.FormAppFragment
 import com.quaranix.messenger.android.feature.apps.form.contactselector.ContactSelectorActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import java.time.Duration
-import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.FormStore
-import session.SessionStore
-import session.SharedDataStore
 
 /**
  * A form app with a user field (FormAppFragment, as a sender's apps pager shows it): the field's button opens the
  * contact selector, which lists the users that the server stand-in finds; the user checked and confirmed there comes
- * back into the form's field, and the form's submit sends that user.
+ * back into the form's field, and the form's submit sends that user (in a web session: a password login).
  */
 @RunWith(RobolectricTestRunner::class)
 class FormContactPickerTest {
@@ -60,10 +54,8 @@ class FormContactPickerTest {
     fun aUserPickedInTheContactSelectorComesBackIntoTheForm() {
         val user = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
-        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
-        val token = backend.signIn(app.generatedComponent() as ServiceContainer, user).getAccessToken()
-        // The shared layer's session, as the app copies it from the preferences after sign-in (StorageSyncCoroutine).
-        runBlocking { (GlobalContext.get().get<SharedDataStore>() as SessionStore).saveSession(backend.domain, token, null, emptyList(), user.id, true) }
+        // A password login: a web session, whose cookie and CSRF token the shared (Ktor) layer sends with the form.
+        backend.logIn(user)
         val form = backend.server.forms.add("page-1", "form-1", "Buddy", "Who shows the new colleague around?")
         form.fields += FormStore.Field("who", "user", "Buddy", required = true)
 

@@ -1,14 +1,28 @@
 package app.timeline
 
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
 import app.chat.AppPreferences
+import app.databinding.DualActionBinding
+import app.databinding.FragmentOnBoardingDomainInputBinding
+import app.databinding.PostEditorBinding
 import app.di.ServiceContainer
+import app.onboarding.DomainInputFragment
+import app.onboarding.OnBoardingLoginFragment
+import app.onboarding.WelcomeFragment
+import app.onboarding.loginButton
+import app.onboarding.loginPasswordInput
+import app.onboarding.loginUsernameInput
+import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import java.io.File
 import java.net.InetAddress
 import java.security.Security
 import javax.net.ssl.SSLContext
 import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import start.StartApp
 
 /**
  * The server stand-in for tests that run the app's own graph against it: it listens on its own loopback
@@ -53,5 +67,33 @@ class AppBackend(val domain: String) {
         prefs.setUserId(user.id)
         prefs.setLoggedIn(true)
         return prefs
+    }
+
+    /**
+     * Logs [user] in from the app's start as a user does: the welcome screen, the domain and the password form,
+     * which give a web session (its cookie and CSRF token); returns once the login hands on to the home screen.
+     */
+    fun logIn(user: BackendServer.User) {
+        val onboarding = StartApp.launch() as OnBoardingActivity
+        fun shown() = onboarding.supportFragmentManager.findFragmentById(onboarding.binding.fragmentContainer.id)
+        DataBindingUtil.getBinding<DualActionBinding>(await { shown() as? WelcomeFragment }.requireView())!!.secondaryButton.performClick()
+        val domainStep = DataBindingUtil.getBinding<FragmentOnBoardingDomainInputBinding>(await { shown() as? DomainInputFragment }.requireView())!!
+        domainStep.domainInput.setText(domain)
+        domainStep.submitButton.performClick()
+        val form = DataBindingUtil.getBinding<PostEditorBinding>(await { shown() as? OnBoardingLoginFragment }.requireView())!!
+        form.loginUsernameInput.setText(user.email)
+        form.loginPasswordInput.setText(user.password)
+        form.loginButton.performClick()
+        await { shadowOf(onboarding).nextStartedActivity }
+    }
+
+    /** Runs the main looper until [value] gives something (the login's calls run on other threads). */
+    private fun <T> await(value: () -> T?): T {
+        repeat(400) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value()?.let { return it }
+            Thread.sleep(25)
+        }
+        throw AssertionError("nothing came within 10 s")
     }
 }

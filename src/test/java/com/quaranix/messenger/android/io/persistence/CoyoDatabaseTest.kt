@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** The on-disk database opens at 39 and the memory cache at 72 (reopened, their stored identity hash accepted), a version 38 file migrates, flows re-emit; the on-disk database opens with the schema of its open delegate; a channel written through its DAO is read back. */
+/** The on-disk database opens at 40 and the memory cache at 72 (reopened, their stored identity hash accepted), a version 38 file migrates (its contacts' full-text table added), flows re-emit; the on-disk database opens with the schema of its open delegate; a channel written through its DAO is read back. */
 @RunWith(RobolectricTestRunner::class)
 class CoyoDatabaseTest {
     private fun open(): CoyoDatabase =
@@ -60,7 +60,7 @@ class CoyoDatabaseTest {
 
     @Test
     fun bothDatabasesReopenAtTheirVersions() {
-        listOf(CoyoDatabase::class.java to 39, CoyoMemoryDatabase::class.java to 72).forEach { (type, version) ->
+        listOf(CoyoDatabase::class.java to 40, CoyoMemoryDatabase::class.java to 72).forEach { (type, version) ->
             fun build(): RoomDatabase = Room.databaseBuilder(RuntimeEnvironment.getApplication(), type, "${type.simpleName}.db").build()
             build().apply { openHelper.writableDatabase; close() }
             val reopened = build()
@@ -69,12 +69,14 @@ class CoyoDatabaseTest {
         }
     }
 
-    /** A file at schema 38 (before the contact's messaging permission) opens through the app's database provider and its migrations. */
+    /** A file at schema 38 (before the contact's messaging permission and full-text table) opens through the app's database provider and its migrations. */
     @Test
     fun aVersion38DatabaseMigratesWhenTheAppOpensIt() {
         val app = RuntimeEnvironment.getApplication() as CoyoApplication
         open().apply { openHelper.writableDatabase; close() }
         SQLiteDatabase.openDatabase(app.getDatabasePath("coyo.db").path, null, SQLiteDatabase.OPEN_READWRITE).use {
+            listOf("BEFORE_UPDATE", "BEFORE_DELETE", "AFTER_UPDATE", "AFTER_INSERT").forEach { t -> it.execSQL("DROP TRIGGER room_fts_content_sync_Contact_FTS_$t") }
+            it.execSQL("DROP TABLE Contact_FTS")
             it.execSQL("ALTER TABLE contact DROP COLUMN hasMessagingPermission")
             it.version = 38
         }
@@ -82,7 +84,7 @@ class CoyoDatabaseTest {
         val db = ServiceModule.provideDatabase(c.clock, app, c.dbExecutor.get(), c.queryExecutor.get(),
             c.transactionExecutor.get(), c.sharedPrefsStorage.get(), c.createPreferencesStore())
         val migrated = db.openHelper.writableDatabase
-        assertEquals(39, migrated.version)
+        assertEquals(40, migrated.version)
         migrated.query("SELECT hasMessagingPermission FROM contact").close()
         db.close()
     }
