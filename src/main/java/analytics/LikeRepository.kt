@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import app.deeplink.FeatureFlags
 import feature.error.ErrorViewModel
 import app.model2.LikeTarget
+import app.likes.LikeUIItem
 import kotlin.coroutines.CoroutineContext
 
 class LikeRepository(coroutineCtx: CoroutineContext,
@@ -57,8 +58,8 @@ class LikeRepository(coroutineCtx: CoroutineContext,
         null
     }
 
-    /** The cached likes of one target, paged, as the likes screen lists them. */
-    fun getLikes(targetId: String, targetType: String) = memoryDatabase.commentDao().getLikes(targetId, targetType)
+    /** The cached likes of one target, paged, as the likes screen lists them (its rows and its boundary callback take LikeUIItem). */
+    fun getLikes(targetId: String, targetType: String) = memoryDatabase.commentDao().getLikes(targetId, targetType).map { LikeUIItem(it) }
 
     suspend fun likeItem(tte: TargetTypeEnum, id: String, sessionId: String) {
         api.likeItem(tte.value, id, sessionId).apply {

@@ -1,5 +1,6 @@
 package app.chat2
 
+import com.quaranix.messenger.android.R
 import android.os.Parcel
 import android.os.Parcelable
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2
@@ -17,7 +18,7 @@ class LargePreviewStyle(containerVisibility: Int, imageWidth: Int, imageHeight: 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
     companion object {
         @JvmField
-        val LARGE = LargePreviewStyle(8, 0, 2130772000, PreviewCallback(1))
+        val LARGE = LargePreviewStyle(8, 0, R.anim.show_button, PreviewCallback(1))
 
         @JvmField
         val CREATOR: Parcelable.Creator<LargePreviewStyle> = ExpandableLayoutStateCreator(6)

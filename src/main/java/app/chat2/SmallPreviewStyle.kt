@@ -1,5 +1,6 @@
 package app.chat2
 
+import com.quaranix.messenger.android.R
 import android.os.Parcel
 import android.os.Parcelable
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2
@@ -18,7 +19,7 @@ class SmallPreviewStyle(containerVisibility: Int, imageWidth: Int, imageHeight: 
     override fun writeToParcel(dest: Parcel, flags: Int) = dest.writeInt(1)
     companion object {
         @JvmField
-        val SMALL = SmallPreviewStyle(0, 4, 2130772001, PreviewCallback(0))
+        val SMALL = SmallPreviewStyle(0, 4, R.anim.hide_button, PreviewCallback(0))
 
         @JvmField
         val CREATOR: Parcelable.Creator<SmallPreviewStyle> = ExpandableLayoutStateCreator(5)

@@ -89,4 +89,20 @@ public final class AvatarItemBindingImpl extends AvatarItemBinding3 {
         // No variable of this layout is set through a BR id.
         return false;
     }
+
+    /**
+     * Builds the binding of layout item_user_reaction from its inflated root; the data-binding mapper
+     * calls this once the root's tag matched.
+     */
+    public static AvatarItemBindingImpl create(DataBindingComponent bindingComponent, View view) {
+        Object[] bindings = mapBindings(bindingComponent, view, 4, includes, viewIdMap);
+        AvatarItemBindingImpl binding = new AvatarItemBindingImpl(bindingComponent, view, (AvatarItemBinding2) bindings[1],
+                (TextView) bindings[2], (ImageView) bindings[3]);
+        binding.dirtyFlags = -1L;
+        ((View) bindings[0]).setTag(null);
+        binding.setContainedBinding(binding.avatarInclude);
+        binding.setRootTag(view);
+        binding.invalidateAll();
+        return binding;
+    }
 }

@@ -42,7 +42,7 @@ public class `LikesViewModel`(
    * Pages are 20 items each, which matches the minimum count checked in the sync step.
    */
   public val pagedList = LivePagedListBuilder(repository.getLikes(targetId, targetType), 20)
-      .setBoundaryCallback(PagedBoundaryCallback(this, 6) as PagedList.BoundaryCallback<Like>)
+      .setBoundaryCallback(PagedBoundaryCallback(this, 6) as PagedList.BoundaryCallback<LikeUIItem>)
       .build()
 
   init {

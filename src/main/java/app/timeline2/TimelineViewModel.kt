@@ -131,7 +131,8 @@ class TimelineViewModel(
 
     /**
      * Page size and prefetch distance are both 8, with an initial hint of 2; the boundary callback
-     * receives this view model and 4.
+     * receives this view model and 4. Without placeholders: the store's limit/offset source tiles a
+     * list with placeholders, which needs an initial load of whole pages.
      */
     val timelineItems = run {
 
@@ -139,6 +140,7 @@ class TimelineViewModel(
             .setPageSize(8)
             .setPrefetchDistance(8)
             .setInitialLoadSizeHint(2)
+            .setEnablePlaceholders(false)
             .build()
 
         val dataSourceFactory = timelineRepository

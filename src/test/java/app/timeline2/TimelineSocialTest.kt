@@ -112,6 +112,35 @@ class TimelineSocialTest {
         await { timeline.binding.swipeRefresh.takeIf { !it.isRefreshing } }
     }
 
+    @Test
+    fun threePostsAllShow() {
+        val user = backend.server.addUser("fay@example.com", "secret")
+        val colleague = backend.server.addUser("gus@example.com", "secret")
+        val posts = listOf("Coffee at nine", "Stand-up at ten", "Lunch at noon").map { backend.server.timeline.add(colleague, it, listOf(user.id)) }
+        val (timeline, rows) = openTheTimeline(user)
+        // The list loads more as its rows are laid out, as the user sees them.
+        val shown = await { rows()?.takeIf { it.size == posts.size } }
+        assertEquals(posts.map { it.id }.toSet(), shown.map { it?.timelineItem?.itemId }.toSet())
+        // What the list's adapter holds (its header, the create card, holds no item).
+        val adapter = timeline.binding.recyclerView.adapter as TimelineAdapter
+        await { (0 until adapter.itemCount).mapNotNull { runCatching { adapter.getItem(it) }.getOrNull()?.timelineItem?.itemId }
+            .toSet().takeIf { it == posts.map { p -> p.id }.toSet() } }
+    }
+
+    @Test
+    fun aShownRowsImpressionAfterAListUpdateThrowsNothing() {
+        val user = backend.server.addUser("hal@example.com", "secret")
+        val colleague = backend.server.addUser("ivy@example.com", "secret")
+        backend.server.timeline.add(colleague, "Team photo at five", listOf(user.id))
+        val (timeline, rows) = openTheTimeline(user)
+        await { rows()?.takeIf { it.isNotEmpty() } }
+        val list = timeline.binding.recyclerView
+        val holder = await { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it is TimelineItemViewHolder2 } }
+        // A list update: the rows keep no adapter position until the next layout, while the impression of a seen row is read.
+        list.adapter!!.notifyDataSetChanged()
+        runBlocking { timeline.trackItemImpression(holder.itemView, holder, holder as TimelineItemViewHolder2) }
+    }
+
     /** Runs the main looper until [value] gives something (the loads and the socket answer on other threads). */
     private fun <T> await(value: () -> T?): T {
         repeat(400) {

@@ -8,6 +8,7 @@ import app.model2.ImageSource
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.views.TimelineHeaderView
 import extensions.setMentions
+import kotlinx.coroutines.launch
 
 /**
  * Details of a post that shares nothing (the details screen shows [SharedPostFragment] for a share):
@@ -32,6 +33,14 @@ class TimelineDetailFragment : BaseTimelineFragment(R.layout.fragment_timeline_d
         root.findViewById<ComposeView>(R.id.tenth_compose)?.apply {
             if (images.isNotEmpty()) setContent(timelineItemsLambda(this@TimelineDetailFragment, images))
             isVisible = images.isNotEmpty()
+        }
+        // A poll's answers, as on its timeline row; a tap on one votes for it.
+        val options = item.options.orEmpty().map { it.answer }
+        root.findViewById<ComposeView>(R.id.compose_post_content)?.apply {
+            if (options.isNotEmpty()) setContent {
+                PollOptions(options, item.data?.pollData) { position -> viewModel.viewModelScope.launch { ItemActionContinuation(viewModel, item, position)() } }
+            }
+            isVisible = options.isNotEmpty()
         }
     }
 }

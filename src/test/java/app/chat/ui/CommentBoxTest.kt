@@ -52,19 +52,29 @@ class CommentBoxTest {
         val box = findBox(screen.window.decorView)!!
         val buttons = box.binding.expandableImageButtonLayout
 
-        box.binding.messageInputView.setText("Count me in")
-        settle()
-        assertTrue(box.binding.sendButton.isEnabled)
-        assertEquals(LargePreviewStyle.LARGE, buttons.expandedState)
+        // What the box's coroutines end with on the main thread (on a device, the app's end).
+        val crashes = mutableListOf<Throwable>()
+        val main = Thread.currentThread()
+        val before = main.uncaughtExceptionHandler
+        main.uncaughtExceptionHandler = Thread.UncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            box.binding.messageInputView.setText("Count me in")
+            settle()
+            assertTrue(box.binding.sendButton.isEnabled)
+            assertEquals(LargePreviewStyle.LARGE, buttons.expandedState)
 
-        box.binding.messageInputView.setText("Count me in, I bring dessert")
-        settle()
-        assertEquals(SmallPreviewStyle.SMALL, buttons.expandedState)
+            box.binding.messageInputView.setText("Count me in, I bring dessert")
+            settle()
+            assertEquals(SmallPreviewStyle.SMALL, buttons.expandedState)
 
-        box.binding.messageInputView.setText("")
-        settle()
-        assertFalse(box.binding.sendButton.isEnabled)
-        assertEquals(LargePreviewStyle.LARGE, buttons.expandedState)
+            box.binding.messageInputView.setText("")
+            settle()
+            assertFalse(box.binding.sendButton.isEnabled)
+            assertEquals(LargePreviewStyle.LARGE, buttons.expandedState)
+        } finally {
+            main.uncaughtExceptionHandler = before
+        }
+        assertEquals(emptyList<Throwable>(), crashes)
     }
 
     private fun findBox(view: android.view.View): InputBox? = when (view) {

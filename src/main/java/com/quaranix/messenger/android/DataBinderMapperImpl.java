@@ -32,9 +32,11 @@ import app.databinding.AttachmentPreviewBindingImpl;
 import app.databinding.AuthProviderBinding;
 import app.databinding.AvatarCardBinding2;
 import app.databinding.AvatarCardBinding4;
+import app.databinding.AvatarItemBindingImpl;
 import app.databinding.AvatarHeaderBinding2;
 import app.databinding.AvatarRowBindingImpl;
 import app.databinding.AvatarTextBindingImpl;
+import app.databinding.BottomSheetReactionsListBinding;
 import app.databinding.BadgeCardBindingImpl;
 import app.databinding.ButtonBarBinding;
 import app.databinding.ButtonBarBindingImpl;
@@ -995,6 +997,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return ComposeItemBinding.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for bottom_sheet_event_reply is invalid. Received: " + tag);
+      case 112:
+        if ("layout/bottom_sheet_reactions_list_0".equals(tag)) {
+          return BottomSheetReactionsListBinding.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for bottom_sheet_reactions_list is invalid. Received: " + tag);
       case 113:
         if ("layout/bottom_sheet_target_post_list_0".equals(tag)) {
           return ImageListBindingImpl.create(bindingComponent, view);
@@ -1198,6 +1205,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return IconTextBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for item_targets_bottom_sheet is invalid. Received: " + tag);
+      case 153:
+        if ("layout/item_user_reaction_0".equals(tag)) {
+          return AvatarItemBindingImpl.create(bindingComponent, view);
+        }
+        throw new IllegalArgumentException("The tag for item_user_reaction is invalid. Received: " + tag);
       case 154:
         if ("layout/manage_group_channel_base_fragment_0".equals(tag)) {
           return SearchToolbarFabBinding.create(bindingComponent, view);
