@@ -46,7 +46,10 @@ class ChannelStore(private val messages: MessageStore) {
             val name = stringOf(body, "name")
             val type = stringOf(body, "type") ?: "GROUP"
             val ids = idsOf(body)
+            // A user has one 1:1 channel with each other user: asking for it again answers the one there is.
+            val single = channels.firstOrNull { type == "SINGLE" && it.type == type && it.memberIds.toSet() == ids.orEmpty().toSet() + userId }
             if (ids == null) json(400, """{"errorStatus":"BAD_REQUEST"}""")
+            else if (single != null) json(200, channelJson(single, userJson))
             else json(201, channelJson(add(name.orEmpty(), userId, ids, type), userJson))
         } else Regex("/web/message-channels/([^/]+)").matchEntire(path)?.let { m ->
             val channel = channels.firstOrNull { it.id == m.groupValues[1] && userId in it.memberIds }

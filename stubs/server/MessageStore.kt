@@ -21,7 +21,8 @@ class MessageStore {
     /** Stores a message that [authorId] sends into [channelId]. */
     fun send(channelId: String, authorId: String, text: String, clientId: String? = null,
              files: List<AttachmentStore.Attachment> = emptyList()): Message =
-        Message(UUID.randomUUID().toString(), clientId, channelId, authorId, text, System.currentTimeMillis(),
+        // Every message has its client's id (the app keys its stored messages by it); one sent without gets one here.
+        Message(UUID.randomUUID().toString(), clientId ?: UUID.randomUUID().toString(), channelId, authorId, text, System.currentTimeMillis(),
             updates.incrementAndGet(), files).also { messages += it; created(it) }
 
     /** The channel's messages in the order they came in. */

@@ -54,6 +54,8 @@ class ChannelDaoWrapper {
         chatMemberDao.insertAll(channels.flatMap { c -> c.members.orEmpty().map { ChannelContact(c.id, it.contactResponse.id, it.active, it.deleted) } })
         // The user's own unread count of each channel, as the channel list and the chat's unread label read it.
         userStatusDao.upsertAll(channels.mapNotNull { c -> c.members?.firstOrNull { it.contactResponse.id == userId }?.let { UnreadMessageCount(it.unreadCount.toInt(), c.id, userId) } })
+        // The channel's last message, which the channel list's row shows (with the unread count) through the channel's message id.
+        messageDao.upsertAll(channels.mapNotNull { it.lastMessage?.toMessage() })
         return saved
     }
 
@@ -93,7 +95,8 @@ class ChannelDaoWrapper {
 
     fun deleteChannel(channelId: String) {
         performBlocking(chatDao.db, false, true) { connection ->
-            val statement = connection.prepare("DELETE FROM channel WHERE id = ?")
+            // Marked deleted, not removed: its members, counts and draft still refer to it.
+            val statement = connection.prepare("UPDATE channel SET deleted = 1 WHERE id = ?")
             try {
                 statement.bindText(1, channelId)
                 statement.step()

@@ -376,6 +376,15 @@ class AttachmentViewModel(
     /** The channel's draft store (channel_draft) on the chat database. */
     private val draftDao by lazy { ItemDao(channelDaoWrapper.chatDao.db) }
 
+    /** The channel's stored draft (typed before, or shared into the app) goes back into the chat box. */
+    init {
+        launch {
+            @Suppress("UNCHECKED_CAST")
+            val drafts = androidx.room.util.performBlocking(draftDao.database, true, false, app.search.DbQueryRunner(channelId, 12)) as List<ChannelDraft>
+            drafts.firstOrNull()?.let { draftMessage.postValue(it.draft) }
+        }
+    }
+
     /** Keeps the typed text as the channel's draft: stored the first time, updated after. */
     fun saveDraft(channelId: String, text: String) {
         launch {

@@ -132,8 +132,8 @@ class ChatRepository(
                 }
                 it
             }
-            .doOnComplete {
-                // The local channel is deleted only after the stream completes successfully.
+            .doOnSuccess {
+                // The local channel is deleted only after the server has answered successfully.
                 channelDaoWrapper.deleteChannel(channelId)
             }
 

@@ -13,6 +13,7 @@ import home.SyncDirection
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,7 +23,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The home screen's chats tab against the server stand-in: the sync that a resumed screen starts stores the user's
- * channels from the server, the tab lists them (not another user's), and a tapped row opens its chat.
+ * channels from the server, the tab lists them (not another user's) with their last message and unread count, and a
+ * tapped row opens its chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatListTabTest {
@@ -38,6 +40,8 @@ class ChatListTabTest {
         val bob = backend.server.addUser("bob@example.com", "secret")
         val team = backend.server.channels.add("Team", ada.id, listOf(bob.id))
         backend.server.channels.add("Bob's own", bob.id, emptyList())
+        backend.server.messages.send(team.id, bob.id, "Hello team")
+        backend.server.messages.send(team.id, bob.id, "See you at noon")
         val prefs = backend.signIn(c, ada)
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("USE_MESSAGING"))
 
@@ -45,18 +49,28 @@ class ChatListTabTest {
         val home = screen.get()
         home.binding.bottomNavigation.selectedItemId = SyncDirection.CHANNELS.itemId
         val tab = await { home.activeFragment as? ChannelsFragment }
-        val rows = await { tab.channelAdapter.currentList?.takeIf { it.isNotEmpty() } }
+        // The row once the last message that the sync stores with the channel is in.
+        val rows = await { tab.channelAdapter.currentList?.takeIf { it.isNotEmpty() && (it[0] as ChannelItem).channel.lastMessage.message == "See you at noon" } }
         assertEquals(listOf("Team"), rows.map { (it as ChannelItem).channel.channel.name })
 
         val list = tab.binding.channelsFragmentRecyclerView
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
+        // The row shows the channel's last message and the user's unread count.
+        val texts = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(texts.toString(), texts.any { "See you at noon" in it } && "2" in texts)
         while (shadowOf(home).nextStartedActivity != null) continue
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val chat = await { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull() }
         assertEquals(GroupChannelActivity::class.java.name, chat.component!!.className)
         assertEquals(team.id, chat.getStringExtra("channelId"))
         screen.pause().stop().destroy()
+    }
+
+    private fun texts(view: android.view.View): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     /** Runs the main looper until [value] gives something (the sync runs on other threads). */

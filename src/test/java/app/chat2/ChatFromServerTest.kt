@@ -61,17 +61,23 @@ class ChatFromServerTest {
 
     @Test
     fun anOpenedChatShowsTheMessagesThatTheServerHolds() {
-        val chat = openChat { channelId, bob -> backend.server.messages.send(channelId, bob, "Hello Ada") }
-        await { chat.shown().takeIf { it == listOf("Hello Ada") } }
+        val chat = openChat { channelId, bob ->
+            backend.server.messages.send(channelId, bob, "Hello Ada")
+            backend.server.messages.send(channelId, bob, "Are you there?")
+        }
+        await { chat.shown().takeIf { it == listOf("Hello Ada", "Are you there?") } }
     }
 
     @Test
     fun aMessageThePartnerSendsWhileTheChatIsOpenComesInOverTheWebsocket() {
         var send = {}
-        val chat = openChat { channelId, bob -> send = { backend.server.messages.send(channelId, bob, "Lunch?") } }
-        await { backend.server.subscribers("/user/topic/messaging").takeIf { it > 0 } }
+        val chat = openChat { channelId, bob ->
+            backend.server.messages.send(channelId, bob, "Hi")
+            send = { backend.server.messages.send(channelId, bob, "Lunch?") }
+        }
+        await { backend.server.subscribers("/user/topic/messaging").takeIf { it > 0 && chat.shown() == listOf("Hi") } }
         send()
-        await { chat.shown().takeIf { it == listOf("Lunch?") } }
+        await { chat.shown().takeIf { it == listOf("Hi", "Lunch?") } }
     }
 
     @Test

@@ -2,6 +2,7 @@ package app.chat2
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.AppPreferences
@@ -66,6 +67,11 @@ class SingleChatScreensTest {
     @Test
     fun aContactPickedInTheSearchGetsAChatCreatedThatOpens() {
         signIn()
+        // Picked again, the contact's chat opens again rather than a second one.
+        repeat(2) { pickBob() }
+    }
+
+    private fun pickBob() {
         val home = Robolectric.buildActivity(HomeActivity::class.java).create().start().get()
         // The chats tab's floating button starts a new chat.
         home.binding.bottomNavigation.selectedItemId = SyncDirection.CHANNELS.itemId
@@ -132,6 +138,12 @@ class SingleChatScreensTest {
             (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.takeIf { it.isNotEmpty() } }
             .flatten().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
         await { grid.adapter?.itemCount?.takeIf { it == 2 } }
+        // Laid out, the grid shows both.
+        files.window.decorView.run {
+            measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            layout(0, 0, 1080, 1920)
+        }
+        assertEquals(2, grid.childCount)
     }
 
     @Test
@@ -152,6 +164,8 @@ class SingleChatScreensTest {
         ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         await { details.isFinishing.takeIf { it } }
         assertEquals(listOf(bob.id), channel.memberIds.toList())
+        // The chat under it closes too.
+        await { chat.isFinishing.takeIf { it } }
     }
 
     @Test

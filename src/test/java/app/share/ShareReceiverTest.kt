@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast
 
 /**
  * Text or an image shared into the app from another app: the SEND intent opens the share receiver, its list shows the user's
- * channels, and the channel picked keeps the text as its draft and opens over the home screen; a shared image is uploaded
+ * channels, and the channel picked keeps the text as its draft and opens over the home screen with it in the chat box; a shared image is uploaded
  * to the server stand-in and waits as the opened chat's attachment; a share of neither gets the app's message.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -73,6 +73,10 @@ class ShareReceiverTest {
             db.query("SELECT draft FROM channel_draft WHERE channelId = ?", arrayOf("c1")).use { if (it.moveToFirst()) it.getString(0) else null }
         }
         assertEquals("Minutes of today", draft)
+        // The chat that opens has the text in its chat box.
+        val screen = Robolectric.buildActivity(GroupChannelActivity::class.java, chat).create().start()
+        await { screen.get().binding.chatBox.binding.messageInput.text.toString().takeIf { it == "Minutes of today" } }
+        screen.stop().destroy()
     }
 
     @Test

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model2.ImageSource
 import app.photo.detail.ImagePicker
 import coil.load
+import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
 
 /** The grid of a channel's attachments; a tap opens the viewer ([imagePicker]) at that attachment. */
 class ImageListHolder(val imagePicker: ImagePicker) :
@@ -16,7 +17,8 @@ class ImageListHolder(val imagePicker: ImagePicker) :
     class ImageHolder(val imageView: ImageView) : RecyclerView.ViewHolder(imageView)
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImageHolder {
-        val size = parent.width / 3
+        // A third of the screen's width: the grid (as wide as the screen) has no width yet when its first cells are made.
+        val size = parent.resources.displayMetrics.widthPixels / 3
         val view = ImageView(parent.context).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, if (size > 0) size else ViewGroup.LayoutParams.WRAP_CONTENT)
             scaleType = ImageView.ScaleType.CENTER_CROP
@@ -25,7 +27,8 @@ class ImageListHolder(val imagePicker: ImagePicker) :
     }
 
     override fun onBindViewHolder(holder: ImageHolder, position: Int) {
-        holder.imageView.load(getItem(position).url)
+        // Through the screen's own loader: the app's client, which signs the requests in.
+        holder.imageView.load(getItem(position).url, (imagePicker as ChannelAttachmentsActivity).imageLoader)
         holder.imageView.setOnClickListener {
             imagePicker.showImages(holder.bindingAdapterPosition, currentList)
         }
