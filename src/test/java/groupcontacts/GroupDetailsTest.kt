@@ -12,8 +12,10 @@ import app.databinding.channelGroupDetailsActivityMembersTitle
 import app.databinding.channelGroupDetailsActivityTextInput
 import app.databinding.recyclerView
 import app.di.ServiceContainer
+import app.model2.Contact
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
+import com.quaranix.messenger.android.feature.channel.details.group.ManageGroupChannelContactsActivity
 import dagger.hilt.internal.GeneratedComponentManager
 import java.io.File
 import java.net.InetAddress
@@ -31,6 +33,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.ConscryptMode
+import org.robolectric.fakes.RoboMenu
 import server.BackendServer
 
 /**
@@ -86,6 +89,23 @@ class GroupDetailsTest {
         sheet.dialog!!.window!!.decorView.withText(activity.getString(R.string.make_administrator))!!.performClick()
 
         await({ "admins at the server: ${team.admins}" }) { bob.id in team.admins }
+    }
+
+    @Test
+    fun anAdminOpensTheMembersEditorFromTheMenu() {
+        val team = backend.channels.add("Team", ada.id, listOf(bob.id))
+        val intent = Intent(app, ChannelGroupDetailsActivity::class.java).putExtra("channelId", team.id)
+        val activity = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, intent).setup().get()
+        await({ "members listed: ${activity.membersAdapter.itemCount}" }) { activity.membersAdapter.itemCount == 2 }
+
+        // The details' menu (channel_group_details_main) holds the admin's edit entry, which opens the editor with the other members.
+        val menu = RoboMenu(activity)
+        activity.onCreateOptionsMenu(menu)
+        assertTrue(activity.onPrepareOptionsMenu(menu))
+        activity.onOptionsItemSelected(menu.findItem(R.id.menu_edit))
+        val editor = shadowOf(activity).nextStartedActivity
+        assertEquals(ManageGroupChannelContactsActivity::class.java.name, editor.component?.className)
+        assertEquals(listOf(bob.id), editor.getParcelableArrayListExtra<Contact>("contacts")!!.map { it.id })
     }
 
     private fun View.withText(text: String): View? = if (this is TextView && this.text.toString() == text && visibility == View.VISIBLE) this

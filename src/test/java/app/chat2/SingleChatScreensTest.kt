@@ -2,6 +2,7 @@ package app.chat2
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.AppPreferences
@@ -166,6 +167,28 @@ class SingleChatScreensTest {
         // The channel as the server answered is stored muted.
         val db = c.database.get()
         await { offMain { db.query("SELECT muted FROM channel WHERE id = ?", arrayOf(channel.id)).use { if (it.moveToFirst()) it.getInt(0) else null } }?.takeIf { it == 1 } }
+    }
+
+    @Test
+    fun theChatsNameStandsAboveItsMessagesAndTheChatBoxAtTheBottom() {
+        signIn()
+        val chat = openChat()
+        val root = chat.binding.root
+        val screen = chat.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        fun top(view: View) = generateSequence(view) { it.parent as? View }.takeWhile { it !== root }.sumOf { it.top }
+
+        val name = chat.binding.nameText
+        val messages = chat.binding.messageList
+        val box = chat.binding.chatBox
+        assertTrue(top(name) + name.height <= top(messages))
+        assertTrue(messages.height > screen.heightPixels / 2)
+        assertTrue(top(messages) + messages.height <= top(box))
+        assertEquals(root.height, top(box) + box.height)
+        // The recording bar (its timer) shows only while a voice message is recorded.
+        assertEquals(View.GONE, box.binding.recordingLayout.visibility)
     }
 
     /** A 1:1 channel of ada and bob at the stand-in, stored as the channel list's sync stores it, opened from home. */
