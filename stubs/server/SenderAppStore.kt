@@ -9,12 +9,13 @@ import okhttp3.mockwebserver.MockResponse
 class SenderAppStore {
 
     /** An app of a sender: [key] is its kind (blog, wiki, file-library, timeline, ...). */
-    class App(val id: String, val senderId: String, val key: String, val name: String)
+    class App(val id: String, val senderId: String, val key: String, val name: String, val rootFolderId: String? = null)
 
     val apps = CopyOnWriteArrayList<App>()
 
-    fun add(senderId: String, key: String, name: String): App =
-        App(UUID.randomUUID().toString(), senderId, key, name).also { apps += it }
+    /** Adds an app; a file-library app names its documents' root folder ([rootFolderId], DocumentStore.kt). */
+    fun add(senderId: String, key: String, name: String, rootFolderId: String? = null): App =
+        App(UUID.randomUUID().toString(), senderId, key, name, rootFolderId).also { apps += it }
 
     /** The answer for a sender's apps path, or null when [path] is none of them (or names no app here). */
     fun serve(method: String, path: String, json: (Int, String) -> MockResponse): MockResponse? {
@@ -32,7 +33,8 @@ class SenderAppStore {
 
     private fun appJson(a: App) =
         """{"id":"${a.id}","key":"${a.key}","displayName":${quote(a.name)},"slug":"${a.id}","active":true,""" +
-            """"senderId":"${a.senderId}","senderSlug":"${a.senderId}","senderType":"page"}"""
+            """"senderId":"${a.senderId}","senderSlug":"${a.senderId}","senderType":"page",""" +
+            """"rootFolderId":${a.rootFolderId?.let { quote(it) } ?: "null"}}"""
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""
 }

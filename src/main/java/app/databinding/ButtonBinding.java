@@ -30,7 +30,7 @@ public ButtonBinding(final DataBindingComponent _bindingComponent, final View _r
    */
   public static ButtonBinding bind(final View view) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    return (ButtonBinding)ViewDataBinding.bind(null, view, R.layout.button);}
+    return (ButtonBinding)ViewDataBinding.bind(null, view, R.layout.activity_enforce_app_update);}
 
   /**
    * Inflates the button layout and returns its binding.
@@ -38,6 +38,6 @@ public ButtonBinding(final DataBindingComponent _bindingComponent, final View _r
   public static ButtonBinding inflate(final LayoutInflater inflater,
       final ViewGroup root, final boolean attachToRoot) {
     // reading the mapper makes sure DataBindingUtil is initialised
-    return (ButtonBinding)ViewDataBinding.inflateInternal(inflater,R.layout.button,root,attachToRoot,null);}
+    return (ButtonBinding)ViewDataBinding.inflateInternal(inflater,R.layout.activity_enforce_app_update,root,attachToRoot,null);}
 
 }

@@ -17,6 +17,7 @@ class FileClickListener(private val holder: FileViewHolder, private val file: Fi
         when (action) {
             0 -> if (file.folder == true) {
                 (fragment.activity as? DocumentsAppActivity)?.openDocumentsFragment(file.senderId, file.id, file.name, true, true)
+                    ?: fragment.navigator.openDocumentsApp(false, file.id, file.senderId, file.name, null)
             } else {
                 fragment.navigator.openFileDetails(FileInfo(0, file.id, file.parentId, file.senderId))
             }

@@ -94,10 +94,13 @@ class AppPagerAdapter(
                 return fragment
             }
             "wiki" -> {
-                val fragment = WikiFragment()
+                // WikiFragment takes its view model from its grandparent, whose arguments name the app: on a sender's
+                // tab it stands in that app's own feeds, as the apps list opens it.
+                val fragment = if (feedType == FeedType.SINGLE_APP) WikiFragment() else HomeFeedsFragment()
                 fragment.setArguments(Bundle().apply {
                     putString("senderId", app.senderId)
                     putString("appId", app.id)
+                    putSerializable("feedType", FeedType.SINGLE_APP)
                 })
                 return fragment
             }

@@ -43,6 +43,7 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.rxSingle
 import java.io.File
 import java.io.IOException
 import java.util.Locale
@@ -344,6 +345,8 @@ class OnboardingViewModel(
                 .toList()
                 .flatMap { registerDevice() }
                 .flatMap { modelSyncer.sync() }
+                // What the app's start loads for a signed-in user: the permissions (users/me) and the features.
+                .flatMap { rxSingle { permissionManager.refresh().join(); permissionManager.checkPermissions { }.join() } }
                 .observeOn(schedulerMainThread)
                 .doOnSuccess { sharedPrefsStorage.saveUsername(username) }
                 .subscribe(

@@ -26,14 +26,10 @@ class PermissionManager(
         get() = dispatcher + Job()
 
     /** Reads the user's permissions, terms state and profile flags from the server again (/me). */
-    fun refresh() {
-        launch { ContactSyncCoroutine2(this@PermissionManager).invokeSuspend() }
-    }
+    fun refresh() = launch { ContactSyncCoroutine2(this@PermissionManager).invokeSuspend() }
 
     /** Loads the server's features into the preferences; [result] gets whether analytics is available. */
-    fun load(result: (Boolean) -> Unit) {
-        launch { AnalyticsSyncRunner(this@PermissionManager, result).run() }
-    }
+    fun load(result: (Boolean) -> Unit) = launch { AnalyticsSyncRunner(this@PermissionManager, result).run() }
 
     /** The application's start check: the same load, under the name the application calls. */
     fun checkPermissions(result: (Boolean) -> Unit) = load(result)

@@ -13,6 +13,8 @@ import com.quaranix.messenger.android.feature.home.HomeActivity
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -45,11 +47,14 @@ class DeepLinkKindsTest {
         val file = server.documents.addFile(page.id, folder.id, "march.pdf", "Ada")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
-        // What the settings sync stores: the user may see pages, communities and others' profiles; wiki links route
-        // to the wiki app.
+        // What the settings sync stores: the user may see pages, communities and others' profiles.
         prefs.preferences.getStringSet("global_permissions", emptySet())
             .set(setOf("ACCESS_PAGES", "ACCESS_WORKSPACES", "ACCESS_OTHER_USER_PROFILE"))
-        prefs.preferences.getBoolean("engage_show_widget_layout_enabled", false).set(true)
+        // The instance shows widget layouts, so wiki links route to the wiki app: the start's feature check (run
+        // by the application for a signed-in user; here the sign-in came after it) stores that.
+        server.features["engage-show-widget-layout"] = true
+        runBlocking { app.permissionManager.checkPermissions { }.join() }
+        assertTrue(prefs.isEngageWidgetLayoutEnabled)
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup().also { home = it }
         val url = "https://${backend.domain}"
 

@@ -9,6 +9,7 @@ import com.quaranix.messenger.android.feature.common.EnforceAppUpdateActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,6 +37,9 @@ class AppUpdateEnforcementTest {
                 .firstOrNull { it.component?.className == EnforceAppUpdateActivity::class.java.name }
         }
         assertEquals(EnforceAppUpdateActivity::class.java.name, shown.component?.className)
+        // The update screen opens and shows its button.
+        val update = Robolectric.buildActivity(EnforceAppUpdateActivity::class.java, shown).setup().visible().get()
+        assertTrue(update.findViewById<android.view.View>(com.quaranix.messenger.android.R.id.button_5)!!.isShown)
     }
 
     /** Runs the main looper until [value] gives something (the home screen's loads run on other threads). */

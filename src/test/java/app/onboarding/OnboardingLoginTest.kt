@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import start.StartApp
+import home.SyncDirection
 
 /**
  * Logging in against the server stand-in as a user does: from the app's start, the welcome screen's button opens
@@ -66,6 +67,9 @@ class OnboardingLoginTest {
     @Test
     fun aUserLogsInFromTheStartAndLandsOnHome() {
         val user = backend.server.addUser("ada@example.com", "secret")
+        // The user may chat, and the instance has the personal dashboard: home's tabs tell both.
+        backend.server.globalPermissions[user.id] = listOf("USE_MESSAGING")
+        backend.server.features["personalized_dashboard"] = true
         val (onboarding, form) = openLoginForm()
         val prefs = container.appPreferences.get()
         assertEquals(backend.domain, prefs.domain)
@@ -84,6 +88,12 @@ class OnboardingLoginTest {
         assertTrue(prefs.getCookies().any { it.startsWith("COYOSESSION=") })
         assertTrue(prefs.isWebContext())
         assertEquals(user.email, prefs.username)
+        // Home shows the tabs of what the server gives this user, as after a new start: the dashboard and the chats.
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        val tabs = home.get().binding.bottomNavigation.menu
+        assertEquals(listOf(SyncDirection.HOME, SyncDirection.CHANNELS).map { it.itemId },
+            listOf(SyncDirection.HOME, SyncDirection.CHANNELS, SyncDirection.FEEDS).mapNotNull { tabs.findItem(it.itemId)?.itemId })
+        home.pause().stop().destroy()
     }
 
     @Test

@@ -3,6 +3,14 @@ package app.pages
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.documents.DocumentsAppFragment
+import app.documents.FileViewHolder
+import app.wiki.WikiFragment
+import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
+import server.BackendServer
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.paging.PagedList
@@ -14,7 +22,9 @@ import app.timeline2.TimelineFragment
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
+import org.junit.After
 import org.junit.AfterClass
+import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
@@ -42,7 +52,7 @@ class PageFeedTest {
         backend.signIn(app.generatedComponent() as ServiceContainer, user)
 
         val intent = Intent(app, PageSubscriptionDetailActivity::class.java).putExtra("pageItemId", page.id)
-        val details = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java, intent).setup().visible().get()
+        val details = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java, intent).setup().visible().also { screens += it }.get()
         val feeds = await {
             all(details.supportFragmentManager).filterIsInstance<NewsFeedsFragment>()
                 .firstOrNull { it.view != null && it.feedsTabAdapter.apps.isNotEmpty() }
@@ -59,6 +69,76 @@ class PageFeedTest {
         var rows: PagedList<TimelineUIListItem>? = null
         timeline.viewModel.timelineItems.observe(timeline.viewLifecycleOwner) { rows = it }
         assertEquals(listOf(post.id), await { rows?.takeIf { it.isNotEmpty() } }.map { it.timelineItem.itemId })
+    }
+
+    private val screens = mutableListOf<ActivityController<*>>()
+
+    @After
+    fun closeScreens() = screens.reversed().forEach { it.pause().stop().destroy() }
+
+    @Test
+    fun aPagesWikiTabListsTheWikisArticles() {
+        val user = backend.server.addUser("eve@example.com", "secret")
+        val page = backend.server.pageSubscriptions.add("Library")
+        val wiki = backend.server.senderApps.add(page.id, "wiki", "Handbook")
+        backend.server.wiki.add(page.id, wiki.id, "Travel policy", "Book trains first.", user.id)
+        val details = openPage(user, page.id, "wiki")
+        await {
+            layout(details.window.decorView)
+            all(details.supportFragmentManager).filterIsInstance<WikiFragment>().firstOrNull { "Travel policy" in texts(it.view ?: return@firstOrNull false) }
+        }
+    }
+
+    @Test
+    fun aFolderOnAPagesDocumentsTabOpensTheFolder() {
+        val user = backend.server.addUser("fay@example.com", "secret")
+        val page = backend.server.pageSubscriptions.add("Archive")
+        val root = backend.server.documents.addFolder(page.id, "Files")
+        val minutes = backend.server.documents.addFolder(page.id, "Minutes", root.id)
+        backend.server.documents.addFile(page.id, minutes.id, "march.pdf", "Ada")
+        backend.server.senderApps.add(page.id, "file-library", "Files", root.id)
+        val details = openPage(user, page.id, "file-library")
+        val row = await {
+            layout(details.window.decorView)
+            all(details.supportFragmentManager).filterIsInstance<DocumentsAppFragment>().firstNotNullOfOrNull { documents ->
+                documents.view?.let { find(RecyclerView::class.java, it) }?.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+                    ?.firstOrNull { "Minutes" in texts(it) }
+            }
+        }
+        while (shadowOf(details).nextStartedActivity != null) continue
+        (find(RecyclerView::class.java, row.parent as View)!!.getChildViewHolder(row) as FileViewHolder).binding.container.performClick()
+        val opened = await { shadowOf(details).nextStartedActivity }
+        assertEquals(DocumentsAppActivity::class.java.name, opened.component?.className)
+        // The documents app lists the folder's file.
+        val folder = Robolectric.buildActivity(DocumentsAppActivity::class.java, opened).setup().visible().also { screens += it }
+        await { layout(folder.get().window.decorView); texts(folder.get().window.decorView).takeIf { "march.pdf" in it } }
+    }
+
+    /** Signs [user] in, opens the page's details as a row of the pages list does, and picks the tab of its app [key]. */
+    private fun openPage(user: BackendServer.User, pageId: String, key: String): PageSubscriptionDetailActivity {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        val intent = Intent(app, PageSubscriptionDetailActivity::class.java).putExtra("pageItemId", pageId)
+        val details = Robolectric.buildActivity(PageSubscriptionDetailActivity::class.java, intent).setup().visible().also { screens += it }.get()
+        val feeds = await {
+            all(details.supportFragmentManager).filterIsInstance<NewsFeedsFragment>()
+                .firstOrNull { it.view != null && it.feedsTabAdapter.apps.isNotEmpty() }
+        }
+        feeds.binding.tabLayout.getTabAt(feeds.feedsTabAdapter.apps.indexOfFirst { it.key == key })!!.select()
+        return details
+    }
+
+    /** The first view of type [T] in [view]'s tree. */
+    private fun <T : View> find(type: Class<T>, view: View): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(type, view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString()).filter { it.isNotEmpty() }
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =

@@ -12,7 +12,10 @@ import app.menu.MenuNavigationFragment
 import app.timeline.AppBackend
 import com.google.android.material.tabs.TabLayout
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.feature.search.SearchActivity
+import com.quaranix.messenger.android.feature.search.SearchDomain
 import com.quaranix.messenger.android.feature.pagesubscription.PageSubscriptionActivity
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.actionButton
@@ -75,6 +78,15 @@ class PagesScreenTest {
         await { details.viewModel.pageData.value?.subscribed?.takeIf { it } }
         details.binding.actionButton.performClick()
         assertTrue(await { (choir.id !in backend.server.pageSubscriptions.subscriptionsOf(user.id)).takeIf { it } })
+    }
+
+    @Test
+    fun theToolbarsSearchIconOpensThePagesSearch() {
+        val (screen, _) = openAllPages(backend.server.addUser("cid@example.com", "secret"))
+        screen.findViewById<View>(R.id.toolbar_binding_3)!!.performClick()
+        val intent = await { shadowOf(screen).nextStartedActivity }
+        assertEquals(SearchActivity::class.java.name, intent.component!!.className)
+        assertEquals(SearchDomain.PAGE, intent.getSerializableExtra("searchDomain"))
     }
 
     /** Signs [user] in, opens the pages list as the menu tab's pages row does, and picks its "all pages" tab; returns its list. */

@@ -11,6 +11,7 @@ import databinding.ActivityPageSubscriptionBinding
 import databinding.ViewDetailScreenToolbarBinding
 import javax.inject.Inject
 import app.pages.PagesPagerAdapter
+import app.pages.PageSubscriptionClickListener
 import analytics.TranslationRepository
 import app.binding.viewBinding
 
@@ -48,6 +49,8 @@ class PageSubscriptionActivity : BaseActivity(4) {
         backButton.visibility = View.VISIBLE
         backButton.setColorFilter(backButton.context.getColor(2131099675))
         backButton.setOnClickListener { finish() }
+        // The toolbar's other icon (toolbar_binding_3) opens the pages search.
+        findViewById<View>(2131362336)?.setOnClickListener(PageSubscriptionClickListener(this, 1))
 
         binding.viewPager.adapter = pagerAdapter
         // Swiping is disabled, so pages change only through the tabs.
