@@ -163,8 +163,12 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
     /** The files sent into the messenger channels (AttachmentStore.kt). */
     val attachments = AttachmentStore()
+
+    init {
+        timeline.upload = { uid -> attachments.uploads.firstOrNull { it.uid == uid }?.bytes }
+    }
     /** The users' bookmarks of timeline posts (BookmarkStore.kt). */
-    val bookmarks = BookmarkStore()
+    val bookmarks = BookmarkStore(timeline)
     /** The landing pages (home pages) with their hero teasers (HomepageStore.kt). */
     val homepages = HomepageStore()
 
@@ -392,6 +396,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         Regex("/api(/message-channels/[^/]+/attachments/[^/]+)").matchEntire(raw)?.takeIf { request.method == "GET" }?.let { m ->
             return attachments.serve("GET", "/web" + m.groupValues[1], url, { true }, ::json)!!
         }
+        // A post's image under the API context (Glide's client, no session): its bytes by post and file name.
+        Regex("/api(/timeline-items/[^/]+/attachments/[^/]+)").matchEntire(raw)?.takeIf { request.method == "GET" }?.let { m ->
+            return timeline.image("/web" + m.groupValues[1]) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+        }
         // A channel's files, and a member muting or leaving a channel.
         if (path.matches(Regex("/web/message-channels/[^/]+/(attachments(/[^/]+(/preview-status)?)?|members/[^/]+(/mute)?)"))) {
             return signedIn(request) { user ->
@@ -424,10 +432,11 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
-        // The bookmarks screen's list (BookmarkRepository.loadBookmarks), a bookmark taken back (TimelineActions.setBookmark).
-        if (path == "/web/bookmarks" && request.method == "GET" || path.startsWith("/web/bookmarks/")) {
+        // The bookmarks screen's list (BookmarkRepository.loadBookmarks), a bookmark made or taken back (TimelineActions.setBookmark).
+        if (path == "/web/bookmarks" && request.method in listOf("GET", "POST") || path.startsWith("/web/bookmarks/")) {
             return signedIn(request) { user ->
-                bookmarks.serve(request.method ?: "", path, url, user.id, ::json) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
+                bookmarks.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user.id, ::json)
+                    ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
         // The notification center (NotificationStore.kt).
@@ -444,7 +453,7 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                 ?: user?.let { pageSubscriptions.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), it.id, ::json) }
             if (answer != null) return answer
         }
-        translation.serve(request.method ?: "", path, request.body.clone().readUtf8(), ::json)?.let { answer -> return signedIn(request) { answer } }
+        translation.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), ::json)?.let { answer -> return signedIn(request) { answer } }
         Regex("/web/analytics/consumptions/(user-reached|entity-visited|user-activity)").matchEntire(path)?.takeIf { request.method == "POST" }?.let { m ->
             // The app sends its token (in API context the access token) in x-coyo-token.
             accessTokens[request.getHeader("x-coyo-token").orEmpty()] ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")

@@ -1,6 +1,7 @@
 // Part of the backend server stand-in (see BackendServer.kt): the users' bookmarks of timeline posts, kept in
 // their own store and listed a page at a time, newest first, as the app's bookmarks screen asks for them, each
-// with the bookmarked post as its target; a user's own bookmark is taken back by its id.
+// with the bookmarked post as its target; a post of the timeline store is bookmarked by the user, and a user's own bookmark
+// is taken back by its id.
 package server
 
 import java.util.UUID
@@ -8,7 +9,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import okhttp3.HttpUrl
 import okhttp3.mockwebserver.MockResponse
 
-class BookmarkStore {
+class BookmarkStore(private val timeline: TimelineStore) {
 
     /** A user's bookmark of [post]. */
     class Bookmark(val id: String, val userId: String, val post: TimelineStore.Post, val created: Long)
@@ -19,11 +20,17 @@ class BookmarkStore {
         Bookmark(UUID.randomUUID().toString(), userId, post, System.currentTimeMillis() + bookmarks.size).also { bookmarks += it }
 
     /** The answer for a bookmarks path, or null when [path] is none of them. */
-    fun serve(method: String, path: String, url: HttpUrl, userId: String, json: (Int, String) -> MockResponse): MockResponse? {
+    fun serve(method: String, path: String, url: HttpUrl, body: String, userId: String, json: (Int, String) -> MockResponse): MockResponse? {
         // A user's own bookmark taken back.
         if (method == "DELETE" && path.startsWith("/web/bookmarks/")) {
             val id = path.removePrefix("/web/bookmarks/")
             return if (bookmarks.removeIf { it.id == id && it.userId == userId }) MockResponse().setResponseCode(204) else null
+        }
+        // A post bookmarked (its id is the body's targetId): answered with the new bookmark.
+        if (method == "POST" && path == "/web/bookmarks") {
+            val targetId = Regex("\"targetId\"\\s*:\\s*\"([^\"]*)\"").find(body)?.groupValues?.get(1)
+            val post = timeline.posts.firstOrNull { it.id == targetId } ?: return null
+            return json(201, bookmarkJson(add(userId, post)))
         }
         if (method != "GET" || path != "/web/bookmarks") return null
         val own = bookmarks.filter { it.userId == userId }.sortedByDescending { it.created }

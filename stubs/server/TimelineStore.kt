@@ -1,6 +1,6 @@
 // Part of the backend server stand-in (see BackendServer.kt): the timeline's posts, kept in its own
 // store: listed per timeline, created, read, deleted, reported, liked and reacted to as the app's
-// timeline screens ask; the link previews of the pages that a post's text names.
+// timeline screens ask; the link previews of the pages that a post's text names; the bytes of its images.
 package server
 
 import java.util.UUID
@@ -25,6 +25,8 @@ class TimelineStore {
         val segments = CopyOnWriteArrayList<String>()
         /** The names of the image files attached to the post (uploaded ahead of it, or a test adds them), listed with it as its attachments. */
         val images = CopyOnWriteArrayList<String>()
+        /** The bytes of those images, by name, served at the address that each attachment gives. */
+        val files = ConcurrentHashMap<String, ByteArray>()
         /** Until when the post stays on top of its timeline while unread (a sticky post), or null. */
         @Volatile var stickyExpiry: Long? = null
         /** The link previews that the post carries, each as the app sent it. */
@@ -66,6 +68,9 @@ class TimelineStore {
     fun add(author: BackendServer.User, message: String, recipientIds: List<String> = listOf(author.id),
             type: String = "post", options: List<String> = emptyList()): Post =
         Post(UUID.randomUUID().toString(), author, recipientIds, message, System.currentTimeMillis(), type, options).also { created(it) }
+
+    /** The bytes of the file uploaded under a uid ahead of a post (the attachment store's uploads). */
+    var upload: (String) -> ByteArray? = { null }
 
     /** Sends a frame to the sockets subscribed to a destination (BackendServer.publish). */
     var publish: (String, String) -> Unit = { _, _ -> }
@@ -175,7 +180,11 @@ class TimelineStore {
                     post.stickyExpiry = Regex("\"stickyExpiry\"\\s*:\\s*(\\d+)").find(body)?.groupValues?.get(1)?.toLong()
                     // The files uploaded ahead of it, by name, and its link previews.
                     Regex("\"attachments\"\\s*:\\s*\\[([^\\]]*)]").find(body)?.groupValues?.get(1)?.let { list ->
-                        post.images += Regex("\"name\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").findAll(list).map { it.groupValues[1] }
+                        Regex("\\{[^}]*}").findAll(list).forEach { file ->
+                            val name = field(file.value, "name") ?: return@forEach
+                            post.images += name
+                            field(file.value, "uid")?.let(upload)?.let { post.files[name] = it }
+                        }
                     }
                     Regex("\"linkPreviews\"\\s*:\\s*\\[([^\\]]*)]").find(body)?.groupValues?.get(1)?.let { list ->
                         post.linkPreviews += Regex("\\{[^}]*}").findAll(list).map { it.value }
@@ -204,6 +213,8 @@ class TimelineStore {
             }
             return json(200, pollJson(post, user))
         }
+        // An attached image's bytes.
+        if (method == "GET") image(path)?.let { return it }
         return Regex("/web/timeline-items/([^/]+)").matchEntire(path)?.let { m ->
             val post = posts.firstOrNull { it.id == m.groupValues[1] } ?: return json(404, """{"errorStatus":"NOT_FOUND"}""")
             when (method) {
@@ -213,6 +224,12 @@ class TimelineStore {
                 else -> null
             }
         }
+    }
+
+    /** The bytes of a post's image at [path] (/web/timeline-items/{id}/attachments/{name}), or null when it has none. */
+    fun image(path: String): MockResponse? = Regex("/web/timeline-items/([^/]+)/attachments/([^/]+)").matchEntire(path)?.let { m ->
+        posts.firstOrNull { it.id == m.groupValues[1] }?.files?.get(m.groupValues[2])
+            ?.let { MockResponse().setHeader("Content-Type", "image/png").setBody(okio.Buffer().write(it)) }
     }
 
     private fun field(body: String, name: String) =

@@ -87,7 +87,7 @@ class DashboardFragment : HiltMenuFragment() {
             // A content section shows its cards below its label, from the state that the loader fills whose empty
             // result drops that section: the featured posts (news, with the community invitations that the workspace
             // access loads and whose denial drops news too), the latest articles (recent-content) and the trending
-            // articles (trending-articles). An article opens its screen.
+            // articles (trending-articles). An article opens its screen, a featured post (a pinned story) its item.
             val content = when (item.name) {
                 "news" -> viewModel.trendingState
                 "recent-content" -> viewModel.recentContentState
@@ -123,7 +123,8 @@ class DashboardFragment : HiltMenuFragment() {
             if (content != null) sections.addView(ComposeView(requireContext()).apply {
                 setContent {
                     Column {
-                        ChangedRowsCounter.ContentSection(content, { news, _ -> navigator.openBlogArticle(news) }, { _, _ -> })
+                        ChangedRowsCounter.ContentSection(content, { news, _ -> navigator.openBlogArticle(news) },
+                            { id, _ -> navigator.openTimelineItem(id, isStory = true) })
                         if (item.name == "news") {
                             val header by viewModel.headerState.collectAsState()
                             ChangedRowsCounter.Invitations(viewModel.newsState, header.itemCountText)

@@ -16,6 +16,7 @@ import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
+import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,8 +29,8 @@ import org.robolectric.Shadows.shadowOf
 import server.BackendServer
 
 /**
- * The home screen's dashboard shows the stand-in's content: the pinned story and the community invitation in the news
- * section, the latest article of a followed page in the recent-content section, the article with reactions in the trending one,
+ * The home screen's dashboard shows the stand-in's content: the pinned story (a tap opens its item) and the community
+ * invitation in the news section, the latest article of a followed page in the recent-content section, the article with reactions in the trending one,
  * the followed pages in the my-pages and my-communities sections, the upcoming events in the upcoming-events one, under
  * the count of those that the user is invited to and has not answered, each on its card, which opens the event.
  */
@@ -78,6 +79,11 @@ class DashboardContentTest {
         // A tap on the article's card opens the article.
         nodes(home.window.decorView).first { "Summer party" in it.texts() }.config[SemanticsActions.OnClick].action!!()
         assertEquals(BlogArticlesActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        // A tap on the pinned story opens its item, as a story.
+        nodes(home.window.decorView).first { "Welcome aboard" in it.texts() }.config[SemanticsActions.OnClick].action!!()
+        val story = shadowOf(home).nextStartedActivity
+        assertEquals(listOf(TimelineDetailsActivity::class.java.name, "s1", true),
+            listOf(story.component?.className, story.getStringExtra("timelineItemId"), story.getBooleanExtra("isStory", false)))
         // An event shows as its card, its start's month on the date badge; a tap on it opens the event.
         nodes(home.window.decorView).first { "Team lunch" in it.texts() && "Jul" in it.texts() }.config[SemanticsActions.OnClick].action!!()
         assertEquals(EventDetailsActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)

@@ -61,8 +61,6 @@ class KudosSubmitScreenTest {
     fun aKudosGivenFromTheTimelinePraisesThePickedColleagueInThePickedCategory() {
         val user = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
-        backend.server.kudosCategories += "thanks" to "Thank you"
-        backend.server.kudosCategories += "team" to "Team player"
 
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val c = app.generatedComponent() as ServiceContainer
@@ -90,8 +88,11 @@ class KudosSubmitScreenTest {
             home = activities.last().get()
             if (home !is HomeActivity) intent = await { shadowOf(home).nextStartedActivity }
         }
-        // The home screen keeps the server's kudos categories as it starts (FetchKudosCategories).
-        await { runBlocking { session.getCustomKudosCategories() }?.categories?.takeIf { it.size == 2 } }
+        // The home screen keeps the server's kudos categories as it starts (FetchKudosCategories): none yet. The kudos
+        // screen loads them itself: it offers those that the server has by then.
+        await { runBlocking { session.getCustomKudosCategories() }?.categories?.takeIf { it.isEmpty() } }
+        backend.server.kudosCategories += "thanks" to "Thank you"
+        backend.server.kudosCategories += "team" to "Team player"
         // The timeline's create row: its kudos button opens the kudos screen.
         val timeline = await { home.activeFragment as? TimelineFragment }
         val createRow = await { timeline.binding.recyclerView.findViewHolderForAdapterPosition(0) as? TimelineItemViewHolder3 }

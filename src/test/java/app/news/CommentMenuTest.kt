@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowPopupMenu
 /**
  * A comment's menu button under a blog article opens the comment's menu: on one's own comment its delete
  * item deletes the comment on the server; on another's comment the menu offers no delete, and its report item
- * reports the comment. Its replies link opens the comment's replies.
+ * reports the comment. Its replies link and its reply label open the comment's replies.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentMenuTest {
@@ -65,7 +65,7 @@ class CommentMenuTest {
         controller.pause().stop().destroy()
     }
 
-    /** Where comments on comments are on, a comment with replies shows its replies link, which opens the replies. */
+    /** Where comments on comments are on, a comment with replies shows its replies link and its reply label, which open the replies. */
     @Test
     fun aCommentsRepliesLinkOpensItsReplies() {
         val user = backend.server.addUser("gil@example.com", "secret")
@@ -75,9 +75,14 @@ class CommentMenuTest {
         val (controller, comments) = open(user, article) { it.preferences.getBoolean("comment_on_comment_available", false).set(true) }
 
         val row = await { layout(controller.get().window.decorView); rowOf(comments.requireView(), "Which floor?") }
-        val replies = DataBindingUtil.getBinding<TimelinePostBinding3>(row)!!.statusText
+        val binding = DataBindingUtil.getBinding<TimelinePostBinding3>(row)!!
+        val replies = binding.statusText
         assertEquals(View.VISIBLE, replies.visibility)
         replies.performClick()
+        assertEquals(SubCommentActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
+        // The row's reply label opens the replies too, where the reply is written.
+        assertEquals(listOf(View.VISIBLE, "Reply"), listOf(binding.authorText.visibility, binding.authorText.text.toString()))
+        binding.authorText.performClick()
         assertEquals(SubCommentActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
         controller.pause().stop().destroy()
     }

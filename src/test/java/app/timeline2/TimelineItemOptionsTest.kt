@@ -33,7 +33,8 @@ import server.BackendServer
 
 /**
  * A timeline row's more icon opens the item's options sheet: a colleague's post, for a user who may report,
- * offers report and no delete, and its report sent from the report screen reaches the server; one's own post,
+ * offers report and no delete, and its report sent from the report screen (its send button shows once the text is
+ * long enough) reaches the server; one's own post,
  * without that permission, offers delete and no report, its link row shares the post's link, and its delete takes
  * it off the server; on the post's details screen, the header's more icon opens the same sheet.
  */
@@ -130,7 +131,9 @@ class TimelineItemOptionsTest {
         val started = await { shadowOf(activities.last().get()).nextStartedActivity }
         assertEquals(ReportItemActivity::class.java.name, started.component!!.className)
         val report = Robolectric.buildActivity(ReportItemActivity::class.java, started).setup().get()
+        // The send button shows as soon as the pasted text is long enough.
         report.findViewById<EditText>(R.id.message_field)!!.setText(message)
+        assertEquals(View.VISIBLE, report.findViewById<View>(R.id.btnLayout)!!.visibility)
         report.findViewById<View>(R.id.report_button)!!.performClick()
         await { report.isFinishing.takeIf { it } }
         assertEquals(Activity.RESULT_OK, shadowOf(report).resultCode)

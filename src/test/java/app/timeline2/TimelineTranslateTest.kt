@@ -19,7 +19,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Translating a timeline post: the row's translate action has the server's translation service translate the
+ * Translating a timeline post: a post in another active language than the user's content language is translatable
+ * (its row shows the translate action), and the row's translate action has the server's translation service translate the
  * post's text into the user's content language, and the row shows the translation; the action again shows
  * the original.
  */
@@ -30,18 +31,24 @@ class TimelineTranslateTest {
     fun aRowsTextIsTranslatedAndBack() {
         val user = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
-        backend.server.timeline.add(bob, "Lunch at noon", listOf(user.id))
+        val post = backend.server.timeline.add(bob, "Lunch at noon", listOf(user.id))
         backend.server.translation.add("DE", "Lunch at noon", "Mittagessen um zwölf")
+        backend.server.translation.languages[post.id] = "EN"
 
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val c = app.generatedComponent() as ServiceContainer
         val prefs = backend.signIn(c, user)
         prefs.preferences.getString("key_content_language", "").set("DE")
+        // What the features and settings loads store: translation on, the instance's active languages.
+        prefs.preferences.getBoolean("jit_translation", false).set(true)
+        prefs.preferences.getStringSet("active_languages", emptySet()).set(setOf("DE", "EN"))
 
         val timeline = hiltViewModelMap(c, SavedStateHandle())[TimelineViewModel::class.java]!!.get() as TimelineViewModel
         var rows: PagedList<TimelineUIListItem>? = null
         timeline.timelineItems.observeForever { rows = it }
         val row = await { rows?.firstOrNull() }!!
+        // The post is in another active language than the user's: the row offers its translation.
+        assertEquals(true, row.timelineItem.translatable)
         fun shown() = rows?.firstOrNull()?.timelineItem?.payload?.message
 
         // The row's translate action, as the timeline screen runs it.

@@ -27,10 +27,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
+import server.TimelineStore
 
 /**
  * The bookmarks screen as the menu opens it: it loads the user's bookmarks from the server stand-in into the store
- * and lists them, newest first; a bookmark taken back at its timeline row's bookmark icon is no longer listed.
+ * and lists them, newest first; a bookmark taken back at its timeline row's bookmark icon is no longer listed, and a post
+ * bookmarked there is.
  */
 @RunWith(RobolectricTestRunner::class)
 class SavedBookmarksScreenTest {
@@ -75,7 +77,7 @@ class SavedBookmarksScreenTest {
     }
 
     @Test
-    fun aBookmarkTakenBackAtItsTimelineRowLeavesTheList() {
+    fun aBookmarkTakenBackAtItsTimelineRowLeavesTheListAndOneMadeThereJoinsIt() {
         val user = backend.server.addUser("dee@example.com", "secret")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
@@ -83,8 +85,10 @@ class SavedBookmarksScreenTest {
         prefs.preferences.getBoolean("personalized_dashboard", false).set(true)
         prefs.preferences.getBoolean("key_bookmark", false).set(true)
         val timeline = backend.server.timeline
-        backend.server.bookmarks.add(user.id, timeline.add(user, "Keep this one", listOf(user.id)))
+        // A bookmark of a post that the timeline doesn't list (it shows two posts here).
+        backend.server.bookmarks.add(user.id, TimelineStore.Post("kept", user, emptyList(), "Keep this one", 0L))
         backend.server.bookmarks.add(user.id, timeline.add(user, "Read later", listOf(user.id)))
+        timeline.add(user, "Save me", listOf(user.id))
 
         // The device is online: the row's tap changes bookmarks only then.
         val connectivity = app.getSystemService(ConnectivityManager::class.java)!!
@@ -93,26 +97,29 @@ class SavedBookmarksScreenTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
         try {
             home.get().binding.bottomNavigation.selectedItemId = SyncDirection.TIMELINE.itemId
-            // The row's bookmark icon, once the list shows the post as saved.
-            val icon = await {
+            // The row's bookmark icon, once the list shows the post.
+            fun icon(text: String) = await {
                 val tab = home.get().activeFragment as? TimelineFragment
                 val list = tab?.takeIf { it.view != null }?.binding?.recyclerView ?: return@await null
                 list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
                 list.layout(0, 0, 1080, 4000)
-                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { "Read later" in it } }
+                (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> texts(row).any { text in it } }
                     ?.findViewById<ImageView>(R.id.tenth_image)?.takeIf { it.visibility == View.VISIBLE }
             }
-            icon.performClick()
+            icon("Read later").performClick()
             await { backend.server.bookmarks.bookmarks.none { it.post.message == "Read later" }.takeIf { it } }
+            // The icon of a post not saved yet bookmarks it on the server.
+            icon("Save me").performClick()
+            await { backend.server.bookmarks.bookmarks.singleOrNull { it.post.message == "Save me" && it.userId == user.id } }
         } finally {
             home.pause().stop().destroy()
         }
 
         val screen = Robolectric.buildActivity(SavedBookmarkActivity::class.java,
             Intent(app, SavedBookmarkActivity::class.java)).setup().get()
-        val left = await { (screen.binding.recyclerView.adapter as BookmarkAdapter).currentList?.takeIf { it.size == 1 } }
-        assertEquals("Keep this one", (left.single() as BookmarkItem).savedBookmark.message)
+        val left = await { (screen.binding.recyclerView.adapter as BookmarkAdapter).currentList?.takeIf { it.size == 2 } }
+        assertEquals(listOf("Save me", "Keep this one"), left.map { (it as BookmarkItem).savedBookmark.message })
     }
 
     private fun texts(view: View): List<String> = when (view) {

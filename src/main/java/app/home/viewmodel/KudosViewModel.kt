@@ -12,6 +12,7 @@ import app.post.PostRepositoryHolder
 import app.post.PostRepositoryWrapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -41,9 +42,13 @@ class KudosViewModel(
         }
     }
 
-    /** Every kudos category the app stored (null when there are none), handed to [onResult] once read. */
+    /**
+     * Every kudos category the app stored (null when there are none), handed to [onResult] once read: after the
+     * screen's own load of them (LoadCategoriesStateJob, which stores them) has ended, where one runs.
+     */
     fun fetchCategory(onResult: (List<model.response.KudosCategory>?) -> Any?) {
         viewModelScope.launch {
+            categoriesState.first { it !is LoadingState }
             onResult((kudosCategoriesUseCase.dataStore as session.SessionStore).getCustomKudosCategories()?.categories)
         }
     }

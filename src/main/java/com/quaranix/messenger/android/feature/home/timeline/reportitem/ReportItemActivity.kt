@@ -46,10 +46,6 @@ internal class ReportItemActivity : BaseActivity(28) {
                         count: Int,
                         after: Int
                     ) {
-                        // Runs before the edit is applied, so it sees the old text: the button
-                        // appears one keystroke after the fourth character and hides one keystroke
-                        // after dropping below four.
-                        btnLayout.visibility = if ((s?.length ?: 0) < 4) View.GONE else View.VISIBLE
                     }
 
                     override fun onTextChanged(
@@ -61,6 +57,8 @@ internal class ReportItemActivity : BaseActivity(28) {
                     }
 
                     override fun afterTextChanged(s: Editable?) {
+                        // The button shows once the text has four characters.
+                        btnLayout.visibility = if ((s?.length ?: 0) < 4) View.GONE else View.VISIBLE
                     }
                 })
             binding.saveButton.setOnClickListener {
