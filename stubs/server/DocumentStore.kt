@@ -1,6 +1,6 @@
 // Part of the backend server stand-in (see BackendServer.kt): the documents apps' folders and files, kept in
 // its own store and listed a folder at a time (folders first, then by name, paged), with the authors of the
-// files, as the app's documents screen asks for them; one file's details, its like and comment counts and
+// files, as the app's documents screen asks for them; one file's details, its like count and
 // the sender (page) that holds it, as the file details screen asks for them; a user's like of a file, and the
 // file's bytes for its download.
 package server
@@ -21,9 +21,8 @@ class DocumentStore {
     /** The senders (pages) whose documents apps these are: display names by id. */
     val senders = ConcurrentHashMap<String, String>()
 
-    /** The ids of the users who like each file, and the number of comments on each file, by file id. */
+    /** The ids of the users who like each file, by file id (its comments are the comment store's). */
     val likes = ConcurrentHashMap<String, MutableSet<String>>()
-    val commentCounts = ConcurrentHashMap<String, Int>()
 
     /** The bytes of each file, by file id (a file without any has none to download). */
     val contents = ConcurrentHashMap<String, ByteArray>()
@@ -81,10 +80,6 @@ class DocumentStore {
                 json(200, url.queryParameterValues("ids").filterNotNull().joinToString(",", "{", "}") { id ->
                     val by = likes[id].orEmpty()
                     """"$id":{"count":${by.size},"likedBySender":${user in by}}"""
-                })
-            } else if (path == "/web/comments/file") {
-                json(200, url.queryParameterValues("ids").filterNotNull().joinToString(",", "{", "}") { id ->
-                    """"$id":{"totalElements":${commentCounts[id] ?: 0},"content":[]}"""
                 })
             } else null
         }

@@ -1,5 +1,7 @@
 package app.documents
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
@@ -16,6 +18,7 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
+import com.quaranix.messenger.android.io.network.WebSocketService
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import com.quaranix.messenger.android.views.AttachmentDocs
 import com.quaranix.messenger.android.views.closeButton
@@ -40,7 +43,7 @@ import server.DocumentStore.Entry as DocumentStoreEntry
 /**
  * The documents app, opened as the navigator opens it: a folder lists its folders and files, a folder row opens the
  * folder, and a file row opens the file's details screen, which shows the file's data from the server stand-in; there
- * the file's comments are listed and one is posted, a like reaches the server and shows, and the file downloads.
+ * the file's comments are listed and one is posted and counted, a like reaches the server and shows, and the file downloads.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsScreenTest {
@@ -76,9 +79,18 @@ class DocumentsScreenTest {
     }
 
     @Test
-    fun aCommentPostedOnTheFileReachesTheServerAndIsListed() {
+    fun aCommentPostedOnTheFileReachesTheServerAndIsListedAndCounted() {
         val file = aFile().second
+        // Robolectric runs no bound service itself: the app's bind is handed the websocket service's binder, and the
+        // socket is open before the file opens, as an earlier screen's resume leaves it (WikiArticleCommentCountTest).
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val service = Robolectric.buildService(WebSocketService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java), service.get().onBind(Intent()))
+        screens += Robolectric.buildActivity(Activity::class.java).setup()
+        val connection = (app.generatedComponent() as ServiceContainer).feedLoader.get()
+        await { connection.webSocketService?.takeIf { backend.server.subscribers("/user/topic/messaging") > 0 } }
         val comments = commentsOf(openDetails(file))
+        await { backend.server.subscribers("/topic/comment").takeIf { it > 0 } }
         val box = comments.binding.inputBox.binding.messageInputView
         "Done".forEach { box.text!!.insert(box.selectionEnd, it.toString()) }
         val send = comments.binding.inputBox.binding.sendButton
@@ -86,6 +98,12 @@ class DocumentsScreenTest {
         send.performClick()
         assertEquals("file", await { backend.server.comments.comments.firstOrNull { it.message == "Done" } }.targetType)
         await { listed(comments).takeIf { "Done" in it } }
+        // The file's comment count follows (the screen binds its counts again on each stored change).
+        await { comments.binding.socialComponents.binding.commentsView.text.toString().takeIf { it == "1" } }
+        closeScreens()
+        screens.clear()
+        service.get().onUnbind(Intent())
+        service.destroy()
     }
 
     @Test

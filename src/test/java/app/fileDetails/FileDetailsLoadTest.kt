@@ -106,7 +106,7 @@ class FileDetailsLoadTest {
         val root = backend.documents.addFolder(SENDER, "Handbooks")
         val file = backend.documents.addFile(SENDER, root.id, "travel.pdf", "Ada Lovelace", 2048, "Travel rules")
         backend.documents.likes[file.id] = mutableSetOf(user.id, "someone")
-        backend.documents.commentCounts[file.id] = 3
+        repeat(3) { backend.comments.add(user, file.id, "file", "Noted $it") }
 
         val viewModel = fileDetails()
         var shown: FileDetails? = null

@@ -14,8 +14,11 @@ class RefreshFileDetailsCoroutine(
         // Does nothing until a result is loaded and it carries an id.
         if (result != null) {
             val repo = viewModel.fileDetailsRepository
-            val id = (result.value as FileDetails?)?.id
+            val details = result.value as FileDetails?
+            val id = details?.id
             if (id != null) {
+                // The loaded file, whose counts the screen binds again on each stored change, counts the comment too.
+                details.commentCount = mode
                 repo.triggerRefresh(id, mode)
             }
         }
