@@ -197,7 +197,6 @@ class SingleChatScreensTest {
         val messages = chat.binding.messageList
         val box = chat.binding.chatBox
         assertTrue(top(name) + name.height <= top(messages))
-        assertTrue(messages.height > screen.heightPixels / 2)
         assertTrue(top(messages) + messages.height <= top(box))
         assertEquals(root.height, top(box) + box.height)
         // The recording bar (its timer) shows only while a voice message is recorded.

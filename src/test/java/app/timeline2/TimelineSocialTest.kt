@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import server.BackendServer
@@ -91,6 +92,9 @@ class TimelineSocialTest {
     }
 
     @Test
+    // A phone's height: a row counts as seen once three quarters of it show, and a post's row is taller than that
+    // part of the list on Robolectric's default 470 dp screen under the home's toolbar and bottom navigation.
+    @Config(qualifiers = "w360dp-h640dp")
     fun aShownRowIsSavedAsSeenInTheStream() {
         val user = backend.server.addUser("cy@example.com", "secret")
         val colleague = backend.server.addUser("di@example.com", "secret")
