@@ -64,6 +64,7 @@ class DashboardContentTest {
         server.communities.invite(server.communities.add("Runners"), user.id)
         server.communities.add("Chess")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_WORKSPACES", "ACCESS_EVENTS")
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
         app.permissionManager.checkPermissions { }
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_WORKSPACES", "ACCESS_EVENTS"))

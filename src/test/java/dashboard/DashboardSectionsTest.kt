@@ -89,6 +89,8 @@ class DashboardSectionsTest {
         user = backend.addUser("ada@example.com", "secret")
         prefs.setAccessToken(runBlocking { onboardApi.authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
             .body()!!.access_token)
+        backend.globalPermissions[user.id] = listOf("ACCESS_LAUNCHPAD")
+        backend.features["user_directory_hris"] = true
         prefs.setLoggedIn(true)
         prefs.backendVersion = BackendVersion(30)
     }

@@ -92,6 +92,7 @@ class PinnedStoriesTest {
         user = backend.addUser("ada@example.com", "secret")
         prefs.setAccessToken(runBlocking { onboardApi.authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
             .body()!!.access_token)
+        backend.features["stories_app"] = true
         prefs.setLoggedIn(true)
         prefs.backendVersion = BackendVersion(30)
     }

@@ -42,6 +42,7 @@ class ChatListTabTest {
         backend.server.channels.add("Bob's own", bob.id, emptyList())
         backend.server.messages.send(team.id, bob.id, "Hello team")
         backend.server.messages.send(team.id, bob.id, "See you at noon")
+        backend.server.globalPermissions[ada.id] = listOf("USE_MESSAGING")
         val prefs = backend.signIn(c, ada)
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("USE_MESSAGING"))
 

@@ -32,6 +32,7 @@ class SingleDetailsPartnerTest {
     fun thePartnersRowOpensTheirProfile() {
         val ada = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
+        backend.server.globalPermissions[ada.id] = listOf("USE_MESSAGING", "ACCESS_OTHER_USER_PROFILE")
         val prefs = backend.signIn(c, ada)
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("USE_MESSAGING", "ACCESS_OTHER_USER_PROFILE"))
         val chat = backend.server.channels.add("", ada.id, listOf(bob.id), "SINGLE")

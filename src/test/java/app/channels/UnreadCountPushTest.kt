@@ -45,6 +45,7 @@ class UnreadCountPushTest {
         val ada = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
         val team = backend.server.channels.add("Team", ada.id, listOf(bob.id))
+        backend.server.globalPermissions[ada.id] = listOf("USE_MESSAGING")
         val prefs = backend.signIn(c, ada)
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("USE_MESSAGING"))
         // Robolectric runs no bound service itself: the app's bind is handed the websocket service's binder.

@@ -84,8 +84,8 @@ class ImageAttachmentTest {
         val row = shown(Attachment("f1", null, "a1", "wave.gif", "image/gif", length = 114L,
             downloadUrl = "/web/message-channels/a1/attachments/${file.id}", width = 16, height = 9))
 
-        val gif = await(Duration.ofMillis(16)) { row.attachmentImage.drawable as? GifDrawable }
-        assertTrue(gif.isRunning)
+        // It runs once the window's visibility reaches the view, which may come a frame after the drawable.
+        val gif = await(Duration.ofMillis(16)) { (row.attachmentImage.drawable as? GifDrawable)?.takeIf { it.isRunning } }
         assertEquals(PreviewState.SUCCESS, row.previewStatus)
         assertEquals(View.GONE, row.gifPlayButton.visibility)
         // Three loops, then the play button shows and the GIF stops. The loops are counted, not timed: the test clock

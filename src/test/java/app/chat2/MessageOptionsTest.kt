@@ -127,6 +127,7 @@ class MessageOptionsTest {
     private fun openChat(onServer: Boolean, fromBob: Boolean = false): Pair<SingleChannelActivity, String> {
         val ada = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
+        backend.server.features["delete_message"] = true
         val prefs = backend.signIn(c, ada)
         prefs.preferences.getBoolean("engage_delete_messaging_enabled", false).set(true)
         val channel = backend.server.channels.add("", ada.id, listOf(bob.id), "SINGLE")

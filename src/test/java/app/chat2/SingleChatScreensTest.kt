@@ -53,6 +53,7 @@ class SingleChatScreensTest {
 
     /** Signs ada in with messaging allowed (the chats tab's permission, as the user load stores it) and stores both contacts. */
     private fun signIn(): AppPreferences {
+        backend.server.globalPermissions[ada.id] = listOf("USE_MESSAGING")
         val prefs = backend.signIn(c, ada)
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("USE_MESSAGING"))
         offMain {

@@ -52,6 +52,7 @@ class UnreadLabelTest {
         backend.server.messages.messages += listOf(
             MessageStore.Message("s1", "b1", team.id, bob.id, "Hello", 1L, 1L),
             MessageStore.Message("s2", "b2", team.id, bob.id, "Are you there?", 2L, 2L))
+        backend.server.globalPermissions[ada.id] = listOf("USE_MESSAGING")
         val prefs = backend.signIn(c, ada)
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("USE_MESSAGING"))
 

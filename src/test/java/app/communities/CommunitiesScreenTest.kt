@@ -74,6 +74,7 @@ class CommunitiesScreenTest {
     /** Signs [user] in, opens the communities list as the menu tab's communities row does, and picks the tab of [type]; returns its list. */
     private fun openTab(user: BackendServer.User, type: CommunityLocalType): Pair<CommunitiesListActivity, RecyclerView> {
         val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_WORKSPACES")
         val prefs = backend.signIn(c, user)
         // What the app's settings sync stores: the user may see communities.
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_WORKSPACES"))

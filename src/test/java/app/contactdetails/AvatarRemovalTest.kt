@@ -40,6 +40,7 @@ class AvatarRemovalTest {
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val c = app.generatedComponent() as ServiceContainer
         val ada = backend.server.addUser("ada@example.com", "secret")
+        backend.server.globalPermissions[ada.id] = listOf("ACCESS_OWN_USER_PROFILE", "MANAGE_USER")
         backend.signIn(c, ada).preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_OWN_USER_PROFILE", "MANAGE_USER"))
         backend.server.profileImages.images.getOrPut(ada.id) { ConcurrentHashMap() }["avatar"] = ProfileImageStore.Image(byteArrayOf(1), "image/png")
         val db = c.database.get()

@@ -42,6 +42,7 @@ class ProfileActionsTest {
 
     /** Signs ada in, stores both contacts and opens bob's profile; returns it once it shows bob. */
     private fun openBobsProfile(visible: Boolean = false): ContactDetailsActivity {
+        backend.server.globalPermissions[ada.id] = listOf("ACCESS_OTHER_USER_PROFILE", "USE_MESSAGING")
         val prefs = backend.signIn(c, ada)
         // The domain step stores the server's version, which the screen's translations read.
         prefs.setBackendVersion(BackendVersion(40))

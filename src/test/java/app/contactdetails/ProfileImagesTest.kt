@@ -44,6 +44,7 @@ class ProfileImagesTest {
     @Test
     fun aPickedAvatarReachesTheServerAndIsStoredInTheOwnContact() {
         val ada = backend.server.addUser("ada@example.com", "secret")
+        backend.server.globalPermissions[ada.id] = listOf("ACCESS_OWN_USER_PROFILE", "MANAGE_USER")
         val prefs = backend.signIn(c, ada)
         // Editing the profile's images takes the user management permission.
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_OWN_USER_PROFILE", "MANAGE_USER"))

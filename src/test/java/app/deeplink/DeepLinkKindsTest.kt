@@ -46,6 +46,7 @@ class DeepLinkKindsTest {
         val folder = server.documents.addFolder(page.id, "Minutes")
         val file = server.documents.addFile(page.id, folder.id, "march.pdf", "Ada")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_PAGES", "ACCESS_WORKSPACES", "ACCESS_OTHER_USER_PROFILE")
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
         // What the settings sync stores: the user may see pages, communities and others' profiles.
         prefs.preferences.getStringSet("global_permissions", emptySet())

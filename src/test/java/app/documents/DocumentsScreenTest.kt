@@ -158,6 +158,7 @@ class DocumentsScreenTest {
         val file = backend.server.documents.addFile(SENDER, root.id, "travel.pdf", "Ada Lovelace", 16, "Travel rules")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         // What the app's settings sync stores: the LIKE and CREATE_COMMENT permissions.
+        backend.server.globalPermissions[user.id] = listOf("LIKE", "CREATE_COMMENT")
         backend.signIn(app.generatedComponent() as ServiceContainer, user).preferences
             .getStringSet("global_permissions", emptySet()).set(setOf("LIKE", "CREATE_COMMENT"))
         return user to file

@@ -42,9 +42,12 @@ class HomeTabsTest {
     @Test
     fun eachTabShowsItsFragment() {
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
-        val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, backend.server.addUser("ada@example.com", "secret"))
-        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PERSONAL_TIMELINE",
-            "ENGAGE_TIMELINE_ENABLED", "USE_MESSAGING", "ACCESS_COLLEAGUE_LIST", "ACCESS_NOTIFICATIONS", "SEARCH"))
+        val ada = backend.server.addUser("ada@example.com", "secret")
+        val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED", "USE_MESSAGING", "ACCESS_COLLEAGUE_LIST", "ACCESS_NOTIFICATIONS", "SEARCH")
+        backend.server.globalPermissions[ada.id] = access
+        listOf("global_search_mobile", "personalized_dashboard").forEach { backend.server.features[it] = true }
+        val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, ada)
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(access.toSet())
         prefs.preferences.getBoolean("key_new_global_search", false).set(true)
 
         prefs.preferences.getBoolean("personalized_dashboard", false).set(true)

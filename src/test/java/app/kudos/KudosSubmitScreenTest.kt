@@ -67,7 +67,7 @@ class KudosSubmitScreenTest {
         // With ACCESS_NOTIFICATIONS (FeatureFlags.isEnabled) the screen shows its form once the categories are read.
         val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED", "CREATE_TIMELINE_ITEM", "ACCESS_NOTIFICATIONS")
         backend.server.globalPermissions[user.id] = access
-        backend.server.features["personalized_dashboard"] = true
+        listOf("personalized_dashboard", "praise_custom_categories").forEach { backend.server.features[it] = true }
         val prefs = backend.signIn(c, user)
         // What the settings and features loads store: the permissions, custom kudos on, the timeline as home.
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(access.toSet())

@@ -41,6 +41,8 @@ class ReactionsListTest {
         backend.server.timeline.react(post, carl, "CELEBRATE")
 
         val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        backend.server.globalPermissions[user.id] = listOf("LIKE")
+        backend.server.features["social_reactions"] = true
         val prefs = backend.signIn(c, user)
         // What the app's settings sync stores: the LIKE permission and the reactions feature.
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("LIKE"))
@@ -61,6 +63,8 @@ class ReactionsListTest {
         val post = backend.server.timeline.add(user, "Cake in the kitchen")
         backend.server.timeline.react(post, ed, "LIKE")
         val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        backend.server.globalPermissions[user.id] = listOf("LIKE")
+        backend.server.features["social_reactions"] = true
         val prefs = backend.signIn(c, user)
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("LIKE"))
         prefs.preferences.getBoolean("social_reactions", false).set(true)

@@ -37,6 +37,8 @@ class MenuEntriesTest {
     fun theSettingsBookmarksAndEventsRowsOpenTheirScreens() {
         val user = backend.server.addUser("ada@example.com", "secret")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_EVENTS")
+        backend.server.features["bookmarks"] = true
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
         // What the settings sync stores: the bookmark feature and the user's permission to see events.
         prefs.preferences.getBoolean("key_bookmark", false).set(true)

@@ -32,6 +32,7 @@ class ArticlePodcastTest {
     fun theListenButtonPlaysTheArticlesAudio() {
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val container = app.generatedComponent() as ServiceContainer
+        backend.server.features["read_aloud"] = true
         backend.signIn(container, backend.server.addUser("ada@example.com", "secret"))
         val prefs = container.appPreferences.get()
         prefs.featureFlags.getBoolean("article_podcast", false).set(true)

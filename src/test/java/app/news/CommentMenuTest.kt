@@ -72,6 +72,7 @@ class CommentMenuTest {
         val article = backend.server.blog.add("s1", "app1", "Office move", "Boxes on Friday.")
         val comment = backend.server.comments.add(user, article.id, "blog-article", "Which floor?")
         backend.server.comments.add(user, comment.id, "comment", "The third")
+        backend.server.features["comment_on_comment"] = true
         val (controller, comments) = open(user, article) { it.preferences.getBoolean("comment_on_comment_available", false).set(true) }
 
         val row = await { layout(controller.get().window.decorView); rowOf(comments.requireView(), "Which floor?") }

@@ -41,6 +41,7 @@ class HomeFeedsTabTest {
         val post = backend.server.timeline.add(author, "Lunch at noon", listOf(user.id))
         val article = backend.server.blog.add("page-1", "blog-1", "Summer party", "We meet at the lake.")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED", "ACCESS_NEWS")
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
         prefs.preferences.getStringSet("global_permissions", emptySet())
             .set(setOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED", "ACCESS_NEWS"))

@@ -41,6 +41,7 @@ class NotificationBlogLinkTest {
         for (article in listOf(unread, read)) backend.server.notifications.add(user.id, user.id, "ada", "blog-article",
             "NOTIFICATIONS.BLOG_ARTICLE.PUBLISHED", "blog-article",
             mapOf("id" to article.id, "senderId" to page.id, "appId" to "blog1", "senderType" to "page"))
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_NOTIFICATIONS")
         backend.signIn(app.generatedComponent() as ServiceContainer, user).preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_NOTIFICATIONS"))
 
         // The user read the one article once in its blog app: its screen loads and stores the app's copy with its details.

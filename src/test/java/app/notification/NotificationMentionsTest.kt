@@ -34,6 +34,7 @@ class NotificationMentionsTest {
             "timeline_item", mapOf("id" to "post-1")).excerpt = "Ask @cid-miller or @dan-unknown"
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val c = app.generatedComponent() as ServiceContainer
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_NOTIFICATIONS")
         backend.signIn(c, user).preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_NOTIFICATIONS"))
         thread {
             c.database.get().contactDao3().upsertAll(listOf(Contact("cid", updatedId = 1, displayName = "Cid Miller", displayNameInitials = "CM", slug = "cid-miller")))

@@ -45,6 +45,7 @@ class NotificationsScreenTest {
         backend.server.notifications.add(bob.id, user.id, "ada", "user-follow", "NOTIFICATIONS.USER.FOLLOW", "user")
 
         val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_NOTIFICATIONS", "ACCESS_WORKSPACES")
         val prefs = backend.signIn(c, user)
         // What the app's settings sync stores: the user may see communities (the workspace types are listed then).
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_NOTIFICATIONS", "ACCESS_WORKSPACES"))
@@ -82,6 +83,7 @@ class NotificationsScreenTest {
             backend.server.notifications.add(user.id, bob.id, "dan", "new-comment", "NOTIFICATIONS.COMMENT.NEW", "timeline_item", mapOf("id" to "post-$it"))
         }
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_NOTIFICATIONS")
         backend.signIn(app.generatedComponent() as ServiceContainer, user)
             .preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_NOTIFICATIONS"))
         val center = Robolectric.buildActivity(NotificationsActivity::class.java, Intent(app, NotificationsActivity::class.java)).setup().get()

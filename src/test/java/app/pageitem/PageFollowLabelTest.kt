@@ -29,6 +29,7 @@ class PageFollowLabelTest {
         val user = backend.server.addUser("eve@example.com", "secret")
         val page = backend.server.pageSubscriptions.add("Orchestra")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.server.globalPermissions[user.id] = listOf("FOLLOW_PAGE")
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("FOLLOW_PAGE"))
 

@@ -92,6 +92,7 @@ class PagesScreenTest {
     /** Signs [user] in, opens the pages list as the menu tab's pages row does, and picks its "all pages" tab; returns its list. */
     private fun openAllPages(user: BackendServer.User): Pair<PageSubscriptionActivity, RecyclerView> {
         val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_PAGES")
         val prefs = backend.signIn(c, user)
         // What the app's settings sync stores: the user may see pages.
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES"))

@@ -159,6 +159,7 @@ class GlobalSearchResultsTest {
     /** Signs a new user in; as the settings load stores whether the new search API is on and the user's permissions. */
     private fun signIn(login: String, newSearchApi: Boolean = true, permissions: Set<String> = setOf("SEARCH", "ACCESS_PAGES")): BackendServer.User {
         val user = backend.server.addUser(login, "secret")
+        backend.server.globalPermissions[user.id] = permissions.toList()
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
         runBlocking { GlobalContext.get().get<SharedDataStore>().saveSession(backend.domain, prefs.getAccessToken(), null, emptyList(), user.id, true) }
         prefs.preferences.getBoolean("key_new_global_search", false).set(newSearchApi)

@@ -113,6 +113,8 @@ class TimelineListTest {
         prefs.setAccessToken(runBlocking { onboardApi.authCodeLogin(backend.issueAuthCode(user), "authorization_code") }
             .body()!!.access_token)
         prefs.setUserId(user.id)
+        backend.globalPermissions[user.id] = listOf("LIKE")
+        backend.features["social_reactions"] = true
         prefs.setLoggedIn(true)
         // What the app's settings sync stores: the LIKE permission and the reactions feature.
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("LIKE"))

@@ -37,6 +37,7 @@ class TimelineTranslateTest {
 
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         val c = app.generatedComponent() as ServiceContainer
+        backend.server.features["jit-translation"] = true
         val prefs = backend.signIn(c, user)
         prefs.preferences.getString("key_content_language", "").set("DE")
         // What the features and settings loads store: translation on, the instance's active languages.

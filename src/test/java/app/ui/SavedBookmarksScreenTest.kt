@@ -80,8 +80,12 @@ class SavedBookmarksScreenTest {
     fun aBookmarkTakenBackAtItsTimelineRowLeavesTheListAndOneMadeThereJoinsIt() {
         val user = backend.server.addUser("dee@example.com", "secret")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        // The server says the same as the preferences: the start's own feature load may land after them.
+        val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED")
+        backend.server.globalPermissions[user.id] = access
+        listOf("personalized_dashboard", "bookmarks").forEach { backend.server.features[it] = true }
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
-        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED"))
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(access.toSet())
         prefs.preferences.getBoolean("personalized_dashboard", false).set(true)
         prefs.preferences.getBoolean("key_bookmark", false).set(true)
         val timeline = backend.server.timeline

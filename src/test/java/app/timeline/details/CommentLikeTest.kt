@@ -36,6 +36,7 @@ class CommentLikeTest {
         val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
         val ada = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
+        backend.server.globalPermissions[ada.id] = listOf("LIKE")
         offMain { backend.signIn(c, ada).preferences.getStringSet("global_permissions", emptySet()).set(setOf("LIKE")) }
         val post = backend.server.timeline.add(bob, "Lunch at noon", listOf(ada.id))
         val comment = backend.server.comments.add(bob, post.id, "timeline-item", "Count me in!")

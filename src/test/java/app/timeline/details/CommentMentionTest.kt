@@ -39,6 +39,7 @@ class CommentMentionTest {
         val ada = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
         offMain {
+            backend.server.globalPermissions[ada.id] = listOf("ACCESS_COLLEAGUE_LIST")
             backend.signIn(c, ada).preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_COLLEAGUE_LIST"))
             c.database.get().contactDao3().upsertAll(listOf(
                 Contact(ada.id, updatedId = 1, displayName = "ada", active = true, displayNameInitials = "A", slug = "ada"),

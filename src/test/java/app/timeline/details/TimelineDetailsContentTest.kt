@@ -106,6 +106,7 @@ class TimelineDetailsContentTest {
         val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
         val ada = backend.server.addUser("ada${System.nanoTime()}@example.com", "secret")
         val bob = backend.server.addUser("bob${System.nanoTime()}@example.com", "secret")
+        backend.server.globalPermissions[ada.id] = permissions.toList()
         offMain { backend.signIn(c, ada).preferences.getStringSet("global_permissions", emptySet()).set(permissions) }
         return Triple(c, ada, bob)
     }

@@ -30,6 +30,8 @@ class TimelineDetailsLikeTest {
         val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
         val ada = backend.server.addUser("ada@example.com", "secret")
         val bob = backend.server.addUser("bob@example.com", "secret")
+        backend.server.globalPermissions[ada.id] = listOf("LIKE")
+        backend.server.features["social_reactions"] = true
         thread { backend.signIn(c, ada) }.join()
         val prefs = c.appPreferences.get()
         // What the app's settings sync stores: the LIKE permission and the reactions feature.
