@@ -88,7 +88,10 @@ class CommentActionFunctions(
                         val destination =
                             target.subscriptionDestination(viewModel.featureManager.isSocialReactionsEnabled())
                         viewModel.viewModelScope.launch(block = ObserveTargetJob(token, sid, type, destination, viewModel, null) as suspend CoroutineScope.() -> Unit)
-                        liveData = viewModel.webSocketSubscriptionManager.getLiveData(CommentQueryParams(itemId, target.targetType?.value, target.commentSubscriptionToken, CommentTopic))
+                        val comments = CommentQueryParams(itemId, target.targetType?.value, target.commentSubscriptionToken, CommentTopic)
+                        // Subscribed afresh, as the timeline does: an earlier screen's last comment event is not counted again.
+                        viewModel.webSocketSubscriptionManager.unsubscribe(comments)
+                        liveData = viewModel.webSocketSubscriptionManager.getLiveData(comments)
                     }
                 }
                 // Null when the id is not blank but no target is loaded yet.

@@ -43,7 +43,8 @@ import server.DocumentStore.Entry as DocumentStoreEntry
 /**
  * The documents app, opened as the navigator opens it: a folder lists its folders and files, a folder row opens the
  * folder, and a file row opens the file's details screen, which shows the file's data from the server stand-in; there
- * the file's comments are listed and one is posted and counted, a like reaches the server and shows, and the file downloads.
+ * the file's comments are listed and one is posted and counted (once, also when the file is opened again), a like reaches
+ * the server and shows, and the file downloads.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsScreenTest {
@@ -100,6 +101,12 @@ class DocumentsScreenTest {
         await { listed(comments).takeIf { "Done" in it } }
         // The file's comment count follows (the screen binds its counts again on each stored change).
         await { comments.binding.socialComponents.binding.commentsView.text.toString().takeIf { it == "1" } }
+        // Back to the folder, and the file opened again: its details count the one comment (the comment event that the
+        // first screen counted is not counted again).
+        screens.removeAt(screens.size - 1).pause().stop().destroy()
+        val again = commentsOf(openDetails(file))
+        await { listed(again).takeIf { "Done" in it } }
+        assertEquals("1", again.binding.socialComponents.binding.commentsView.text.toString())
         closeScreens()
         screens.clear()
         service.get().onUnbind(Intent())
