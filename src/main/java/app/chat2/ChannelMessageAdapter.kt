@@ -6,6 +6,7 @@ import androidx.lifecycle.ProcessLifecycleOwner
 import app.attachments.AttachmentTypeResolver
 import app.callbacks.ItemDiffCallback
 import app.chat.ChannelMessage
+import app.model2.Attachment
 import com.quaranix.messenger.android.io.model.AttachmentType
 import app.deeplink.FeatureFlags
 import app.lifecycle2.LifecycleListAdapter
@@ -56,7 +57,7 @@ class ChannelMessageAdapter(
 
     override fun getItemViewType(position: Int): Int {
         if ((getItem(position) as? ChannelMessage)?.message?.notificationType != null) return NOTIFICATION
-        val attachment = (getItem(position) as? ChannelMessage)?.attachment ?: return TEXT
+        val attachment = (getItem(position) as? ChannelMessage)?.attachment?.takeIf { it != Attachment.EMPTY } ?: return TEXT
         return when (AttachmentTypeResolver.fromMimeType(attachment.originalMimeType)) {
             AttachmentType.AUDIO, AttachmentType.VOICE_MESSAGE -> AUDIO
             AttachmentType.IMAGE -> IMAGE

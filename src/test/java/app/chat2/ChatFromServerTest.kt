@@ -4,6 +4,9 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.core.content.FileProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
@@ -26,6 +29,7 @@ import kotlin.concurrent.thread
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -66,6 +70,20 @@ class ChatFromServerTest {
             backend.server.messages.send(channelId, bob, "Are you there?")
         }
         await { chat.shown().takeIf { it == listOf("Hello Ada", "Are you there?") } }
+        // Laid out, each row shows its text (a text message is no file row).
+        val list = chat.binding.messageList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val rows = (0 until list.childCount).map { list.getChildAt(it).texts() }
+        assertEquals(2, rows.size)
+        assertTrue(rows.toString(), listOf("Hello Ada", "Are you there?").all { text -> rows.any { text in it } })
+    }
+
+    /** The texts that [this] shows (a row's message, its time), its empty ones left out. */
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString().trim()).filter { it.isNotEmpty() && visibility == View.VISIBLE }
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
     }
 
     @Test

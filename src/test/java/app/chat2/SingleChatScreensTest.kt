@@ -198,6 +198,8 @@ class SingleChatScreensTest {
         val box = chat.binding.chatBox
         assertTrue(top(name) + name.height <= top(messages))
         assertTrue(top(messages) + messages.height <= top(box))
+        // Nothing waits to be sent and no text stands in for the messages: the list starts right below the top divider.
+        assertEquals(top(chat.binding.topDivider) + chat.binding.topDivider.height, top(messages))
         assertEquals(root.height, top(box) + box.height)
         // The recording bar (its timer) shows only while a voice message is recorded.
         assertEquals(View.GONE, box.binding.recordingLayout.visibility)
