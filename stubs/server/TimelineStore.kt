@@ -245,7 +245,7 @@ class TimelineStore {
             (post.stickyExpiry?.let { ""","stickyExpiry":$it""" } ?: "") +
             (if (post.linkPreviews.isEmpty()) "" else post.linkPreviews.joinToString(",", ""","linkPreviews":[""", "]")) +
             post.images.joinToString(",", ""","attachments":[""", "]") { name ->
-                """{"id":"${post.id}-$name","name":${quote(name)},"contentType":"image/png","downloadUrl":"/web/timeline-items/${post.id}/attachments/$name"}"""
+                """{"id":"${post.id}-$name","name":${quote(name)},"contentType":"image/png","downloadUrl":"/web/timeline-items/${post.id}/attachments/$name","storage":"LOCAL_BLOB_STORAGE"}"""
             } +
             (shares.shares.lastOrNull { it.itemId == post.id && it.recipientId == user.id }?.let { share ->
                 ""","unread":${share.unread},"relevantShare":{"id":"${share.id}","unread":${share.unread},"created":${post.created},""" +

@@ -3,17 +3,31 @@ package app.timeline2
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
+import android.view.View
+import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.paging.PagedList
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.TimelineUIListItem
 import app.di.ServiceContainer
+import app.photo.detail.ImageViewHolder
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.network.WebSocketService
 import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
 import com.quaranix.messenger.android.io.model.send.AnalyticsEventType
+import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,7 +44,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import server.BackendServer
 
-/** The open timeline: a colleague's like of a listed post shows as the websocket pushes the new count; a shown row counts as seen; the load ends the refresh spinner. */
+/** The open timeline: a colleague's like of a listed post shows as the websocket pushes the new count; a shown row counts as seen; the load ends the refresh spinner; a tap on a post's image opens it in the viewer. */
 @RunWith(RobolectricTestRunner::class)
 class TimelineSocialTest {
 
@@ -144,6 +158,36 @@ class TimelineSocialTest {
         list.adapter!!.notifyDataSetChanged()
         runBlocking { timeline.trackItemImpression(holder.itemView, holder, holder as TimelineItemViewHolder2) }
     }
+
+    @Test
+    fun aTapOnAPostsImageOnItsRowShowsTheServedImageInTheViewer() {
+        val user = backend.server.addUser("jo@example.com", "secret")
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        backend.server.timeline.add(user, "Our new office", listOf(user.id)).apply { images += "office.png"; files["office.png"] = png }
+        val (timeline, _) = openTheTimeline(user)
+        val list = timeline.binding.recyclerView
+        // The row's gallery (its Compose content), and its image's tap.
+        val image = await {
+            Snapshot.sendApplyNotifications()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(25))
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.filterIsInstance<TimelineItemViewHolder>()
+                .firstOrNull()?.cardBinding?.content?.attachmentsView?.takeIf { it.visibility == View.VISIBLE }?.getChildAt(0)
+                ?.let { it as? ViewRootForTest }?.apply { measureAndLayoutForTest() }?.semanticsOwner?.getAllSemanticsNodes(true)
+                ?.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
+        }
+        image.config[SemanticsActions.OnClick].action!!.invoke()
+        val viewer = Robolectric.buildActivity(PhotoDetailActivity::class.java, shadowOf(activities.last().get()).nextStartedActivity).setup()
+        activities += viewer
+        // The viewer ends holding the served image, fitted to its page (a fade from the spinner leaves it as the top layer).
+        val shown = await {
+            viewer.get().window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+            val holder = (viewer.get().binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as ImageViewHolder?
+            holder?.binding?.imageView?.drawable?.let { (it as? TransitionDrawable)?.getDrawable(1) ?: it } as? BitmapDrawable
+        }
+        assertEquals(40 * shown.bitmap.height, 30 * shown.bitmap.width)
+    }
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     /** Runs the main looper until [value] gives something (the loads and the socket answer on other threads). */
     private fun <T> await(value: () -> T?): T {

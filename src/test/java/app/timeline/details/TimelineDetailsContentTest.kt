@@ -1,6 +1,8 @@
 package app.timeline.details
 
 import android.app.Activity
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.URLSpan
@@ -12,17 +14,22 @@ import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.ActivityNavigator
 import app.di.ServiceContainer
 import app.model2.Contact
+import app.photo.detail.ImageViewHolder
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.time.Duration
+import javax.imageio.ImageIO
 import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -60,9 +67,11 @@ class TimelineDetailsContentTest {
     }
 
     @Test
-    fun thePostsImagesShowAsAGridWhoseTapOpensTheImage() {
+    fun thePostsImagesShowAsAGridWhoseTapOpensTheImageInTheViewer() {
         val (c, ada, bob) = signedIn()
-        val post = backend.server.timeline.add(bob, "Our new office", listOf(ada.id)).also { it.images += "office.png" }
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        val post = backend.server.timeline.add(bob, "Our new office", listOf(ada.id))
+            .also { it.images += "office.png"; it.files["office.png"] = png }
         val details = open(c, post.id)
         // Each store write of the item (its load, its reloads) shows it in a new fragment: the grid is looked up anew each time.
         val image = await {
@@ -71,7 +80,17 @@ class TimelineDetailsContentTest {
                 ?.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }
         }
         image.config[SemanticsActions.OnClick].action!!.invoke()
-        assertEquals(PhotoDetailActivity::class.java.name, shadowOf(details.get()).nextStartedActivity.component?.className)
+        val started = shadowOf(details.get()).nextStartedActivity
+        assertEquals(PhotoDetailActivity::class.java.name, started.component?.className)
+        // The viewer ends holding the served image, fitted to its page (a fade from the spinner leaves it as the top layer).
+        val viewer = Robolectric.buildActivity(PhotoDetailActivity::class.java, started).setup()
+        val shown = await {
+            viewer.get().window.decorView.run { measure(exactly(1080), exactly(1920)); layout(0, 0, 1080, 1920) }
+            val holder = (viewer.get().binding.viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(0) as ImageViewHolder?
+            holder?.binding?.imageView?.drawable?.let { (it as? TransitionDrawable)?.getDrawable(1) ?: it } as? BitmapDrawable
+        }
+        assertEquals(40 * shown.bitmap.height, 30 * shown.bitmap.width)
+        viewer.pause().stop().destroy()
         details.pause().stop().destroy()
     }
 
@@ -121,6 +140,8 @@ class TimelineDetailsContentTest {
     /** The view of the fragment that shows the item. */
     private fun shown(details: ActivityController<TimelineDetailsActivity>): View? =
         details.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.view
+
+    private fun exactly(size: Int) = View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
 
     private fun composeRoot(view: View): ViewRootForTest? = when (view) {
         is ViewRootForTest -> view
