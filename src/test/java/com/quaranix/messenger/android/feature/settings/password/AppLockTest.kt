@@ -62,8 +62,9 @@ class AppLockTest {
     fun aPinSetOnceUnlocksTheAppAndAWrongOneIsCounted() {
         // ActivityNavigator.openSetInitialPassword
         val setting = open(Intent(app, SecurityActivity::class.java).putExtra("key_set_initial_password", true))
-        // Setting a code offers the app-lock options; unlocking, the reset (PasswordFragmentUIModel's labels).
-        assertEquals(app.getString(R.string.app_lock_options), screen(setting).binding.restore.text.toString())
+        // Setting a code offers the app-lock options; unlocking, the reset (PasswordFragmentUIModel's labels, which
+        // the translations give from another thread).
+        assertEquals(app.getString(R.string.app_lock_options), await { label(screen(setting).binding.restore) })
         enter(setting, "1234")
         // The second entry confirms the first on the screen that the first one opened.
         enter(setting, "1234")
@@ -73,7 +74,7 @@ class AppLockTest {
         // ActivityNavigator.openUnlockScreen
         val unlocking = open(Intent(app, SecurityActivity::class.java).putExtra("key_go_to_unlock", true)
             .putExtra("key_initial_unlock", false))
-        assertEquals(app.getString(R.string.app_lock_reset), screen(unlocking).binding.cancel.text.toString())
+        assertEquals(app.getString(R.string.app_lock_reset), await { label(screen(unlocking).binding.cancel) })
         enter(unlocking, "9999")
         assertFalse(unlocking.isFinishing)
         assertEquals(1, prefs.invalidAttempts)
@@ -186,6 +187,8 @@ class AppLockTest {
         await { ShadowBiometricPrompt.getCurrentPrompt() }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
     }
+
+    private fun label(button: android.widget.TextView) = button.text.toString().takeIf { it.isNotEmpty() }
 
     /** Runs the main looper until [value] gives something (the prompt's answer comes on another thread). */
     private fun <T> await(value: () -> T?): T {
