@@ -108,7 +108,8 @@ class PushLaunchTest {
         assertEquals(MainActivity::class.java.name, intent.component?.className)
         var activity: Activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
         repeat(10) {
-            val next = await { shadowOf(activity).nextStartedActivity }
+            // Only the app's own screens are followed: an intent that names none is the system's to answer.
+            val next = await { generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null } }
             if (matches(next)) return next
             @Suppress("UNCHECKED_CAST")
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className) as Class<Activity>, next).setup().get()
