@@ -63,6 +63,9 @@ class SubCommentReplyTest {
         assertEquals("comment", reply.targetType)
         assertEquals("Count me in", reply.message)
         assertEquals(user.id, reply.author.id)
+        // The screen lists the reply once the server's answer is stored (so no update of it is left for a later test).
+        replies.commentItems.observeForever {}
+        assertEquals("Count me in", await { replies.commentItems.value?.firstOrNull { it?.comment?.message == "Count me in" } }?.comment?.message)
     }
 
     /** Room refuses the main thread: the test's own loads run on another. */
