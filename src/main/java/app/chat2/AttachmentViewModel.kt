@@ -74,7 +74,7 @@ private val PAGED_MESSAGES_SQL = "SELECT " +
     " FROM message LEFT JOIN contact ON contact.id = message.contact" +
     " LEFT JOIN message_attachment ON message_attachment.messageId = message.id" +
     " LEFT JOIN attachment ON attachment.id = message_attachment.attachmentId" +
-    " WHERE message.channelId = ? ORDER BY message.created ASC"
+    " WHERE message.channelId = ? ORDER BY message.created DESC"
 
 /**
  * Drives the attachment and voice-recording screen for one channel. Coroutines run on
@@ -428,7 +428,7 @@ class AttachmentViewModel(
     }
 
     /**
-     * The channel's messages, oldest first, as list rows: one row for each attachment of a message
+     * The channel's messages, newest first, as list rows: one row for each attachment of a message
      * (one row with no attachment for a message without), with its sender, its side (the user's own
      * messages on the right) and how much header it shows next to the rows before and after it.
      */
@@ -447,8 +447,8 @@ class AttachmentViewModel(
         val userId = sharedPrefsStorage.getUserId()
         val rows = factory.mapByPage { page ->
             page.mapIndexed { index, row ->
-                val before = page.getOrElse(index - 1) { MessageContactAttachment.EMPTY }
-                val after = page.getOrElse(index + 1) { MessageContactAttachment.EMPTY }
+                val before = page.getOrElse(index + 1) { MessageContactAttachment.EMPTY }
+                val after = page.getOrElse(index - 1) { MessageContactAttachment.EMPTY }
                 MessageItem(
                     row.message,
                     row.contact ?: app.model2.Contact.EMPTY,

@@ -121,7 +121,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
     }
 
     private val linearLayoutManager: LinearLayoutManager by lazy {
-        LinearLayoutManager(this)
+        LinearLayoutManager(this, LinearLayoutManager.VERTICAL, true)
     }
 
     private val messageListScroller: MessageListScroller by lazy {

@@ -1,5 +1,6 @@
 package app.chat2
 
+import androidx.recyclerview.widget.RecyclerView
 import app.chat.compose.ScrollBehavior
 
 /**
@@ -18,11 +19,15 @@ class MessageListScroller(val activity: ChannelActivity) {
         if (!freshStart) {
             scrollBehavior = ScrollBehavior.SCROLL_TO_FIRST_UNREAD_MESSAGE
         }
-        viewModel.messages.observe(activity) { messages ->
-            if (messages.size > 0 && scrollBehavior == ScrollBehavior.SCROLL_TO_LAST_MESSAGE) {
-                scrollToPosition(0)
+        // Once the adapter holds the new page (its diff runs after the page comes): a message that came in at
+        // position 0 would stand below the shown ones.
+        activity.messageAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+                if (positionStart == 0 && scrollBehavior == ScrollBehavior.SCROLL_TO_LAST_MESSAGE) {
+                    scrollToPosition(0)
+                }
             }
-        }
+        })
     }
 
     /** Scrolls only when the list has items; negative positions go to the first row. */

@@ -173,12 +173,12 @@ class MessageDaoWrapper {
 
     /**
      * The position of the message [messageId] in the message list of [channelId] (its messages by
-     * creation time, oldest first), or -1 when the channel holds no such message; read on subscribe.
+     * creation time, newest first), or -1 when the channel holds no such message; read on subscribe.
      */
     fun findMessagePosition(channelId: String, messageId: String): Observable<Int> = Observable.fromCallable {
         performBlocking(messageDao.__db, true, false) { connection ->
             val statement = connection.prepare(
-                "SELECT (SELECT COUNT(*) FROM message WHERE channelId = ? AND created < m.created) FROM message m WHERE m.channelId = ? AND m.id = ?"
+                "SELECT (SELECT COUNT(*) FROM message WHERE channelId = ? AND created > m.created) FROM message m WHERE m.channelId = ? AND m.id = ?"
             )
             try {
                 statement.bindText(1, channelId)

@@ -7,6 +7,7 @@ import app.di.ServiceContainer
 import app.model2.ChannelItem
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import home.SyncDirection
@@ -60,6 +61,14 @@ class ChatListTabTest {
         // The row shows the channel's last message and the user's unread count.
         val texts = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(texts.toString(), texts.any { "See you at noon" in it } && "2" in texts)
+        // Laid out as a chat's row: the avatar beside the name, the last message under it, the time and the count at the side.
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        fun box(id: Int) = row.findViewById<android.view.View>(id)!!.let { v -> generateSequence(v) { it.parent as? android.view.View }
+            .takeWhile { it !== row }.fold(android.graphics.Rect(0, 0, v.width, v.height)) { r, p -> r.apply { offset(p.left, p.top) } } }
+        val (avatar, name, message) = listOf(R.id.content_item_binding, R.id.content_item_binding_6, R.id.content_item_binding_3).map(::box)
+        val (time, count) = listOf(R.id.content_item_binding_4, R.id.content_item_binding_8).map(::box)
+        assertTrue(listOf(avatar, name, message, time, count).toString(), avatar.right <= name.left && name.bottom <= message.top &&
+            name.right <= time.left && message.right <= count.left && time.bottom <= count.top)
         while (shadowOf(home).nextStartedActivity != null) continue
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val chat = await { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull() }

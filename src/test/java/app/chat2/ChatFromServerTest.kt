@@ -67,9 +67,11 @@ class ChatFromServerTest {
     fun anOpenedChatShowsTheMessagesThatTheServerHolds() {
         val chat = openChat { channelId, bob ->
             backend.server.messages.send(channelId, bob, "Hello Ada")
+            Thread.sleep(2)
             backend.server.messages.send(channelId, bob, "Are you there?")
         }
-        await { chat.shown().takeIf { it == listOf("Hello Ada", "Are you there?") } }
+        // Newest first: position 0 is the newest message, drawn at the bottom.
+        await { chat.shown().takeIf { it == listOf("Are you there?", "Hello Ada") } }
         // Laid out, each row shows its text (a text message is no file row).
         val list = chat.binding.messageList
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
@@ -77,6 +79,24 @@ class ChatFromServerTest {
         val rows = (0 until list.childCount).map { list.getChildAt(it).texts() }
         assertEquals(2, rows.size)
         assertTrue(rows.toString(), listOf("Hello Ada", "Are you there?").all { text -> rows.any { text in it } })
+    }
+
+    @Test
+    fun aChatOpensAtItsNewestMessageAndASentOneComesIntoView() {
+        val chat = openChat { channelId, bob -> repeat(25) { backend.server.messages.send(channelId, bob, "Message $it"); Thread.sleep(2) } }
+        // Newest first, the chat opens at its newest message; the user's sent one comes into view.
+        await { chat.shown().takeIf { it.firstOrNull() == "Message 24" } }
+        await { chat.inView().takeIf { "Message 24" in it } }
+        chat.binding.chatBox.binding.messageInput.setText("On my way")
+        chat.binding.chatBox.binding.sendButton.performClick()
+        await { chat.inView().takeIf { "On my way" in it && backend.server.messages.of(chat.channelId).any { m -> m.text == "On my way" } } }
+    }
+
+    /** The texts of the rows that the message list, laid out 800 px high, shows. */
+    private fun SingleChannelActivity.inView(): List<String> = binding.messageList.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 800)
+        (0 until childCount).map(::getChildAt).filter { it.bottom > 0 && it.top < 800 }.flatMap { it.texts() }
     }
 
     /** The texts that [this] shows (a row's message, its time), its empty ones left out. */
@@ -95,7 +115,7 @@ class ChatFromServerTest {
         }
         await { backend.server.subscribers("/user/topic/messaging").takeIf { it > 0 && chat.shown() == listOf("Hi") } }
         send()
-        await { chat.shown().takeIf { it == listOf("Hi", "Lunch?") } }
+        await { chat.shown().takeIf { it == listOf("Lunch?", "Hi") } }
     }
 
     @Test

@@ -60,7 +60,8 @@ class OpenChatTest {
         val chat = Robolectric.buildActivity(SingleChannelActivity::class.java, started).create().start().get()
         await { chat.messageAdapter.currentList?.takeIf { it.size == 2 } }
         assertEquals("c1", chat.channelId)
-        assertEquals(listOf("Hello", "Hi Ann"),
+        // Newest first: position 0 is the newest message, drawn at the bottom.
+        assertEquals(listOf("Hi Ann", "Hello"),
             (0 until 2).map { (chat.messageAdapter.currentList!![it] as app.chat.MessageItem).message.message })
         // The partner's name heads the chat.
         await { chat.binding.chatName.text?.toString()?.takeIf { it == "Ann" } }
@@ -122,7 +123,7 @@ class OpenChatTest {
         list.measure(0, 0)
         list.layout(0, 0, 1080, 1920)
         // The join is told in its own row of text.
-        val joined = list.findViewHolderForAdapterPosition(0)!!.itemView as BoundTextLayout
+        val joined = list.findViewHolderForAdapterPosition(1)!!.itemView as BoundTextLayout
         assertEquals("Bob joined", joined.binding.messageText.text.toString())
     }
 

@@ -145,6 +145,10 @@ class SingleChatScreensTest {
             layout(0, 0, 1080, 1920)
         }
         assertEquals(2, grid.childCount)
+        // The file shows its name under an icon (no picture of it is loaded).
+        val file = (0 until grid.childCount).map(grid::getChildAt).filterIsInstance<TextView>().single()
+        assertEquals("plan.pdf", file.text.toString())
+        assertTrue(file.compoundDrawables[1] != null)
     }
 
     @Test

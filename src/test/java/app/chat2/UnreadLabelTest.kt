@@ -91,7 +91,7 @@ class UnreadLabelTest {
                 (label.getDecorationView() as ViewGroup).getChildAt(1).visibility == android.view.View.VISIBLE
             }.map { messages.getChildAdapterPosition(it) }.toSet().takeIf { it.isNotEmpty() }
         }
-        assertEquals(setOf(1), labelled)
+        assertEquals(setOf(0), labelled)
         chat.stop().destroy()
         screen.pause().stop().destroy()
     }
