@@ -2,6 +2,7 @@ package app.di
 
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.view.View
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -11,6 +12,8 @@ import app.callbacks.ChannelMemberOrPageViewHolder
 import app.chat.ui.SpanHolder
 import app.databinding.WrapperBinding as ChannelMemberItemBinding
 import app.databinding.ImageTextBinding
+import app.databinding.ProfileLayoutBinding
+import app.news.PodcastUiState
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity
 import com.quaranix.messenger.android.io.network.AnalyticsTrackingWorker
@@ -18,7 +21,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * A single Function1 that dispatches on actionId, for the kinds that the app creates (0 the
- * analytics upload's schedule, 2 the menu's title, 7 the about screen's toolbar title, 9 a member row's name colour). Each branch casts
+ * analytics upload's schedule, 2 the menu's title, 7 the about screen's toolbar title, 8 an article's podcast status, 9 a
+ * member row's name colour). Each branch casts
  * receiver and the argument p to the exact types it expects, so a mismatched pair fails with
  * ClassCastException at the first cast. The kinds that no file creates stand in
  * MergedMultiActionLambda.
@@ -70,6 +74,18 @@ class MultiActionLambda(
             7 -> {
                 val self = receiver as AboutActivity
                 self.binding.toolbar.title = p as String?
+            }
+            8 -> {
+                // Shows the podcast status's listen, pause or loading row by the player's state
+                val self = receiver as ProfileLayoutBinding
+                val uiState = p as PodcastUiState
+                val isLoading = uiState.isDownloadingPodcastFile
+                val isPlaying = uiState.isPlayingPodcastAudio
+                // Listen only when the podcast is neither downloading nor playing; downloading takes priority over
+                // playing, and with both flags no row shows.
+                self.nameLayout.visibility = if (!isLoading && !isPlaying) View.VISIBLE else View.GONE
+                self.emailLayout.visibility = if (isLoading || !isPlaying) View.GONE else View.VISIBLE
+                self.detailLayout.visibility = if (!isPlaying && isLoading) View.VISIBLE else View.GONE
             }
             9 -> {
                 val self = receiver as ChannelMemberOrPageViewHolder

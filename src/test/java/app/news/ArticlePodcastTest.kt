@@ -2,6 +2,7 @@ package app.news
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.model2.News
@@ -48,6 +49,12 @@ class ArticlePodcastTest {
         val labels = fragment.binding.sectionInclude
         await { labels.listenText.text.toString().ifEmpty { null } }
         assertEquals(listOf("Listen", "Pause", "Loading…"), listOf(labels.listenText, labels.pauseText, labels.loadingText).map { it.text.toString() })
+        // One row shows, of the player's state: pause while the audio plays, listen once it stops.
+        val rows = listOf(labels.nameLayout, labels.emailLayout, labels.detailLayout)
+        fragment.viewModel.setToggleState(true, false)
+        await { rows.map { it.visibility }.takeIf { it == listOf(View.GONE, View.VISIBLE, View.GONE) } }
+        fragment.viewModel.setToggleState(false, false)
+        await { rows.map { it.visibility }.takeIf { it == listOf(View.VISIBLE, View.GONE, View.GONE) } }
 
         fragment.binding.articleActions.primaryButton.performClick()
         val item = await { service.player.currentMediaItem }

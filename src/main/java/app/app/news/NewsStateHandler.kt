@@ -8,6 +8,8 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 
 import actions.ActionsBindingHandler
+import app.di.MultiActionLambda
+import app.likes.FunctionObserver
 import app.databinding.FullScreenBinding
 import app.model2.News as NewsItem
 import app.model2.ContactSummary as SenderInfo
@@ -211,6 +213,8 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                         articleActions.primaryButton.setOnClickListener(DetailClickListener(fragment, 4))
                         articleActions.secondaryButton.setOnClickListener(DetailClickListener(fragment, 5))
                         fragment.viewModel.actionState.observe(fragment.viewLifecycleOwner, ActionsBindingHandler(articleActions, 8))
+                        // The podcast status shows the row of the player's state (listen, pause or loading).
+                        fragment.viewModel.actionState.observe(fragment.viewLifecycleOwner, FunctionObserver(8, MultiActionLambda(itemBinding.sectionInclude, 8)))
                         articleActions.podcastButton.visibility = if (
                             fragment.viewModel.settings.preferences.featureFlags.get("article_podcast", false) as Boolean
                         ) View.VISIBLE else View.GONE

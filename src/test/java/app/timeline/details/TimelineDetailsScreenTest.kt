@@ -11,10 +11,13 @@ import app.deeplink.ActivityNavigator
 import app.di.ServiceContainer
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +28,7 @@ import org.robolectric.android.controller.ActivityController
 
 /**
  * A timeline item's details screen, started from the intent that a tap on the item starts (ActivityNavigator):
- * it shows the item and its comments from the server stand-in.
+ * it shows the item and its comments from the server stand-in, its comment box on the screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineDetailsScreenTest {
@@ -39,6 +42,10 @@ class TimelineDetailsScreenTest {
         val details = open(c, post.id)
         val shown = await { layout(details.get()); texts(details.get().window.decorView).takeIf { "Count me in!" in it } }
         assertEquals(listOf(true, true), listOf("Lunch at noon" in shown, "Count me in!" in shown))
+        // The comment box stands on the screen: the full-height sheet that holds it opens expanded.
+        val box = (details.get().supportFragmentManager.findFragmentById(R.id.communicationsInputContainer) as CommentsFragment).binding.inputBox
+        val at = IntArray(2).also { box.getLocationInWindow(it) }
+        assertTrue("the comment box ends at ${at[1] + box.height}", at[1] + box.height <= details.get().window.decorView.height)
         details.pause().stop().destroy()
     }
 
