@@ -55,6 +55,8 @@ class DashboardFragment : HiltMenuFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The home toolbar's menu (search, notifications) comes from the Hilt base's onCreateOptionsMenu.
+        setHasOptionsMenu(true)
         viewLifecycleOwner.lifecycleScope.launch {
             orderViewModel.dashboardStateFlow.collect { state ->
                 if (state is SuccessState<*>) {

@@ -9,6 +9,7 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -119,6 +120,10 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
                 viewModel.analyticsTracker.trackScreen("Search")
                 setOnClickListener {
                     clearResults()
+                }
+                // The keyboard's search key submits the typed term, as the toolbar's search view does.
+                setOnEditorActionListener { field, actionId, _ ->
+                    (actionId == EditorInfo.IME_ACTION_SEARCH).also { if (it) onSearchSubmitted(field.text.toString()) }
                 }
 
                 hint = viewModel.translations.getString(R.string.search_input_hint)

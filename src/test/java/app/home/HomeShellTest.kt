@@ -105,6 +105,9 @@ class HomeShellTest {
 
         val tabs = home.binding.bottomNavigation.menu
         assertTrue(tabs.size() > 1)
+        // The home toolbar (the action bar) stands in the layout that shows, with its height.
+        val toolbar = home.toolbarBinding.homeFragmentToolbar
+        assertTrue(toolbar.isShown && toolbar.height > 0)
         assertTrue(pick(home, SyncDirection.MORE) is MenuNavigationFragment)
         assertTrue(tabs.findItem(SyncDirection.MORE.itemId).isChecked)
     }

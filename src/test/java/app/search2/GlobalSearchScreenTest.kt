@@ -1,14 +1,16 @@
 package app.search2
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.home.viewmodel.GlobalSearchViewModel
 import app.model3.SuccessState
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
 import java.io.File
 import java.net.InetAddress
@@ -18,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import model.response.GlobalSearchResponse
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,8 +33,8 @@ import server.BackendServer
 import session.SharedDataStore
 
 /**
- * The global search screen, opened as the home menu's search item opens it: its toolbar becomes the action bar
- * with the back button shown, and a submitted term finds the server stand-in's pages.
+ * The global search screen, opened from the home toolbar's search item: its toolbar becomes the action bar with
+ * one back button and one title, and a term typed into its field and sent finds the server stand-in's pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchScreenTest {
@@ -55,17 +58,30 @@ class GlobalSearchScreenTest {
         // The session that the login keeps for the Ktor client.
         runBlocking { GlobalContext.get().get<SharedDataStore>().saveSession(DOMAIN, token, null, emptyList(), user.id, true) }
 
-        val screen = Robolectric.buildActivity(GlobalSearchActivity::class.java, Intent(app, GlobalSearchActivity::class.java)).setup().get()
+        // The dashboard's toolbar offers the search item, which opens the search screen.
+        prefs.preferences.getBoolean("personalized_dashboard", false).set(true)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val menu = home.get().toolbarBinding.homeFragmentToolbar.menu
+        await { menu.findItem(R.id.menu_search) }
+        while (shadowOf(home.get()).nextStartedActivity != null) continue
+        menu.performIdentifierAction(R.id.menu_search, 0)
+        val opened = Robolectric.buildActivity(GlobalSearchActivity::class.java, shadowOf(home.get()).nextStartedActivity).setup()
+        val screen = opened.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(screen.toolbarBinding.homeFragmentToolbar, screen.findViewById<View>(com.quaranix.messenger.android.R.id.home_fragment_toolbar))
         assertEquals(View.VISIBLE, screen.findViewById<View>(com.quaranix.messenger.android.R.id.home_fragment_toolbar_back)!!.visibility)
+        // One back arrow and one title: the fragment's, not the action bar's own as well.
+        assertNull(screen.toolbarBinding.homeFragmentToolbar.navigationIcon)
+        assertNull(screen.toolbarBinding.homeFragmentToolbar.title)
 
-        // As the search view submits it.
+        // A term typed into the screen's field and sent with the keyboard's search key.
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().single()
-        fragment.onSearchSubmitted("ada")
+        fragment.binding.inputField.setText("ada")
+        fragment.binding.inputField.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         val results = ViewModelProvider(screen)[GlobalSearchViewModel::class.java]
         val found = await { (results.searchStateFlow.value as? SuccessState<*>)?.data as GlobalSearchResponse? }
         assertEquals(listOf("Adamant Fans"), found.result.page!!.hits.map { it.defaultTitle })
+        listOf(opened, home).forEach { it.pause().stop().destroy() }
     }
 
     /** Runs the main looper until [value] gives something; the request answers on OkHttp's threads. */

@@ -31,7 +31,8 @@ class GlobalSearchActivity : BaseActivity(19) {
         // otherwise the apply block below does nothing.
         setSupportActionBar(toolbarBinding.toolbar)
         supportActionBar?.apply {
-            setDisplayHomeAsUpEnabled(true)
+            // The fragment's toolbar shows the back button and the title (SearchFragment.hideHomeContent).
+            title = null
             show()
             setCustomView(null)
         }

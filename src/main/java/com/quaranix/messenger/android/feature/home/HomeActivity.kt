@@ -59,7 +59,7 @@ import app.images.AvatarImageLoader
  */
 class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
 
-    val binding by viewBinding(ActivityHomeBinding::inflate)
+    val binding by viewBinding(ActivityHomeBinding::bind)
 
     val toolbarBinding by viewBinding(ViewHomeToolbarBinding::inflate)
 
