@@ -153,9 +153,11 @@ class TimelineStore {
                     }.sortedByDescending { it.created }
                     val size = url.queryParameter("_pageSize")?.toIntOrNull() ?: 8
                     val page = url.queryParameter("_page")?.toIntOrNull() ?: 0
-                    val content = visible.drop(page * size).take(size)
+                    // The items after those that the app holds already (its _offset), as the next page.
+                    val start = page * size + (url.queryParameter("_offset")?.toIntOrNull() ?: 0)
+                    val content = visible.drop(start).take(size)
                     json(200, """{"number":$page,"size":$size,"totalElements":${visible.size},"numberOfElements":${content.size},""" +
-                        """"last":${(page + 1) * size >= visible.size},"content":${content.joinToString(",", "[", "]") { postJson(it, user) }}}""")
+                        """"last":${start + size >= visible.size},"content":${content.joinToString(",", "[", "]") { postJson(it, user) }}}""")
                 }
                 "POST" -> {
                     val message = Regex("\"data\"\\s*:\\s*\\{[^}]*\"message\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)

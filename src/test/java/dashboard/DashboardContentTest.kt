@@ -48,7 +48,8 @@ class DashboardContentTest {
         server.dashboardOrder += Triple("d4", "my-pages", true)
         server.dashboardOrder += Triple("d5", "my-communities", true)
         server.dashboardOrder += Triple("d6", "upcoming-events", true)
-        server.pinnedStories.add(BackendServer.Story("s1", "Welcome aboard", user.id, "USER"))
+        val storyPost = server.timeline.add(user, "Welcome aboard", type = "story-post")
+        server.pinnedStories.add(BackendServer.Story(storyPost.id, "Welcome aboard", user.id, "USER"))
         val page = server.pageSubscriptions.add("Handbook")
         server.pageSubscriptions.subscriptionsOf(user.id).add(page.id)
         server.pageSubscriptions.subscriptionsOf(user.id).add(server.pageSubscriptions.add("Garden club").id)
@@ -83,8 +84,12 @@ class DashboardContentTest {
         // A tap on the pinned story opens its item, as a story.
         nodes(home.window.decorView).first { "Welcome aboard" in it.texts() }.config[SemanticsActions.OnClick].action!!()
         val story = shadowOf(home).nextStartedActivity
-        assertEquals(listOf(TimelineDetailsActivity::class.java.name, "s1", true),
+        assertEquals(listOf(TimelineDetailsActivity::class.java.name, storyPost.id, true),
             listOf(story.component?.className, story.getStringExtra("timelineItemId"), story.getBooleanExtra("isStory", false)))
+        // The story's details screen opens on it and lays out its web content (no crash).
+        val details = Robolectric.buildActivity(TimelineDetailsActivity::class.java, story).setup().visible()
+        await { details.get().supportFragmentManager.fragments.firstOrNull { it is app.timeline.details.TimelineItemFragment }?.view }
+        details.pause().stop().destroy()
         // An event shows as its card, its start's month on the date badge; a tap on it opens the event.
         nodes(home.window.decorView).first { "Team lunch" in it.texts() && "Jul" in it.texts() }.config[SemanticsActions.OnClick].action!!()
         assertEquals(EventDetailsActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)

@@ -131,8 +131,7 @@ class TimelineViewModel(
 
     /**
      * Page size and prefetch distance are both 8, with an initial hint of 2; the boundary callback
-     * receives this view model and 4. Without placeholders: the store's limit/offset source tiles a
-     * list with placeholders, which needs an initial load of whole pages.
+     * receives this view model and 4.
      */
     val timelineItems = run {
 
@@ -140,7 +139,6 @@ class TimelineViewModel(
             .setPageSize(8)
             .setPrefetchDistance(8)
             .setInitialLoadSizeHint(2)
-            .setEnablePlaceholders(false)
             .build()
 
         val dataSourceFactory = timelineRepository

@@ -77,6 +77,11 @@ class DocumentsScreenTest {
         await { texts(details.get().window.decorView).takeIf { "Travel rules" in it } }
         details.pause().stop().destroy()
         documents.pause().stop().destroy()
+        // Opened again, the list's first load finds the folder's two rows stored: it takes whole pages, not the one row
+        // of its hint.
+        val again = Robolectric.buildActivity(DocumentsAppActivity::class.java, intent).setup().visible()
+        await { rows(again.get().supportFragmentManager.fragments.filterIsInstance<DocumentsAppFragment>().last()).takeIf { it.size == 2 } }
+        again.pause().stop().destroy()
     }
 
     @Test

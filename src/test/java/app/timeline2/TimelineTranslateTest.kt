@@ -21,8 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Translating a timeline post: a post in another active language than the user's content language is translatable
  * (its row shows the translate action), and the row's translate action has the server's translation service translate the
- * post's text into the user's content language, and the row shows the translation; the action again shows
- * the original.
+ * post's text into the user's content language, and the row shows the translation, also after the list loads its next
+ * page; the action again shows the original.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineTranslateTest {
@@ -55,6 +55,14 @@ class TimelineTranslateTest {
         // The row's translate action, as the timeline screen runs it.
         timeline.launch { timeline.timelineInteractor.translateItem(row.timelineItem.itemId) }
         assertEquals("Mittagessen um zwölf", await { shown()?.takeIf { it != "Lunch at noon" } })
+        // The list's load of the page after the stored post (its boundary callback's, SenderFlagUpdater) keeps the
+        // translation shown: the server lists the posts after that one, none here.
+        var stored: String? = null
+        timeline.launch {
+            timeline.timelineInteractor.fetchTimeline(timeline.senderId, 1, timeline.dateFormat, timeline.senderKind)
+            stored = timeline.timelineRepository.fetchItem(row.timelineItem.itemId)?.timelineItem?.payload?.message
+        }
+        assertEquals("Mittagessen um zwölf", await { stored })
         timeline.launch { timeline.timelineInteractor.translateItem(row.timelineItem.itemId) }
         assertEquals("Lunch at noon", await { shown()?.takeIf { it == "Lunch at noon" } })
     }

@@ -46,22 +46,28 @@ class SavedBookmarksScreenTest {
         val timeline = backend.server.timeline
         backend.server.bookmarks.add(user.id, timeline.add(other, "Lunch at noon"))
         backend.server.bookmarks.add(user.id, timeline.add(user, "Notes from the meeting"))
+        backend.server.bookmarks.add(user.id, timeline.add(other, "Slides for Monday"))
         backend.server.bookmarks.add(other.id, timeline.add(other, "Bob's own bookmark"))
 
-        // The menu's bookmarks row (NavigationClickAction kind 2) opens the screen with this intent.
-        val screen = Robolectric.buildActivity(SavedBookmarkActivity::class.java,
-            Intent(app, SavedBookmarkActivity::class.java)).setup().get()
+        // The menu's bookmarks row (NavigationClickAction kind 2) opens the screen with this intent. The list's first
+        // load finds the three stored (the store fills before the screen starts, as a quick answer does): it takes whole
+        // pages, not the two rows of its hint.
+        val controller = Robolectric.buildActivity(SavedBookmarkActivity::class.java,
+            Intent(app, SavedBookmarkActivity::class.java)).create()
+        val store = controller.get().viewModel.bookmarkRepository.bookmarkDao.database.openHelper.readableDatabase
+        await { store.query("SELECT * FROM bookmarkItems").use { it.count }.takeIf { it == 3 } }
+        val screen = controller.start().postCreate(null).resume().visible().get()
         val adapter = screen.binding.recyclerView.adapter as BookmarkAdapter
-        val listed = await { adapter.currentList?.takeIf { it.size == 2 } }
-        assertEquals(listOf("Notes from the meeting", "Lunch at noon"),
+        val listed = await { adapter.currentList?.takeIf { it.size == 3 } }
+        assertEquals(listOf("Slides for Monday", "Notes from the meeting", "Lunch at noon"),
             listed.map { (it as BookmarkItem).savedBookmark.message })
 
         // A bookmark removed elsewhere is gone the next time the screen opens: the stored ones are cleared first.
         backend.server.bookmarks.bookmarks.removeIf { it.post.message == "Lunch at noon" }
         val again = Robolectric.buildActivity(SavedBookmarkActivity::class.java,
             Intent(app, SavedBookmarkActivity::class.java)).setup().get()
-        val left = await { (again.binding.recyclerView.adapter as BookmarkAdapter).currentList?.takeIf { it.size == 1 } }
-        assertEquals("Notes from the meeting", (left.single() as BookmarkItem).savedBookmark.message)
+        val left = await { (again.binding.recyclerView.adapter as BookmarkAdapter).currentList?.takeIf { it.size == 2 } }
+        assertEquals(listOf("Slides for Monday", "Notes from the meeting"), left.map { (it as BookmarkItem).savedBookmark.message })
     }
 
     @Test

@@ -25,4 +25,13 @@ abstract class RowMapper<T> : LimitOffsetDataSource<T> {
     abstract fun mapRows(statement: CursorStatement): List<T>
 
     override fun convertRows(cursor: Cursor): List<T> = mapRows(CursorStatement(cursor))
+
+    /**
+     * With placeholders the paged list tiles whole pages, but its first load (no key) asks for the bare size hint (2
+     * against pages of 20 for the bookmarks), which it refuses once more rows follow: that load takes at least two whole
+     * pages, as a keyed load does.
+     */
+    override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<T>) = super.loadInitial(
+        if (!params.placeholdersEnabled) params else LoadInitialParams(params.requestedStartPosition,
+            maxOf(params.requestedLoadSize / params.pageSize, 2) * params.pageSize, params.pageSize, true), callback)
 }

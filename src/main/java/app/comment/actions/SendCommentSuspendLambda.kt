@@ -64,8 +64,8 @@ internal class SendCommentSuspendLambda(
                 .filter { pending -> attachments.any { it.id == pending.serverUid } }
             // The attachments list is replaced with a new list rather than edited in place, so
             // observers of the value see a change; this runs whether the send succeeded, failed or
-            // threw.
-            viewModel.attachments.value = ArrayList(filteredAttachments)
+            // threw, on the view model's background context: the value is posted to the main thread.
+            viewModel.attachments.postValue(ArrayList(filteredAttachments))
         }
     }
 }

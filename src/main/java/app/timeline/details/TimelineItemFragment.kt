@@ -45,6 +45,11 @@ class TimelineItemFragment : BaseTimelineDetailsFragment(0), TimelineItemMenuLis
         errorHandler = app.errorHandler.get() as feature.error.ErrorViewModel
         markwon = io.noties.markwon.Markwon.create(requireContext())
         mimeTypeGuesser = MimeTypeGuesser()
+        // The web content's bridge, download handling and link handling, as the news details set them.
+        downloadListener = app.downloadListenerProvider.get() as app.webview.WebViewDownloadListener
+        jsBridge = app.javascriptBridgeProvider.get() as app.webview.JavascriptBridge
+        urlChecker = app.downloadUrlCheckerProvider.get() as app.webview.DownloadUrlChecker
+        webViewOverrideUrlDelegateFactory = component.webViewOverrideUrlDelegateFactoryProvider.get() as app.di.ComponentWrapperI
     }
 
     private val contentBlocksRenderer: WebViewConfigurator by lazy {

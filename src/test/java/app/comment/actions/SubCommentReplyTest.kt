@@ -58,6 +58,9 @@ class SubCommentReplyTest {
         replies.commentState.observeForever {}
         assertEquals(comment.id, await { replies.commentState.value?.id?.takeIf { it.isNotEmpty() } })
 
+        // The screen's pending attachments, which the send hands back once it is done (from its background context).
+        val handedBack = mutableListOf<Any?>()
+        replies.attachments.observeForever { handedBack.add(it) }
         replies.sendComment("Count me in")
         val reply = await { backend.server.comments.comments.firstOrNull { it.targetId == comment.id } }!!
         assertEquals("comment", reply.targetType)
@@ -66,6 +69,7 @@ class SubCommentReplyTest {
         // The screen lists the reply once the server's answer is stored (so no update of it is left for a later test).
         replies.commentItems.observeForever {}
         assertEquals("Count me in", await { replies.commentItems.value?.firstOrNull { it?.comment?.message == "Count me in" } }?.comment?.message)
+        assertEquals(2, await { handedBack.size.takeIf { it == 2 } })
     }
 
     /** Room refuses the main thread: the test's own loads run on another. */
