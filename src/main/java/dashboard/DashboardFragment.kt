@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.itemsIndexed
@@ -37,7 +36,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * The dashboard tab of the home screen ("tag_home_fragment"): loads the dashboard's section order through
  * [orderViewModel] (from the app's Koin module), hands it to [viewModel] (the injected [DashboardViewModel],
  * whose states the dashboard's content reads), which loads the sections that flags and permissions allow, and
- * shows those in that order; the launchpad's section opens the launchpad screen, the content sections show their cards. Its Hilt base ([HiltMenuFragment]) gives it the home toolbar's menu and injects it
+ * shows those in that order; the launchpad's section lists its links and opens the launchpad screen, the content sections show their cards. Its Hilt base ([HiltMenuFragment]) gives it the home toolbar's menu and injects it
  * through [DashboardComponent].
  */
 class DashboardFragment : HiltMenuFragment() {
@@ -80,6 +79,10 @@ class DashboardFragment : HiltMenuFragment() {
                     navigator.startActivity(Intent(navigator.activity, LaunchpadActivity::class.java))
                 }
             })
+            // The launchpad section lists its links below its label.
+            if (item.name == "launchpad") sections.addView(ComposeView(requireContext()).apply {
+                setContent { ChangedRowsCounter.LaunchpadLinks(viewModel.launchpadState) }
+            })
             // The time-off section shows its cards below its label.
             if (item.name == "time-off") sections.addView(ComposeView(requireContext()).apply {
                 setContent { ChangedRowsCounter.TimeOffWidget(viewModel.timeOffState) }
@@ -112,7 +115,7 @@ class DashboardFragment : HiltMenuFragment() {
                         val events by viewModel.upcomingEventsState.collectAsState()
                         LazyRow(contentPadding = PaddingValues(horizontal = 16.dp), horizontalArrangement = Arrangement.spacedBy(16.dp)) {
                             itemsIndexed(events.uiModel.orEmpty()) { index, event ->
-                                Box(Modifier.width(255.dp).height(170.dp)) {
+                                Box(Modifier.width(255.dp)) {
                                     EventCardContent({ clicked, _ -> navigator.openEventDetails(clicked.id) }, event.toEvent(), index, imageLoader!!, urlResolver!!::resolve)
                                 }
                             }

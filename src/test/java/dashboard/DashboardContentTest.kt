@@ -32,7 +32,8 @@ import server.BackendServer
  * The home screen's dashboard shows the stand-in's content: the pinned story (a tap opens its item) and the community
  * invitation in the news section, the latest article of a followed page in the recent-content section, the article with reactions in the trending one,
  * the followed pages in the my-pages and my-communities sections, the upcoming events in the upcoming-events one, under
- * the count of those that the user is invited to and has not answered, each on its card, which opens the event.
+ * the count of those that the user is invited to and has not answered, each on its card, which opens the event; the
+ * launchpad section lists its links.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardContentTest {
@@ -48,6 +49,9 @@ class DashboardContentTest {
         server.dashboardOrder += Triple("d4", "my-pages", true)
         server.dashboardOrder += Triple("d5", "my-communities", true)
         server.dashboardOrder += Triple("d6", "upcoming-events", true)
+        server.dashboardOrder += Triple("d7", "launchpad", true)
+        server.settings["launchpadActive"] = "true"
+        server.launchpad += BackendServer.LaunchpadCategory("c1", "Tools", mutableListOf(BackendServer.LaunchpadLink("l1", "Travel Desk", "https://travel.example.org/")))
         server.pinnedStories.add(BackendServer.Story("s1", "Welcome aboard", user.id, "USER"))
         val page = server.pageSubscriptions.add("Handbook")
         server.pageSubscriptions.subscriptionsOf(user.id).add(page.id)
@@ -64,15 +68,17 @@ class DashboardContentTest {
         server.communities.invite(server.communities.add("Runners"), user.id)
         server.communities.add("Chess")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
-        backend.server.globalPermissions[user.id] = listOf("ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_WORKSPACES", "ACCESS_EVENTS")
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_WORKSPACES", "ACCESS_EVENTS", "ACCESS_LAUNCHPAD")
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        app.settingsManager.refresh()
         app.permissionManager.checkPermissions { }
-        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_WORKSPACES", "ACCESS_EVENTS"))
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_WORKSPACES", "ACCESS_EVENTS", "ACCESS_LAUNCHPAD"))
         await { prefs.preferences.getBoolean("home_app", false).get().takeIf { it } }
+        await { prefs.preferences.getBoolean("launchpad_active", false).get().takeIf { it } }
 
         val screen = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
         val home = screen.get()
-        val texts = await { texts(home.window.decorView).takeIf { it.containsAll(listOf("Welcome aboard", "Summer party", "Runners", "Most liked", "Team lunch", "2 invitations")) &&
+        val texts = await { texts(home.window.decorView).takeIf { it.containsAll(listOf("Welcome aboard", "Summer party", "Runners", "Most liked", "Team lunch", "2 invitations", "Travel Desk")) &&
             it.count { text -> text == "Garden club" } == 2 } }
         assertTrue(texts.containsAll(listOf("ada", "Handbook", "1 invitation")))
         assertTrue("Not followed" !in texts && "Chess" !in texts && "Not subscribed" !in texts)
@@ -88,14 +94,17 @@ class DashboardContentTest {
         // An event shows as its card, its start's month on the date badge; a tap on it opens the event.
         nodes(home.window.decorView).first { "Team lunch" in it.texts() && "Jul" in it.texts() }.config[SemanticsActions.OnClick].action!!()
         assertEquals(EventDetailsActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        // The badge shows the day in full, a line as tall as the month's over it.
+        val (month, day) = listOf("Jul", "01").map { text -> nodes(home.window.decorView, false).first { it.texts() == listOf(text) } }
+        assertEquals(month.size.height, day.size.height)
         screen.pause().stop().destroy()
     }
 
-    /** The merged semantics nodes of the screen's Compose content, laid out first as Compose's test rule does. */
-    private fun nodes(view: View): List<SemanticsNode> = (view as? ViewRootForTest)?.let { root ->
+    /** The ([merged]) semantics nodes of the screen's Compose content, laid out first as Compose's test rule does. */
+    private fun nodes(view: View, merged: Boolean = true): List<SemanticsNode> = (view as? ViewRootForTest)?.let { root ->
         root.measureAndLayoutForTest()
-        root.semanticsOwner.getAllSemanticsNodes(true)
-    } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it)) } }.orEmpty()
+        root.semanticsOwner.getAllSemanticsNodes(merged)
+    } ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { nodes(group.getChildAt(it), merged) } }.orEmpty()
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 

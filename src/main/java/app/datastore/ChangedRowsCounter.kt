@@ -12,6 +12,7 @@ import androidx.compose.ui.unit.dp
 import app.model2.News
 import app.ui.lazylist.ActionDispatcher
 import dashboard.ContentUiModel
+import dashboard.LaunchpadUiModel
 import dashboard.NewsUiModel
 import dashboard.SectionUiState
 import dashboard.TimeoffUiModel
@@ -34,6 +35,13 @@ object ChangedRowsCounter {
             if (timeoff.isBalanceValid) CursorUtil.bindTimeoffList(timeoff)
             if (timeoff.isTimeoffValid) CursorUtil.bindTimeoffDetail(timeoff)
         }
+    }
+
+    /** The launchpad section of the dashboard: the links of its category, one row each, once its state holds it. */
+    @Composable
+    fun LaunchpadLinks(launchpadState: StateFlow<SectionUiState<LaunchpadUiModel>>) {
+        val state by launchpadState.collectAsState()
+        Column { state.uiModel?.links?.content.orEmpty().forEach { link -> link.name?.let { Text(it, Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) } } }
     }
 
     /** A content section of the dashboard (featured posts or articles): one card each, once its state holds them. */

@@ -12,7 +12,6 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
@@ -153,10 +152,10 @@ fun EventCardContent(
     }
 }
 
-/** The start's month over its day, greyed once the event has ended. */
+/** The start's month over its day, greyed once the event has ended: [size] wide, as tall as the two take. */
 @Composable
 private fun DateBadge(month: String, day: String, ended: Boolean, size: Int = 56) {
-    Column(Modifier.size(size.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+    Column(Modifier.width(size.dp), horizontalAlignment = Alignment.CenterHorizontally) {
         Box(Modifier.fillMaxWidth().height(40.dp).background(colorResource(if (ended) 2131099755 else 2131100527)),
             contentAlignment = Alignment.Center) {
             Text(month, color = colorResource(2131099700))

@@ -67,12 +67,12 @@ class SecurityActivity : BaseActivity(13) {
                 .commit()
         }
 
-        // The toolbar's own title is cleared so only the custom title view shows text.
-        toolbarBinding.toolbar.title = null
         toolbarBinding.titleView.text = getString(2131952540)
         toolbarBinding.backButton.setOnClickListener {
             onBackPressed()
         }
         setSupportActionBar(toolbarBinding.toolbar)
+        // The action bar shows no title of its own (it would set the activity's), so only the custom title view shows text.
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 }

@@ -62,6 +62,8 @@ class AppLockTest {
     fun aPinSetOnceUnlocksTheAppAndAWrongOneIsCounted() {
         // ActivityNavigator.openSetInitialPassword
         val setting = open(Intent(app, SecurityActivity::class.java).putExtra("key_set_initial_password", true))
+        // The toolbar shows the screen's own title view, not the app's name as the action bar's title.
+        assertNull(setting.findViewById<androidx.appcompat.widget.Toolbar>(R.id.toolbar_binding)!!.title)
         // Setting a code offers the app-lock options; unlocking, the reset (PasswordFragmentUIModel's labels, which
         // the translations give from another thread).
         assertEquals(app.getString(R.string.app_lock_options), await { label(screen(setting).binding.restore) })
