@@ -29,9 +29,12 @@ abstract class AboutScreenBindingBase {
 
     /**
      * Watches [editText]: a mention typed in it opens the suggestions under it, and [onShow] runs
-     * each time they open.
+     * each time they open. A field already watched stays as it is: its callers attach again (the
+     * comment box on each visible emission, the kudos field on each recomposition), and a second
+     * watcher would open a second popup that a pick leaves showing.
      */
     fun attach(editText: EditText, onShow: () -> Unit = {}) {
+        if (((state as AutoCompleteState?)?.holder as MentionTextWatcher?)?.editText === editText) return
         val watcher = MentionTextWatcher()
         watcher.editText = editText
         watcher.lastQuery = ""

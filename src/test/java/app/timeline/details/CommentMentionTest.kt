@@ -3,6 +3,7 @@ package app.timeline.details
 import android.app.Activity
 import android.os.Looper
 import android.view.View
+import android.view.WindowManagerGlobal
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.deeplink.ActivityNavigator
@@ -61,6 +62,8 @@ class CommentMentionTest {
         assertEquals(1, list.childCount)
         list.getChildAt(0).performClick()
         assertEquals("@bob ", box.text.toString())
+        // The pick closes the suggestions: no popup stays over the screen.
+        assertEquals(emptyList<String>(), WindowManagerGlobal.getInstance().viewRootNames.filter { it.startsWith("PopupWindow:") })
         // The pick counts an interaction with bob: the suggestions list the most interacted with first.
         await { offMain { c.database.get().query("SELECT interactions FROM contact WHERE id = ?", arrayOf(bob.id))
             .use { it.moveToFirst(); it.getInt(0) } }.takeIf { it == 1 } }
