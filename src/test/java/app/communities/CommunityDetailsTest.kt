@@ -73,6 +73,7 @@ class CommunityDetailsTest {
             all(details.supportFragmentManager).filterIsInstance<CommunityInfoFragment>()
                 .firstOrNull { it.view != null && it.binding.joined.visibility == View.VISIBLE }
         }
+        assertEquals(app.getString(com.quaranix.messenger.android.R.string.leave_title), info.binding.joined.text.toString())
         info.binding.joined.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         (info.childFragmentManager.findFragmentByTag("LeaveCommunityBottomSheet") as LeaveCommunityBottomSheet).requireView().performClick()

@@ -5,6 +5,9 @@ import android.content.Context
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.paging.PagedList
@@ -15,22 +18,28 @@ import app.model2.Contact
 import app.timeline.AppBackend
 import app.timeline2.TimelineFragment
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
+import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
 import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * A colleague's profile against the server stand-in: its chat control creates the 1:1 chat at the server and opens
- * it; its e-mail control copies the colleague's address; its timeline tab lists the colleague's posts.
+ * it; its e-mail control copies the colleague's address; its timeline tab lists and shows the colleague's posts; its
+ * controls stand where they show and say what they do, the block control opening the block screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActionsTest {
@@ -84,6 +93,7 @@ class ProfileActionsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theTimelineTabListsTheColleaguesPosts() {
         val post = backend.server.timeline.add(bob, "Back from holiday", listOf(bob.id))
         val profile = openBobsProfile(visible = true)
@@ -94,15 +104,38 @@ class ProfileActionsTest {
         var rows: PagedList<TimelineUIListItem>? = null
         timeline.viewModel.timelineItems.observe(timeline.viewLifecycleOwner) { rows = it }
         assertEquals(listOf(post.id), await { rows?.takeIf { it.isNotEmpty() } }.map { it.timelineItem.itemId })
+        // The tab has the room to show them: its list lays out the post's row.
+        await { layout(profile.window.decorView); timeline.requireView().requireViewById<RecyclerView>(R.id.recycler_view5).getChildAt(0) }
+        // The shown row's end of the list fetches more: the test ends once that answer is stored and the list holds still,
+        // so that no later update lays the ended test's rows out in the next test.
+        await { timeline.viewModel.isRefreshing.value?.takeIf { it } }
+        var shown = rows
+        var still = 0
+        await { if (rows !== shown) { shown = rows; still = 0 }; (++still > 40).takeIf { it } }
+    }
+
+    @Test
+    fun theProfilesControlsStandWhereTheyShowAndSayWhatTheyDo() {
+        val profile = openBobsProfile()
+        // The avatar shown (the avatar card's) opens the avatar's preview, the cover in the app bar the cover's.
+        assertSame(profile.binding.toolbarLayout.backButton, (profile.binding.avatarCard as ViewGroup).getChildAt(0))
+        assertSame(profile.binding.profileContact, profile.binding.collapsingToolbar.getChildAt(0))
+        assertEquals(listOf(R.string.contact_message, R.string.call_phone_title, R.string.block_user_title).map(app::getString),
+            listOf(profile.binding.backgroundImage, profile.binding.clearUserEmail, profile.binding.clearUserPhone).map { (it as TextView).text.toString() })
+
+        profile.binding.clearUserPhone.performClick()
+        val block = await { shadowOf(profile).nextStartedActivity }
+        assertEquals(ReportUserActivity::class.java.name, block.component!!.className)
+        assertTrue(block.getBooleanExtra("blockUserOrPost", false))
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
 
-    /** Lays the screen out at a phone's size (the pager creates its pages on layout). */
+    /** Lays the screen out at the phone's size (the pager creates its pages on layout). */
     private fun layout(view: View) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.resources.displayMetrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(view.resources.displayMetrics.heightPixels, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
     }
 

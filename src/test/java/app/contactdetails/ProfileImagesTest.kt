@@ -15,6 +15,7 @@ import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
+import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import kotlin.concurrent.thread
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.fakes.RoboMenuItem
 import photopicker.PhotoPickerActivity
 
 /**
@@ -52,7 +52,7 @@ class ProfileImagesTest {
         offMain { db.contactDao3().upsertAll(listOf(Contact(ada.id, updatedId = 1, displayName = "Ada", displayNameInitials = "A", email = ada.email))) }
 
         val profile = Robolectric.buildActivity(ContactDetailsActivity::class.java,
-            Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", ada.id)).create().start().get()
+            Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", ada.id)).create().start().visible().get()
         await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == "Ada" } }
 
         // The avatar's edit sheet and its row that picks a new image.
@@ -75,8 +75,11 @@ class ProfileImagesTest {
         shadowOf(picker).receiveResult(system.intent, Activity.RESULT_OK, Intent().setData(image))
         shadowOf(profile).receiveResult(picking.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
 
-        // The profile's check sends it.
-        profile.onOptionsItemSelected(RoboMenuItem(R.id.follow_user))
+        // The profile's check, in its toolbar on the profile's info tab, sends it.
+        await { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewsFeedsFragment>()
+            .firstOrNull { it.view != null && it.feedsTabAdapter.apps.size == 2 } }.binding.tabLayout.getTabAt(1)!!.select()
+        await { profile.binding.toolbar.menu.findItem(R.id.follow_user)?.takeIf { it.isVisible } }
+        profile.binding.toolbar.menu.performIdentifierAction(R.id.follow_user, 0)
         val avatar = await {
             offMain { db.query("SELECT avatar FROM contact WHERE id = ?", arrayOf(ada.id)).use { if (it.moveToFirst()) it.getString(0) else null } }
         }

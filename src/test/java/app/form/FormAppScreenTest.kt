@@ -2,6 +2,7 @@ package app.form
 
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,12 +22,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.apps.form.FormAppFragment
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.PageSubscriptionDetailActivity
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -58,6 +61,8 @@ class FormAppScreenTest {
         form.fields += FormStore.Field("day", "date", "Day", required = false)
         val fragment = open(form)
         val view = fragment.requireView()
+        // The page's follow button stands clear of the page's tabs: it covers none of the form (its submit button).
+        assertFalse(Rect.intersects(inWindow(view.rootView.requireViewById(R.id.actionButton)), inWindow(view.rootView.requireViewById(R.id.feeds_container))))
         val texts = fragment.viewModel.translationsFlow
         val submit = { await { clickable(view, texts.value.formSubmitButtonText) }.config[SemanticsActions.OnClick].action!!.invoke() }
         val enter = { index: Int, text: String ->
@@ -120,6 +125,8 @@ class FormAppScreenTest {
     }
 
     private fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+
+    private fun inWindow(view: View) = IntArray(2).also(view::getLocationInWindow).let { Rect(it[0], it[1], it[0] + view.width, it[1] + view.height) }
 
     private fun clickable(root: View, text: String): SemanticsNode? = nodes(root).firstOrNull { node ->
         node.config.getOrNull(SemanticsActions.OnClick) != null &&

@@ -2,7 +2,6 @@ package com.quaranix.messenger.android.databinding
 
 import android.view.View
 import android.widget.ImageButton
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LifecycleOwner
@@ -26,7 +25,7 @@ class ActivityContactDetailsBinding(
     val headlineView: TextView,
     val emailContact: TextView,
     val clearUserEmail: View,
-    val backgroundImage: ImageView,
+    val backgroundImage: View,
     val clearUserPhone: View,
     val phoneContact: TextView,
     val backLayout: View,
@@ -68,5 +67,5 @@ class ActivityContactDetailsBinding(
     }
 }
 
-/** The profile screen's toolbar row: its title and back button. */
+/** The profile's name and its avatar (backButton, which opens the avatar's preview). */
 class ContactDetailsToolbarBinding(val toolbarTitle: TextView, val backButton: ImageButton)

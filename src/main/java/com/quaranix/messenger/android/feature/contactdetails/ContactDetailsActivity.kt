@@ -136,6 +136,11 @@ class ContactDetailsActivity :
             clearUserPhone.setOnClickListener(ContactDetailsClickListener(this@ContactDetailsActivity, 8))
             phoneContact.setOnClickListener(ContactDetailsClickListener(this@ContactDetailsActivity, 9))
             (collapsingToolbar.parent as AppBarLayout).addOnOffsetChangedListener(AppBarOffsetListener(this@ContactDetailsActivity, this))
+            // The toolbar is the action bar: it shows the menu's check, which sends the edited images. A single space
+            // stands in for the title (the name shows in toolbarTitle), else the bar would show the app's label.
+            collapsingToolbar.title = " "
+            setSupportActionBar(toolbar)
+            toolbar.setNavigationOnClickListener(ContactDetailsClickListener(this@ContactDetailsActivity, 1))
 
             // Refreshes the menu once when the first contact arrives; the observer below keeps
             // tracking later changes.

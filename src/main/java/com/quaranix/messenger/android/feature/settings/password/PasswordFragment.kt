@@ -142,6 +142,9 @@ class PasswordFragment : HiltBaseFragment(11) {
             // HIGH complexity uses a free-text password, so its end icon is set differently from
             // the PIN modes.
             inputLayout.setEndIconMode(if (complexity == PasswordStrength.HIGH) 1 else 2)
+            // HIGH shows the password field, the PIN modes the PIN boxes.
+            inputLayout.visibility = if (complexity == PasswordStrength.HIGH) View.VISIBLE else View.GONE
+            pinView.visibility = if (complexity == PasswordStrength.HIGH) View.GONE else View.VISIBLE
         }
 
         inputLayout.setEndIconOnClickListener {

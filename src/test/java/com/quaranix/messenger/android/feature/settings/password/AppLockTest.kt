@@ -62,6 +62,8 @@ class AppLockTest {
     fun aPinSetOnceUnlocksTheAppAndAWrongOneIsCounted() {
         // ActivityNavigator.openSetInitialPassword
         val setting = open(Intent(app, SecurityActivity::class.java).putExtra("key_set_initial_password", true))
+        // A PIN is typed into its boxes alone: the password field shows for the HIGH complexity only.
+        assertEquals(View.GONE, screen(setting).binding.inputPassword.visibility)
         // Setting a code offers the app-lock options; unlocking, the reset (PasswordFragmentUIModel's labels, which
         // the translations give from another thread).
         assertEquals(app.getString(R.string.app_lock_options), await { label(screen(setting).binding.restore) })
@@ -107,6 +109,7 @@ class AppLockTest {
         prefs.preferences.getString("key_restriction_app_password_complexity", "LOW").set("HIGH")
         val strict = open(Intent(app, SecurityActivity::class.java).putExtra("key_set_initial_password", true))
         val input = strict.supportFragmentManager.fragments.filterIsInstance<PasswordFragment>().single()
+        assertEquals(View.GONE, input.binding.inputPin.visibility)
         input.binding.inputPassword.editText!!.apply { setText("short") }.onEditorAction(EditorInfo.IME_ACTION_DONE)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("Password must be at least 8 characters long", input.binding.inputFeedback.text.toString())
