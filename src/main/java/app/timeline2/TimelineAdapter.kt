@@ -316,6 +316,9 @@ class TimelineAdapter(
         pagedList.submitList(list, null)
     }
 
+    /** [commitCallback] runs once the list is applied (a list after the first is diffed off the main thread first). */
+    override fun submitList(list: PagedList<TimelineUIListItem>?, commitCallback: Runnable?) = pagedList.submitList(list, commitCallback)
+
     /** The create-item card heads the list: the paged list's positions are shifted by one. */
     val showsCreateItemCard: Boolean get() = timelinePermissions.canCreateItem
 

@@ -12,6 +12,7 @@ import android.widget.Toast
 import app.chat.TimelineUIListItem
 import app.news.FeedType
 import com.quaranix.messenger.android.R
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -139,10 +140,9 @@ class TimelineFragment : BaseFragment(),
         // hasLoaded turns true on the first list delivery, even when the list is empty.
         viewModel.timelineItems.observe(viewLifecycleOwner) { items ->
             hasLoaded = true
-            timelineAdapter.value.submitList(items)
+            // The rows that the new list shows count as seen once it is applied and they are laid out.
+            timelineAdapter.value.submitList(items) { recyclerView.doOnLayout { TimelineImpressionTracker(this, 1).run() } }
             viewModel.subscribeToLikes(items)
-            // The rows that the new list shows count as seen once they are laid out.
-            binding.recyclerView.post(TimelineImpressionTracker(this, 1))
         }
 
         // Each scroll reports the last visible position and the adapter's item count to the view

@@ -121,7 +121,8 @@ class SubCommentsViewModel(
     val generateReactionsList = commentStateMapped.distinctUntilChanged().switchMap {
         MutableLiveData(it.generateReactionsList(socialReactionsRepository::emojiMap, featureManager))
     }
-    val countState: LiveData<PagedList<CommentListItem>> = LivePagedListBuilder(commentDaoWrapper.getCommentWithSender(commentId).map(::toListItem), 1).build()
+    /** The comment whose replies the screen lists under it: the screen's first row. */
+    val commentItems: LiveData<PagedList<CommentListItem>> = LivePagedListBuilder(commentDaoWrapper.getCommentWithSender(commentId).map(::toListItem), 1).build()
     val toastMessage = MutableLiveData<String?>()
     val errorMessage = translateLive(R.string.generic_error)
     val successMessage = translateLive(R.string.message_sent)
@@ -131,10 +132,10 @@ class SubCommentsViewModel(
     val draftText = MutableLiveData<String?>()
 
     /**
-     * The replies to the comment, newest first, 20 a page, as the store holds them; while none is
-     * stored they are loaded from the server.
+     * The replies to the comment, newest first, 20 a page, as the store holds them, listed under the comment; while
+     * none is stored they are loaded from the server.
      */
-    val commentItems: LiveData<PagedList<CommentListItem>> =
+    val countState: LiveData<PagedList<CommentListItem>> =
         LivePagedListBuilder(commentDaoWrapper.getReplies(commentId).map(::toListItem), 20).setBoundaryCallback(object : PagedList.BoundaryCallback<CommentListItem>() {
             override fun onZeroItemsLoaded() {
                 launch { commentsInteractor.loadComments(listOf(commentId)) }

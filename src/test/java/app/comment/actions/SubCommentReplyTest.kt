@@ -2,10 +2,12 @@ package app.comment.actions
 
 import android.app.Activity
 import android.os.Looper
+import androidx.recyclerview.widget.ConcatAdapter
 import androidx.test.core.app.ApplicationProvider
 import app.comments.CommentRepository
 import app.deeplink.ActivityNavigator
 import app.di.ServiceContainer
+import app.news.CommentsAdapter
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
@@ -15,6 +17,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -53,8 +56,12 @@ class SubCommentReplyTest {
 
         // SubCommentActivity hands its extras to SubCommentsFragment, whose view model Hilt's factory builds from them.
         val screen = Robolectric.buildActivity(SubCommentActivity::class.java, intent).setup().get()
-        val replies = (screen.supportFragmentManager.findFragmentById(R.id.subCommentsFragment) as SubCommentsFragment).viewModel
+        val fragment = screen.supportFragmentManager.findFragmentById(R.id.subCommentsFragment) as SubCommentsFragment
+        val replies = fragment.viewModel
         assertEquals(comment.id, replies.commentId)
+        // The error text is held for a failed send: the reply field shows no error mark as the screen opens.
+        await { replies.errorMessage.value }
+        assertNull(fragment.binding.inputBox.binding.messageInputView.error)
         replies.commentState.observeForever {}
         assertEquals(comment.id, await { replies.commentState.value?.id?.takeIf { it.isNotEmpty() } })
 
@@ -67,8 +74,12 @@ class SubCommentReplyTest {
         assertEquals("Count me in", reply.message)
         assertEquals(user.id, reply.author.id)
         // The screen lists the reply once the server's answer is stored (so no update of it is left for a later test).
-        replies.commentItems.observeForever {}
-        assertEquals("Count me in", await { replies.commentItems.value?.firstOrNull { it?.comment?.message == "Count me in" } }?.comment?.message)
+        replies.countState.observeForever {}
+        assertEquals("Count me in", await { replies.countState.value?.firstOrNull { it?.comment?.message == "Count me in" } }?.comment?.message)
+        // The screen's list: the comment first, its reply under it.
+        assertEquals(listOf("Who joins?", "Count me in"), await {
+            (fragment.binding.recyclerView.adapter as ConcatAdapter).adapters.flatMap { (it as CommentsAdapter).currentList.orEmpty() }.map { it?.comment?.message }.takeIf { it.size == 2 }
+        })
         assertEquals(2, await { handedBack.size.takeIf { it == 2 } })
     }
 

@@ -66,15 +66,15 @@ class SubCommentsLiveTest {
     fun aColleaguesLikeOfAReplyRefreshesItsCount() {
         val (bob, comment) = openReplies("cat@example.com", "dan@example.com", "Me too")
         val replies = (screen.get().supportFragmentManager.findFragmentById(R.id.subCommentsFragment) as SubCommentsFragment).viewModel
-        replies.commentItems.observeForever {}
-        val reply = await { replies.commentItems.value?.firstOrNull() }.comment
+        replies.countState.observeForever {}
+        val reply = await { replies.countState.value?.firstOrNull() }.comment
         await { backend.server.subscribers("/topic/like.comment").takeIf { it > 0 } }
 
         // The colleague likes the reply through the same API, with a token of their own.
         val prefs = c.appPreferences.get()
         prefs.setAccessToken(backend.server.issueAccessToken(bob))
         offMain { runBlocking { c.coyoApiInterface.get().likeItem("comment", reply.id, bob.id) } }
-        assertEquals(1, await { replies.commentItems.value?.firstOrNull()?.comment?.likeCount?.count?.takeIf { it > 0 } })
+        assertEquals(1, await { replies.countState.value?.firstOrNull()?.comment?.likeCount?.count?.takeIf { it > 0 } })
     }
 
     /**

@@ -119,6 +119,9 @@ class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
         markwonEditor = component.markwonEditorProvider.get()
     }
 
+    /** The text a failed send shows (the screen toasts it), held without marking the field. */
+    var errorText: String? = null
+
     var message: String = ""
         set(value) {
             binding.messageInputView.setText(value)

@@ -44,7 +44,7 @@ fun InputBox.setMessage(text: String) {
 }
 
 fun InputBox.setErrorText(text: String?) {
-    binding.messageInputView.error = text
+    errorText = text
 }
 
 /** Puts the mention of [slug] in the input, the cursor after it. */
