@@ -33,6 +33,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,10 +60,10 @@ class TimelineSocialTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Opens the app of a signed-in [user] on the personal timeline and waits for its list. */
-    private fun openTheTimeline(user: BackendServer.User): Pair<TimelineFragment, () -> PagedList<TimelineUIListItem>?> {
+    /** Opens the app of a signed-in [user] (with the global permissions [more] too) on the personal timeline and waits for its list. */
+    private fun openTheTimeline(user: BackendServer.User, more: List<String> = emptyList()): Pair<TimelineFragment, () -> PagedList<TimelineUIListItem>?> {
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
-        val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED")
+        val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED") + more
         backend.server.globalPermissions[user.id] = access
         backend.server.features["personalized_dashboard"] = true
         val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, user)
@@ -131,11 +132,13 @@ class TimelineSocialTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     fun threePostsAllShow() {
         val user = backend.server.addUser("fay@example.com", "secret")
         val colleague = backend.server.addUser("gus@example.com", "secret")
         val posts = listOf("Coffee at nine", "Stand-up at ten", "Lunch at noon").map { backend.server.timeline.add(colleague, it, listOf(user.id)) }
-        val (timeline, rows) = openTheTimeline(user)
+        backend.server.timeline.react(posts[1], colleague, "LIKE")
+        val (timeline, rows) = openTheTimeline(user, listOf("LIKE"))
         // The list loads more as its rows are laid out, as the user sees them.
         val shown = await { rows()?.takeIf { it.size == posts.size } }
         assertEquals(posts.map { it.id }.toSet(), shown.map { it?.timelineItem?.itemId }.toSet())
@@ -143,6 +146,16 @@ class TimelineSocialTest {
         val adapter = timeline.binding.recyclerView.adapter as TimelineAdapter
         await { (0 until adapter.itemCount).mapNotNull { runCatching { adapter.getItem(it) }.getOrNull()?.timelineItem?.itemId }
             .toSet().takeIf { it == posts.map { p -> p.id }.toSet() } }
+        // On a phone each post's row holds only the lines it shows: beside the 40 dp avatar its name and time, then its
+        // text, its like count once liked, its actions; not even half a line more.
+        val list = timeline.binding.recyclerView
+        val laidOut = await { (0 until list.childCount).mapNotNull { list.getChildViewHolder(list.getChildAt(it)) as? TimelineItemViewHolder }
+            .filter { it.itemView.height > 0 }.takeIf { it.size >= 2 } }
+        for (row in laidOut) {
+            val line = row.cardBinding.content.messageText.height
+            val lines = if (row.boundItem!!.timelineItem.likeCountResponse!!.count > 0) 3 else 2
+            assertTrue(row.itemView.height < maxOf(40 * list.resources.displayMetrics.density, 2f * line) + lines * line + line / 2)
+        }
     }
 
     @Test
