@@ -52,6 +52,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.CoroutineContext
 import org.joda.time.DateTime
+import db.flow.pagedMessagesQuery
 
 /**
  * Channel updates are held back this many milliseconds before they reach the UI.
@@ -62,19 +63,6 @@ private const val UI_UPDATE_DEBOUNCE_MS = 150L
 private const val MAX_ATTACHMENT_SIZE_IN_BYTES = 1073741824L
 
 private const val MESSAGE_PAGE_SIZE = 30
-
-private fun prefixed(table: String, columns: String) =
-    columns.split(' ').joinToString(", ") { "`$table`.`$it` AS `${table}_$it`" }
-
-/** A channel's messages with their sender and attachments, each column under its table's prefix. */
-private val PAGED_MESSAGES_SQL = "SELECT " +
-    prefixed("message", "id serverId channelId message notificationType notificationArg1 notificationArg2 created contact updatedId syncingState hasAttachments deleted") + ", " +
-    prefixed("contact", "id updatedId firstName lastName displayName active follow email status company jobTitle department mobile phone location website languages homeTown skype xing linkedin twitter facebook office education interests projects expertise about displayNameInitials color avatar birthday externalWorkspaceMember slug interactions customProperties cover room haiiloPronouns hasMessagingPermission") + ", " +
-    prefixed("attachment", "id serverId channelId name originalMimeType contentType length created modified downloadUrl localUri fileId storage storageAvailable webViewLink width height displayName orientation") +
-    " FROM message LEFT JOIN contact ON contact.id = message.contact" +
-    " LEFT JOIN message_attachment ON message_attachment.messageId = message.id" +
-    " LEFT JOIN attachment ON attachment.id = message_attachment.attachmentId" +
-    " WHERE message.channelId = ? ORDER BY message.created DESC"
 
 /**
  * Drives the attachment and voice-recording screen for one channel. Coroutines run on
@@ -428,22 +416,15 @@ class AttachmentViewModel(
     }
 
     /**
-     * The channel's messages, newest first, as list rows: one row for each attachment of a message
-     * (one row with no attachment for a message without), with its sender, its side (the user's own
+     * The channel's messages, newest first (the first commit's paged query), as list rows: one row for each
+     * attachment of a message and one with no attachment for its text, with its sender, its side (the user's own
      * messages on the right) and how much header it shows next to the rows before and after it.
      */
     @Suppress("UNCHECKED_CAST")
     private fun MessageDaoWrapper.observePagedMessages(channelId: String): LiveData<PagedList<MessageItem>> {
         val dao = messageDao
-        val factory = object : androidx.paging.DataSource.Factory<Int, MessageContactAttachment>() {
-            override fun create(): androidx.paging.DataSource<Int, MessageContactAttachment> {
-                val query = androidx.room.RoomSQLiteQuery.acquire(PAGED_MESSAGES_SQL, 1)
-                query.bindString(1, channelId)
-                return app.persistence.CursorRowMapper(
-                    query, dao, dao.__db, arrayOf("message", "contact", "message_attachment", "attachment"), 4
-                ) as androidx.paging.DataSource<Int, MessageContactAttachment>
-            }
-        }
+        val query = androidx.sqlite.db.SimpleSQLiteQuery(pagedMessagesQuery(channelId))
+        val factory = app.persistence.ObservableQueryFactory(6, dao, query) as androidx.paging.DataSource.Factory<Int, MessageContactAttachment>
         val userId = sharedPrefsStorage.getUserId()
         val rows = factory.mapByPage { page ->
             page.mapIndexed { index, row ->

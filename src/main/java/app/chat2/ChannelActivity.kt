@@ -477,10 +477,13 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
             // bottom-first.
             binding.messageList.scrollToPosition(0)
         }
-        // The button's visibility is set once here, before the list has any items, so
-        // canScrollVertically(1) is normally false at this point.
+        // The button shows while the list can scroll down to newer messages: set here, before the list has any
+        // items, then again on each scroll of the list (a layout that changes the shown rows counts as one).
         this.binding.scrollDownButton.visibility =
             if (this.binding.messageList.canScrollVertically(1)) View.VISIBLE else View.GONE
+        this.binding.messageList.setOnScrollChangeListener { list, _, _, _, _ ->
+            binding.scrollDownButton.visibility = if (list.canScrollVertically(1)) View.VISIBLE else View.GONE
+        }
 
         this.binding.replyingToMessageView.removeReplyingToMessageClickHandler = removeReplyingToMessageClickHandler
 

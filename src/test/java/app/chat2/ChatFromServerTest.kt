@@ -87,6 +87,14 @@ class ChatFromServerTest {
         // Newest first, the chat opens at its newest message; the user's sent one comes into view.
         await { chat.shown().takeIf { it.firstOrNull() == "Message 24" } }
         await { chat.inView().takeIf { "Message 24" in it } }
+        // The scroll-down button shows (an arrow) while the list can scroll down to newer messages; its tap brings the newest back.
+        val button = chat.binding.scrollDownButton
+        assertEquals(View.GONE, button.visibility)
+        chat.binding.messageList.scrollBy(0, -2000)
+        button.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
+        assertTrue(button.visibility == View.VISIBLE && button.measuredWidth > 0 && button.measuredHeight > 0)
+        button.performClick()
+        await { chat.inView().takeIf { "Message 24" in it && button.visibility == View.GONE } }
         chat.binding.chatBox.binding.messageInput.setText("On my way")
         chat.binding.chatBox.binding.sendButton.performClick()
         await { chat.inView().takeIf { "On my way" in it && backend.server.messages.of(chat.channelId).any { m -> m.text == "On my way" } } }
@@ -130,14 +138,18 @@ class ChatFromServerTest {
         shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
         await { backend.server.attachments.uploads.firstOrNull()?.takeIf { chat.binding.attachmentList.adapter?.itemCount == 1 } }
 
+        chat.binding.chatBox.binding.messageInput.setText("Here is the photo")
         chat.binding.chatBox.binding.sendButton.performClick()
         val sent = await { backend.server.messages.of(chat.channelId).firstOrNull() }
         assertArrayEquals(png, sent.files.single().bytes)
-        val row = await {
+        assertEquals("Here is the photo", sent.text)
+        val rows = await {
             chat.messageAdapter.currentList.orEmpty().filterIsInstance<app.chat.MessageItem>()
-                .firstOrNull { it.attachment.name == "photo.png" && it.message.syncingState == SyncingState.DELIVERED }
+                .takeIf { rows -> rows.any { it.attachment.name == "photo.png" && it.message.syncingState == SyncingState.DELIVERED } }
         }
-        assertTrue(row.attachment.isImage)
+        assertTrue(rows.first { it.attachment.name == "photo.png" }.attachment.isImage)
+        // The message's text shows in a row of its own, above its file.
+        assertEquals(listOf("photo.png" to "Here is the photo", null to "Here is the photo"), rows.map { it.attachment.name to it.message.message })
         await { chat.binding.attachmentList.adapter?.itemCount?.takeIf { it == 0 } }
     }
 

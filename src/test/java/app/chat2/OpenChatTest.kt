@@ -1,8 +1,10 @@
 package app.chat2
 
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.chat.ui.BoundTextLayout
+import app.chat.ui.TextMessageView
 import app.di.ServiceContainer
 import app.model2.Channel
 import app.model2.ChannelContact
@@ -17,6 +19,7 @@ import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import dagger.hilt.internal.GeneratedComponentManager
 import kotlin.concurrent.thread
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -56,8 +59,9 @@ class OpenChatTest {
         val started = await { shadowOf(home).nextStartedActivity }
         assertEquals(SingleChannelActivity::class.java.name, started.component!!.className)
 
-        // Started, not resumed: a resumed screen binds the websocket service, which this test does not need.
-        val chat = Robolectric.buildActivity(SingleChannelActivity::class.java, started).create().start().get()
+        // Started, not resumed: a resumed screen binds the websocket service, which this test does not need. Shown, its
+        // rows take their width.
+        val chat = Robolectric.buildActivity(SingleChannelActivity::class.java, started).create().start().visible().get()
         await { chat.messageAdapter.currentList?.takeIf { it.size == 2 } }
         assertEquals("c1", chat.channelId)
         // Newest first: position 0 is the newest message, drawn at the bottom.
@@ -65,7 +69,18 @@ class OpenChatTest {
             (0 until 2).map { (chat.messageAdapter.currentList!![it] as app.chat.MessageItem).message.message })
         // The partner's name heads the chat.
         await { chat.binding.chatName.text?.toString()?.takeIf { it == "Ann" } }
+        // Laid out, the user's own bubble keeps off the list's right edge, and its text off the bubble's edges.
+        val list = chat.binding.messageList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val own = list.findViewHolderForAdapterPosition(0)!!.itemView as TextMessageView
+        val text = own.binding.subtitle
+        assertEquals("Hi Ann", text.text.toString())
+        assertTrue(own.messageBubble.leftIn(list) + own.messageBubble.width < list.width)
+        assertTrue(text.left > 0 && text.right < own.messageBubble.width)
     }
+
+    private fun View.leftIn(ancestor: View) = generateSequence(this) { it.parent as? View }.takeWhile { it !== ancestor }.sumOf { it.left }
 
     @Test
     fun aGroupChatShowsItsNameAndStoredMessages() {
