@@ -401,6 +401,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         Regex("/api(/timeline-items/[^/]+/attachments/[^/]+)").matchEntire(raw)?.takeIf { request.method == "GET" }?.let { m ->
             return timeline.image("/web" + m.groupValues[1]) ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
         }
+        // A user's avatar or cover under the API context (Glide's client, no session): its bytes.
+        Regex("/api(/senders/[^/]+/images/(avatar|cover))").matchEntire(raw)?.takeIf { request.method == "GET" }?.let { m ->
+            return profileImages.serve(request, "/web" + m.groupValues[1], url.host, "", ::json)!!
+        }
         // A channel's files, and a member muting or leaving a channel.
         if (path.matches(Regex("/web/message-channels/[^/]+/(attachments(/[^/]+(/preview-status)?)?|members/[^/]+(/mute)?)"))) {
             return signedIn(request) { user ->
@@ -645,8 +649,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     private fun versionInfo() =
         """{"version":{"major":${backendVersion.first},"minor":${backendVersion.second},"patch":${backendVersion.third},"qualifier":""}}"""
 
+    /** A user as the server gives them, with the addresses of the images they have (their avatar and cover). */
     private fun userJson(user: User) =
-        """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}","displayName":"${user.email.substringBefore('@')}","active":true}"""
+        """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}","displayName":"${user.email.substringBefore('@')}","active":true,""" +
+            profileImages.images[user.id].orEmpty().keys.joinToString(",", """"imageUrls":{""", "}}") { """"$it":"/web/senders/${user.id}/images/$it"""" }
 
     private fun webLogin(login: String?, password: String?): MockResponse {
         val user = users[login]?.takeIf { it.password == password } ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")

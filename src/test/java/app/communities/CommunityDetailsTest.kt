@@ -21,6 +21,8 @@ import java.util.concurrent.ConcurrentHashMap
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +34,8 @@ import server.ProfileImageStore
 
 /**
  * A community's details, as a community row opens them, show the community's feeds from the server stand-in: its
- * timeline lists the posts to the community, and its info tab's joined button leaves the community on the server.
+ * timeline lists the posts to the community, and its info tab's joined button leaves the community on the server; its
+ * bar shows the community's name.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityDetailsTest {
@@ -56,6 +59,12 @@ class CommunityDetailsTest {
         }
         val keys = feeds.feedsTabAdapter.apps.map { it.key }
         assertEquals(listOf("all_apps", "timeline", "community_info"), keys)
+        // The bar shows the community's name: the collapsing bar that holds it has the room of the toolbar it holds.
+        layout(details.window.decorView)
+        val bar = details.binding.toolbarLayout
+        assertEquals("Garden club", bar.title)
+        assertSame(bar, details.binding.toolbar.parent)
+        assertTrue(details.binding.toolbar.height > 0 && bar.height >= details.binding.toolbar.height)
 
         // The community's feeds open on its timeline.
         val timeline = await {

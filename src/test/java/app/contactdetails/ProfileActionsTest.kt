@@ -3,9 +3,12 @@ package app.contactdetails
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
@@ -23,6 +26,10 @@ import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import java.util.concurrent.ConcurrentHashMap
+import javax.imageio.ImageIO
 import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -35,11 +42,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import server.ProfileImageStore
 
 /**
  * A colleague's profile against the server stand-in: its chat control creates the 1:1 chat at the server and opens
  * it; its e-mail control copies the colleague's address; its timeline tab lists and shows the colleague's posts; its
- * controls stand where they show and say what they do, the block control opening the block screen.
+ * controls stand where they show and say what they do, the block control opening the block screen; it shows the
+ * colleague's avatar and cover.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActionsTest {
@@ -127,6 +136,17 @@ class ProfileActionsTest {
         val block = await { shadowOf(profile).nextStartedActivity }
         assertEquals(ReportUserActivity::class.java.name, block.component!!.className)
         assertTrue(block.getBooleanExtra("blockUserOrPost", false))
+    }
+
+    @Test
+    fun theColleaguesAvatarAndCoverShow() {
+        val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+        backend.server.profileImages.images[bob.id] = ConcurrentHashMap(listOf("avatar", "cover").associateWith { ProfileImageStore.Image(png, "image/png") })
+        val profile = openBobsProfile(visible = true)
+        // The server's profile names both images; the avatar card's and the app bar's views show them as loaded.
+        fun loaded(view: ImageView) = view.drawable?.let { (it as? TransitionDrawable)?.getDrawable(1) ?: it } as? BitmapDrawable
+        await { layout(profile.window.decorView); loaded(profile.binding.toolbarLayout.backButton) }
+        await { layout(profile.window.decorView); loaded(profile.binding.profileContact) }
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =

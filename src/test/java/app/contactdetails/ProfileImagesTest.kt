@@ -3,6 +3,8 @@ package app.contactdetails
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.graphics.drawable.TransitionDrawable
 import android.net.Uri
 import android.os.Looper
 import android.view.ViewGroup
@@ -33,7 +35,7 @@ import photopicker.PhotoPickerActivity
 /**
  * The own profile's images against the server stand-in: the avatar's edit sheet picks an image through the picker
  * (the system's content picker answers with an image of the test's own), the profile's check sends it to the
- * server, and the address the server answers is stored as the own contact's avatar.
+ * server, and the address the server answers is stored as the own contact's avatar, which the profile then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileImagesTest {
@@ -85,6 +87,8 @@ class ProfileImagesTest {
         }
         assertEquals("https://${backend.domain}/web/senders/${ada.id}/images/avatar", avatar)
         assertArrayEquals(bytes, backend.server.profileImages.images.getValue(ada.id).getValue("avatar").bytes)
+        // The profile shows the saved avatar, loaded from the server, in its avatar view.
+        await { (profile.binding.toolbarLayout.backButton.drawable as? TransitionDrawable)?.getDrawable(1) as? BitmapDrawable }
     }
 
     /** Room refuses the main thread: the test's own reads and writes run on another. */

@@ -26,6 +26,8 @@ import org.junit.After
 import org.junit.AfterClass
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A page's details (as a row of the pages list opens them) show the page's feed: its apps from the server stand-in
- * as tabs, between the "all apps" tab and the page's info tab, and the timeline tab lists the posts to the page.
+ * as tabs, between the "all apps" tab and the page's info tab, and the timeline tab lists the posts to the page; its
+ * bar shows the page's name.
  */
 @RunWith(RobolectricTestRunner::class)
 class PageFeedTest {
@@ -59,6 +62,12 @@ class PageFeedTest {
         }
         assertEquals(listOf("all_apps", "timeline", "blog", "page_info"), feeds.feedsTabAdapter.apps.map { it.key })
         assertEquals(listOf(null, "Timeline", "Concerts"), feeds.feedsTabAdapter.apps.take(3).map { it.displayName })
+        // The bar shows the page's name: the collapsing bar that holds it has the room of the toolbar it holds.
+        layout(details.window.decorView)
+        val bar = details.binding.collapsingToolbar
+        assertEquals("Choir", bar.title)
+        assertSame(bar, details.binding.toolbar.parent)
+        assertTrue(details.binding.toolbar.height > 0 && bar.height >= details.binding.toolbar.height)
 
         // The timeline tab, as the user picks it.
         feeds.binding.tabLayout.getTabAt(1)!!.select()

@@ -2,17 +2,19 @@ package com.quaranix.messenger.android.databinding
 
 import android.view.View
 import android.widget.ImageButton
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.LifecycleOwner
 import androidx.viewbinding.ViewBinding
 import app.contactdetails.ContactDetailsViewModel
+import app.images.AvatarImageLoader
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.quaranix.messenger.android.R
 
 /**
  * The binding of activity_contact_details as the profile screen (ContactDetailsActivity) uses it: the views it
- * looks up, and invalidateAll(), which shows the view model's contact in them.
+ * looks up, and invalidateAll(), which shows the view model's contact in them (its images through imageLoader).
  */
 class ActivityContactDetailsBinding(
     private val rootView: View,
@@ -21,7 +23,7 @@ class ActivityContactDetailsBinding(
     val toolbarContainer: View,
     val contactInfoCard: View,
     val toolbarLayout: ContactDetailsToolbarBinding,
-    val profileContact: View,
+    val profileContact: ImageView,
     val headlineView: TextView,
     val emailContact: TextView,
     val clearUserEmail: View,
@@ -34,6 +36,7 @@ class ActivityContactDetailsBinding(
 ) : ViewBinding {
     var viewModel: ContactDetailsViewModel? = null
     var lifecycleOwner: LifecycleOwner? = null
+    var imageLoader: AvatarImageLoader? = null
 
     override fun getRoot(): View = rootView
 
@@ -42,6 +45,9 @@ class ActivityContactDetailsBinding(
         toolbarLayout.toolbarTitle.text = contact.displayName
         emailContact.text = contact.email.orEmpty()
         phoneContact.text = contact.phone ?: contact.mobile.orEmpty()
+        // The avatar (the avatar card's, which opens its preview) and the cover in the app bar.
+        imageLoader?.showContact(contact, toolbarLayout.backButton, null)
+        imageLoader?.showContactPhoto(contact, profileContact, null)
     }
 
     companion object {

@@ -114,6 +114,7 @@ class ContactDetailsActivity :
 
             this.viewModel = viewModel
             lifecycleOwner = this@ContactDetailsActivity
+            imageLoader = this@ContactDetailsActivity.imageLoader
             // The 24 dp value is turned into pixels here once, for the current screen density.
             menuRefresh = dpToPx(24)
 
