@@ -62,21 +62,19 @@ class SafeFileDetailsFlow(
                 val senderResponse = repository.apiInterface.getSenderById(fileId, "manage,createFile")
 
                 // Null when the sender request returns no usable body; the emitted copy then has
-                // both name and sender set to null.
+                // its sender set to null.
                 val senderDetails: SenderItemResponse? = ResponseUtils
                     .logCacheSource(senderResponse)
-
-                // Enrich name with sender display name if available
-                val resolvedName = senderDetails?.displayName
 
                 // ── Step 6: Persist and emit ──────────────────────────────────
                 repository.saveAttachment(mappedFileDetails)
                 // The attachment is saved without the sender data; only the copy put in
-                // memoryCache and emitted carries the name and sender.
+                // memoryCache and emitted carries the sender. It keeps the file's own name and the
+                // author that the documents list stored in that row (the details carry none).
                 collector.emit(
                     repository.memoryCache.updateAndReturn(
                         mappedFileDetails.copy(
-                            name = resolvedName,
+                            authorName = repository.memoryCache.findById(mappedFileDetails.id, mappedFileDetails.senderId)?.authorName,
                             sender = senderDetails
                         )
                     )

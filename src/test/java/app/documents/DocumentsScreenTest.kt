@@ -42,9 +42,9 @@ import server.DocumentStore.Entry as DocumentStoreEntry
 
 /**
  * The documents app, opened as the navigator opens it: a folder lists its folders and files, a folder row opens the
- * folder, and a file row opens the file's details screen, which shows the file's data from the server stand-in; there
- * the file's comments are listed and one is posted and counted (once, also when the file is opened again), a like reaches
- * the server and shows, and the file downloads.
+ * folder, and a file row opens the file's details screen, which shows the file's data from the server stand-in (the row
+ * keeps the file's name and author); there the file's comments are listed and one is posted and counted (once, also
+ * when the file is opened again), a like reaches the server and shows, and the file downloads.
  */
 @RunWith(RobolectricTestRunner::class)
 class DocumentsScreenTest {
@@ -56,6 +56,7 @@ class DocumentsScreenTest {
         val policies = backend.server.documents.addFolder(SENDER, "Policies", root.id)
         backend.server.documents.addFile(SENDER, root.id, "intro.pdf", "Ada Lovelace")
         backend.server.documents.addFile(SENDER, policies.id, "travel.pdf", "Ada Lovelace", 2048, "Travel rules")
+        backend.server.documents.senders[SENDER] = "Handbooks"
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         backend.signIn(app.generatedComponent() as ServiceContainer, user)
 
@@ -75,6 +76,11 @@ class DocumentsScreenTest {
 
         val details = Robolectric.buildActivity(FileDetailsActivity::class.java, opened).setup().visible()
         await { texts(details.get().window.decorView).takeIf { "Travel rules" in it } }
+        // The details store the file with its page (its sender); the folder's list, which reads that row, keeps the
+        // file's own name and author.
+        val adapter = recycler(top().requireView())!!.adapter as DocumentFilesAdapter
+        await { adapter.currentList?.singleOrNull()?.file?.sender }
+        assertEquals("travel.pdf Ada Lovelace", rows(top()).single().first)
         details.pause().stop().destroy()
         documents.pause().stop().destroy()
         // Opened again, the list's first load finds the folder's two rows stored: it takes whole pages, not the one row
