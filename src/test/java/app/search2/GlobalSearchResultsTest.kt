@@ -28,6 +28,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,8 +45,8 @@ import session.SharedDataStore
 /**
  * The global search screen of a signed-in user: a submitted term's hits grouped by type under the Everything chip, a
  * type chip's results a page at a time (over the legacy search endpoint, or over the new search API where the settings
- * load turned it on), no hits, a failed search, and the recent searches and opened results kept for the next time the
- * screen opens.
+ * load turned it on), a person's row laid out as a page's, no hits, a failed search, and the recent searches and
+ * opened results kept for the next time the screen opens.
  */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchResultsTest {
@@ -118,6 +119,10 @@ class GlobalSearchResultsTest {
         first.onSearchSubmitted("kitchen")
         val list = first.binding.recyclerView
         await { row(list, "Kitchen") }.performClick()
+        // The person's row, as the page's, shows the name beside the avatar's letter, not under it.
+        val (letter, name) = listOf("K", "kitchenchef").map { text -> texts(row(list, "kitchenchef")!!).first { it.text.toString() == text } }
+        val (at, nameAt) = listOf(letter, name).map { IntArray(2).apply(it::getLocationInWindow) }
+        assertTrue(nameAt[0] >= at[0] + letter.width && nameAt[1] < at[1] + letter.height)
         row(list, "kitchenchef")!!.performClick()
         screen!!.pause().stop().destroy()
         while (shadowOf(app).nextStartedActivity != null) Unit

@@ -22,6 +22,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +35,8 @@ import session.SharedDataStore
 
 /**
  * The global search screen, opened from the home toolbar's search item: its toolbar becomes the action bar with
- * one back button and one title, and a term typed into its field and sent finds the server stand-in's pages.
+ * one back button, which leaves the screen, and one title, and a term typed into its field and sent finds the server
+ * stand-in's pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class GlobalSearchScreenTest {
@@ -81,6 +83,9 @@ class GlobalSearchScreenTest {
         val results = ViewModelProvider(screen)[GlobalSearchViewModel::class.java]
         val found = await { (results.searchStateFlow.value as? SuccessState<*>)?.data as GlobalSearchResponse? }
         assertEquals(listOf("Adamant Fans"), found.result.page!!.hits.map { it.defaultTitle })
+        // The back arrow leaves the screen.
+        screen.findViewById<View>(com.quaranix.messenger.android.R.id.home_fragment_toolbar_back)!!.performClick()
+        assertTrue(screen.isFinishing)
         listOf(opened, home).forEach { it.pause().stop().destroy() }
     }
 

@@ -6,6 +6,7 @@ import onboarding.BaseActivity
 import app.search2.ActivityGlobalSearchBinder
 import app.search2.SearchFragment
 import app.search2.ViewHomeToolbarBinder
+import app.search2.header
 
 /**
  * Description: This class is used to handle global search activity in the app.
@@ -36,6 +37,8 @@ class GlobalSearchActivity : BaseActivity(19) {
             show()
             setCustomView(null)
         }
+        // That back button leaves the screen (the action bar's up arrow, which nothing handles, stays off).
+        toolbarBinding.header.backButton.setOnClickListener { finish() }
 
         supportFragmentManager.beginTransaction().apply {
             replace(binding.container.id, fragment)
