@@ -81,9 +81,14 @@ class DashboardFragment : HiltMenuFragment() {
                     navigator.startActivity(Intent(navigator.activity, LaunchpadActivity::class.java))
                 }
             })
-            // The launchpad section lists its links below its label.
+            // The launchpad section lists its links below its label; a tap on a link is tracked, then opens its URL.
             if (item.name == "launchpad") sections.addView(ComposeView(requireContext()).apply {
-                setContent { ChangedRowsCounter.LaunchpadLinks(viewModel.launchpadState) }
+                setContent {
+                    ChangedRowsCounter.LaunchpadLinks(viewModel.launchpadState) { link, index ->
+                        viewModel.trackSectionClick(index, item.name)
+                        urlNavigator.openUrl(link.url ?: "")
+                    }
+                }
             })
             // The time-off section shows its cards below its label.
             if (item.name == "time-off") sections.addView(ComposeView(requireContext()).apply {

@@ -1,5 +1,6 @@
 package dashboard
 
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -27,13 +28,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.BackendServer
+import timber.log.Timber
 
 /**
  * The home screen's dashboard shows the stand-in's content: the pinned story (a tap opens its item) and the community
  * invitation in the news section, the latest article of a followed page in the recent-content section, the article with reactions in the trending one,
  * the followed pages in the my-pages and my-communities sections, the upcoming events in the upcoming-events one, under
  * the count of those that the user is invited to and has not answered, each on its card, which opens the event; the
- * launchpad section lists its links.
+ * launchpad section lists its links, a tap on one tracked and opening its address.
  */
 @RunWith(RobolectricTestRunner::class)
 class DashboardContentTest {
@@ -102,6 +104,14 @@ class DashboardContentTest {
         // The badge shows the day in full, a line as tall as the month's over it.
         val (month, day) = listOf("Jul", "01").map { text -> nodes(home.window.decorView, false).first { it.texts() == listOf(text) } }
         assertEquals(month.size.height, day.size.height)
+        // A tap on a launchpad link is tracked, then opens the link's address.
+        val tracked = java.util.concurrent.CopyOnWriteArrayList<String>()
+        val tree = object : Timber.Tree() { override fun log(priority: Int, tag: String?, message: String, t: Throwable?) { tracked += message } }
+        Timber.plant(tree)
+        nodes(home.window.decorView).first { it.texts() == listOf("Travel Desk") }.config[SemanticsActions.OnClick].action!!()
+        assertEquals(Uri.parse("https://travel.example.org/"), shadowOf(home).nextStartedActivity.data)
+        await { tracked.firstOrNull { "content_navigation" in it && "launchpad" in it } }
+        Timber.uproot(tree)
         screen.pause().stop().destroy()
     }
 

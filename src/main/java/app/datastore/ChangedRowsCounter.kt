@@ -10,6 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.model2.News
+import app.serializers.LaunchpadLink
 import app.ui.lazylist.ActionDispatcher
 import dashboard.ContentUiModel
 import dashboard.LaunchpadUiModel
@@ -37,11 +38,15 @@ object ChangedRowsCounter {
         }
     }
 
-    /** The launchpad section of the dashboard: the links of its category, one row each, once its state holds it. */
+    /**
+     * The launchpad section of the dashboard: the links of its category, one row each, once its state holds it; a tap
+     * hands the link and its index to [onLinkClick].
+     */
     @Composable
-    fun LaunchpadLinks(launchpadState: StateFlow<SectionUiState<LaunchpadUiModel>>) {
+    fun LaunchpadLinks(launchpadState: StateFlow<SectionUiState<LaunchpadUiModel>>, onLinkClick: (LaunchpadLink, Int) -> Unit) {
         val state by launchpadState.collectAsState()
-        Column { state.uiModel?.links?.content.orEmpty().forEach { link -> link.name?.let { Text(it, Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) } } }
+        Column { state.uiModel?.links?.content.orEmpty().forEachIndexed { index, link -> link.name?.let {
+            Text(it, Modifier.clickable { onLinkClick(link, index) }.padding(horizontal = 16.dp, vertical = 8.dp)) } } }
     }
 
     /** A content section of the dashboard (featured posts or articles): one card each, once its state holds them. */

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A blog article opened from the news list (the extras that ActivityNavigator.openBlogArticle puts): the article
- * screen shows its title and teaser text, and its comments below it.
+ * screen shows its title and teaser text, the teaser close below the time, and its comments below it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlogArticleScreenTest {
@@ -65,6 +65,10 @@ class BlogArticleScreenTest {
         assertEquals("We meet at the lake.", fragment.binding.teaserText.text.toString())
         val commentsView = (fragment.childFragmentManager.findFragmentById(R.id.fragmentComment) as CommentsFragment).requireView()
         assertTrue(await { layout(activity.window.decorView); texts(commentsView).takeIf { "Count me in!" in it } }.isNotEmpty())
+        // The teaser stands close below the article's time, the podcast status's line between them and no empty views (the
+        // article has no author).
+        val (time, teaser) = listOf(fragment.binding.dateText, fragment.binding.teaserText).map { IntArray(2).apply { it.getLocationInWindow(this) }[1] }
+        assertTrue("gap ${teaser - time}", teaser - time < 3 * fragment.binding.dateText.height)
     }
 
     private fun layout(view: View) {
