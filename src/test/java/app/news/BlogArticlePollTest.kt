@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
@@ -17,6 +18,7 @@ import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,7 +40,14 @@ class BlogArticlePollTest {
     @Test
     fun theArticlesPollShowsItsAnswersAndTakesAVote() {
         val (article, user) = openArticleWithPoll()
-        await { views(fragment.binding.recyclerView).filterIsInstance<CheckBox>().firstOrNull() }.performClick()
+        // An answer's check and label share one line, and its result bar lies behind the whole row.
+        val check = await { views(fragment.binding.recyclerView).filterIsInstance<CheckBox>().firstOrNull()?.takeIf { it.height > 0 } }
+        val row = check.parent.parent as View
+        val label = row.findViewById<TextView>(R.id.labelText)!!
+        assertTrue(label.top < check.bottom && check.top < label.bottom)
+        val bar = views(row).filterIsInstance<ProgressBar>().single()
+        assertEquals(row.width to row.height, bar.width to bar.height)
+        check.performClick()
         val vote = await { backend.server.wiki.votes.values.singleOrNull { it.first == "${article.id}-poll" } }
         assertEquals(Triple("${article.id}-poll", "1", user.id), vote)
     }

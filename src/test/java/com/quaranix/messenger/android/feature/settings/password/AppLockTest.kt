@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.app.KeyguardManager
+import android.graphics.PixelFormat
 import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.inputmethod.EditorInfo
@@ -70,6 +71,8 @@ class AppLockTest {
         // the translations give from another thread).
         assertEquals(app.getString(R.string.app_lock_options), await { label(screen(setting).binding.restore) })
         enter(setting, "1234")
+        // The confirm screen lies on the set screen: opaque and taking the touches, so that only it shows.
+        screen(setting).binding.root.let { assertTrue(it.isClickable); assertEquals(PixelFormat.OPAQUE, it.background?.opacity) }
         // The second entry confirms the first on the screen that the first one opened.
         enter(setting, "1234")
         assertTrue(setting.isFinishing)
