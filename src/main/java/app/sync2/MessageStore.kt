@@ -23,6 +23,8 @@ import com.quaranix.messenger.android.io.model.UploadState
 import app.attachments.AttachmentTypeResolver
 import app.model2.MessageAttachment
 import app.persistence.PendingUploadQuery
+import app.persistence.AttachmentQuery
+import app.search.DbQueryRunner
 import com.quaranix.messenger.android.io.model.receive.AttachmentStorage
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 
@@ -90,15 +92,56 @@ class MessageDaoWrapper {
     fun getUpperMarkerAtStartOfPage(channelId: String): Message2? = messageDao.getLatestMessage(channelId)
 
     /**
-     * Stores the senders, the messages and their attachments; returns the stored messages in the
-     * order of [messages].
+     * Stores the senders, the messages and their attachments, each attachment linked to its message; returns the
+     * stored messages in the order of [messages].
      */
     fun combine(contacts: List<Contact>, messages: Map<Message2, List<*>>): List<Message2> {
-        userDao.upsertAll(contacts.filter { it != Contact.EMPTY }.distinct())
-        val stored = messageDao.upsertAll(messages.keys.toList())
-        val attachments = messages.values.flatten().filterIsInstance<Attachment>()
-        if (attachments.isNotEmpty()) attachmentDao.insertAll(ArrayList(attachments))
-        return stored
+        val db = messageDao.__db as CoyoDatabase
+        return performBlocking(db, false, true) { connection ->
+            val savedMessages = messageDao.upsertAll(messages.keys.toList())
+            userDao.upsertAll(contacts.filter { it != Contact.EMPTY }.distinct())
+            // assign attachments
+            for (message in messages.keys) {
+                val attachmentsNonNull = messages[message].orEmpty().filterIsInstance<Attachment>()
+                // Attachments are looked up by the id of the message as passed in.
+                val messageId = message.id
+                @Suppress("UNCHECKED_CAST")
+                val storedAttachments = AttachmentQuery(messageId, attachmentDao, 0)(connection) as List<Attachment>
+                // Each stored attachment pairs with the first incoming attachment that has the same
+                // length and name.
+                val messageAttachments = storedAttachments.map { oldAttachment ->
+                    oldAttachment to attachmentsNonNull.firstOrNull {
+                        it.length == oldAttachment.length && it.name == oldAttachment.name
+                    }
+                }
+                // Stored rows are kept only when the counts agree and every stored attachment pairs
+                // with a different incoming one, with none left unmatched (a sent message's own files): then
+                // only serverId and downloadUrl are updated, falling back to the stored values and then to "".
+                if (messageAttachments.size == attachmentsNonNull.size &&
+                        messageAttachments.size == storedAttachments.size &&
+                        messageAttachments.map { it.first }.distinct().size == attachmentsNonNull.size &&
+                        messageAttachments.map { it.second }.distinct().size == attachmentsNonNull.size &&
+                        messageAttachments.map { it.second }.filterNotNull().size == attachmentsNonNull.size) {
+                    // reattach existing data (the DAO's insertAll updates the stored rows)
+                    messageAttachments.forEach { (oldAttachment, attachment) ->
+                        attachmentDao.insertAll(arrayListOf(oldAttachment.copy(
+                            serverId = attachment?.serverId ?: oldAttachment.serverId ?: "",
+                            downloadUrl = attachment?.downloadUrl ?: oldAttachment.downloadUrl ?: ""
+                        )))
+                    }
+                    continue
+                }
+
+                // replace the stored attachments of the message: each incoming one is inserted with a fresh id
+                DbQueryRunner(messageId, 21)(connection)
+                attachmentsNonNull.forEach { attachment ->
+                    val copy = attachment.copy(id = uniquizer.generateUuid())
+                    attachmentDao.insert(copy)
+                    db.timelineItemDao().insertAndGetId(MessageAttachment(messageId, copy.id))
+                }
+            }
+            savedMessages
+        }
     }
 
     fun upsert(contacts: List<Contact>, messages: Map<Message2, List<*>>): List<Message2> = combine(contacts, messages)

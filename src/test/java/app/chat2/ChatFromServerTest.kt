@@ -43,8 +43,8 @@ import ui.ActivityWrapper
 
 /**
  * A 1:1 chat against the server stand-in: opened as a row of the chats tab opens it, it shows the messages that the
- * server holds (the first page's sync), a message that the partner sends while it is open comes in over the websocket,
- * and an image attached in the chat box is sent with its file and shows in the chat.
+ * server holds (the first page's sync), a message that the partner sends while it is open comes in over the websocket
+ * (each with the files sent with it), and an image attached in the chat box is sent with its file and shows in the chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatFromServerTest {
@@ -87,17 +87,26 @@ class ChatFromServerTest {
         // Newest first, the chat opens at its newest message; the user's sent one comes into view.
         await { chat.shown().takeIf { it.firstOrNull() == "Message 24" } }
         await { chat.inView().takeIf { "Message 24" in it } }
-        // The scroll-down button shows (an arrow) while the list can scroll down to newer messages; its tap brings the newest back.
+        // The scroll-down button shows (an arrow) while the list can scroll down to newer messages, floating over the
+        // list (which keeps its height); its tap brings the newest back.
         val button = chat.binding.scrollDownButton
         assertEquals(View.GONE, button.visibility)
+        val listHeight = chat.laidOutListHeight()
         chat.binding.messageList.scrollBy(0, -2000)
-        button.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
-        assertTrue(button.visibility == View.VISIBLE && button.measuredWidth > 0 && button.measuredHeight > 0)
+        assertEquals(listHeight, chat.laidOutListHeight())
+        assertTrue(button.visibility == View.VISIBLE && button.width > 0 && button.height > 0)
         button.performClick()
         await { chat.inView().takeIf { "Message 24" in it && button.visibility == View.GONE } }
         chat.binding.chatBox.binding.messageInput.setText("On my way")
         chat.binding.chatBox.binding.sendButton.performClick()
         await { chat.inView().takeIf { "On my way" in it && backend.server.messages.of(chat.channelId).any { m -> m.text == "On my way" } } }
+    }
+
+    /** The message list's height, the whole screen laid out 1080 x 1920 px. */
+    private fun SingleChannelActivity.laidOutListHeight(): Int = window.decorView.run {
+        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        layout(0, 0, 1080, 1920)
+        binding.messageList.height
     }
 
     /** The texts of the rows that the message list, laid out 800 px high, shows. */
@@ -117,13 +126,20 @@ class ChatFromServerTest {
     @Test
     fun aMessageThePartnerSendsWhileTheChatIsOpenComesInOverTheWebsocket() {
         var send = {}
+        // Bob's files: an image with the message that the chat's sync fetches, a PDF with the one the websocket pushes.
         val chat = openChat { channelId, bob ->
-            backend.server.messages.send(channelId, bob, "Hi")
-            send = { backend.server.messages.send(channelId, bob, "Lunch?") }
+            backend.server.messages.send(channelId, bob, "Hi", files = listOf(backend.server.attachments.add(channelId, "floorplan.png", "image/png")))
+            send = { backend.server.messages.send(channelId, bob, "Lunch?", files = listOf(backend.server.attachments.add(channelId, "contract.pdf", "application/pdf"))) }
         }
-        await { backend.server.subscribers("/user/topic/messaging").takeIf { it > 0 && chat.shown() == listOf("Hi") } }
+        await { backend.server.subscribers("/user/topic/messaging").takeIf { it > 0 && chat.shown().distinct() == listOf("Hi") } }
         send()
-        await { chat.shown().takeIf { it == listOf("Lunch?", "Hi") } }
+        await { chat.shown().distinct().takeIf { it == listOf("Lunch?", "Hi") } }
+        // Each file shows in a row of its own beside its message's text.
+        val files = await {
+            chat.messageAdapter.currentList.orEmpty().filterIsInstance<app.chat.MessageItem>().map { it.attachment }
+                .filter { it.name != null }.takeIf { files -> files.map { it.name } == listOf("contract.pdf", "floorplan.png") }
+        }
+        assertEquals(listOf(false, true), files.map { it.isImage })
     }
 
     @Test
