@@ -651,7 +651,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
     /** A user as the server gives them, with the addresses of the images they have (their avatar and cover). */
     private fun userJson(user: User) =
-        """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}","displayName":"${user.email.substringBefore('@')}","active":true,""" +
+        """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}","displayName":"${user.email.substringBefore('@')}",""" +
+            """"displayNameInitials":"${user.email.take(1).uppercase()}","active":true,""" +
             profileImages.images[user.id].orEmpty().keys.joinToString(",", """"imageUrls":{""", "}}") { """"$it":"/web/senders/${user.id}/images/$it"""" }
 
     private fun webLogin(login: String?, password: String?): MockResponse {

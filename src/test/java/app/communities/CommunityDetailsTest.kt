@@ -13,7 +13,9 @@ import androidx.test.core.app.ApplicationProvider
 import app.chat.TimelineUIListItem
 import app.di.ServiceContainer
 import app.timeline.AppBackend
+import app.pages.scrimCovers
 import app.timeline2.TimelineFragment
+import com.google.android.material.appbar.AppBarLayout
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
@@ -21,6 +23,7 @@ import java.util.concurrent.ConcurrentHashMap
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -31,11 +34,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import server.ProfileImageStore
+import java.time.Duration
 
 /**
  * A community's details, as a community row opens them, show the community's feeds from the server stand-in: its
  * timeline lists the posts to the community, and its info tab's joined button leaves the community on the server; its
- * bar shows the community's name.
+ * bar shows the community's name and, collapsed, hides the community's avatar under its scrim.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommunityDetailsTest {
@@ -65,6 +69,12 @@ class CommunityDetailsTest {
         assertEquals("Garden club", bar.title)
         assertSame(bar, details.binding.toolbar.parent)
         assertTrue(details.binding.toolbar.height > 0 && bar.height >= details.binding.toolbar.height)
+        // Collapsed, the bar covers the community's avatar with its scrim (the back arrow and the title stand over it).
+        assertFalse(scrimCovers(bar, details.binding.coverImage))
+        (bar.parent as AppBarLayout).setExpanded(false, false)
+        layout(details.window.decorView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(scrimCovers(bar, details.binding.coverImage))
 
         // The community's feeds open on its timeline.
         val timeline = await {

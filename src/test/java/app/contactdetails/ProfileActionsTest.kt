@@ -47,8 +47,8 @@ import server.ProfileImageStore
 /**
  * A colleague's profile against the server stand-in: its chat control creates the 1:1 chat at the server and opens
  * it; its e-mail control copies the colleague's address; its timeline tab lists and shows the colleague's posts; its
- * controls stand where they show and say what they do, the block control opening the block screen; it shows the
- * colleague's avatar and cover.
+ * controls stand where they show and say what they do, the block control opening the block screen, and only those
+ * that apply show (none to the user themself); it shows the colleague's avatar and cover, or the initials.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActionsTest {
@@ -58,8 +58,8 @@ class ProfileActionsTest {
     private val ada = backend.server.addUser("ada@example.com", "secret")
     private val bob = backend.server.addUser("bob@example.com", "secret")
 
-    /** Signs ada in, stores both contacts and opens bob's profile; returns it once it shows bob. */
-    private fun openBobsProfile(visible: Boolean = false): ContactDetailsActivity {
+    /** Signs ada in, stores both contacts and opens bob's profile (or, with [id], ada's own); returns it once it shows its name. */
+    private fun openBobsProfile(visible: Boolean = false, id: String = bob.id, name: String = "bob"): ContactDetailsActivity {
         backend.server.globalPermissions[ada.id] = listOf("ACCESS_OTHER_USER_PROFILE", "USE_MESSAGING")
         val prefs = backend.signIn(c, ada)
         // The domain step stores the server's version, which the screen's translations read.
@@ -67,14 +67,14 @@ class ProfileActionsTest {
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_OTHER_USER_PROFILE", "USE_MESSAGING"))
         offMain {
             c.database.get().contactDao3().upsertAll(listOf(
-                Contact(ada.id, updatedId = 1, displayName = "Ada", displayNameInitials = "A", email = ada.email, active = true),
+                Contact(ada.id, updatedId = 1, displayName = "Ada", displayNameInitials = "A", active = true),
                 Contact(bob.id, updatedId = 2, displayName = "bob", displayNameInitials = "B", email = bob.email, active = true),
             ))
         }
         val profile = Robolectric.buildActivity(ContactDetailsActivity::class.java,
-            Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", bob.id)).create().start()
+            Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", id)).create().start()
             .apply { if (visible) visible() }.get()
-        await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == "bob" } }
+        await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == name } }
         return profile
     }
 
@@ -132,10 +132,23 @@ class ProfileActionsTest {
         assertEquals(listOf(R.string.contact_message, R.string.call_phone_title, R.string.block_user_title).map(app::getString),
             listOf(profile.binding.backgroundImage, profile.binding.clearUserEmail, profile.binding.clearUserPhone).map { (it as TextView).text.toString() })
 
+        // Bob, with no picture, shows his initials; with no number, no call.
+        assertEquals(listOf(View.VISIBLE, View.GONE, View.VISIBLE),
+            listOf(profile.binding.backgroundImage, profile.binding.clearUserEmail, profile.binding.clearUserPhone).map { it.visibility })
+        assertEquals(View.VISIBLE, profile.binding.toolbarLayout.initials.visibility)
+        assertEquals("B", profile.binding.toolbarLayout.initials.text.toString())
+
         profile.binding.clearUserPhone.performClick()
         val block = await { shadowOf(profile).nextStartedActivity }
         assertEquals(ReportUserActivity::class.java.name, block.component!!.className)
         assertTrue(block.getBooleanExtra("blockUserOrPost", false))
+    }
+
+    @Test
+    fun theUsersOwnProfileOffersNoMessageCallBlockOrEmptyEmail() {
+        val profile = openBobsProfile(id = ada.id, name = "Ada")
+        assertEquals(listOf(View.GONE, View.GONE, View.GONE, View.GONE), with(profile.binding) {
+            listOf(backgroundImage, clearUserEmail, clearUserPhone, emailContact).map { it.visibility } })
     }
 
     @Test

@@ -62,6 +62,8 @@ class ProfileInfoTabTest {
         // A mobile number too short to dial is shown but offered to no call.
         assertEquals("12", shown("mobile"))
         assertEquals(listOf("+49 30 1234 5678"), profile.viewModel.phoneNumbers)
+        // A colleague with a number can be called.
+        assertEquals(View.VISIBLE, profile.binding.clearUserEmail.visibility)
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =

@@ -1,6 +1,11 @@
 package app.pages
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.documents.DocumentsAppFragment
 import app.documents.FileViewHolder
 import app.wiki.WikiFragment
+import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
 import server.BackendServer
 import androidx.fragment.app.Fragment
@@ -26,6 +33,7 @@ import org.junit.After
 import org.junit.AfterClass
 import org.robolectric.android.controller.ActivityController
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -34,11 +42,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * A page's details (as a row of the pages list opens them) show the page's feed: its apps from the server stand-in
  * as tabs, between the "all apps" tab and the page's info tab, and the timeline tab lists the posts to the page; its
- * bar shows the page's name.
+ * bar shows the page's name and, collapsed, hides the page's avatar under its scrim.
  */
 @RunWith(RobolectricTestRunner::class)
 class PageFeedTest {
@@ -68,6 +77,13 @@ class PageFeedTest {
         assertEquals("Choir", bar.title)
         assertSame(bar, details.binding.toolbar.parent)
         assertTrue(details.binding.toolbar.height > 0 && bar.height >= details.binding.toolbar.height)
+        // Collapsed, the bar covers the page's avatar and initials with its scrim (the back arrow and the title stand over it).
+        val avatar = listOf(details.binding.shareButton, details.binding.dateView)
+        assertFalse(avatar.any { scrimCovers(bar, it) })
+        (bar.parent as AppBarLayout).setExpanded(false, false)
+        layout(details.window.decorView)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(avatar.all { scrimCovers(bar, it) })
 
         // The timeline tab, as the user picks it.
         feeds.binding.tabLayout.getTabAt(1)!!.select()
@@ -180,4 +196,17 @@ class PageFeedTest {
         @AfterClass @JvmStatic
         fun stopTheServer() = backend.stop()
     }
+}
+
+/** Whether [bar], drawn, covers its child [view] with its content scrim, fully shown (as a collapsed bar shows it). */
+fun scrimCovers(bar: CollapsingToolbarLayout, view: View): Boolean {
+    val scrim = ((bar.contentScrim as? ColorDrawable)?.color ?: return false) or 0xFF000000.toInt()
+    val covers = mutableListOf<Rect>()
+    bar.draw(object : Canvas(Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888)) {
+        override fun drawRect(rect: Rect, paint: Paint) {
+            if (paint.color == scrim) covers += Rect(rect)
+            super.drawRect(rect, paint)
+        }
+    })
+    return covers.any { it.contains(view.left, view.top, view.right, view.bottom) }
 }

@@ -23,6 +23,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The event list as the menu opens it: a tap on an event opens its details screen, which shows the event that the
- * server stand-in holds; the answer picked in the reply sheet that its reply button opens reaches the server.
+ * server stand-in holds, its title whole; the answer picked in the reply sheet that its reply button opens reaches the server.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailsScreenTest {
@@ -62,6 +63,9 @@ class EventDetailsScreenTest {
         val details = Robolectric.buildActivity(EventDetailsActivity::class.java, started).setup().get()
         await { details.getBinding().collapsingToolbar.title?.toString()?.takeIf { it == "Board meeting" } }
         assertEquals(View.VISIBLE, details.getBinding().replyButton.visibility)
+        // The title, drawn in its expanded size at the bar's foot, stands whole within the bar, under the toolbar.
+        val bar = details.getBinding().collapsingToolbar
+        assertTrue(bar.height - bar.expandedTitleMarginBottom - bar.expandedTitleTextSize >= details.getBinding().toolbar.bottom)
 
         // The reply button opens the reply sheet with attend, maybe and decline; the user attends.
         details.getBinding().replyButton.performClick()

@@ -41,13 +41,29 @@ class ActivityContactDetailsBinding(
     override fun getRoot(): View = rootView
 
     fun invalidateAll() {
-        val contact = viewModel?.contactLiveData?.value ?: return
+        val viewModel = viewModel ?: return
+        val contact = viewModel.contactLiveData.value ?: return
         toolbarLayout.toolbarTitle.text = contact.displayName
         emailContact.text = contact.email.orEmpty()
         phoneContact.text = contact.phone ?: contact.mobile.orEmpty()
         // The avatar (the avatar card's, which opens its preview) and the cover in the app bar.
-        imageLoader?.showContact(contact, toolbarLayout.backButton, null)
+        imageLoader?.showContact(contact, toolbarLayout.backButton, toolbarLayout.initials)
         imageLoader?.showContactPhoto(contact, profileContact, null)
+        // The controls' rules (the first commit's contact observer, ContactDetailsUpdater kind 1): no block for the user
+        // themself, a call only with a known number, a message only to another, non-external colleague, an e-mail row
+        // only with an e-mail.
+        clearUserPhone.visibility = if (!viewModel.contactUtils.isCurrentUser(contact.contactId)) View.VISIBLE else View.GONE
+        clearUserEmail.visibility =
+            if ((!contact.mobile.isNullOrBlank() && viewModel.sharedPrefsStorage.getProfileFields().contains("mobile")) ||
+                (!contact.phone.isNullOrBlank() && viewModel.sharedPrefsStorage.getProfileFields().contains("phone")) ||
+                viewModel.phoneNumbers.size > 0
+            ) View.VISIBLE else View.GONE
+        backgroundImage.visibility =
+            if (!viewModel.contactUtils.isCurrentUser(contact.contactId) &&
+                !contact.externalWorkspaceMember &&
+                viewModel.sharedPrefsStorage.permissions().contains("USE_MESSAGING")
+            ) View.VISIBLE else View.GONE
+        emailContact.visibility = if (contact.email.isNullOrBlank()) View.GONE else View.VISIBLE
     }
 
     companion object {
@@ -58,7 +74,7 @@ class ActivityContactDetailsBinding(
             view.requireViewById(R.id.avatar_card),
             view.requireViewById(R.id.toolbar_container),
             view.requireViewById(R.id.contact_info_card),
-            ContactDetailsToolbarBinding(view.requireViewById(R.id.toolbar_title), view.requireViewById(R.id.back_button)),
+            ContactDetailsToolbarBinding(view.requireViewById(R.id.toolbar_title), view.requireViewById(R.id.back_button), view.requireViewById(R.id.label)),
             view.requireViewById(R.id.profile_contact),
             view.requireViewById(R.id.headline_view),
             view.requireViewById(R.id.email_contact),
@@ -73,5 +89,5 @@ class ActivityContactDetailsBinding(
     }
 }
 
-/** The profile's name and its avatar (backButton, which opens the avatar's preview). */
-class ContactDetailsToolbarBinding(val toolbarTitle: TextView, val backButton: ImageButton)
+/** The profile's name and its avatar (backButton, which opens the avatar's preview), or its initials when it has none. */
+class ContactDetailsToolbarBinding(val toolbarTitle: TextView, val backButton: ImageButton, val initials: TextView)
