@@ -209,8 +209,8 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so the toolbar title and back button are re-applied each time
-        // the fragment returns to the front.
-        hideHomeContent()
+        // the fragment returns to the front; a hidden home tab (resumed with HomeActivity) leaves them to the tab shown.
+        if (!isHidden) hideHomeContent()
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.home
 
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.channels.ui.ChannelsFragment
 import app.di.ServiceContainer
@@ -10,6 +11,7 @@ import app.search2.SearchFragment
 import app.timeline.AppBackend
 import app.timeline2.TimelineFragment
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import dashboard.DashboardFragment
 import home.SyncDirection
@@ -29,7 +31,7 @@ import org.robolectric.android.controller.ActivityController
 /**
  * The home screen's bottom tabs as the stored permissions and flags give them: with the dashboard on, the dashboard,
  * timeline, chats, contacts and more tabs; with it off, the feeds and the global search in its place. Each tab shows
- * its own fragment.
+ * its own fragment; the search's back arrow and title show on the search tab alone, and the arrow leaves the search.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
@@ -56,22 +58,37 @@ class HomeTabsTest {
             SyncDirection.MORE to MenuNavigationFragment::class.java)
 
         prefs.preferences.getBoolean("personalized_dashboard", false).set(false)
-        check(SyncDirection.FEEDS to HomeFeedsFragment::class.java, SyncDirection.CHANNELS to ChannelsFragment::class.java,
+        val home = check(SyncDirection.FEEDS to HomeFeedsFragment::class.java, SyncDirection.CHANNELS to ChannelsFragment::class.java,
             SyncDirection.GLOBAL_SEARCH to SearchFragment::class.java, SyncDirection.CONTACTS to HomeContactsFragment::class.java,
             SyncDirection.MORE to MenuNavigationFragment::class.java)
+        // The search tab's back arrow leaves the search as back does: the first tab shows again.
+        home.binding.bottomNavigation.selectedItemId = SyncDirection.GLOBAL_SEARCH.itemId
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.home_fragment_toolbar_back)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${home.activeFragment}", home.activeFragment is HomeFeedsFragment && home.activeFragment.isVisible)
+        assertTrue(home.binding.bottomNavigation.menu.findItem(SyncDirection.FEEDS.itemId).isChecked)
     }
 
-    /** Opens the home screen: it has just [tabs], in their order, and a pick of each shows its fragment. */
-    private fun check(vararg tabs: Pair<SyncDirection, Class<*>>) {
+    /**
+     * Opens the home screen: it has just [tabs], in their order, and a pick of each shows its fragment, the search's
+     * back arrow and title on the search tab alone.
+     */
+    private fun check(vararg tabs: Pair<SyncDirection, Class<*>>): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().also { started += it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         val menu = home.binding.bottomNavigation.menu
         assertEquals(tabs.map { it.first.itemId }, (0 until menu.size()).map { menu.getItem(it).itemId })
+        val searchTitle = home.supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull()?.viewModel?.screenTitle
         for ((tab, type) in tabs.reversed()) {
             home.binding.bottomNavigation.selectedItemId = tab.itemId
             shadowOf(Looper.getMainLooper()).idle()
             assertTrue("$tab shows ${home.activeFragment}", type.isInstance(home.activeFragment) && home.activeFragment.isVisible)
+            val onSearch = tab == SyncDirection.GLOBAL_SEARCH
+            assertEquals("$tab's back arrow", onSearch, home.findViewById<View>(R.id.home_fragment_toolbar_back)!!.visibility == View.VISIBLE)
+            assertEquals("$tab's title", onSearch, home.toolbarBinding.titleView.text.toString() == searchTitle)
         }
+        return home
     }
 
     companion object {

@@ -4,6 +4,7 @@ import app.logging2.Logger3
 import app.model3.ErrorResult
 import app.model3.SuccessState
 import app.repository.SearchRepository
+import kotlinx.coroutines.CancellationException
 
 class FetchGlobalSearchAction(
     private val viewModel: GlobalSearchViewModel,
@@ -27,6 +28,9 @@ class FetchGlobalSearchAction(
 
 
             viewModel.searchState.value = SuccessState(response)
+        } catch (e: CancellationException) {
+            // A search that a newer one replaced (GlobalSearchViewModel.handleSearchSubmit) ends without an answer.
+            throw e
         } catch (e: Exception) {
             // Catches Exception only, so other Throwables propagate instead of becoming
             // ErrorResult.

@@ -7,6 +7,7 @@ import app.repository.GlobalSearchSharedRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class GlobalSearchViewModel(
@@ -21,9 +22,15 @@ class GlobalSearchViewModel(
         MutableStateFlow<CurrentUserState>(IdleState).asReadOnly()
     }
 
-    /** Runs the global search for [query] in [language] (then [fallbackLanguage]); searchState gets the result or the error. */
+    private var searchJob: Job? = null
+
+    /**
+     * Runs the global search for [query] in [language] (then [fallbackLanguage]); searchState gets the result or the error.
+     * A new search cancels the one in flight, so an older term's answer can't replace the newer one's.
+     */
     fun handleSearchSubmit(query: String, language: String?, fallbackLanguage: String?) {
-        viewModelScope.launch {
+        searchJob?.cancel()
+        searchJob = viewModelScope.launch {
             FetchGlobalSearchAction(this@GlobalSearchViewModel, query, language, fallbackLanguage).run()
         }
     }

@@ -3,6 +3,7 @@ package app.home.viewmodel
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.deeplink.AppSetupLambda
+import app.model3.ErrorResult
 import app.model3.SuccessState
 import app.repository.SearchRepository
 import app.search.ApiService
@@ -10,13 +11,19 @@ import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import java.io.File
 import java.net.InetAddress
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.runBlocking
 import model.response.GlobalSearchResponse
 import okhttp3.Dns
 import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Rule
@@ -83,6 +90,32 @@ class GlobalSearchTest {
         assertEquals(listOf("Adamant Fans"), found.result.page!!.hits.map { it.defaultTitle })
         assertEquals(listOf("Ada's readers"), found.result.workspace!!.hits.map { it.defaultTitle })
         assertNull(found.result.file)
+    }
+
+    @Test
+    fun aNewerTermReplacesTheSearchInFlight() {
+        backend.search.add("Hanover Club")
+        backend.search.add("Kitchen")
+        // The stand-in holds the first term's answer until the second term's answer has been taken.
+        val firstHeld = CountDownLatch(1)
+        val serve = backend.server.dispatcher
+        backend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                if (request.requestUrl?.queryParameter("searchTerm") == "han") firstHeld.await(10, TimeUnit.SECONDS)
+                return serve.dispatch(request)
+            }
+        }
+
+        viewModel.handleSearchSubmit("han", "EN", "EN")
+        viewModel.handleSearchSubmit("kit", "EN", "EN")
+        // The replaced search shows no error meanwhile.
+        val pages = { (viewModel.searchStateFlow.value.also { assertFalse("$it", it is ErrorResult) } as? SuccessState<*>)?.data as GlobalSearchResponse? }
+        assertEquals(listOf("Kitchen"), await(pages).result.page!!.hits.map { it.defaultTitle })
+
+        // The first term's answer, let go now, doesn't replace the second's.
+        firstHeld.countDown()
+        repeat(25) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(listOf("Kitchen"), await(pages).result.page!!.hits.map { it.defaultTitle })
     }
 
     /** Runs the main looper (the view model's scope) until [value] gives something; the request answers on OkHttp's threads. */

@@ -28,6 +28,7 @@ import dashboard.DashboardFragment
 import app.databinding.BottomNavBinding as ActivityHomeBinding
 import app.databinding.ViewHomeToolbarBinding
 import app.search2.SearchFragment
+import app.search2.header
 import home.ActionModeListener
 import app.content.BottomMenuItem
 import app.content.HomeListener
@@ -102,6 +103,8 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         setSupportActionBar(toolbarBinding.homeFragmentToolbar)
         toolbarBinding.homeFragmentToolbar.overflowIcon?.setTint(getColor(R.color.white))
         supportActionBar?.title = null
+        // The search tab's back arrow (SearchFragment.hideHomeContent shows it) leaves the search as back does.
+        toolbarBinding.header.backButton.setOnClickListener { onBackPressed() }
 
         // Initialize the list of tabs based on feature flags and user preferences
         val list = ArrayList<BottomMenuItem>()
@@ -558,6 +561,15 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
             } else {
                 View.GONE
             }
+        }
+        // The search's back arrow and title stand on the search tab alone.
+        if (activeFragment is SearchFragment) {
+            activeFragment.hideHomeContent()
+        } else if (toolbarBinding.header.backButton.visibility == View.VISIBLE) {
+            toolbarBinding.header.backButton.visibility = View.GONE
+            toolbarBinding.titleView.text = null
+            toolbarBinding.titleView.contentDescription = null
+            toolbarBinding.homeFragmentToolbar.contentDescription = null
         }
     }
 
