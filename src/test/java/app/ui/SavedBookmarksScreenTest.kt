@@ -61,6 +61,10 @@ class SavedBookmarksScreenTest {
         val listed = await { adapter.currentList?.takeIf { it.size == 3 } }
         assertEquals(listOf("Slides for Monday", "Notes from the meeting", "Lunch at noon"),
             listed.map { (it as BookmarkItem).savedBookmark.message })
+        // Each row's post ends with its text: no empty line (the translate label, the reported note) under it.
+        val rows = screen.binding.recyclerView
+        val texts = await { (0 until rows.childCount).map { rows.getChildAt(it).requireViewById<TextView>(R.id.fifth_text_3) }.takeIf { it.isNotEmpty() } }
+        assertEquals(texts.map { it.bottom }, texts.map { (it.parent as View).height })
 
         // A bookmark removed elsewhere is gone the next time the screen opens: the stored ones are cleared first.
         backend.server.bookmarks.bookmarks.removeIf { it.post.message == "Lunch at noon" }

@@ -46,6 +46,14 @@ class TimelineDetailsScreenTest {
         val box = (details.get().supportFragmentManager.findFragmentById(R.id.communicationsInputContainer) as CommentsFragment).binding.inputBox
         val at = IntArray(2).also { box.getLocationInWindow(it) }
         assertTrue("the comment box ends at ${at[1] + box.height}", at[1] + box.height <= details.get().window.decorView.height)
+        // The post stands under the app bar, its author's name and time in sight, and ends with its text: no empty
+        // line (the sticky line, the translate label, "read more", the reported note) above or under it.
+        val content = details.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)!!.requireView()
+        val name = views(content.requireViewById(R.id.header_4)).first { (it as? TextView)?.text?.toString() == bob.email.substringBefore('@') }
+        val bar = details.get().requireViewById<View>(R.id.coordinator_binding_2)
+        assertTrue("the author's name starts at ${top(name)}, the bar ends at ${top(bar) + bar.height}", top(name) >= top(bar) + bar.height)
+        val text = content.requireViewById<TextView>(R.id.fifth_text_3)
+        assertEquals(listOf(false, text.bottom), listOf(content.requireViewById<View>(R.id.second_text_6).isShown, (text.parent as View).height))
         details.pause().stop().destroy()
     }
 
@@ -73,6 +81,11 @@ class TimelineDetailsScreenTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
     }
+
+    private fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+
+    private fun views(view: View): List<View> =
+        if (view is ViewGroup) listOf(view) + (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else listOf(view)
 
     private fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
