@@ -43,7 +43,7 @@ class BlogStore {
             json(200, """{"name":"$name","settings":{"rows":[{"slots":[{"cols":12,"name":"main"}]}]},"widgets":{"layout-$name-slot-main":""" +
                 (polls[a.id]?.let { p ->
                     """[{"id":"${p.widgetId}","key":"poll","slot":"layout-$name-slot-main","priority":0,"settings":{""" +
-                        """"question":${quote(p.question)},"_maxAnswers":1,"_options":""" +
+                        """"question":${quote(p.question)},"_showResults":${p.showResults},"_maxAnswers":1,"_options":""" +
                         p.options.mapIndexed { i, o -> """{"id":${i + 1},"answer":${quote(o)}}""" }.joinToString(",", "[", "]") + "}}]"
                 } ?: "[]") + "}}")
         }

@@ -21,6 +21,8 @@ class WikiStore {
     class Poll(val widgetId: String, val question: String, val options: List<String>) {
         /** A closed poll takes no more votes (400). */
         @Volatile var closed = false
+        /** A poll that shows its answers' vote counts and result bars. */
+        @Volatile var showResults = false
     }
 
     /** Each article's poll, by article id, and the votes cast: vote id to widget id, option id and user. */
@@ -110,7 +112,7 @@ class WikiStore {
                         """"layout-$name-slot-main":[{"id":"${a.id}-text","key":"text","slot":"layout-$name-slot-main","priority":0,""" +
                         """"settings":{"md_text":${quote(a.text)}}}""" + (polls[a.id]?.let { p ->
                             """,{"id":"${p.widgetId}","key":"poll","slot":"layout-$name-slot-main","priority":1,"settings":{""" +
-                                """"question":${quote(p.question)},"_maxAnswers":1,"_options":""" +
+                                """"question":${quote(p.question)},"_showResults":${p.showResults},"_maxAnswers":1,"_options":""" +
                                 p.options.mapIndexed { i, o -> """{"id":${i + 1},"answer":${quote(o)}}""" }.joinToString(",", "[", "]") + "}}"
                         } ?: "") + "]}}")
                 }

@@ -39,7 +39,7 @@ class BlogArticlePollTest {
 
     @Test
     fun theArticlesPollShowsItsAnswersAndTakesAVote() {
-        val (article, user) = openArticleWithPoll()
+        val (article, user) = openArticleWithPoll(showResults = true)
         // An answer's check and label share one line, and its result bar lies behind the whole row.
         val check = await { views(fragment.binding.recyclerView).filterIsInstance<CheckBox>().firstOrNull()?.takeIf { it.height > 0 } }
         val row = check.parent.parent as View
@@ -47,8 +47,15 @@ class BlogArticlePollTest {
         assertTrue(label.top < check.bottom && check.top < label.bottom)
         val bar = views(row).filterIsInstance<ProgressBar>().single()
         assertEquals(row.width to row.height, bar.width to bar.height)
+        // The other answer's bar, full with the other user's vote, stays faint behind its text; its count keeps off the row's end.
+        val parkRow = await { views(fragment.binding.recyclerView).filterIsInstance<TextView>().firstOrNull { it.text.toString() == "Park" }
+            ?.let { it.parent.parent as View }?.takeIf { it.findViewById<TextView>(R.id.detail_text)?.let { count -> count.text.toString() == "1" && count.width > 0 } == true } }
+        val parkBar = views(parkRow).filterIsInstance<ProgressBar>().single()
+        assertTrue("alpha ${parkBar.alpha}", parkBar.progress == parkBar.max && parkBar.alpha <= 0.25f)
+        val count = parkRow.findViewById<TextView>(R.id.detail_text)!!
+        assertTrue(IntArray(2).also(count::getLocationInWindow)[0] + count.width < IntArray(2).also(parkRow::getLocationInWindow)[0] + parkRow.width)
         check.performClick()
-        val vote = await { backend.server.wiki.votes.values.singleOrNull { it.first == "${article.id}-poll" } }
+        val vote = await { backend.server.wiki.votes.values.singleOrNull { it.first == "${article.id}-poll" && it.third == user.id } }
         assertEquals(Triple("${article.id}-poll", "1", user.id), vote)
     }
 
@@ -75,12 +82,16 @@ class BlogArticlePollTest {
     private lateinit var controller: ActivityController<BlogArticlesActivity>
     private lateinit var fragment: NewsDetailFragment
 
-    /** Opens a page's blog article with a poll below it, as ActivityNavigator.openBlogArticle opens one of the news list. */
-    private fun openArticleWithPoll(): Pair<BlogStore.Article, BackendServer.User> {
+    /**
+     * Opens a page's blog article with a poll below it, as ActivityNavigator.openBlogArticle opens one of the news list; a
+     * poll that shows its results has another user's vote for its second answer.
+     */
+    private fun openArticleWithPoll(showResults: Boolean = false): Pair<BlogStore.Article, BackendServer.User> {
         val user = backend.server.addUser("ada${System.nanoTime()}@example.com", "secret")
         val page = backend.server.search.add("Communications")
         val article = backend.server.blog.add(page.id, "blog1", "Summer party", "We meet at the lake.")
-        backend.server.wiki.addPoll(article.id, "Lake or park?", listOf("Lake", "Park"))
+        backend.server.wiki.addPoll(article.id, "Lake or park?", listOf("Lake", "Park")).showResults = showResults
+        if (showResults) backend.server.wiki.votes["other${article.id}"] = Triple("${article.id}-poll", "2", "other")
         backend.signIn(app.generatedComponent() as ServiceContainer, user)
         val news = News(article.id, "blog1", page.id, title = "Summer party", publishDate = article.publishDate, published = true,
             permissions = PermissionsResponse(comment = true, like = true))

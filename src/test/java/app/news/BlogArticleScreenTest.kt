@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.comments.CommentRepository
@@ -29,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A blog article opened from the news list (the extras that ActivityNavigator.openBlogArticle puts): the article
- * screen shows its title and teaser text, the teaser close below the time, and its comments below it.
+ * screen shows its title and teaser text, the teaser close below the time, and its comments below it; its back arrow leaves it.
  */
 @RunWith(RobolectricTestRunner::class)
 class BlogArticleScreenTest {
@@ -69,6 +70,11 @@ class BlogArticleScreenTest {
         // article has no author).
         val (time, teaser) = listOf(fragment.binding.dateText, fragment.binding.teaserText).map { IntArray(2).apply { it.getLocationInWindow(this) }[1] }
         assertTrue("gap ${teaser - time}", teaser - time < 3 * fragment.binding.dateText.height)
+        // The toolbar shows its back arrow, and a tap on it leaves the article.
+        val arrow = (0 until fragment.binding.toolbar.childCount).map(fragment.binding.toolbar::getChildAt).filterIsInstance<ImageButton>().single()
+        assertTrue(arrow.isShown && arrow.width > 0)
+        arrow.performClick()
+        assertTrue(activity.isFinishing)
     }
 
     private fun layout(view: View) {
