@@ -22,15 +22,15 @@ object CursorUtil {
         }
     }
 
-    /** The user's next absence: its title, its first and last day where one is planned, and its length. */
+    /** The user's next absence: its title, its length, and its first and last day where one is planned. */
     @Composable
     fun bindTimeoffDetail(timeoff: TimeoffUiModel) {
         Column(modifier = Modifier.padding(horizontal = 16.dp, vertical = 8.dp)) {
             Text(timeoff.absenceTitle, style = appTypography.titleMedium)
+            Text(timeoff.absenceDescription)
             if (timeoff.absenceStartTime != null) {
                 Text("${timeoff.absenceStartTime} ${timeoff.absenceStartMonth} – ${timeoff.absenceEndTime} ${timeoff.absenceEndMonth}")
             }
-            Text(timeoff.absenceDescription)
         }
     }
 }

@@ -51,6 +51,9 @@ class DashboardTimeOffTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().visible().get()
         val texts = await { texts(home.window.decorView).takeIf { "12.5 days" in it } }
         assertTrue(texts.containsAll(listOf("Days off", "You still have days off left", "Next absence", "3 days off start on")))
+        // The absence's length leads into its dates: "3 days off start on", then "20 Dec – 22 Dec".
+        val length = texts.indexOf("3 days off start on")
+        assertTrue(texts.toString(), texts.getOrNull(length + 1).orEmpty().contains(" – "))
     }
 
     /** The texts of the screen's Compose content, laid out first as Compose's test rule does. */

@@ -1,12 +1,15 @@
 package app.notification
 
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
+import app.databinding.AvatarRowBinding
 import app.di.ServiceContainer
 import app.menu.MenuNavigationFragment
+import app.pages.NotificationViewHolder
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
@@ -66,9 +69,17 @@ class NotificationsScreenTest {
         assertEquals(listOf(newer.id, older.id), rows.map { (it as NotificationUIListItem).notification.id })
         assertTrue(await { backend.server.notifications.notifications.filter { it.userId == user.id }.all { it.seen }.takeIf { it } })
 
-        // A tap on the community invitation.
+        // A row: the sender's avatar at the start, the text beside it on the same line, the type's icon small.
         val list = fragment.binding.notificationsFragmentRecyclerView
-        await { layout(center.window.decorView); list.findViewHolderForAdapterPosition(0) }.itemView.performClick()
+        val row = await { layout(center.window.decorView); list.findViewHolderForAdapterPosition(0) as NotificationViewHolder? }
+        val views = row.binding as AvatarRowBinding
+        val avatar = bounds(views.avatarBinding.root)
+        val text = bounds(views.statusView)
+        assertTrue("$avatar $text", avatar.right <= text.left && avatar.top < text.bottom && text.top < avatar.bottom)
+        assertTrue(views.badgeView.width < row.itemView.width / 4)
+
+        // A tap on the community invitation.
+        row.itemView.performClick()
         assertTrue(await { newer.clicked.takeIf { it } })
         val opened = await { shadowOf(center).nextStartedActivity }
         assertEquals(CommunityDetailsActivity::class.java.name, opened.component!!.className)
@@ -101,6 +112,9 @@ class NotificationsScreenTest {
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
     }
+
+    private fun bounds(view: View) = IntArray(2).also { view.getLocationInWindow(it) }
+        .let { (x, y) -> Rect(x, y, x + view.width, y + view.height) }
 
     private fun all(fragment: Fragment): List<Fragment> =
         listOf(fragment) + fragment.childFragmentManager.fragments.flatMap { all(it) }

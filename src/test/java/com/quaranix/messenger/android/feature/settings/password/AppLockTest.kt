@@ -177,9 +177,13 @@ class AppLockTest {
         val next = await { generateSequence { shadowOf(setting).nextStartedActivity }
             .firstOrNull { it.component?.className == SecurityActivity::class.java.name } }
         val options = open(next).supportFragmentManager.fragments.filterIsInstance<PasswordSecurityFragment>().single()
-        val switch = DataBindingUtil.getBinding<ItemSwitchBinding>(options.requireView())!!.toggle
+        val switchRow = DataBindingUtil.getBinding<ItemSwitchBinding>(options.requireView())!!
+        val switch = switchRow.toggle
         assertEquals(View.VISIBLE, switch.visibility)
         assertTrue(switch.isChecked)
+        // The switch's label above it names the biometric unlock.
+        assertEquals(View.VISIBLE, switchRow.title.visibility)
+        assertEquals(app.getString(R.string.auth_system_biometric_title), switchRow.title.text.toString())
 
         // The unlock screen asks the device instead of the code.
         val unlocking = open(Intent(app, SecurityActivity::class.java).putExtra("key_go_to_unlock", true)
