@@ -31,6 +31,7 @@ import java.io.ByteArrayOutputStream
 import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
 import kotlin.concurrent.thread
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -41,6 +42,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.ProfileImageStore
 
@@ -58,6 +60,14 @@ class ProfileActionsTest {
     private val ada = backend.server.addUser("ada@example.com", "secret")
     private val bob = backend.server.addUser("bob@example.com", "secret")
 
+    /** The profile that the test opened: closed at its end, so that no answer of its loads reaches the next test. */
+    private var screen: ActivityController<ContactDetailsActivity>? = null
+
+    @After
+    fun closeTheProfile() {
+        screen?.close()
+    }
+
     /** Signs ada in, stores both contacts and opens bob's profile; returns it once it shows bob. */
     private fun openBobsProfile(visible: Boolean = false): ContactDetailsActivity {
         backend.server.globalPermissions[ada.id] = listOf("ACCESS_OTHER_USER_PROFILE", "USE_MESSAGING")
@@ -71,9 +81,10 @@ class ProfileActionsTest {
                 Contact(bob.id, updatedId = 2, displayName = "bob", displayNameInitials = "B", email = bob.email, active = true),
             ))
         }
-        val profile = Robolectric.buildActivity(ContactDetailsActivity::class.java,
+        screen = Robolectric.buildActivity(ContactDetailsActivity::class.java,
             Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", bob.id)).create().start()
-            .apply { if (visible) visible() }.get()
+            .apply { if (visible) visible() }
+        val profile = screen!!.get()
         await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == "bob" } }
         return profile
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.os.Looper
 import android.view.View
 import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.databinding.TimelinePostBinding3
 import app.deeplink.ActivityNavigator
@@ -15,6 +16,7 @@ import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import java.time.Duration
 import kotlin.concurrent.thread
+import kotlinx.coroutines.job
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -50,7 +52,13 @@ class CommentLikeTest {
         fun row() = comments.binding.messageList.let { list -> layout(details.get().window.decorView)
             (0 until list.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<TimelinePostBinding3>(list.getChildAt(it)) } }
 
-        await { row()?.takeIf { it.subtitleText.text.toString() == "Count me in!" } }!!.timeText.performClick()
+        // While it opens, the screen loads the post's comments again at each change of its post (its fetch, then its
+        // comment count) and stores them with their like states: one still running at the first tap put the state of
+        // before the tap back. So the tap waits until only the screen's minute poll runs in its view model.
+        val jobs = details.get().viewModel.viewModelScope.coroutineContext.job
+        var quiet = 0
+        await { quiet = if (jobs.children.count() == 1) quiet + 1 else 0
+            row()?.takeIf { it.subtitleText.text.toString() == "Count me in!" && quiet > 1 } }!!.timeText.performClick()
         await { row()?.avatarButton?.takeIf { it.labelView.text.toString() == "1" && it.containerLayout.visibility == View.VISIBLE } }
         assertEquals(setOf(ada.id), backend.server.comments.likes[comment.id])
 
