@@ -60,12 +60,12 @@ class ProfileActionsTest {
     private val ada = backend.server.addUser("ada@example.com", "secret")
     private val bob = backend.server.addUser("bob@example.com", "secret")
 
-    /** The profile that the test opened: closed at its end, so that no answer of its loads reaches the next test. */
+    /** The profile that the test opened: stopped at its end, so that no answer of its loads reaches the next test. */
     private var screen: ActivityController<ContactDetailsActivity>? = null
 
     @After
-    fun closeTheProfile() {
-        screen?.close()
+    fun stopTheProfile() {
+        screen?.stop()
     }
 
     /** Signs ada in, stores both contacts and opens bob's profile (or, with [id], ada's own); returns it once it shows its name. */
