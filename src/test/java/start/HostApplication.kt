@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowContentResolver
  * the manifest's content providers (KoinInitializer among them) before Application.onCreate; Robolectric creates
  * them only when they are first resolved (robolectric#8461). So this creates them first, then runs the app's
  * onCreate. The host keeps static fields from one test to the next, so before the start and after each test it
- * drops what a new process starts without: the Koin graph, WorkManager (its threads stopped), Glide, material's snackbar queue, and the OkHttp client that Ktor's OkHttp
+ * drops what a new process starts without: the Koin graph, WorkManager (its threads stopped), Glide (after each test), material's snackbar queue, and the OkHttp client that Ktor's OkHttp
  * engine keeps once per JVM as the prototype of its clients (it holds the TLS trust of the run that first used it,
  * so a later test's server stand-in, with a certificate of its own, went untrusted and its requests never answered).
  * Binding one of the app's own services creates it (once) and hands its binder to the connection, as Android does;
@@ -87,13 +87,15 @@ class HostApplication : CoyoApplication(), TestLifecycleApplication {
         services.clear()
         connections.clear()
         newProcess()
+        // Glide keeps one instance per JVM, with the HTTP client of the app's graph that first used it. It ends with the
+        // test, not at the next one's start: the next application is reachable (CoyoApplication.instance) before its
+        // onCreate, and a Glide its graph took then and onCreate ended refused every load of that test.
+        com.bumptech.glide.Glide.tearDown()
         failures.firstOrNull()?.let { throw it }
     }
 
     private fun newProcess() {
         stopKoin()
-        // Glide keeps one instance per JVM, with the HTTP client of the app's graph that first used it.
-        com.bumptech.glide.Glide.tearDown()
         // Material keeps one snackbar queue per JVM: a bar an ended test left current queued the next test's bar
         // behind it, held there only weakly, so a collection before the old bar's hide ended dropped it unseen.
         Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager")
