@@ -6,10 +6,14 @@ import android.content.ContentProvider
 import android.content.Intent
 import android.content.ServiceConnection
 import android.content.pm.PackageManager
+import android.os.Looper
 import com.quaranix.messenger.android.CoyoApplication
 import java.lang.reflect.Method
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.work.impl.WorkManagerImpl
 import io.ktor.client.engine.okhttp.OkHttpEngine
 import okhttp3.OkHttpClient
@@ -32,6 +36,8 @@ import org.robolectric.shadows.ShadowContentResolver
  * Robolectric alone hands a null binder. When its last connection unbinds (or the test ends), the service gets
  * onUnbind and then onDestroy, as Android gives a bound service; Robolectric alone gives it neither, so a service's
  * own stop (the websocket's disconnect) never ran and its reconnects went on into the next tests.
+ * The screens a test left alive end with it, as a process's end ends them: left alive, an ended test's list answered
+ * late and laid its rows out within the next test, on the Glide that had ended with its own.
  */
 class HostApplication : CoyoApplication(), TestLifecycleApplication {
     /** The services that binding created: each runs once, until the test ends. */
@@ -81,6 +87,7 @@ class HostApplication : CoyoApplication(), TestLifecycleApplication {
     override fun prepareTest(test: Any) {}
 
     override fun afterTest(method: Method) {
+        endActivities()
         // Each service is stopped even when another one's stop throws (a task left on the looper runs then).
         val failures = services.values.mapNotNull { service -> runCatching { service.unbind() }.exceptionOrNull()
             .also { runCatching { service.destroy() } } }
@@ -92,6 +99,26 @@ class HostApplication : CoyoApplication(), TestLifecycleApplication {
         // onCreate, and a Glide its graph took then and onCreate ended refused every load of that test.
         com.bumptech.glide.Glide.tearDown()
         failures.firstOrNull()?.let { throw it }
+    }
+
+    /**
+     * Pauses, stops and destroys each activity that is not destroyed (its view models' coroutines cancelled, its observers
+     * removed, its window removed, as Robolectric's own destroy does), then runs what that posted: the host clears the
+     * main looper's queue after the test, and a Compose frame dropped there left Compose's main dispatcher waiting for it.
+     */
+    private fun endActivities() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        fun each(vararg stages: Stage, end: (android.app.Activity) -> Unit) =
+            stages.flatMap { monitor.getActivitiesInStage(it) }.forEach(end)
+        each(Stage.RESUMED) { instrumentation.callActivityOnPause(it) }
+        each(Stage.PAUSED, Stage.STARTED, Stage.RESTARTED) { instrumentation.callActivityOnStop(it) }
+        each(Stage.CREATED, Stage.STOPPED) { activity ->
+            instrumentation.callActivityOnDestroy(activity)
+            activity.window.decorView.takeIf { it.parent != null }?.let { activity.windowManager.removeViewImmediate(it) }
+        }
+        // What fails there is the ended test's, and went unrun before: each failure is passed over and the rest runs.
+        while (runCatching { shadowOf(Looper.getMainLooper()).idle() }.isFailure) continue
     }
 
     private fun newProcess() {

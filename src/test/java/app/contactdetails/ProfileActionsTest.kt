@@ -31,7 +31,6 @@ import java.io.ByteArrayOutputStream
 import java.util.concurrent.ConcurrentHashMap
 import javax.imageio.ImageIO
 import kotlin.concurrent.thread
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -42,7 +41,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import server.ProfileImageStore
 
@@ -60,14 +58,6 @@ class ProfileActionsTest {
     private val ada = backend.server.addUser("ada@example.com", "secret")
     private val bob = backend.server.addUser("bob@example.com", "secret")
 
-    /** The profile that the test opened: stopped at its end, so that no answer of its loads reaches the next test. */
-    private var screen: ActivityController<ContactDetailsActivity>? = null
-
-    @After
-    fun stopTheProfile() {
-        screen?.stop()
-    }
-
     /** Signs ada in, stores both contacts and opens bob's profile (or, with [id], ada's own); returns it once it shows its name. */
     private fun openBobsProfile(visible: Boolean = false, id: String = bob.id, name: String = "bob"): ContactDetailsActivity {
         backend.server.globalPermissions[ada.id] = listOf("ACCESS_OTHER_USER_PROFILE", "USE_MESSAGING")
@@ -81,10 +71,9 @@ class ProfileActionsTest {
                 Contact(bob.id, updatedId = 2, displayName = "bob", displayNameInitials = "B", email = bob.email, active = true),
             ))
         }
-        screen = Robolectric.buildActivity(ContactDetailsActivity::class.java,
+        val profile = Robolectric.buildActivity(ContactDetailsActivity::class.java,
             Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", id)).create().start()
-            .apply { if (visible) visible() }
-        val profile = screen!!.get()
+            .apply { if (visible) visible() }.get()
         await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == name } }
         return profile
     }
