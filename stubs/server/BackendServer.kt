@@ -366,7 +366,8 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")
             }
         }
-        if (path == "/web/comments" || path.startsWith("/web/comments/") || path.startsWith("/web/like-targets/comment")) {
+        if (path == "/web/comments" || path.startsWith("/web/comments/") || path.startsWith("/web/like-targets/comment") ||
+            path == "/web/reaction-targets/comment") {
             return signedIn(request) { user ->
                 comments.serve(request.method ?: "", path, url, request.body.clone().readUtf8(), user, ::json)
                     ?: json(404, """{"errorStatus":"NOT_FOUND"}""")

@@ -43,8 +43,9 @@ class CommentStore {
             val comment = add(user, targetId, targetType, message.replace("\\\"", "\"").replace("\\\\", "\\"))
             return json(201, commentJson(comment, user))
         }
-        // The like counts of comments (CommentRepository.loadLikes), by comment id, as the user senderId sees them.
-        if (method == "GET" && path == "/web/like-targets/comment") {
+        // The like counts of comments (CommentRepository.loadLikes: reactions with social reactions on), by comment id,
+        // as the user senderId sees them.
+        if (method == "GET" && (path == "/web/like-targets/comment" || path == "/web/reaction-targets/comment")) {
             val ids = url.queryParameterValues("ids").filterNotNull().flatMap { it.split(',') }
             return json(200, ids.joinToString(",", "{", "}") { quote(it) + ":" + likeCountJson(it, user.id) })
         }
@@ -87,7 +88,7 @@ class CommentStore {
     }
 
     private fun likeCountJson(id: String, senderId: String?): String =
-        likes[id].orEmpty().let { """{"count":${it.size},"likedBySender":${senderId in it}}""" }
+        likes[id].orEmpty().let { """{"count":${it.size},"likedBySender":${senderId in it},"senderReaction":${if (senderId in it) "\"LIKE\"" else "null"}}""" }
 
     private fun field(body: String, name: String) =
         Regex("\"$name\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").find(body)?.groupValues?.get(1)

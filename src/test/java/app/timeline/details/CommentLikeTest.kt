@@ -28,18 +28,26 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * A comment's like button on a post's details screen likes the comment on the server stand-in, and the comment's
- * like count shows the new count; a second tap takes the like back.
+ * like count shows the new count; a second tap takes the like back. So too with social reactions on (the comments'
+ * states then come as reactions).
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentLikeTest {
 
     @Test
-    fun theLikeButtonLikesTheCommentAndASecondTapUnlikesIt() {
+    fun theLikeButtonLikesTheCommentAndASecondTapUnlikesIt() = likeAndUnlike(reactions = false)
+
+    @Test
+    fun withSocialReactionsOnTheFirstTapLikesTheComment() = likeAndUnlike(reactions = true)
+
+    private fun likeAndUnlike(reactions: Boolean) {
         val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
-        val ada = backend.server.addUser("ada@example.com", "secret")
-        val bob = backend.server.addUser("bob@example.com", "secret")
+        val ada = backend.server.addUser("ada$reactions@example.com", "secret")
+        val bob = backend.server.addUser("bob$reactions@example.com", "secret")
         backend.server.globalPermissions[ada.id] = listOf("LIKE")
-        offMain { backend.signIn(c, ada).preferences.getStringSet("global_permissions", emptySet()).set(setOf("LIKE")) }
+        backend.server.features["social_reactions"] = reactions
+        offMain { backend.signIn(c, ada).preferences.run {
+            getStringSet("global_permissions", emptySet()).set(setOf("LIKE")); getBoolean("social_reactions", false).set(reactions) } }
         val post = backend.server.timeline.add(bob, "Lunch at noon", listOf(ada.id))
         val comment = backend.server.comments.add(bob, post.id, "timeline-item", "Count me in!")
 
