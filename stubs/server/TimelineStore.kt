@@ -256,8 +256,9 @@ class TimelineStore {
             } ?: "") + "}"
     }
 
-    /** A poll's numbered answers and a kudos' category and praised users, after the message in the post's data. */
+    /** A story's content (its message), a poll's numbered answers, a kudos' category and praised users: after the message in the post's data. */
     private fun dataJson(post: Post): String = when {
+        post.type == "story-post" -> ""","content":${quote(post.message)}"""
         post.options.isNotEmpty() -> ""","options":""" + post.options.mapIndexed { i, answer -> """{"id":$i,"answer":${quote(answer)}}""" }
             .joinToString(",", "[", "]")
         post.sharedPage != null -> post.sharedPage!!.let { page ->

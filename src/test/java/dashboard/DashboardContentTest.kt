@@ -54,7 +54,7 @@ class DashboardContentTest {
         server.dashboardOrder += Triple("d7", "launchpad", true)
         server.settings["launchpadActive"] = "true"
         server.launchpad += BackendServer.LaunchpadCategory("c1", "Tools", mutableListOf(BackendServer.LaunchpadLink("l1", "Travel Desk", "https://travel.example.org/")))
-        val storyPost = server.timeline.add(user, "Welcome aboard", type = "story-post")
+        val storyPost = server.timeline.add(user, "<p>Glad to have you with us</p>", type = "story-post")
         server.pinnedStories.add(BackendServer.Story(storyPost.id, "Welcome aboard", user.id, "USER"))
         val page = server.pageSubscriptions.add("Handbook")
         server.pageSubscriptions.subscriptionsOf(user.id).add(page.id)
@@ -94,9 +94,11 @@ class DashboardContentTest {
         val story = shadowOf(home).nextStartedActivity
         assertEquals(listOf(TimelineDetailsActivity::class.java.name, storyPost.id, true),
             listOf(story.component?.className, story.getStringExtra("timelineItemId"), story.getBooleanExtra("isStory", false)))
-        // The story's details screen opens on it and lays out its web content (no crash).
+        // The story's details screen opens on it and gives its web view the story's body.
         val details = Robolectric.buildActivity(TimelineDetailsActivity::class.java, story).setup().visible()
-        await { details.get().supportFragmentManager.fragments.firstOrNull { it is app.timeline.details.TimelineItemFragment }?.view }
+        await { details.get().supportFragmentManager.fragments.firstOrNull { it is app.timeline.details.TimelineItemFragment }?.view
+            ?.findViewById<android.webkit.WebView>(com.quaranix.messenger.android.R.id.content_web_view)
+            ?.let { shadowOf(it).lastLoadDataWithBaseURL?.data }?.takeIf { "<p>Glad to have you with us</p>" in it } }
         details.pause().stop().destroy()
         // An event shows as its card, its start's month on the date badge; a tap on it opens the event.
         nodes(home.window.decorView).first { "Team lunch" in it.texts() && "Jul" in it.texts() }.config[SemanticsActions.OnClick].action!!()
