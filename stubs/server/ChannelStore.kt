@@ -134,10 +134,7 @@ class ChannelStore(private val messages: MessageStore) {
                 val unread = unreadCount(c, id)
                 """{"user":${userJson(id)},"role":"${if (id in c.admins) "ADMIN" else "USER"}","active":true,""" +
                     """"deleted":false,"muted":${id in c.muted},"unreadCount":$unread}"""
-            } + (messages.of(c.id).lastOrNull()?.let { m ->
-                ""","lastMessage":{"id":"${m.id}","channelId":"${c.id}","created":${m.created},"clientId":${m.clientId?.let(::quote)},""" +
-                    """"sent":${userJson(m.authorId)},"messageData":{"message":${quote(m.text)}},"_updatedId":${m.updatedId}}"""
-            } ?: "") + "}"
+            } + (messages.of(c.id).lastOrNull()?.let { m -> ""","lastMessage":""" + messages.messageJson(m, userJson(m.authorId)) } ?: "") + "}"
 
     private fun quote(value: String) = "\"" + value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\""
 }

@@ -24,8 +24,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The home screen's chats tab against the server stand-in: the sync that a resumed screen starts stores the user's
- * channels from the server, the tab lists them (not another user's) with their last message and unread count, and a
- * tapped row opens its chat.
+ * channels from the server, the tab lists them (not another user's) with their last message (a paperclip before it
+ * when it has a file) and unread count, and a tapped row opens its chat.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatListTabTest {
@@ -42,7 +42,8 @@ class ChatListTabTest {
         val team = backend.server.channels.add("Team", ada.id, listOf(bob.id))
         backend.server.channels.add("Bob's own", bob.id, emptyList())
         backend.server.messages.send(team.id, bob.id, "Hello team")
-        backend.server.messages.send(team.id, bob.id, "See you at noon")
+        backend.server.messages.send(team.id, bob.id, "See you at noon",
+            files = listOf(backend.server.attachments.add(team.id, "agenda.pdf", "application/pdf")))
         backend.server.globalPermissions[ada.id] = listOf("USE_MESSAGING")
         val prefs = backend.signIn(c, ada)
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("USE_MESSAGING"))
@@ -61,8 +62,11 @@ class ChatListTabTest {
         // The row shows the channel's last message and the user's unread count.
         val texts = texts(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(texts.toString(), texts.any { "See you at noon" in it } && "2" in texts)
-        // Laid out as a chat's row: the avatar beside the name, the last message under it, the time and the count at the side.
         val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        // The last message has a file: a paperclip before it.
+        val preview = row.findViewById<android.widget.TextView>(R.id.content_item_binding_3)!!.text
+        assertEquals(1, (preview as? android.text.Spanned)?.getSpans(0, preview.length, android.text.style.ImageSpan::class.java)?.size)
+        // Laid out as a chat's row: the avatar beside the name, the last message under it, the time and the count at the side.
         fun box(id: Int) = row.findViewById<android.view.View>(id)!!.let { v -> generateSequence(v) { it.parent as? android.view.View }
             .takeWhile { it !== row }.fold(android.graphics.Rect(0, 0, v.width, v.height)) { r, p -> r.apply { offset(p.left, p.top) } } }
         val (avatar, name, message) = listOf(R.id.content_item_binding, R.id.content_item_binding_6, R.id.content_item_binding_3).map(::box)
