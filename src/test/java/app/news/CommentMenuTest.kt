@@ -31,6 +31,7 @@ import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +44,8 @@ import org.robolectric.shadows.ShadowPopupMenu
 /**
  * A comment's menu button under a blog article opens the comment's menu: on one's own comment its delete
  * item deletes the comment on the server; on another's comment the menu offers no delete, and its report item
- * reports the comment. Its replies link and its reply label open the comment's replies.
+ * reports the comment. Its replies link and its reply label open the comment's replies; the row reads its author (the
+ * avatar beside), its text, its time and its reply label in that order.
  */
 @RunWith(RobolectricTestRunner::class)
 class CommentMenuTest {
@@ -83,6 +85,11 @@ class CommentMenuTest {
         assertEquals(SubCommentActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
         // The row's reply label opens the replies too, where the reply is written.
         assertEquals(listOf(View.VISIBLE, "Reply"), listOf(binding.authorText.visibility, binding.authorText.text.toString()))
+        // The row reads its author's name, the avatar to its start on the same line, then its text, its time and Reply.
+        val (avatar, author) = listOf(binding.header.root, binding.titleText).map { IntArray(2).also(it::getLocationInWindow) }
+        assertTrue(avatar[0] + binding.header.root.width <= author[0] && avatar[1] < author[1] + binding.titleText.height && author[1] < avatar[1] + binding.header.root.height)
+        val tops = listOf(binding.titleText, binding.subtitleText, binding.countText, binding.authorText).map { IntArray(2).also(it::getLocationInWindow)[1] }
+        assertEquals(tops.sorted().distinct(), tops)
         binding.authorText.performClick()
         assertEquals(SubCommentActivity::class.java.name, shadowOf(controller.get()).nextStartedActivity.component!!.className)
         controller.pause().stop().destroy()
