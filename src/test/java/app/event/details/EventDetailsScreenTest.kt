@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageButton
 import androidx.compose.runtime.snapshots.Snapshot
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
@@ -34,6 +35,7 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The event list as the menu opens it: a tap on an event opens its details screen, which shows the event that the
  * server stand-in holds, its title whole; the answer picked in the reply sheet that its reply button opens reaches the server.
+ * Its toolbar's back arrow closes it.
  */
 @RunWith(RobolectricTestRunner::class)
 class EventDetailsScreenTest {
@@ -94,6 +96,12 @@ class EventDetailsScreenTest {
         button.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(details.supportFragmentManager.findFragmentByTag("event_reply"))
+        // The toolbar shows its back arrow, and a tap on it leaves the event.
+        val toolbar = details.getBinding().toolbar
+        val arrow = (0 until toolbar.childCount).map(toolbar::getChildAt).filterIsInstance<ImageButton>().single()
+        assertTrue(arrow.isShown && arrow.width > 0)
+        arrow.performClick()
+        assertTrue(details.isFinishing)
     }
 
     @Test

@@ -122,10 +122,11 @@ class EventDetailsActivity : BaseActivity(16), EventDetailsCallback {
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val toolbar: Toolbar = getBinding().toolbar
-        toolbar.setNavigationOnClickListener(EventNavigationListener(this, 0))
         val navigationIcon: Drawable? = toolbar.getNavigationIcon()
         navigationIcon?.setTint(getColor(2131100663))
         setSupportActionBar(getBinding().toolbar)
+        // After setSupportActionBar, which puts the action bar's own listener on the toolbar's navigation.
+        toolbar.setNavigationOnClickListener(EventNavigationListener(this, 0))
         getBinding().appBar.addOnOffsetChangedListener(AppBarOffsetListener(this, 1))
         // Window setup follows setSupportActionBar so the toolbar is already the action bar.
         getDelegate().setupWindow()
