@@ -24,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.android.controller.ActivityController
 
 /**
@@ -55,6 +56,45 @@ class TimelineDetailsScreenTest {
         val text = content.requireViewById<TextView>(R.id.fifth_text_3)
         assertEquals(listOf(false, text.bottom), listOf(content.requireViewById<View>(R.id.second_text_6).isShown, (text.parent as View).height))
         details.pause().stop().destroy()
+    }
+
+    @Test @Config(qualifiers = "w360dp-h640dp")
+    fun thePostItsSocialRowAndItsCommentsStandApartAndALongPostScrollsClearOfTheInputBar() {
+        val (c, ada, bob) = signedIn("carol")
+        val post = backend.server.timeline.add(bob, (1..40).joinToString("\n\n") { "Line $it of a long post." }, listOf(ada.id))
+        for (i in 1..2) backend.server.comments.add(bob, post.id, "timeline-item", "Reply $i")
+
+        val details = open(c, post.id)
+        val window = details.get().window.decorView
+        val comments = details.get().supportFragmentManager.findFragmentById(R.id.communicationsInputContainer) as CommentsFragment
+        val list = comments.binding.messageList
+        val (text, rows) = await {
+            fit(window)
+            val text = details.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer)?.view?.findViewById<TextView>(R.id.fifth_text_3)
+            val rows = (0 until list.childCount).map(list::getChildAt)
+            if (text?.text?.endsWith("long post.") == true && rows.size == 2) text to rows else null
+        }
+        // The post's text, the social row and each comment row take rows of the screen of their own.
+        val spans = (listOf(text, comments.binding.socialComponents) + rows).map { top(it) until top(it) + it.height }
+        for (i in spans.indices) for (j in i + 1 until spans.size)
+            assertTrue("rows $i ${spans[i]} and $j ${spans[j]} overlap", spans[i].last < spans[j].first || spans[j].last < spans[i].first)
+        // The post's last line, scrolled into view, stands on the screen above the input bar.
+        val last = text.layout.lineCount - 1
+        text.requestRectangleOnScreen(android.graphics.Rect(0, text.layout.getLineTop(last), text.width, text.layout.getLineBottom(last)), true)
+        fit(window)
+        val lineBottom = top(text) + text.totalPaddingTop + text.layout.getLineBottom(last)
+        val box = comments.binding.inputBox
+        assertTrue("the last line ends at $lineBottom, the input bar starts at ${top(box)}, the screen ends at ${window.height}",
+            lineBottom <= window.height && lineBottom <= top(box))
+        details.pause().stop().destroy()
+    }
+
+    /** Lays [view] out at the screen's size. */
+    private fun fit(view: View) {
+        val metrics = view.resources.displayMetrics
+        view.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
     }
 
     /** A signed-in user and a colleague named [colleague]. */

@@ -22,6 +22,7 @@ class ActivityTimelineDetailsBinding private constructor(
     val eventContainerCompose: ComposeView,
     val clearWikiComponent: FrameLayout,
     val progress: ProgressBar,
+    /** The bottom sheet (coordinator_binding) that scrolls the content fragment's frame and the comments under it. */
     val fragmentContainer: FrameLayout,
     val snackbarAnchor: View,
 ) : ViewBinding {
@@ -68,7 +69,7 @@ class ActivityTimelineDetailsBinding private constructor(
                 find(R.id.eventContainerCompose),
                 find(R.id.clearWikiComponent),
                 find(R.id.progress),
-                find(R.id.fragmentContainer),
+                find(R.id.coordinator_binding),
                 find(R.id.snackbarAnchor),
             )
         }

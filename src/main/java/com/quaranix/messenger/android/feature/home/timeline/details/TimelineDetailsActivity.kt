@@ -405,8 +405,8 @@ class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListe
         override fun onSlide(bottomSheet: View, slideOffset: Float) {
         }
       })
-      // The sheet opens expanded, so a full-height sheet shows its comment box at the screen's bottom; back
-      // collapses it (onBackPressed).
+      // The sheet opens expanded, so a full-height sheet shows the item with its comments and comment box under
+      // it; back collapses it (onBackPressed).
       bottomSheetBehavior.state = STATE_EXPANDED
     }
     // The first load starts only after every observer above is registered, so no early emission is
