@@ -18,7 +18,9 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.asExecutor
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.launch
 
@@ -75,11 +77,14 @@ class DocumentsAppViewModel(
             .setInitialLoadSizeHint(1)
             .build()
         // distinctUntilChanged avoids rebuilding the paged list when the same sender and folder
-        // pair is set again.
+        // pair is set again. Its loads run one at a time: on a pool, a load begun before the
+        // folder's rows were stored could post its empty list after the newer list, which left
+        // the folder empty.
         filesWithAuthor = fileIdentifier.distinctUntilChanged().switchMap { identifier ->
             repository.fileDao.getAppFiles(identifier?.senderId ?: "", identifier?.fileId ?: "")
                 .map { FileUIListItem(it) }
-                .toLiveData(pagedListConfig, boundaryCallback = FilesBoundaryCallback(this, identifier))
+                .toLiveData(pagedListConfig, boundaryCallback = FilesBoundaryCallback(this, identifier),
+                    fetchExecutor = Dispatchers.IO.limitedParallelism(1).asExecutor())
         }
     }
 
