@@ -175,9 +175,12 @@ class NewsDetailViewModel(
         }
     }
 
-    /** The article's like counts: the loaded article's, then the stored ones after each reaction of the user. */
+    /** The article's like counts: the loaded article's, then the server's (loadLikeCount), then the stored ones after each reaction of the user. */
     val likeCount = MediatorLiveData<LikeCountResponse?>().apply {
-        addSource(newsContent.distinctUntilChanged()) { value = it.value?.likeCountResponse }
+        addSource(newsContent.distinctUntilChanged()) { result ->
+            value = result.value?.likeCountResponse
+            result.value?.let { loadLikeCount(it) }
+        }
     }
 
     private val shouldRefresh = MutableLiveData<Boolean>().apply {
@@ -332,6 +335,21 @@ class NewsDetailViewModel(
         launch {
             ContentCountLoader(this@NewsDetailViewModel, TargetTypeEnum.BLOG_ARTICLE, news.senderId ?: "", news.id).load()
             newsDao.findNews(news.id, news.personalFeedItem)?.let { commentCount.postValue(it.commentCount) }
+        }.also { requestQueue.add(it) }
+    }
+
+    /** Loads the article's like counts from the server (as BlogReactionsFetch asks) into the stored article, then shows them. */
+    fun loadLikeCount(news: News) {
+        launch {
+            try {
+                val api = newsRepository.api
+                val ids = listOf(news.id)
+                val response = if (featureManager.isReactionsEnabled()) api.getReactions(TargetTypeEnum.BLOG_ARTICLE.value, sharedPrefsStorage.userId, ids)
+                    else api.getLikes(TargetTypeEnum.BLOG_ARTICLE.value, sharedPrefsStorage.userId, ids)
+                response.body()?.get(news.id)?.let { newsDao.updateLikeCount(news.id, it); likeCount.postValue(it) }
+            } catch (e: Exception) {
+                viewModelErrorHandler.handle(e)
+            }
         }.also { requestQueue.add(it) }
     }
 

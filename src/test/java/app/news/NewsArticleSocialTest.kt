@@ -28,7 +28,7 @@ import server.BlogStore
 /**
  * A blog article's social bar (under the article, above its comments): its like button (SocialClickListener)
  * likes the article on the server stand-in and shows the new count, a second tap takes the like back; the
- * article's comment count loads from the server (ContentCountLoader) into the stored article and the bar.
+ * article's comment and like counts load from the server (ContentCountLoader, NewsDetailViewModel.loadLikeCount) into the stored article and the bar.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewsArticleSocialTest {
@@ -51,16 +51,20 @@ class NewsArticleSocialTest {
     }
 
     @Test
-    fun theArticlesCommentCountLoadsFromTheServer() {
+    fun theArticlesCommentAndLikeCountsLoadFromTheServer() {
         val user = backend.server.addUser("bob@example.com", "secret")
         val article = backend.server.blog.add("s1", "app1", "Menu of the week", "Soup on Monday.")
         repeat(2) { backend.server.comments.add(user, article.id, "blog-article", "Comment $it") }
+        // A colleague's like: the article opens showing its count.
+        backend.server.blog.reactions.getOrPut(article.id) { java.util.concurrent.ConcurrentHashMap() }["colleague"] = "LIKE"
         val (controller, fragment) = open(user, article)
         val bar = (fragment.childFragmentManager.findFragmentById(R.id.fragmentComment) as CommentsFragment).binding.socialComponents
         await { bar.binding.commentsView.text.toString().takeIf { it == "2" } }
+        await { bar.binding.likesView.text.toString().takeIf { it == "1" } }
         var stored: News? = null
         thread { stored = fragment.viewModel.newsDao.findNews(article.id, true) }.join()
         assertEquals(2, stored?.commentCount)
+        assertEquals(1, stored?.likeCount)
         controller.pause().stop().destroy()
     }
 
