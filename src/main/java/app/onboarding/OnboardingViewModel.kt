@@ -41,6 +41,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.CompositeDisposable
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxSingle
@@ -445,22 +446,24 @@ class OnboardingViewModel(
 
         // Only a change of domain wipes local data and the session; reconnecting to the stored
         // domain keeps both.
+        var clearing: Job? = null
         if (normalizedDomain != sharedPrefsStorage.getDomain()) {
             // Table clearing runs on dbDispatcher through this view model's own job, not on the
-            // main thread; it is not awaited, so setDomain below can run before the clearing
-            // finishes.
-            launch {
+            // main thread; the domain is stored below once it has finished, so what the new
+            // domain loads when stored (its password rule) is not cleared with the old one's.
+            clearing = launch {
                 clearDomainSession()
             }
             sharedPrefsStorage.clearSession()
         }
-        sharedPrefsStorage.setDomain(normalizedDomain)
 
         viewModelScope.launch {
             loadDomainTranslations(normalizedDomain)
         }
 
         launch {
+            clearing?.join()
+            sharedPrefsStorage.setDomain(normalizedDomain)
             prepareDomainCache(cacheDir, errorCallback)
         }
     }
