@@ -144,12 +144,14 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     val channels = ChannelStore(messages)
 
     init {
-        // A new message: each other member of its channel is sent the message and told their new unread count of it.
+        // A new message: each member of its channel, its author too, is sent the message, and each other member is told
+        // their new unread count of it.
         messages.created = { m ->
             channels.channels.firstOrNull { it.id == m.channelId }?.let { c ->
-                c.memberIds.filter { it != m.authorId }.forEach { id ->
+                c.memberIds.forEach { id ->
                     publishTo(id, "/user/topic/messaging", """{"route":"messaging","event":"messageCreated","content":""" +
                         messages.messageJson(m, users.values.firstOrNull { it.id == m.authorId }?.let { userJson(it) } ?: """{"id":"${m.authorId}"}""") + "}")
+                    if (id == m.authorId) return@forEach
                     val unread = channels.unreadCount(c, id)
                     publishTo(id, "/user/topic/messaging", """{"route":"messaging","event":"","content":""" +
                         """{"channelId":"${c.id}","unreadCount":$unread,"oldUnreadCount":${unread - 1}}}""")

@@ -1,5 +1,7 @@
 package app.channels
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.channels.ui.ChannelsFragment
@@ -10,6 +12,7 @@ import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
+import com.quaranix.messenger.android.io.network.WebSocketService
 import home.SyncDirection
 import org.junit.After
 import org.junit.AfterClass
@@ -21,19 +24,27 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /**
  * The home screen's chats tab against the server stand-in: the sync that a resumed screen starts stores the user's
  * channels from the server, the tab lists them (not another user's) with their last message (a paperclip before it
- * when it has a file) and unread count, and a tapped row opens its chat.
+ * when it has a file) and unread count, and a tapped row opens its chat; a message that the user sends there becomes
+ * the chat's last and puts it first.
  */
 @RunWith(RobolectricTestRunner::class)
 class ChatListTabTest {
 
     private val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
 
+    private lateinit var service: ServiceController<WebSocketService>
+
     @After
-    fun stopTheSync() = c.modelSyncerProvider.get().stop()
+    fun stopTheSync() {
+        c.modelSyncerProvider.get().stop()
+        service.get().onUnbind(Intent())
+        service.destroy()
+    }
 
     @Test
     fun theChatsTabListsTheUsersChannelsFromTheServerAndARowOpensItsChat() {
@@ -47,6 +58,10 @@ class ChatListTabTest {
         backend.server.globalPermissions[ada.id] = listOf("USE_MESSAGING")
         val prefs = backend.signIn(c, ada)
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("USE_MESSAGING"))
+        // Robolectric runs no bound service itself: the app's bind is handed the websocket service's binder.
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        service = Robolectric.buildService(WebSocketService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java), service.get().onBind(Intent()))
 
         val screen = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = screen.get()
@@ -78,6 +93,23 @@ class ChatListTabTest {
         val chat = await { generateSequence { shadowOf(home).nextStartedActivity }.firstOrNull() }
         assertEquals(GroupChannelActivity::class.java.name, chat.component!!.className)
         assertEquals(team.id, chat.getStringExtra("channelId"))
+
+        // Bob starts another chat with Ada meanwhile; Ada writes in the team's chat and goes back: her message is the
+        // team's last and puts it above Bob's new chat.
+        backend.server.messages.send(backend.server.channels.add("Lunch", bob.id, listOf(ada.id)).id, bob.id, "Pizza?")
+        screen.pause().stop()
+        val open = Robolectric.buildActivity(GroupChannelActivity::class.java, chat).setup()
+        await { backend.server.subscribers("/user/topic/messaging").takeIf { it > 0 } }
+        open.get().binding.chatBox.binding.messageInput.setText("No file this time")
+        open.get().binding.chatBox.binding.sendButton.performClick()
+        await { backend.server.messages.of(team.id).lastOrNull()?.takeIf { it.text == "No file this time" } }
+        open.pause().stop().destroy()
+        screen.restart().resume()
+        // The list's sync, as a resume after a while starts it, brings Bob's new chat.
+        c.modelSyncerProvider.get().startSync()
+        val after = await { tab.channelAdapter.currentList?.map { (it as ChannelItem).channel }
+            ?.takeIf { rows -> rows.size == 2 && rows.any { it.lastMessage.message == "No file this time" } } }
+        assertEquals(listOf("Team" to "No file this time", "Lunch" to "Pizza?"), after.map { it.channel.name to it.lastMessage.message })
         screen.pause().stop().destroy()
     }
 
