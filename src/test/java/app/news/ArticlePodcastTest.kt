@@ -51,6 +51,7 @@ class ArticlePodcastTest {
         assertEquals(listOf("Listen", "Pause", "Loading…"), listOf(labels.listenText, labels.pauseText, labels.loadingText).map { it.text.toString() })
         // One row shows, of the player's state: pause while the audio plays, listen once it stops.
         val rows = listOf(labels.nameLayout, labels.emailLayout, labels.detailLayout)
+        assertEquals(View.VISIBLE, labels.root.visibility)
         fragment.viewModel.setToggleState(true, false)
         await { rows.map { it.visibility }.takeIf { it == listOf(View.GONE, View.VISIBLE, View.GONE) } }
         fragment.viewModel.setToggleState(false, false)

@@ -66,8 +66,9 @@ class BlogArticleScreenTest {
         assertEquals("We meet at the lake.", fragment.binding.teaserText.text.toString())
         val commentsView = (fragment.childFragmentManager.findFragmentById(R.id.fragmentComment) as CommentsFragment).requireView()
         assertTrue(await { layout(activity.window.decorView); texts(commentsView).takeIf { "Count me in!" in it } }.isNotEmpty())
-        // The teaser stands close below the article's time, the podcast status's line between them and no empty views (the
-        // article has no author).
+        // The podcast feature is off: no podcast status under the time. The teaser stands close below the article's time, no
+        // empty views between them (the article has no author).
+        assertEquals(View.GONE, fragment.binding.sectionInclude.root.visibility)
         val (time, teaser) = listOf(fragment.binding.dateText, fragment.binding.teaserText).map { IntArray(2).apply { it.getLocationInWindow(this) }[1] }
         assertTrue("gap ${teaser - time}", teaser - time < 3 * fragment.binding.dateText.height)
         // The toolbar shows its back arrow, and a tap on it leaves the article.

@@ -213,11 +213,12 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                         articleActions.primaryButton.setOnClickListener(DetailClickListener(fragment, 4))
                         articleActions.secondaryButton.setOnClickListener(DetailClickListener(fragment, 5))
                         fragment.viewModel.actionState.observe(fragment.viewLifecycleOwner, ActionsBindingHandler(articleActions, 8))
-                        // The podcast status shows the row of the player's state (listen, pause or loading).
+                        // The podcast status shows the row of the player's state (listen, pause or loading), where the podcast button shows.
                         fragment.viewModel.actionState.observe(fragment.viewLifecycleOwner, FunctionObserver(8, MultiActionLambda(itemBinding.sectionInclude, 8)))
                         articleActions.podcastButton.visibility = if (
                             fragment.viewModel.settings.preferences.featureFlags.get("article_podcast", false) as Boolean
                         ) View.VISIBLE else View.GONE
+                        itemBinding.sectionInclude.root.visibility = articleActions.podcastButton.visibility
                     }
                 }
             }
