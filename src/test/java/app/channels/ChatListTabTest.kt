@@ -110,6 +110,11 @@ class ChatListTabTest {
         val after = await { tab.channelAdapter.currentList?.map { (it as ChannelItem).channel }
             ?.takeIf { rows -> rows.size == 2 && rows.any { it.lastMessage.message == "No file this time" } } }
         assertEquals(listOf("Team" to "No file this time", "Lunch" to "Pizza?"), after.map { it.channel.name to it.lastMessage.message })
+        // The row reads the message as the user's own.
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        assertEquals("You: No file this time", list.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.widget.TextView>(R.id.content_item_binding_3)!!.text.toString())
         screen.pause().stop().destroy()
     }
 
