@@ -10,6 +10,7 @@ import app.chat.ui.setupDateInput
 import app.binding.viewBinding
 import app.databinding.TextInputSwitchBinding
 import app.model2.Contact
+import app.network.util.ResponseUtils.Companion.observeOnce
 import app.onboarding.HiltBaseFragment
 import app.translations.TranslationLoader
 import app.contactdetails.TouchDelegateForwarder as OnDocumentFileClickListener
@@ -31,6 +32,8 @@ class ContactDetailsFragment : HiltBaseFragment(9) {
     val valueViews = mutableMapOf<String, TextInputSwitchBinding>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The rows are built once the contact is there: without it the sections hold the e-mail's row alone.
+        if (viewModel.contact.value == null) return viewModel.contact.observeOnce(viewLifecycleOwner) { onViewCreated(view, savedInstanceState) }
         val contentLayout = binding.contactDetailsScrollViewChildContainer
 
         // Cleared first so a recreated view never keeps bindings that point at the previous view
