@@ -49,6 +49,15 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
     /** The languages content may be translated to, and the names of the user profile's field groups. */
     val activeLanguages = CopyOnWriteArrayList(listOf("EN"))
     val profileGroups = CopyOnWriteArrayList<String>()
+    /** Each group's fields by group name: field name to type name ("PHONE", "TEXT"), in their order. */
+    val profileFields = ConcurrentHashMap<String, List<Pair<String, String>>>()
+
+    /**
+     * Each user's profile values by user id, as the own profile's save sends them: its names and e-mail ("firstName",
+     * "lastName", "email"), served beside its id, and its field values ("phone", "jobTitle"), served as its properties.
+     */
+    val profiles = ConcurrentHashMap<String, MutableMap<String, String>>()
+    private val profileNames = setOf("firstName", "lastName", "email")
 
     /** The language each user chose for the app (the language screen), by user id. */
     val userLanguages = ConcurrentHashMap<String, String>()
@@ -509,7 +518,10 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             }
             "GET /web/users/profile/groups" -> signedIn(request) {
                 json(200, profileGroups.mapIndexed { i, name ->
-                    """{"id":"group-$i","name":${quote(name)},"sortOrder":$i,"modifiable":false,"fields":[]}"""
+                    """{"id":"group-$i","name":${quote(name)},"sortOrder":$i,"modifiable":false,"fields":""" +
+                        profileFields[name].orEmpty().mapIndexed { order, (field, type) ->
+                            """{"name":${quote(field)},"type":${quote(type)},"order":$order}"""
+                        }.joinToString(",", "[", "]}")
                 }.joinToString(",", "[", "]"))
             }
             "GET /web/terms/suitable" -> signedIn(request) {
@@ -595,6 +607,20 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
             // A user's own password change (the enforced change of a temporary one): the old password must match.
             else -> Regex("/web/users/([^/]+)/password").matchEntire(path)?.takeIf { request.method == "PUT" }?.let { m ->
                 signedIn(request) { user -> changePassword(user, m.groupValues[1], request.body.clone().readUtf8()) }
+            // The own profile's save: its names (PUT name), its e-mail (POST email) and its field values (POST profile/fields).
+            } ?: Regex("/web/users/([^/]+)/(name|email|profile/fields)").matchEntire(path)
+                ?.takeIf { request.method == if (it.groupValues[2] == "name") "PUT" else "POST" }?.let { m ->
+                signedIn(request) { user ->
+                    if (m.groupValues[1] != user.id) return@signedIn json(403, """{"errorStatus":"FORBIDDEN"}""")
+                    val sent = Regex("\"((?:[^\"\\\\]|\\\\.)*)\"\\s*:\\s*\"((?:[^\"\\\\]|\\\\.)*)\"").findAll(request.body.clone().readUtf8())
+                        .associate { it.groupValues[1] to it.groupValues[2].replace(Regex("\\\\(.)"), "$1") }
+                    profiles.getOrPut(user.id) { ConcurrentHashMap() }.putAll(when (m.groupValues[2]) {
+                        "name" -> sent.filterKeys { it != "email" && it in profileNames }
+                        "email" -> sent.filterKeys { it == "email" }
+                        else -> sent.filterKeys { it !in profileNames }
+                    })
+                    json(200, userJson(user))
+                }
             // One user's profile by id (the profile screen's load).
             } ?: Regex("/web/users/([^/]+)").matchEntire(path)?.takeIf { request.method == "GET" }?.let { m ->
                 signedIn(request) { users.values.firstOrNull { it.id == m.groupValues[1] }?.let { json(200, userJson(it)) }
@@ -651,10 +677,13 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
         """{"version":{"major":${backendVersion.first},"minor":${backendVersion.second},"patch":${backendVersion.third},"qualifier":""}}"""
 
     /** A user as the server gives them, with the addresses of the images they have (their avatar and cover). */
-    private fun userJson(user: User) =
-        """{"id":"${user.id}","email":"${user.email}","slug":"${user.email.substringBefore('@')}","displayName":"${user.email.substringBefore('@')}",""" +
+    private fun userJson(user: User) = profiles[user.id].orEmpty().let { profile ->
+        """{"id":"${user.id}","email":${quote(profile["email"] ?: user.email)},"slug":"${user.email.substringBefore('@')}","displayName":"${user.email.substringBefore('@')}",""" +
             """"displayNameInitials":"${user.email.take(1).uppercase()}","active":true,""" +
+            profile.filterKeys { it != "email" && it in profileNames }.entries.joinToString("") { (key, value) -> quote(key) + ":" + quote(value) + "," } +
+            """"properties":${settingsJson(profile.filterKeys { it !in profileNames })},""" +
             profileImages.images[user.id].orEmpty().keys.joinToString(",", """"imageUrls":{""", "}}") { """"$it":"/web/senders/${user.id}/images/$it"""" }
+    }
 
     private fun webLogin(login: String?, password: String?): MockResponse {
         val user = users[login]?.takeIf { it.password == password } ?: return json(401, """{"errorStatus":"UNAUTHORIZED"}""")

@@ -7,13 +7,17 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
-import app.model2.Contact
+import app.timeline.AppBackend
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
+import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import dagger.hilt.internal.GeneratedComponentManager
+import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,29 +25,36 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A profile shows the user's feed (its timeline and info tabs); the info tab lists the profile's fields with the
- * stored contact's values, and a valid phone number becomes one of the numbers the profile's call action offers.
+ * A profile shows the user's feed (its timeline and info tabs); the info tab lists the profile's fields, as the server
+ * defines them, with the user's values at the server (a text field its text, no switch under a field that is none),
+ * and a valid phone number becomes one of the numbers the profile's call action offers. The own profile's info tab,
+ * whose contact is the stored one, lists them too.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileInfoTabTest {
-    @Test
-    fun theProfilesInfoTabShowsItsFieldsAndPhoneNumbers() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        val container = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer
-        val prefs = container.appPreferences.get()
-        prefs.setUserId("u1")
+
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val container = (app as GeneratedComponentManager<*>).generatedComponent() as ServiceContainer
+    private val ada = backend.server.addUser("ada@example.com", "secret")
+    private val bob = backend.server.addUser("bob@example.com", "secret")
+
+    /** Signs ada in and loads the settings (the field groups) as the login does. */
+    private fun signIn() {
+        // The profile's field groups at the server.
+        backend.server.profileGroups.addAllAbsent(listOf("contact", "work"))
+        backend.server.profileFields["contact"] = listOf("phone" to "PHONE", "mobile" to "PHONE")
+        backend.server.profileFields["work"] = listOf("jobTitle" to "TEXT", "location" to "TEXT")
+        val prefs = backend.signIn(container, ada)
         prefs.setBackendVersion(BackendVersion(40))
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_OTHER_USER_PROFILE"))
-        // The profile's field groups, as the settings load stores them.
-        prefs.setProfileFields("""[{"id":"g1","name":"contact","sortOrder":0,"modifiable":false,"fields":[""" +
-            """{"name":"phone","type":"PHONE","order":0},{"name":"mobile","type":"PHONE","order":1}]}]""")
-        val ann = Contact("u2", updatedId = 2, displayName = "Ann Lee", displayNameInitials = "AL", email = "ann@example.com",
-            phone = "+49 30 1234 5678", mobile = "12")
-        offMain { container.database.get().contactDao3().upsertAll(listOf(ann)) }
+        container.onboardScope.get().refresh()
+        await { prefs.profileFields.takeIf { "jobTitle" in it } }
+    }
 
-        val intent = Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", "u2")
+    /** Opens the profile [id] and its info tab. */
+    private fun openInfoTab(id: String): Pair<ContactDetailsActivity, ContactDetailsFragment> {
+        val intent = Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", id)
         val profile = Robolectric.buildActivity(ContactDetailsActivity::class.java, intent).create().start().visible().get()
-        await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == "Ann Lee" } }
         val feeds = await {
             all(profile.supportFragmentManager).filterIsInstance<NewsFeedsFragment>()
                 .firstOrNull { it.view != null && it.feedsTabAdapter.apps.isNotEmpty() }
@@ -51,19 +62,47 @@ class ProfileInfoTabTest {
         assertEquals(listOf("timeline", "user_profile"), feeds.feedsTabAdapter.apps.map { it.key })
 
         feeds.binding.tabLayout.getTabAt(1)!!.select()
-        val info = await {
+        return profile to await {
             layout(profile.window.decorView)
             all(profile.supportFragmentManager).filterIsInstance<ContactDetailsFragment>()
                 .firstOrNull { it.view != null && it.valueViews.isNotEmpty() }
         }
-        fun shown(key: String) = info.valueViews.getValue(key).inputLayout.editText!!.text.toString()
-        await { shown("phone").takeIf { it.isNotEmpty() } }
-        assertEquals("+49 30 1234 5678", shown("phone"))
+    }
+
+    private fun ContactDetailsFragment.shown(key: String) = valueViews.getValue(key).inputLayout.editText!!.text.toString()
+
+    @Test
+    fun theProfilesInfoTabShowsItsFieldsAndPhoneNumbers() {
+        backend.server.profiles[bob.id] = ConcurrentHashMap(mapOf("phone" to "+49 30 1234 5678", "mobile" to "12",
+            "jobTitle" to "Crane operator", "location" to "Berlin"))
+        signIn()
+        val (profile, info) = openInfoTab(bob.id)
+
+        await { info.shown("phone").takeIf { it.isNotEmpty() } }
+        assertEquals("+49 30 1234 5678", info.shown("phone"))
         // A mobile number too short to dial is shown but offered to no call.
-        assertEquals("12", shown("mobile"))
+        assertEquals("12", info.shown("mobile"))
+        assertEquals(listOf("Crane operator", "Berlin"), listOf(info.shown("jobTitle"), info.shown("location")))
+        assertEquals(setOf(View.GONE), info.valueViews.values.map { it.switchView.visibility }.toSet())
         assertEquals(listOf("+49 30 1234 5678"), profile.viewModel.phoneNumbers)
         // A colleague with a number can be called.
         assertEquals(View.VISIBLE, profile.binding.clearUserEmail.visibility)
+    }
+
+    @Test
+    fun theOwnProfilesInfoTabShowsItsFields() {
+        backend.server.profiles[ada.id] = ConcurrentHashMap(mapOf("location" to "Berlin"))
+        signIn()
+        // The login stores the signed-in user's contact (/web/users/me).
+        thread { interactor.ContactsInteractor(container.coyoApiProvider.get() as CoyoApiInterface, container.appPreferences.get(),
+            container.attachmentManagerProvider.get(), container.contactDaoProvider.get(), container.createPostRepository())
+            .loadCurrentContact().blockingGet() }.join()
+        openInfoTab(ada.id)
+        // Opened again, the profile lists them at once (the tabs are known): its contact comes after.
+        val (_, info) = openInfoTab(ada.id)
+
+        await { info.valueViews["location"]?.inputLayout?.editText?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals("Berlin", info.shown("location"))
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =
@@ -76,13 +115,6 @@ class ProfileInfoTabTest {
         view.layout(0, 0, view.measuredWidth, view.measuredHeight)
     }
 
-    /** Room refuses the main thread: the test's own writes run on another. */
-    private fun <T> offMain(block: () -> T): T {
-        var result: Result<T>? = null
-        thread { result = runCatching(block) }.join()
-        return result!!.getOrThrow()
-    }
-
     /** Runs the main looper until [value] gives something (the contact loads on another thread). */
     private fun <T> await(value: () -> T?): T {
         repeat(400) {
@@ -91,5 +123,15 @@ class ProfileInfoTabTest {
             Thread.sleep(25)
         }
         throw AssertionError("nothing came within 10 s")
+    }
+
+    companion object {
+        val backend = AppBackend("127.0.18.44")
+
+        @BeforeClass @JvmStatic
+        fun startTheServer() = backend.start()
+
+        @AfterClass @JvmStatic
+        fun stopTheServer() = backend.stop()
     }
 }
