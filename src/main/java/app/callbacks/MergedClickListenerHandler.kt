@@ -18,9 +18,9 @@ import plugins.Defaults
 import reactive.Source
 
 /**
- * Kinds 0 and 1 of ClickListenerHandler, an R8-merged dialog listener: the files that create them (the
- * channel member sheet's observer, ContactSheetObserver, and the contact details' unsaved-data dialog,
- * ContactDetailsLambda) are not in the build yet. They go back into ClickListenerHandler as those come in.
+ * Kinds 0 and 1 of ClickListenerHandler, an R8-merged dialog listener: what creates them (the channel
+ * member sheet's observer, ContactSheetObserver, and the contact details' unsaved-data dialog,
+ * ContactDetailsLambda kind 3) is not in the build or not joined yet. They go back into ClickListenerHandler as those come in.
  */
 class MergedClickListenerHandler(
     @JvmField val target: Any,

@@ -96,6 +96,9 @@ class ContactDetailsFragment : HiltBaseFragment(9) {
                 }
             }
         }
+        // The fields' edit mode (which rows show and take input) and the screen's check, which saves them.
+        viewModel.isEditMode.observe(viewLifecycleOwner, ContactDetailsLambda(this, 1))
+        viewModel.userClickLiveData.observe(viewLifecycleOwner, ContactDetailsLambda(this, 4))
 
         viewModel.contact.observe(viewLifecycleOwner) { contact ->
             contactDetails = contact

@@ -1,12 +1,10 @@
 package app.contactdetails
 
-import app.actions.DetailClickListener
 import app.callbacks.ClickListenerHandler
 import app.callbacks.DismissClickListener
 import app.callbacks.LambdaDispatcher2
 import app.lifecycle2.DimensionUtils
 import app.lifecycle2.MultiClickListener
-import app.lifecycle2.RxFunctionAdapter
 import app.chat.ui.ViewUtils
 import app.model2.Contact
 import android.content.Intent
@@ -16,13 +14,15 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.content.res.AppCompatResources
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.send.UpdateUserRequest
 import com.google.android.material.textfield.TextInputLayout
 import java.util.Locale
-import java.util.concurrent.TimeUnit
-import retrofit2.Response
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import retrofit2.HttpException
 
 /**
  * One callable shared by several fragment callbacks; branch picks the behaviour and also decides
@@ -35,7 +35,7 @@ class ContactDetailsLambda(@JvmField val fragment: ContactDetailsFragment, @JvmF
         when (branch) {
             0 -> {
                 val s = parameter as String
-                val navigator = fragment.navigator
+                val navigator = fragment.intentHandler
                 val viewModel = fragment.viewModel
                 // Keeps only digits and plus signs, so "+49 (40) 123-45" becomes "+4940123-45"
                 // minus the dash, i.e. "+494012345"; an input with none of these yields an empty
@@ -44,7 +44,7 @@ class ContactDetailsLambda(@JvmField val fragment: ContactDetailsFragment, @JvmF
                 val string = fragment.resources.getString(R.string.privatechat_settings_call_user)
 
                 val text = "$sb"
-                navigator.callNumber(text, string)
+                navigator.call(text, string)
             }
 
             1 -> {
@@ -58,7 +58,7 @@ class ContactDetailsLambda(@JvmField val fragment: ContactDetailsFragment, @JvmF
                     for (detail in section.details) {
                         fragment.valueViews[detail.key]?.also { viewHolder ->
                             val v = viewHolder.inputLayout
-                            val textInputView = viewHolder.rootView
+                            val textInputView = viewHolder.root
                             viewHolder.dividerView.also { divider ->
                                 val visible = (b1 && !detail.immutable) || !fragment.contactDetails.getField(detail.key).isNullOrBlank()
                                 textInputView.visibility = if (visible) View.VISIBLE else View.GONE
@@ -129,7 +129,7 @@ class ContactDetailsLambda(@JvmField val fragment: ContactDetailsFragment, @JvmF
                                     // The b1 check is redundant with isEditable, which already
                                     // requires it; icon and mode are set together so a
                                     // non-editable field shows neither.
-                                    v.endIconDrawable = if (b1 && isEditable) xg.d_2.n(v.context, R.drawable.keyboard_arrow_right) else null
+                                    v.endIconDrawable = if (b1 && isEditable) AppCompatResources.getDrawable(v.context, R.drawable.keyboard_arrow_right) else null
                                     viewHolder.switchView.visibility = if (b1 && !detail.immutable && detail.type == FieldType.CHECKBOX) View.VISIBLE else View.GONE
                                 }
                                 // Outside edit mode the side view becomes a shortcut: ordinal 6
@@ -178,22 +178,21 @@ class ContactDetailsLambda(@JvmField val fragment: ContactDetailsFragment, @JvmF
                             // Section titles come from keys like "MODULE.PROFILE.GROUP.WORK" for
                             // section key "work"; Locale.US keeps the uppercasing independent of
                             // the device language.
-                            this.text = fragment.translationProvider.translate("MODULE.PROFILE.GROUP.${section.key.uppercase(
+                            this.text = fragment.hintProvider.translate("MODULE.PROFILE.GROUP.${section.key.uppercase(
                                 Locale.US
                             )}")
                         }
-                        container.visibility = if (true == fragment.viewModel.featureManager.value || section.details.map { fragment.contactDetails.getField(it.key) }.any { it != null && !it.isBlank() }) View.VISIBLE else View.GONE
+                        container.visibility = if (true == fragment.viewModel.isEditMode.value || section.details.map { fragment.contactDetails.getField(it.key) }.any { it != null && !it.isBlank() }) View.VISIBLE else View.GONE
                     }
                     for (detail in section.details) {
                         fragment.valueViews[detail.key]?.also { viewHolder ->
-                            val textInputView = viewHolder.rootView
+                            val textInputView = viewHolder.root
                             val s = detail.value
                             textInputView.visibility = if (detail.visible) View.VISIBLE else View.GONE
                             // input type chosen by the field type's ordinal
                             when (detail.type.ordinal) {
                                 1 -> {
                                     fragment.bindField(detail, viewHolder, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-                                    viewHolder.dividerView.setOnClickListener(DetailClickListener(15, detail, fragment))
                                 }
                                 2 -> {
                                     fragment.bindField(detail, viewHolder, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
@@ -203,11 +202,11 @@ class ContactDetailsLambda(@JvmField val fragment: ContactDetailsFragment, @JvmF
                                         textInputLayout.visibility = View.VISIBLE
                                         textInputLayout.editText?.also { editText ->
                                             editText.setText(
-                                                fragment.translationProvider.translations.value?.get("USER.VALUES.${detail.key}.$s".uppercase(Locale.US))
+                                                fragment.hintProvider.translationsLiveData.value?.get("USER.VALUES.${detail.key}.$s".uppercase(Locale.US))
                                             )
                                         }
                                         textInputLayout.editText?.tag = s
-                                        textInputLayout.hint = fragment.translationProvider.translate("USER.${detail.key}".uppercase(
+                                        textInputLayout.hint = fragment.hintProvider.translate("USER.${detail.key}".uppercase(
                                             Locale.US
                                         ))
                                     }
@@ -233,17 +232,17 @@ class ContactDetailsLambda(@JvmField val fragment: ContactDetailsFragment, @JvmF
             3 -> {
                 val b1 = parameter as Boolean
                 // Leaving edit mode only acts when edit mode is on and the request is true.
-                if (true == fragment.viewModel.featureManager.value && b1) {
+                if (true == fragment.viewModel.isEditMode.value && b1) {
                     val viewModel = fragment.viewModel
                     val values = fragment.collectValues()
                     // Any changed name, changed profile property or a different pending avatar
                     // counts as unsaved data and asks the user before discarding it.
-                    if (viewModel.fillMissingNames(values).isNotEmpty() || viewModel.buildFormValues(values).isNotEmpty() || viewModel.contact.value?.avatar != viewModel.pendingAction.value) {
+                    if (viewModel.fillMissingNames(values).isNotEmpty() || viewModel.buildFormValues(values).isNotEmpty() || viewModel.contact.value?.avatar != viewModel.avatarLabel.value || viewModel.navigateToAvatarEvent.value != null) {
                         val requireContext = fragment.requireContext()
                         AlertDialog.Builder(requireContext).setTitle(requireContext.getText(R.string.dialog_title_unsaved_data)).setMessage(requireContext.getText(R.string.dialog_text_unsaved_data)).setPositiveButton(R.string.button_save, ClickListenerHandler(fragment, 1)).setNegativeButton(android.R.string.cancel, DismissClickListener(2)).show()
                     } else {
                         fragment.view?.also { ViewUtils.hideKeyboard(it) }
-                        fragment.viewModel.featureManager.value = false
+                        fragment.viewModel.isEditMode.value = false
                         fragment.viewModel.isLoading.value = false
                     }
                 }
@@ -262,76 +261,57 @@ class ContactDetailsLambda(@JvmField val fragment: ContactDetailsFragment, @JvmF
                 val viewModel = fragment.viewModel
                 val fields = fragment.collectValues()
                 viewModel.isSaving.postValue(true)
-                val avatarUnchanged = viewModel.contact.value?.avatar == viewModel.pendingAction.value
+                val avatarUnchanged = viewModel.contact.value?.avatar == viewModel.avatarLabel.value && viewModel.navigateToAvatarEvent.value == null
                 val avatarChanged = !avatarUnchanged
-                val coverUnchanged = viewModel.contact.value?.cover == viewModel.pendingCover.value
+                val coverUnchanged = viewModel.contact.value?.cover == viewModel.coverLabel.value && viewModel.selectAvatarEvent.value == null
                 val coverChanged = !coverUnchanged
-                val avatar = viewModel.pendingAction.value
-                val cover = viewModel.pendingCover.value
+                val avatar = viewModel.navigateToAvatarEvent.value
+                val cover = viewModel.selectAvatarEvent.value
                 val properties = viewModel.buildFormValues(fields)
                 val names = viewModel.fillMissingNames(fields)
                 // With nothing changed the screen just leaves edit mode without a network call.
                 if (properties.isEmpty() && names.isEmpty() && avatarUnchanged && coverUnchanged) {
-                    viewModel.featureManager.value = false
+                    viewModel.isEditMode.value = false
+                    viewModel.showConfirmationLiveData.value = false
                     viewModel.isSaving.postValue(false)
                 } else {
                     val request = UpdateUserRequest(names["firstName"], names["lastName"], names["email"], properties)
-                    val disposables = viewModel.disposables
-                    // When only images changed, a single-value source stands in so the avatar and
-                    // cover steps still run.
-                    val update: Xc.p_2<*> = if (names.isEmpty() && properties.isEmpty()) {
-                        Xc.p_2.c(Unit)
-                    } else {
-                        val userId = viewModel.session.currentUserId()
-                        val api = viewModel.userRepository.api
-                        val firstName = request.firstName
-                        // The name call is sent only for a non-blank first name; it always carries
-                        // last name alongside.
-                        val nameUpdate: Xc.p_2<*> = if (firstName != null && !firstName.isBlank()) {
-                            api.updateUserByPut(
-                                userId, "name",
-                                mapOf("firstName" to request.firstName, "lastName" to request.lastName)
-                            )
-                        } else {
-                            Xc.p_2.c(Response.success(ContactResponse()))
+                    // profile update, then avatar and cover (saveImages); the result ends the saving state
+                    viewModel.launch {
+                        try {
+                            // When only images changed, no profile request is sent.
+                            if (!(names.isEmpty() && properties.isEmpty())) {
+                                withContext(viewModel.apiDispatcher) {
+                                    val userId = viewModel.sharedPrefsStorage.userId
+                                    val api = viewModel.updateUserInteractor.api
+                                    val firstName = request.firstName
+                                    // The name call is sent only for a non-blank first name; it always carries
+                                    // last name alongside.
+                                    if (firstName != null && !firstName.isBlank()) {
+                                        val response = api.updateUserByPut(userId, "name",
+                                            mapOf("firstName" to request.firstName, "lastName" to request.lastName) as Map<String, String>).blockingGet()
+                                        if (!response.isSuccessful) throw HttpException(response)
+                                    }
+                                    val email = request.email
+                                    if (email != null && !email.isBlank()) {
+                                        val response = api.updateUserByPost(userId, "email", mapOf("email" to email)).blockingGet()
+                                        if (!response.isSuccessful) throw HttpException(response)
+                                    }
+                                    if (!request.properties.isEmpty()) {
+                                        val response = api.updateUserByPost(userId, "profile/fields", request.properties as Map<String, String>).blockingGet()
+                                        if (!response.isSuccessful) throw HttpException(response)
+                                    }
+                                }
+                                // The saved profile is loaded again into the store, which the screen shows.
+                                viewModel.launchLoad()
+                            }
+                            viewModel.saveImages()
+                            viewModel.isEditMode.value = false
+                        } catch (e: Exception) {
+                            viewModel.errorLiveData.value = e.message
                         }
-                        val email = request.email
-                        val emailUpdate: Xc.p_2<*> = if (email != null && !email.isBlank()) {
-                            val emailRequest = api.updateUserByPost(userId, "email", mapOf("email" to request.email))
-                            // time-based operator in seconds on the shared scheduler
-                            val unit = TimeUnit.SECONDS
-                            val scheduler = yd.f_2.b
-                            fd.b_2.b(unit, "unit is null")
-                            fd.b_2.b(scheduler, "scheduler is null")
-                            // Email and property requests are each wrapped with the shared
-                            // scheduler in seconds units, after null checks on both arguments.
-                            nd.b_2(emailRequest, scheduler)
-                        } else {
-                            Xc.p_2.c(Response.success<Void?>(null))
-                        }
-                        val propertiesUpdate: Xc.p_2<*> = if (request.properties.isEmpty()) {
-                            Xc.p_2.c(Response.success<Void?>(null))
-                        } else {
-                            val propertiesRequest = api.updateUserByPost(userId, "profile/fields", request.properties)
-                            val unit = TimeUnit.SECONDS
-                            val scheduler = yd.f_2.b
-                            fd.b_2.b(unit, "unit is null")
-                            fd.b_2.b(scheduler, "scheduler is null")
-                            nd.b_2(propertiesRequest, scheduler)
-                        }
-                        // The three profile requests are combined so the chain continues only
-                        // after all of them have finished.
-                        Xc.p_2.i(propertiesUpdate, emailUpdate, nameUpdate, Qh.b_2(28))
+                        viewModel.isSaving.value = false
                     }
-                    // profile update, then avatar, then cover; the result ends the saving state
-                    val avatarStep = nd.f_2(update, RxFunctionAdapter(AvatarUpdateFunction(viewModel, avatarChanged, avatar), 26), 0)
-                    val coverStep = nd.f_2(avatarStep, CoverUpdateFunction(viewModel, coverChanged, cover), 0)
-                    val chain: Xc.p_2<*> = nd.c_2(0, coverStep, SaveFinishedHandler(viewModel))
-                    val observer = hd.f_2(1, SaveFinishedHandler(viewModel), RxFunctionAdapter(EditProfileLambda(viewModel, 0), 23))
-                    chain.f(observer)
-                    // The subscription is registered with the view model's disposables so it is
-                    // released with the view model.
-                    r9.a_2.y(disposables, observer)
                 }
             }
 

@@ -342,13 +342,8 @@ class ContactDetailsViewModel(
     val selectAvatarEvent = MutableLiveData<String>()
     val finishEvent = SingleEventLiveData<Unit>()
     val showConfirmationLiveData = MutableLiveData<Boolean>()
-    /** The confirmation's check (the menu's second tap): sends the picked images ([saveImages]). */
-    val userClickLiveData = object : MutableLiveData<Boolean>() {
-        override fun setValue(value: Boolean?) {
-            super.setValue(value)
-            if (value == true) saveImages()
-        }
-    }
+    /** The confirmation's check (the menu's second tap): the info tab saves the fields, then the images ([saveImages]). */
+    val userClickLiveData = SingleEventLiveData<Boolean>()
     val userProfileLiveData = MutableLiveData<Boolean>()
     val followStateLiveData = MutableLiveData<Boolean>()
 

@@ -15,6 +15,7 @@ import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
+import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.concurrent.ConcurrentHashMap
@@ -41,15 +42,22 @@ class AvatarRemovalTest {
         val c = app.generatedComponent() as ServiceContainer
         val ada = backend.server.addUser("ada@example.com", "secret")
         backend.server.globalPermissions[ada.id] = listOf("ACCESS_OWN_USER_PROFILE", "MANAGE_USER")
-        backend.signIn(c, ada).preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_OWN_USER_PROFILE", "MANAGE_USER"))
+        val prefs = backend.signIn(c, ada)
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_OWN_USER_PROFILE", "MANAGE_USER"))
+        // The settings as the login loads them: the profile's field groups, which the check's save reads.
+        c.onboardScope.get().refresh()
+        await { prefs.profileFields.takeIf { it.isNotBlank() } }
         backend.server.profileImages.images.getOrPut(ada.id) { ConcurrentHashMap() }["avatar"] = ProfileImageStore.Image(byteArrayOf(1), "image/png")
         val db = c.database.get()
         val stored = "https://${backend.domain}/web/senders/${ada.id}/images/avatar"
         offMain { db.contactDao3().upsertAll(listOf(Contact(ada.id, updatedId = 1, displayName = "Ada", displayNameInitials = "A", avatar = stored))) }
 
         val profile = Robolectric.buildActivity(ContactDetailsActivity::class.java,
-            Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", ada.id)).create().start().get()
+            Intent(app, ContactDetailsActivity::class.java).putExtra("contactId", ada.id)).create().start().visible().get()
         await { profile.binding.toolbarLayout.toolbarTitle.text?.toString()?.takeIf { it == "Ada" } }
+        // The check is the toolbar's on the profile's info tab, which saves its fields, then the images.
+        await { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewsFeedsFragment>()
+            .firstOrNull { it.view != null && it.feedsTabAdapter.apps.size == 2 } }.binding.tabLayout.getTabAt(1)!!.select()
 
         fun sheetRow(label: Int) {
             profile.binding.headlineView.performClick()

@@ -50,6 +50,9 @@ class ProfileImagesTest {
         val prefs = backend.signIn(c, ada)
         // Editing the profile's images takes the user management permission.
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_OWN_USER_PROFILE", "MANAGE_USER"))
+        // The settings as the login loads them: the profile's field groups, which the check's save reads.
+        c.onboardScope.get().refresh()
+        await { prefs.profileFields.takeIf { it.isNotBlank() } }
         val db = c.database.get()
         offMain { db.contactDao3().upsertAll(listOf(Contact(ada.id, updatedId = 1, displayName = "Ada", displayNameInitials = "A", email = ada.email))) }
 

@@ -8,6 +8,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.timeline.AppBackend
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import com.quaranix.messenger.android.io.model.receive.BackendVersion
@@ -17,6 +18,7 @@ import java.util.concurrent.ConcurrentHashMap
 import kotlin.concurrent.thread
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
  * A profile shows the user's feed (its timeline and info tabs); the info tab lists the profile's fields, as the server
  * defines them, with the user's values at the server (a text field its text, no switch under a field that is none),
  * and a valid phone number becomes one of the numbers the profile's call action offers. The own profile's info tab,
- * whose contact is the stored one, lists them too.
+ * whose contact is the stored one, lists them too; its edit control makes them editable, its check sends them to the
+ * server, and a field that shows an error keeps the check from sending anything.
  */
 @RunWith(RobolectricTestRunner::class)
 class ProfileInfoTabTest {
@@ -89,20 +92,57 @@ class ProfileInfoTabTest {
         assertEquals(View.VISIBLE, profile.binding.clearUserEmail.visibility)
     }
 
-    @Test
-    fun theOwnProfilesInfoTabShowsItsFields() {
-        backend.server.profiles[ada.id] = ConcurrentHashMap(mapOf("location" to "Berlin"))
+    /** Signs ada in with her [profile] at the server and opens her own profile's info tab. */
+    private fun openOwnInfoTab(profile: Map<String, String>): Pair<ContactDetailsActivity, ContactDetailsFragment> {
+        backend.server.profiles[ada.id] = ConcurrentHashMap(profile)
         signIn()
         // The login stores the signed-in user's contact (/web/users/me).
         thread { interactor.ContactsInteractor(container.coyoApiProvider.get() as CoyoApiInterface, container.appPreferences.get(),
             container.attachmentManagerProvider.get(), container.contactDaoProvider.get(), container.createPostRepository())
             .loadCurrentContact().blockingGet() }.join()
-        openInfoTab(ada.id)
+        return openInfoTab(ada.id)
+    }
+
+    /** Taps the own profile's edit control in its toolbar, which turns into the check that saves. */
+    private fun tapEditOrCheck(profile: ContactDetailsActivity) {
+        await { profile.binding.toolbar.menu.findItem(R.id.follow_user)?.takeIf { it.isVisible } }
+        profile.binding.toolbar.menu.performIdentifierAction(R.id.follow_user, 0)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theOwnProfilesInfoTabShowsAndSavesItsFields() {
+        openOwnInfoTab(mapOf("location" to "Berlin"))
         // Opened again, the profile lists them at once (the tabs are known): its contact comes after.
-        val (_, info) = openInfoTab(ada.id)
+        val (profile, info) = openInfoTab(ada.id)
 
         await { info.valueViews["location"]?.inputLayout?.editText?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("Berlin", info.shown("location"))
+
+        // Ada edits her location and saves it: the server holds it, and her profile, opened again, shows it.
+        tapEditOrCheck(profile)
+        val location = info.valueViews.getValue("location").inputLayout.editText!!
+        assertTrue(location.isEnabled)
+        location.setText("Hamburg")
+        tapEditOrCheck(profile)
+        await { backend.server.profiles[ada.id]?.get("location")?.takeIf { it == "Hamburg" } }
+        val (_, reopened) = openInfoTab(ada.id)
+        await { reopened.valueViews["location"]?.inputLayout?.editText?.text?.toString()?.takeIf { it == "Hamburg" } }
+    }
+
+    @Test
+    fun aPhoneThatIsNoNumberShowsItsErrorAndTheCheckSendsNothing() {
+        val (profile, info) = openOwnInfoTab(mapOf("location" to "Berlin"))
+        await { info.valueViews["location"]?.inputLayout?.editText?.text?.toString()?.takeIf { it.isNotEmpty() } }
+
+        tapEditOrCheck(profile)
+        val phone = info.valueViews.getValue("phone").inputLayout
+        phone.editText!!.setText("abc")
+        assertEquals(app.getString(R.string.contacts_enter_phone), phone.error?.toString())
+        tapEditOrCheck(profile)
+        repeat(40) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        assertEquals(mapOf("location" to "Berlin"), backend.server.profiles[ada.id])
+        assertEquals(true, profile.viewModel.isEditMode.value)
     }
 
     private fun all(manager: FragmentManager): List<Fragment> =

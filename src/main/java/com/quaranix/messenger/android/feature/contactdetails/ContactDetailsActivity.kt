@@ -246,6 +246,7 @@ class ContactDetailsActivity :
                 } else {
                     viewModel.contactLiveData.value
                     viewModel.showConfirmationLiveData.value = true
+                    viewModel.isEditMode.value = true
                 }
 
                 return true
