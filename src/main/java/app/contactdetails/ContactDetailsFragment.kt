@@ -111,6 +111,8 @@ class ContactDetailsFragment : HiltBaseFragment(9) {
                     bindField(details, item, InputType.TYPE_CLASS_TEXT)
                 }
             }
+            // Which rows show follows the contact's values too, not only the edit mode.
+            ContactDetailsLambda(this, 1)(viewModel.isEditMode.value)
         }
 
         viewModel.isSaving.observe(viewLifecycleOwner) { isSaving ->

@@ -302,8 +302,9 @@ class ContactDetailsLambda(@JvmField val fragment: ContactDetailsFragment, @JvmF
                                         if (!response.isSuccessful) throw HttpException(response)
                                     }
                                 }
-                                // The saved profile is loaded again into the store, which the screen shows.
-                                viewModel.launchLoad()
+                                // The saved profile is loaded again into the store, which the screen shows, before the
+                                // images are sent, so that their answers are stored last.
+                                viewModel.launchLoad().join()
                             }
                             viewModel.saveImages()
                             viewModel.isEditMode.value = false

@@ -358,8 +358,8 @@ class ContactDetailsViewModel(
     val reportStateLiveData = MutableLiveData<Boolean>()
 
     /** Loads the contact from the server into the store, which the contact LiveData then shows. */
-    fun launchLoad() {
-        launch(apiDispatcher) {
+    fun launchLoad(): Job {
+        return launch(apiDispatcher) {
             try {
                 val response = contactsInteractor.api.getContact(contactId).body() ?: return@launch
                 contactRepository.getContactDao().upsert(response.toContact())

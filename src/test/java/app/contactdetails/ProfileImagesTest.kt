@@ -20,10 +20,14 @@ import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActiv
 import com.quaranix.messenger.android.feature.home.news.NewsFeedsFragment
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
+import java.util.concurrent.TimeUnit
 import kotlin.concurrent.thread
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -50,7 +54,9 @@ class ProfileImagesTest {
         val prefs = backend.signIn(c, ada)
         // Editing the profile's images takes the user management permission.
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_OWN_USER_PROFILE", "MANAGE_USER"))
-        // The settings as the login loads them: the profile's field groups, which the check's save reads.
+        // The settings as the login loads them: the profile's field groups, which the check's save reads (and sends).
+        backend.server.profileGroups.addAllAbsent(listOf("work"))
+        backend.server.profileFields["work"] = listOf("location" to "TEXT")
         c.onboardScope.get().refresh()
         await { prefs.profileFields.takeIf { it.isNotBlank() } }
         val db = c.database.get()
@@ -84,14 +90,27 @@ class ProfileImagesTest {
         await { profile.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.filterIsInstance<NewsFeedsFragment>()
             .firstOrNull { it.view != null && it.feedsTabAdapter.apps.size == 2 } }.binding.tabLayout.getTabAt(1)!!.select()
         await { profile.binding.toolbar.menu.findItem(R.id.follow_user)?.takeIf { it.isVisible } }
-        profile.binding.toolbar.menu.performIdentifierAction(R.id.follow_user, 0)
-        val avatar = await {
-            offMain { db.query("SELECT avatar FROM contact WHERE id = ?", arrayOf(ada.id)).use { if (it.moveToFirst()) it.getString(0) else null } }
+        // The server answers the saved profile's reload slowly: the avatar's upload may be stored before it.
+        val serve = backend.server.server.dispatcher
+        backend.server.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest) = serve.dispatch(request).apply {
+                if (request.method == "GET" && request.path == "/api/web/users/${ada.id}") setHeadersDelay(1, TimeUnit.SECONDS)
+            }
         }
+        profile.binding.toolbar.menu.performIdentifierAction(R.id.follow_user, 0)
+        // Once the save has ended, and longer than the reload takes.
+        await { profile.viewModel.showConfirmationLiveData.value?.takeIf { !it } }
+        repeat(60) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) }
+        val avatar = offMain { db.query("SELECT avatar FROM contact WHERE id = ?", arrayOf(ada.id)).use { if (it.moveToFirst()) it.getString(0) else null } }
         assertEquals("https://${backend.domain}/web/senders/${ada.id}/images/avatar", avatar)
         assertArrayEquals(bytes, backend.server.profileImages.images.getValue(ada.id).getValue("avatar").bytes)
-        // The profile shows the saved avatar, loaded from the server, in its avatar view.
+        // Once saved, the profile shows the avatar, loaded from the server, in its avatar view, and its sheet offers to remove it.
         await { (profile.binding.toolbarLayout.backButton.drawable as? TransitionDrawable)?.getDrawable(1) as? BitmapDrawable }
+        profile.binding.headlineView.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = (profile.supportFragmentManager.findFragmentByTag("EditAvatarOrCoverBottomSheetFragment") as DialogFragment).requireView() as ViewGroup
+        assertTrue((0 until again.childCount).map(again::getChildAt).filterIsInstance<TextView>()
+            .any { it.text.toString() == profile.getString(R.string.edit_image_remove) })
     }
 
     /** Room refuses the main thread: the test's own reads and writes run on another. */

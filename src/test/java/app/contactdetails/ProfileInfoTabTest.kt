@@ -74,6 +74,9 @@ class ProfileInfoTabTest {
 
     private fun ContactDetailsFragment.shown(key: String) = valueViews.getValue(key).inputLayout.editText!!.text.toString()
 
+    /** Whether the field [key]'s row is on the screen (it, its section and the tab shown). */
+    private fun ContactDetailsFragment.rowShows(key: String) = valueViews.getValue(key).root.isShown
+
     @Test
     fun theProfilesInfoTabShowsItsFieldsAndPhoneNumbers() {
         backend.server.profiles[bob.id] = ConcurrentHashMap(mapOf("phone" to "+49 30 1234 5678", "mobile" to "12",
@@ -86,6 +89,7 @@ class ProfileInfoTabTest {
         // A mobile number too short to dial is shown but offered to no call.
         assertEquals("12", info.shown("mobile"))
         assertEquals(listOf("Crane operator", "Berlin"), listOf(info.shown("jobTitle"), info.shown("location")))
+        assertEquals(listOf(true, true, true, true), listOf("phone", "mobile", "jobTitle", "location").map { info.rowShows(it) })
         assertEquals(setOf(View.GONE), info.valueViews.values.map { it.switchView.visibility }.toSet())
         assertEquals(listOf("+49 30 1234 5678"), profile.viewModel.phoneNumbers)
         // A colleague with a number can be called.
@@ -118,16 +122,20 @@ class ProfileInfoTabTest {
 
         await { info.valueViews["location"]?.inputLayout?.editText?.text?.toString()?.takeIf { it.isNotEmpty() } }
         assertEquals("Berlin", info.shown("location"))
+        assertEquals(listOf(true, false), listOf(info.rowShows("location"), info.rowShows("mobile")))
 
         // Ada edits her location and saves it: the server holds it, and her profile, opened again, shows it.
         tapEditOrCheck(profile)
         val location = info.valueViews.getValue("location").inputLayout.editText!!
         assertTrue(location.isEnabled)
         location.setText("Hamburg")
+        info.valueViews.getValue("mobile").inputLayout.editText!!.setText("+49 170 1234567")
         tapEditOrCheck(profile)
         await { backend.server.profiles[ada.id]?.get("location")?.takeIf { it == "Hamburg" } }
+        // The mobile number, empty before, shows once saved.
+        await { info.takeIf { it.shown("mobile") == "+49 170 1234567" && it.rowShows("mobile") } }
         val (_, reopened) = openInfoTab(ada.id)
-        await { reopened.valueViews["location"]?.inputLayout?.editText?.text?.toString()?.takeIf { it == "Hamburg" } }
+        await { reopened.takeIf { it.shown("location") == "Hamburg" && it.rowShows("location") } }
     }
 
     @Test

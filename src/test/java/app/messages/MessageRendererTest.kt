@@ -49,7 +49,7 @@ class MessageRendererTest {
         assertEquals(context.getString(2131952278), renderer.buildMessagePreview(message("me", "hi", deleted = true), null).toString())
 
         val withFile = renderer.buildMessagePreview(message("ann", null, attachments = true), ann)
-        assertTrue(withFile.toString().endsWith(context.getString(2131952555)))
+        assertTrue(withFile.toString(), withFile.toString().endsWith(" File"))
         assertEquals(1, (withFile as Spanned).getSpans(0, withFile.length, ImageSpan::class.java).size)
 
         val joined = message("ann", "joined", event = NotificationType.MemberJoin)
