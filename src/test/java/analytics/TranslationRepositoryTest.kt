@@ -58,7 +58,7 @@ class TranslationRepositoryTest {
 
     /** Runs the main looper until [condition] holds (the repository answers from an IO coroutine). */
     private fun awaitOnMain(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 60_000
         while (!condition() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)

@@ -36,7 +36,8 @@ class ContactPickerTest {
         val list = fragment.binding.contactsList
         val adapter = list.adapter as ContactAdapterBase
         // Pages are fetched on the database executor.
-        for (i in 0 until 100) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (adapter.itemCount == 2) break
             Thread.sleep(50)

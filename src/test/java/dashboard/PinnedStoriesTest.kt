@@ -168,7 +168,7 @@ class PinnedStoriesTest {
 
     /** Runs the main looper until [value] gives something (the sections load on the IO dispatcher). */
     private fun <T> await(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }

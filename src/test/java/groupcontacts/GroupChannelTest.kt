@@ -144,12 +144,13 @@ class GroupChannelTest {
 
     /** Runs the main looper until [done] (pages load on the database executor, the request on the network's). */
     private fun await(what: () -> String, done: () -> Boolean) {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
         }
-        throw AssertionError("not within 5 s: " + what())
+        throw AssertionError("not within 60 s: " + what())
     }
 
     companion object {

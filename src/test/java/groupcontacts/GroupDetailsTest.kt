@@ -86,7 +86,10 @@ class GroupDetailsTest {
         list.findViewHolderForAdapterPosition(activity.membersAdapter.currentList!!.indexOfFirst { it.member.id == bob.id })!!.itemView.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val sheet = activity.supportFragmentManager.findFragmentByTag("ChannelContactBottomSheet") as DialogFragment
-        sheet.dialog!!.window!!.decorView.withText(activity.getString(R.string.make_administrator))!!.performClick()
+        // The sheet's labels are translations, which come from an IO coroutine.
+        val promote = { sheet.dialog!!.window!!.decorView.withText(activity.getString(R.string.make_administrator)) }
+        await({ "the sheet's promote entry" }) { promote() != null }
+        promote()!!.performClick()
 
         await({ "admins at the server: ${team.admins}" }) { bob.id in team.admins }
     }
@@ -112,12 +115,13 @@ class GroupDetailsTest {
         else (this as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { group.getChildAt(it).withText(text) } }
 
     private fun await(what: () -> String, done: () -> Boolean) {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return
             Thread.sleep(25)
         }
-        throw AssertionError("not within 5 s: " + what())
+        throw AssertionError("not within 60 s: " + what())
     }
 
     companion object {

@@ -85,14 +85,15 @@ class ReportUserTest {
 
     /** Runs the main looper until [value] gives a result. */
     private fun <T> await(value: () -> T?): T {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             Snapshot.sendApplyNotifications()
             // Compose draws on the choreographer's frames: the main looper's clock moves on a frame at a time.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 5 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     companion object {

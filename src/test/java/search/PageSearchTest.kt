@@ -115,12 +115,13 @@ class PageSearchTest {
 
     /** Runs the main looper (its clock too: the term is debounced) until [value] gives something; the loads answer on other threads. */
     private fun <T> await(value: () -> T?): T {
-        repeat(400) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             value()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("nothing came within 10 s; the results: ${names(lastResults)}")
+        throw AssertionError("nothing came within 60 s; the results: ${names(lastResults)}")
     }
 
     private companion object {

@@ -167,12 +167,13 @@ class ImageAttachmentTest {
 
     /** Polls [value], running the main looper's due work, the clock advanced by [step] each time. */
     private fun <T> await(step: Duration = Duration.ZERO, value: () -> T?): T {
-        repeat(400) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(step)
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 10 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     companion object {

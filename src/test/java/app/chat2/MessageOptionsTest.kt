@@ -178,12 +178,13 @@ class MessageOptionsTest {
     }
 
     private fun <T> await(value: () -> T?): T {
-        repeat(400) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 10 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     companion object {

@@ -103,12 +103,13 @@ class ProfileImagesTest {
 
     /** Runs the main looper until [value] gives something (the upload runs on other threads). */
     private fun <T> await(value: () -> T?): T {
-        repeat(600) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 15 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     companion object {

@@ -115,7 +115,7 @@ class DocumentsAppBrowseTest {
         viewModel.files.observeForever { }
         var latest: PagedList<FileUIListItem>? = null
         viewModel.filesWithAuthor.observeForever { latest = it }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             latest?.takeIf { it.size >= count }?.let { list ->

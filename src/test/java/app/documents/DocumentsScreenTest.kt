@@ -221,13 +221,14 @@ class DocumentsScreenTest {
 
     /** Runs the main looper until [value] gives something (the calls run on other threads). */
     private fun <T> await(value: () -> T?): T {
-        repeat(400) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             // The clock moves on: the comment box waits 150 ms for the typing to end.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 10 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     companion object {

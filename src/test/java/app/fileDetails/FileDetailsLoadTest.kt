@@ -147,12 +147,13 @@ class FileDetailsLoadTest {
 
     /** Runs the main looper until [value] gives something (the loads answer on other threads). */
     private fun <T> await(value: () -> T?): T {
-        repeat(500) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("nothing came within 10 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     private companion object {

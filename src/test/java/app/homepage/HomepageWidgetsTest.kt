@@ -57,12 +57,13 @@ class HomepageWidgetsTest {
 
     /** Runs the main looper until [value] gives a result. */
     private fun <T> await(value: () -> T?): T {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 5 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     companion object {

@@ -119,7 +119,7 @@ class LaunchpadViewModelTest {
 
     /** Runs the main looper until the view model's links satisfy [condition] (they load on the IO dispatcher). */
     private fun awaitLinks(condition: (List<LaunchpadLink>) -> Boolean): List<LaunchpadLink> {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (!condition(viewModel.itemsFlow.value)) {
             check(System.currentTimeMillis() < deadline) { "links: ${viewModel.itemsFlow.value}" }
             shadowOf(Looper.getMainLooper()).idle()

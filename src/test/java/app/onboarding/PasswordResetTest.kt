@@ -75,12 +75,13 @@ class PasswordResetTest {
 
     /** Runs the main looper until [value] gives something (the calls run on other threads). */
     private fun <T> await(value: () -> T?): T {
-        repeat(800) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 20 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     companion object {

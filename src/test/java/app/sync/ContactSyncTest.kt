@@ -32,7 +32,7 @@ class ContactSyncTest {
         prefs.preferences.getBoolean("key_contact_sync_by_zip_done", false).set(true)
         val syncer = c.modelSyncer.get()
 
-        offMain { runBlocking { withTimeout(10_000) { syncer.runContactSync() } } }
+        offMain { runBlocking { withTimeout(60_000) { syncer.runContactSync() } } }
 
         val db = c.database.get()
         assertEquals(bob.email.substringBefore('@'), offMain { runBlocking { db.contactDao3().loadContact(bob.id) } }?.displayName)

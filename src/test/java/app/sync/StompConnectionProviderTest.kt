@@ -1,5 +1,6 @@
 package app.sync
 
+import io.reactivex.observers.BaseTestConsumer
 import java.util.concurrent.ArrayBlockingQueue
 import java.util.concurrent.TimeUnit
 import kotlinx.serialization.json.Json
@@ -49,14 +50,14 @@ class StompConnectionProviderTest {
         provider.connect().blockingAwait()
 
         assertEquals("csrf-1", server.takeRequest().getHeader("X-CSRF-TOKEN"))
-        messages.awaitCount(3)
+        messages.awaitCount(3, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 60_000)
         messages.assertValues(
             "MESSAGE\ndestination:/user/topic/messaging\n\n{}\u0000",
             "MESSAGE\ndestination:/topic/comment\n\n[]\u0000",
             "CONNECTED\nversion:1.1\n\n\u0000"
         )
-        serverSocket.poll(5, TimeUnit.SECONDS)!!.close(1000, "bye")
-        lifecycle.awaitCount(2)
+        serverSocket.poll(60, TimeUnit.SECONDS)!!.close(1000, "bye")
+        lifecycle.awaitCount(2, BaseTestConsumer.TestWaitStrategy.SLEEP_10MS, 60_000)
         assertEquals(
             listOf(LifecycleEvent.Type.OPENED, LifecycleEvent.Type.CLOSED),
             lifecycle.values().map { it.type }

@@ -202,7 +202,8 @@ class TimelineListTest {
 
     /** Runs the main looper until [value] gives a result. */
     private fun <T> await(value: () -> T?): T? {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(25)

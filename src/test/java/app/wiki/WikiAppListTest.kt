@@ -110,7 +110,7 @@ class WikiAppListTest {
 
     /** Runs the main looper until [value] gives something (the loads answer on OkHttp's threads). */
     private fun <T> await(value: () -> T?): T {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }

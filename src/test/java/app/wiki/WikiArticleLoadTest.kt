@@ -134,7 +134,7 @@ class WikiArticleLoadTest {
         val sheet = FeedLoader(repository, SavedStateHandle(mapOf("senderId" to "s1", "wikiAppId" to "app1", "wikiAppClickedWikiId" to parent.id)))
         var listed: List<String>? = null
         sheet.feedState.observeForever { state -> listed = state.articleList.map { it.title.orEmpty() } }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (listed == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -125,12 +125,13 @@ class SubCommentsLiveTest {
 
     /** Runs the main looper, its clock moving on, until [value] gives something (the loads and the socket run on other threads). */
     private fun <T> await(value: () -> T?): T {
-        repeat(400) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 10 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     companion object {

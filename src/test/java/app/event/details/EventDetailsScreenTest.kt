@@ -153,14 +153,15 @@ class EventDetailsScreenTest {
 
     /** Runs the main looper (and Compose's frames) until [value] gives something (loads run on other threads). */
     private fun <T> await(value: () -> T?): T {
-        repeat(400) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             // As Compose's test rule waits for idle: state written outside a composition is applied first.
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 10 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     companion object {

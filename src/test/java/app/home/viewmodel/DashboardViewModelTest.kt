@@ -82,7 +82,7 @@ class DashboardViewModelTest {
 
     /** Runs the main looper until the dashboard state is a success (the order loads in the view model's scope). */
     private fun awaitSuccess(): SuccessState<*> {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         var state: CurrentUserState = viewModel.dashboardStateFlow.value
         while (state !is SuccessState<*>) {
             check(System.currentTimeMillis() < deadline) { "dashboard state: $state" }

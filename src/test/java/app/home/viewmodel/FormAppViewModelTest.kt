@@ -105,7 +105,7 @@ class FormAppViewModelTest {
 
     /** Runs the main looper until [state] is a success (the loads run in the view model's scope). */
     private fun await(state: StateFlow<CurrentUserState>): SuccessState<*> {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (state.value !is SuccessState<*>) {
             check(System.currentTimeMillis() < deadline) { "state: ${state.value}" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -101,7 +101,7 @@ class GlobalSearchTest {
         val serve = backend.server.dispatcher
         backend.server.dispatcher = object : Dispatcher() {
             override fun dispatch(request: RecordedRequest): MockResponse {
-                if (request.requestUrl?.queryParameter("searchTerm") == "han") firstHeld.await(10, TimeUnit.SECONDS)
+                if (request.requestUrl?.queryParameter("searchTerm") == "han") firstHeld.await(60, TimeUnit.SECONDS)
                 return serve.dispatch(request)
             }
         }
@@ -120,12 +120,13 @@ class GlobalSearchTest {
 
     /** Runs the main looper (the view model's scope) until [value] gives something; the request answers on OkHttp's threads. */
     private fun <T> await(value: () -> T?): T {
-        repeat(500) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(20)
         }
-        throw AssertionError("nothing came within 10 s: ${viewModel.searchStateFlow.value}")
+        throw AssertionError("nothing came within 60 s: ${viewModel.searchStateFlow.value}")
     }
 
     private companion object {

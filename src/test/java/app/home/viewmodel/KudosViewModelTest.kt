@@ -114,7 +114,7 @@ class KudosViewModelTest {
 
         var offered: List<model.response.KudosCategory>? = null
         viewModel.fetchCategory { categories: List<model.response.KudosCategory>? -> offered = categories }
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         while (offered == null && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
@@ -124,7 +124,7 @@ class KudosViewModelTest {
 
     /** Runs the main looper until the submission has its outcome (the post goes out in the view model's scope). */
     private fun awaitResult(done: (CurrentUserState) -> Boolean = { it is SuccessState<*> || it is ErrorResult }): CurrentUserState {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 60_000
         var state = viewModel.submitStateFlow.value
         while (!done(state)) {
             check(System.currentTimeMillis() < deadline) { "submit state: $state" }

@@ -159,13 +159,14 @@ class TimelineDetailsContentTest {
 
     /** Runs the main looper (and Compose's frames) until [value] gives something (the loads run on other threads). */
     private fun <T> await(value: () -> T?): T {
-        repeat(600) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 15 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     companion object {

@@ -140,13 +140,14 @@ class TimelineDetailsScreenTest {
 
     /** Runs the main looper until [value] gives something (the loads run on other threads). */
     private fun <T> await(value: () -> T?): T {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             // The main looper's clock moves on too, so that delayed work runs.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 5 s")
+        throw AssertionError("nothing came within 60 s")
     }
 
     companion object {

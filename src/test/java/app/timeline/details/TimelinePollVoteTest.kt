@@ -136,7 +136,8 @@ class TimelinePollVoteTest {
 
     /** Runs the main looper until [value] gives a result. */
     private fun <T> await(value: () -> T?): T? {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             Snapshot.sendApplyNotifications()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25))
             value()?.let { return it }

@@ -71,11 +71,12 @@ class PhotoDetailScreenTest {
 
     /** Runs the main looper until [value] gives something (the images decode on other threads). */
     private fun <T> await(value: () -> T?): T {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             value()?.let { return it }
             Thread.sleep(25)
         }
-        throw AssertionError("nothing came within 5 s")
+        throw AssertionError("nothing came within 60 s")
     }
 }

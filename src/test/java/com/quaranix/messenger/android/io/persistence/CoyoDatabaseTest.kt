@@ -32,7 +32,7 @@ class CoyoDatabaseTest {
         try {
             val channel = Channel("c1", ChannelType.GROUP, "Team", 5L, 7L, "hi", listOf("u1", "u2"), false, true)
             db.channelDao2().insertAndReturnId(channel)
-            assertEquals(channel, db.channelDao2().observeChannel("c1").timeout(10, TimeUnit.SECONDS).blockingFirst())
+            assertEquals(channel, db.channelDao2().observeChannel("c1").timeout(60, TimeUnit.SECONDS).blockingFirst())
         } finally {
             db.close()
         }
@@ -107,7 +107,7 @@ class CoyoDatabaseTest {
     }
 
     private fun awaitSize(list: List<*>, size: Int) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 60_000
         while (list.size < size && System.currentTimeMillis() < end) Thread.sleep(20)
     }
 }

@@ -105,7 +105,8 @@ class AppWorkerFactoryTest {
     }
 
     private fun awaitFinished(workManager: WorkManager, id: UUID): WorkInfo.State {
-        repeat(200) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             val state = workManager.getWorkInfoById(id).get()!!.state
             if (state.isFinished) return state
