@@ -241,8 +241,9 @@ class BackendServer(vararg hostNames: String = arrayOf("localhost")) {
 
     fun shutdown() = server.shutdown()
 
-    /** How many sockets are subscribed to [destination]. */
-    fun subscribers(destination: String) = sockets.values.count { destination in it.values }
+    /** How many sockets (of the user [userId], all when null) are subscribed to [destination]. */
+    fun subscribers(destination: String, userId: String? = null) =
+        sockets.filterKeys { userId == null || socketUsers[it] == userId }.values.count { destination in it.values }
 
     /** Sends a MESSAGE frame to every socket subscribed to [destination]. */
     fun publish(destination: String, body: String) = publishTo(null, destination, body)

@@ -97,7 +97,8 @@ class TimelineSocialTest {
         val rows = openTheTimeline(user).second
         fun likes() = rows()?.firstOrNull { it?.timelineItem?.itemId == post.id }?.timelineItem?.likeCountResponse
         assertEquals(0, await { likes() }.count)
-        await { backend.server.subscribers("/topic/like.timeline-item").takeIf { it > 0 } }
+        // The user's own socket: an earlier test's may still be closing.
+        await { backend.server.subscribers("/topic/like.timeline-item", user.id).takeIf { it > 0 } }
 
         backend.server.timeline.react(post, colleague, "LIKE")
         assertEquals(false, await { likes()?.takeIf { it.count == 1 } }.likedBySender)
