@@ -34,8 +34,9 @@ import org.robolectric.shadows.ShadowContentResolver
  * so a later test's server stand-in, with a certificate of its own, went untrusted and its requests never answered).
  * Binding one of the app's own services creates it (once) and hands its binder to the connection, as Android does;
  * Robolectric alone hands a null binder. When its last connection unbinds (or the test ends), the service gets
- * onUnbind and then onDestroy, as Android gives a bound service; Robolectric alone gives it neither, so a service's
- * own stop (the websocket's disconnect) never ran and its reconnects went on into the next tests.
+ * onUnbind and then onDestroy on the main thread (an unbind from another thread is posted to it), as Android gives
+ * a bound service; Robolectric alone gives it neither, so a service's own stop (the websocket's disconnect) never
+ * ran and its reconnects went on into the next tests.
  * The screens a test left alive end with it, as a process's end ends them: left alive, an ended test's list answered
  * late and laid its rows out within the next test, on the Glide that had ended with its own.
  */
@@ -70,6 +71,10 @@ class HostApplication : CoyoApplication(), TestLifecycleApplication {
     }
 
     override fun unbindService(conn: ServiceConnection) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            android.os.Handler(Looper.getMainLooper()).post { unbindService(conn) }
+            return
+        }
         val component = connections.entries.firstOrNull { conn in it.value }?.key
         if (component != null) {
             val bound = connections.getValue(component)
