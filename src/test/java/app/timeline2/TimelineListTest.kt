@@ -183,9 +183,12 @@ class TimelineListTest {
     @Test
     fun aVoteInAPollIsCountedAndItsRowShowsTheResult() {
         val bob = backend.users.getValue("bob@example.com")
+        // The view model's own first load has ended; the poll comes after it, with the list's pull to refresh.
+        firstRow()
         val poll = backend.timeline.add(bob, "Where do we eat?", listOf(user.id), options = listOf("Pizza", "Sushi"))
         var rows: PagedList<TimelineUIListItem>? = null
         viewModel.timelineItems.observeForever { rows = it }
+        viewModel.loadTimeline(isRefresh = true)
         val row = await { rows?.firstOrNull { it.timelineItem.itemId == poll.id } }!!
         assertEquals(listOf("Pizza", "Sushi"), row.timelineItem.payload?.options?.map { it?.answer })
 
