@@ -34,7 +34,8 @@ import org.robolectric.shadows.ShadowContentResolver
  * so a later test's server stand-in, with a certificate of its own, went untrusted and its requests never answered).
  * Binding one of the app's own services creates it (once) and hands its binder to the connection, as Android does;
  * Robolectric alone hands a null binder. When its last connection unbinds (or the test ends), the service gets
- * onUnbind and then onDestroy on the main thread (an unbind from another thread is posted to it), as Android gives
+ * onUnbind and then onDestroy on the main thread (an unbind from another thread is posted to it, and dropped there
+ * once the test has ended: run within the next test's start, it found no instrumentation), as Android gives
  * a bound service; Robolectric alone gives it neither, so a service's own stop (the websocket's disconnect) never
  * ran and its reconnects went on into the next tests.
  * The screens a test left alive end with it, as a process's end ends them: left alive, an ended test's list answered
@@ -72,7 +73,7 @@ class HostApplication : CoyoApplication(), TestLifecycleApplication {
 
     override fun unbindService(conn: ServiceConnection) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            android.os.Handler(Looper.getMainLooper()).post { unbindService(conn) }
+            android.os.Handler(Looper.getMainLooper()).post { if (connections.values.any { conn in it }) unbindService(conn) }
             return
         }
         val component = connections.entries.firstOrNull { conn in it.value }?.key
