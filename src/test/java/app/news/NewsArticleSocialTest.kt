@@ -39,6 +39,8 @@ class NewsArticleSocialTest {
         val article = backend.server.blog.add("s1", "app1", "Summer party", "We meet at the lake.")
         val (controller, fragment) = open(user, article)
         val bar = (fragment.childFragmentManager.findFragmentById(R.id.fragmentComment) as CommentsFragment).binding.socialComponents
+        // The screen's own load of the counts comes first: answered after the like, it showed the count from before it.
+        await { fragment.viewModel.likeCount.value }
         bar.binding.likesView.performClick()
         await { backend.server.blog.reactions[article.id]?.get(user.id) }
         await { bar.binding.likesView.text.toString().takeIf { it == "1" } }
