@@ -77,6 +77,8 @@ class DashboardContentTest {
         app.permissionManager.checkPermissions { }
         prefs.preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_PAGES", "ACCESS_NEWS", "ACCESS_WORKSPACES", "ACCESS_EVENTS", "ACCESS_LAUNCHPAD"))
         await { prefs.preferences.getBoolean("home_app", false).get().takeIf { it } }
+        // The home screen's start picks the dashboard by this flag, which the features' load sets after home_app.
+        await { prefs.preferences.getBoolean("personalized_dashboard", false).get().takeIf { it } }
         await { prefs.preferences.getBoolean("launchpad_active", false).get().takeIf { it } }
 
         val screen = Robolectric.buildActivity(HomeActivity::class.java).setup().visible()
