@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
@@ -25,6 +26,8 @@ import com.quaranix.messenger.android.views.closeButton
 import java.io.File
 import java.time.Duration
 import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.job
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertArrayEquals
@@ -69,7 +72,11 @@ class DocumentsScreenTest {
         assertEquals(listOf(true, true), listOf("Policies" in listed[0].first, "intro.pdf" in listed[1].first))
 
         listed.first().second.binding.container.performClick()
-        val inFolder = await { rows(top()).takeIf { it.singleOrNull()?.first?.contains("travel.pdf") == true } }
+        // The file is opened once the folder's fetches, launched coroutines of the view model, have ended (its switchMap
+        // maps the folder when it is built and again when observed; the stored folder's live data holds a plain job): a
+        // listing stored after the details would take the sender out of the row.
+        val inFolder = await { rows(top()).takeIf { it.singleOrNull()?.first?.contains("travel.pdf") == true &&
+            top().viewModel.viewModelScope.coroutineContext.job.children.none { job -> job is CoroutineScope } } }
         inFolder.single().second.binding.container.performClick()
         val opened = shadowOf(documents.get()).nextStartedActivity
         assertEquals(FileDetailsActivity::class.java.name, opened.component?.className)
