@@ -14,11 +14,11 @@ class ContactNameMapper(
     private val contactsById: Map<String, ContactResponse>
 ) {
     suspend fun mapContacts(): Any? {
-        // A response whose id has no entry in contactsById gets a null name, replacing the name
-        // set by toFileDetails.
+        // The contact's display name becomes the author's name; the file keeps the name set by
+        // toFileDetails, and a response whose id has no entry in contactsById gets no author name.
         val files = responses.map { response ->
             response.toFileDetails().copy(
-                name = contactsById[response.id]?.displayName
+                authorName = contactsById[response.id]?.displayName
             )
         }
         return repository.dao.upsertAll(files)
