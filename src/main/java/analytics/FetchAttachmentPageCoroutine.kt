@@ -19,17 +19,18 @@ suspend fun fetchAttachmentPage(
             callback.onResult(emptyList(), page + 1)
             return
         }
-        // A missing body or content returns without calling the callback, so this page is never
-        // delivered.
-        val body = response.body() ?: return
-        val content = body.content ?: return
+        // A missing body or content reports an empty page and advances the key, like a failed
+        // response.
+        val body = response.body() ?: return callback.onResult(emptyList(), page + 1)
+        val content = body.content ?: return callback.onResult(emptyList(), page + 1)
         val attachmentItems = dataSource.resolveAttachments(
             content,
             dataSource.channelId
         )
         callback.onResult(attachmentItems, page + 1)
     } catch (e: Exception) {
-        // Exceptions go to the error handler and the callback is not called.
+        // Exceptions go to the error handler and an empty page is reported.
         dataSource.errorHandler.handleError(e)
+        callback.onResult(emptyList(), page + 1)
     }
 }
