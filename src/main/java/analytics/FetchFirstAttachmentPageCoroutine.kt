@@ -16,9 +16,9 @@ suspend fun fetchFirstAttachmentPage(
             return
         }
 
-        // A missing body or content returns without calling the callback.
-        val body = response.body() ?: return
-        val content = body.content ?: return
+        // A missing body or content reports the first page as empty, with next key 1.
+        val body = response.body() ?: return callback.onResult(emptyList(), 0, 1)
+        val content = body.content ?: return callback.onResult(emptyList(), 0, 1)
         val attachmentItems = dataSource.resolveAttachments(
             content,
             dataSource.channelId
@@ -26,5 +26,6 @@ suspend fun fetchFirstAttachmentPage(
         callback.onResult(attachmentItems, 0, 1)
     } catch (e: Exception) {
         dataSource.errorHandler.handleError(e)
+        callback.onResult(emptyList(), 0, 1)
     }
 }
