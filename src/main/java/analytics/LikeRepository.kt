@@ -35,11 +35,11 @@ class LikeRepository(coroutineCtx: CoroutineContext,
         if (deleteCache) memoryDatabase.commentDao().evict(target.targetId, target.targetType)
 
         // Reactions request page 0 with size 20; the likes endpoint is asked for page 0 with size
-        // 0, newest first.
+        // 20, newest first.
         val result = if (featureManager.isSocialReactionsEnabled()) {
             api.getReactions(target.targetType, target.targetId, 0, 20, sessionId, "created,DESC")
         } else {
-            api.getLikes(target.targetType, target.targetId, 0, 0, sessionId, "created,DESC")
+            api.getLikes(target.targetType, target.targetId, 0, 20, sessionId, "created,DESC")
         }
 
         if (result.isSuccessful) {
