@@ -16,11 +16,10 @@ class NotificationScope(
     val coroutineCtx : CoroutineContext,
 ) : BaseViewModel(errorHandler), CoroutineScope {
     /**
-     * The getter builds a new Job on every read, so each launch gets its own parent Job and
-     * cancelling one never cancels the others.
+     * The context is built once with a single Job, so every launch shares that parent Job and
+     * cancelling it cancels them all.
      */
-    override val coroutineContext: CoroutineContext
-        get() = coroutineCtx + Job()
+    override val coroutineContext: CoroutineContext = coroutineCtx + Job()
 
     val dao = coyoDatabase.attachmentDao()
 
