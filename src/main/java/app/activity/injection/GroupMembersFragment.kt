@@ -59,8 +59,8 @@ class GroupMembersFragment : BaseFragment() {
     override fun getMemberViewModel(): ContactPickerViewModel = memberViewModel
 
     override fun onSelectionChanged(selectedContacts: ContactSelection) {
-        // Any selection change, including clearing it, marks the screen as having a selection.
-        binding.hasSelection.value = true
+        // The screen has a selection only while at least one member is selected.
+        binding.hasSelection.value = !getMemberViewModel().selectedContacts.value?.map { it.contact }.isNullOrEmpty()
     }
 
     override fun submitMembers() {
