@@ -31,11 +31,9 @@ class HomeNewsFragment : BaseFragment(20), NewsFragmentCallbacks {
     lateinit var invalidationTracker: FeedLiveData
 
     /**
-     * Both lazy values come from one initializer class; kind 0 gives the layout manager and kind 1
-     * the adapter.
+     * Both come from one initializer class; kind 0 gives the layout manager (a new one for each
+     * view) and kind 1 the adapter.
      */
-    private val layoutManager by lazy(NewsLazyInitializer(this, 0))
-
     private val adapter by lazy(NewsLazyInitializer(this, 1))
 
     private val itemDecoration by lazy(ValueFactory(20))
@@ -76,7 +74,7 @@ class HomeNewsFragment : BaseFragment(20), NewsFragmentCallbacks {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.newsList.apply {
             // The lazy values return Any, so each one is cast to the type the list expects.
-            layoutManager = this@HomeNewsFragment.layoutManager as SmootherScrollingLinearLayoutManager
+            layoutManager = NewsLazyInitializer(this@HomeNewsFragment, 0)() as SmootherScrollingLinearLayoutManager
             addItemDecoration(this@HomeNewsFragment.itemDecoration as DimensionSpacingItemDecoration)
             adapter = this@HomeNewsFragment.adapter as NewsItemAdapter
         }
