@@ -26,6 +26,7 @@ class NewsEventHandler(val fragment: HomeNewsFragment, val kind: Int) : (Any?) -
                     if (!pageId!!.isBlank()) fragment.hostActivity().openLink(pageId)
                 } catch (e: Exception) {
                     // if the link cannot be opened, open the url published by the view model instead
+                    fragment.viewModel.fallbackUrl.removeObservers(fragment.viewLifecycleOwner)
                     fragment.viewModel.fallbackUrl.observe(fragment.viewLifecycleOwner, NewsEventHandler(fragment, 0))
                 }
             }
