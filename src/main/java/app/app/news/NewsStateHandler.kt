@@ -37,6 +37,8 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
      */
     constructor(itemBinding: FullScreenBinding, fragment: NewsDetailFragment) : this(fragment, itemBinding, 1)
 
+    private var observersRegistered = false
+
     override fun invoke(obj: Any?) {
         when (kind) {
             0 -> {
@@ -191,9 +193,11 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                         }
                         // The scroll container runs this task after a 100 millisecond delay.
                         fragment.binding.scrollContainer.postDelayed(androidx.lifecycle.Y_2(fragment, 12), 100L)
-                        // A new observer is registered on every loaded state, so repeated updates
-                        // add more observers for the same view lifecycle.
-                        fragment.viewModel.detailState.observe(fragment.viewLifecycleOwner, DetailBindingHandler(itemBinding, 1))
+                        // The observers are registered once, on the first loaded state for this
+                        // view lifecycle.
+                        if (!observersRegistered) {
+                            fragment.viewModel.detailState.observe(fragment.viewLifecycleOwner, DetailBindingHandler(itemBinding, 1))
+                        }
                         val translateButton = itemBinding.translateButton
                         // The translate button needs translation enabled in settings and at least
                         // one translatable field.
@@ -212,9 +216,12 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                         val articleActions = itemBinding.articleActions
                         articleActions.primaryButton.setOnClickListener(DetailClickListener(fragment, 4))
                         articleActions.secondaryButton.setOnClickListener(DetailClickListener(fragment, 5))
-                        fragment.viewModel.actionState.observe(fragment.viewLifecycleOwner, ActionsBindingHandler(articleActions, 8))
-                        // The podcast status shows the row of the player's state (listen, pause or loading), where the podcast button shows.
-                        fragment.viewModel.actionState.observe(fragment.viewLifecycleOwner, FunctionObserver(8, MultiActionLambda(itemBinding.sectionInclude, 8)))
+                        if (!observersRegistered) {
+                            observersRegistered = true
+                            fragment.viewModel.actionState.observe(fragment.viewLifecycleOwner, ActionsBindingHandler(articleActions, 8))
+                            // The podcast status shows the row of the player's state (listen, pause or loading), where the podcast button shows.
+                            fragment.viewModel.actionState.observe(fragment.viewLifecycleOwner, FunctionObserver(8, MultiActionLambda(itemBinding.sectionInclude, 8)))
+                        }
                         articleActions.podcastButton.visibility = if (
                             fragment.viewModel.settings.preferences.featureFlags.get("article_podcast", false) as Boolean
                         ) View.VISIBLE else View.GONE
