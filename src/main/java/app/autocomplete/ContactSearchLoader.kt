@@ -2,11 +2,13 @@ package app.autocomplete
 
 import app.callbacks.LambdaDispatcher
 import app.callbacks.ObserverAdapter
+import androidx.lifecycle.LiveData
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import app.model2.Contact
 import app.model2.ContactListItem
 import kotlinx.coroutines.delay
+import java.util.WeakHashMap
 
 class ContactSearchLoader(val autoCompleter: ContactAutoCompleter, val searchText: CharSequence?) {
 
@@ -29,9 +31,15 @@ class ContactSearchLoader(val autoCompleter: ContactAutoCompleter, val searchTex
         val config = configBuilder.build()
         // Pages load on the database executor and reach the list on the main thread.
         val pagedList = LivePagedListBuilder(dataSourceFactory, config).setFetchExecutor(autoCompleter.dbExecutor).build()
+        current.put(autoCompleter, pagedList)?.removeObservers(autoCompleter.lifecycleOwner)
         if (!pagedList.hasObservers()) {
             pagedList.observe(autoCompleter.lifecycleOwner, ObserverAdapter(LambdaDispatcher(autoCompleter, 1), 0.toByte()))
         }
+    }
+
+    companion object {
+        // The list each completer observes now, so the one from its previous search can be let go.
+        private val current = WeakHashMap<ContactAutoCompleter, LiveData<PagedList<Any>>>()
     }
 }
 
