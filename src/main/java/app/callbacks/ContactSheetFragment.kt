@@ -197,6 +197,7 @@ class ContactSheetFragment : BottomSheetDialogFragment(), GeneratedComponentHost
         // Throws ClassCastException when the host is not a BaseActivity.
         val baseActivity = context as BaseActivity
         val liveData = getViewModel().channelObserver
+        liveData.removeObservers(baseActivity)
         liveData.observe(baseActivity, ScreenObserver(baseActivity, 0))
     }
 
