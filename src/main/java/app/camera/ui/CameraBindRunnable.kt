@@ -1,5 +1,6 @@
 package app.camera.ui
 
+import android.util.Log
 import androidx.camera.core.CameraSelector
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.Preview
@@ -62,9 +63,9 @@ class CameraBindRunnable(val future: Future<*>, val activity: CameraActivity, va
                             )
 
                         } catch (exc: Exception) {
-                            // Binding failures such as an unavailable camera are swallowed here,
-                            // leaving the preview empty.
-                            exc.stackTrace
+                            // Binding failures such as an unavailable camera are logged here;
+                            // the preview stays empty.
+                            Log.e("CameraBindRunnable", "Photo use case binding failed", exc)
 
 
                         }
@@ -99,7 +100,7 @@ class CameraBindRunnable(val future: Future<*>, val activity: CameraActivity, va
                               )
 
                         } catch (exc: Exception) {
-                            exc.stackTrace
+                            Log.e("CameraBindRunnable", "Video use case binding failed", exc)
 
 
                         }
