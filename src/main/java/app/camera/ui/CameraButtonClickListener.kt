@@ -3,6 +3,7 @@ package app.camera.ui
 import android.Manifest
 import android.content.ContentValues
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.animation.AnimationUtils
 import androidx.camera.core.CameraSelector
@@ -102,7 +103,7 @@ class CameraButtonClickListener(val activity: CameraActivity, val action: Int) :
                             activity.videoCapture = pendingRecording.start(
                                 ContextCompat.getMainExecutor(activity),
                                 Consumer<VideoRecordEvent> { event ->
-                                    if (event is VideoRecordEvent.Finalize) {
+                                    if (event is VideoRecordEvent.Finalize && event.outputResults.outputUri != Uri.EMPTY) {
                                         // Finalize fires once per recording after the file is
                                         // closed, so the URI is published and navigation happens
                                         // only when the video is complete.
