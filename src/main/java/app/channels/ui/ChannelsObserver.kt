@@ -12,16 +12,20 @@ class ChannelsObserver(
     val firstEmission: Ref.BooleanRef,
     val kind: Int,
 ) : Observer<Any?> {
+    private var channelsObserver: ChannelsObserver? = null
+
     override fun a(state: Any?) {
         when (this.kind) {
             0 -> {
                 val isActive = state as Boolean
-                // Each true emission registers another kind-1 observer, and all of them share the
+                // Each true emission replaces the kind-1 observer, and all of them share the
                 // same firstEmission flag.
                 if (isActive) {
                     val liveData = this.fragment.viewModel.channels
                     val lifecycleOwner = this.fragment
                     val observer = ChannelsObserver(this.fragment, this.firstEmission, 1)
+                    this.channelsObserver?.let { liveData.removeObserver(it) }
+                    this.channelsObserver = observer
                     liveData.observe(lifecycleOwner, observer)
                 }
             }
