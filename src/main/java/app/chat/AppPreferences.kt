@@ -40,7 +40,7 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         // Permissions are compared upper-cased, so stored case does not matter; "social_messaging"
         // still counts.
         permissionsObservable = permissionsObs.map { set: Set<String> ->
-            set.mapTo(HashSet()) { obj: String -> obj.uppercase(Locale.getDefault()) }.contains("SOCIAL_MESSAGING")
+            set.mapTo(HashSet()) { obj: String -> obj.uppercase(Locale.ROOT) }.contains("SOCIAL_MESSAGING")
         }
 
         // The result is discarded, so this mapping has no effect on any field.
@@ -117,10 +117,9 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
         // For "a=1" the key is "a"; a cookie with no "=" uses the whole string as key.
         val key = newCookie.substringBefore("=")
         val oldCookies = getCookies().toMutableSet()
-        // Matching by prefix also drops cookies whose name merely starts with key, so setting
-        // "a=1" removes "ab=2" too.
+        // Only a cookie with exactly the same name is replaced.
         oldCookies.removeAll {
-            it.startsWith(key)
+            it.substringBefore("=") == key
         }
         oldCookies.add(newCookie)
         preferences.getStringSet("cookies", emptySet<String>()).set(oldCookies.toList().toSet())
@@ -296,9 +295,8 @@ class AppPreferences(val sharedPreferences: SharedPreferences,
 
     fun getBackendVersion(): BackendVersion? {
         val versionJsonString = preferences.getString("backend_version_info", "").get()
-        // An empty stored value is not valid JSON, so decoding before any version was stored is
-        // likely to throw rather than return null.
-        return json.decodeFromString<BackendVersion?>(versionJsonString)
+        // A blank value, as before any version was stored, yields null instead of a decode error.
+        return if (versionJsonString.isNotBlank()) json.decodeFromString<BackendVersion?>(versionJsonString) else null
     }
 
     fun setBackendVersion(value: BackendVersion?) {
