@@ -125,7 +125,7 @@ abstract class AbstractChatMessageView(
             // This runs after the contact setter in any order of calls, so a right-aligned row
             // always hides the avatar, even if the contact showed it.
             binding.avatar.avatarGroup.visibility = if (alignment == Alignment.LEFT) {
-                VISIBLE
+                if (endOf == Boundary.AuthorAndStatus) VISIBLE else INVISIBLE
             } else {
                 INVISIBLE
             }
