@@ -99,27 +99,28 @@ class AudioMessageView(
                         mediaPlayer.reset()
                         // A local URI wins over the cache path that the transfer manager builds.
                         val file = attachment.localUri ?: fileTransferManager.buildCachePath(attachment)
-                        val inputSteam = FileInputStream(file)
-                        val source = inputSteam.fd
-                        // If the descriptor is invalid, nothing below runs and the controls keep
-                        // their previous visibility.
-                        if (source.valid()) {
-                            mediaPlayer.setDataSource(source)
-                            mediaPlayer.prepare()
-                            mediaPlayer.isLooping = false
-                            val duration = mediaPlayer.duration
-                            // The seek bar counts in milliseconds, so its max equals the duration
-                            // in milliseconds.
-                            audioProgress.max = duration
-                            messageData.text = ViewUtils.formatDuration(duration.toLong())
-                            inputSteam.close()
+                        FileInputStream(file).use { inputSteam ->
+                            val source = inputSteam.fd
+                            // If the descriptor is invalid, nothing below runs and the controls keep
+                            // their previous visibility.
+                            if (source.valid()) {
+                                mediaPlayer.setDataSource(source)
+                                mediaPlayer.prepare()
+                                mediaPlayer.isLooping = false
+                                val duration = mediaPlayer.duration
+                                // The seek bar counts in milliseconds, so its max equals the duration
+                                // in milliseconds.
+                                audioProgress.max = duration
+                                messageData.text = ViewUtils.formatDuration(duration.toLong())
+                                inputSteam.close()
 
-                            downloadButton.visibility = View.GONE
-                            downloadFailedButton.visibility = View.GONE
-                            downloadProgress.visibility = View.GONE
+                                downloadButton.visibility = View.GONE
+                                downloadFailedButton.visibility = View.GONE
+                                downloadProgress.visibility = View.GONE
 
-                            playButton.visibility = View.VISIBLE
-                            pauseButton.visibility = View.GONE
+                                playButton.visibility = View.VISIBLE
+                                pauseButton.visibility = View.GONE
+                            }
                         }
                     } catch (e: Exception) {
                         Logger3.shared.log("File was not found or could not be loaded to the media player")
