@@ -34,6 +34,7 @@ class FileAttachmentView(
       )
 
       binding.infoView.attachment = value
+      field = value
     }
 
   var fileTransferStatus: SocketState = TransientState.INSTANCE_A
