@@ -235,7 +235,7 @@ class AttachmentViewModel(
             return MessageHeaderType.AuthorAndStatus
         }
         // same author and type: the status is only repeated when the rendered time differs
-        if (syncingState != otherMessage.syncingState ||
+        if (syncingState == otherMessage.syncingState &&
                 DateTime(message.created).isSameDayOfYear(DateTime(otherMessage.created))) {
             return if (timeRenderer.formatTime(DateTime(otherMessage.created)) !=
                     timeRenderer.formatTime(DateTime(message.created))) {

@@ -115,9 +115,11 @@ abstract class AttachmentViewModel(
                     filename = uri.toString().substringAfterLast('/'),
                     created = System.currentTimeMillis()
                 )
-                val list = attachments.value
-                list?.add(item)
-                attachments.postValue(list)
+                withContext(Dispatchers.Main) {
+                    val list = attachments.value
+                    list?.add(item)
+                    attachments.value = list
+                }
                 attachmentDaoWrapper.insert(item)
                 fileUploader.startUpload(item)
             }
@@ -171,9 +173,11 @@ abstract class AttachmentViewModel(
      */
     fun removeAttachment(item: FileUpload) {
         launch {
-            val list = attachments.value
-            list?.remove(item)
-            attachments.postValue(list)
+            withContext(Dispatchers.Main) {
+                val list = attachments.value
+                list?.remove(item)
+                attachments.value = list
+            }
             attachmentDaoWrapper.delete(item)
         }
     }
