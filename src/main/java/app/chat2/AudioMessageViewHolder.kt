@@ -70,6 +70,8 @@ class AudioMessageViewHolder(
 
     @JvmField val stateObserver = ScreenObserver(this, 24)
 
+    private val progressObserver = ScreenObserver(this, 25)
+
     /**
      * Anything but Attachment.EMPTY, null included, starts the attachment task on the main thread
      * within this holder's job.
@@ -151,11 +153,12 @@ class AudioMessageViewHolder(
             // The observer is taken off the previous upload's LiveData first, so a recycled holder
             // doesn't track two uploads at once.
             uploadLiveData?.removeObserver(stateObserver)
+            uploadLiveData?.removeObserver(progressObserver)
             val observeUpload = fileTransferManager.transferStatus(attachment)
             val lifecycleOwner = lifecycleOwner
             observeUpload.observe(lifecycleOwner, stateObserver)
             stateLiveData = observeUpload
-            observeUpload.observe(lifecycleOwner, ScreenObserver(this, 25))
+            observeUpload.observe(lifecycleOwner, progressObserver)
             val mediaLength = attachment.length
             val formattedSize: String?
             if (mediaLength != null) {
