@@ -209,7 +209,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
 
     /**
      * If opening the contact throws, an observer is added for the unavailable message. Each
-     * failure adds one more observer.
+     * failure replaces the observer added by the one before.
      */
     fun onContactClicked(contact: Contact) {
         try {
@@ -217,6 +217,7 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         } catch (e: Exception) {
             // The message is shown when the LiveData emits, not at the moment the exception is
             // caught.
+            viewModel.contactUnavailableMessage.removeObservers(this)
             viewModel.contactUnavailableMessage.observe(this) { messageRes: Int ->
                 showMessage(messageRes)
             }
