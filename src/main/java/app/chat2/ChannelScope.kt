@@ -33,7 +33,7 @@ class ChannelScope(
         }
     }
 
-    // a new supervisor job is created on every access
-    override val coroutineContext: CoroutineContext
-        get() = dispatcher + SupervisorJob()
+    // one supervisor job is created for the lifetime of this scope
+    override val coroutineContext: CoroutineContext =
+        dispatcher + SupervisorJob()
 }
