@@ -129,10 +129,10 @@ class ChatActionHandler(val owner: ChannelChatActivity, val branch: Int) : Funct
                     composer.sendButton.visibility = View.GONE
                     val button = composer.recordButton
                     button.visibility = View.VISIBLE
-                    // Tint is applied before mutate, so the tint may land on a drawable shared
-                    // with other buttons using the same resource.
-                    button.drawable.setTint(button.context.getColor(2131099675))
+                    // The drawable is mutated before tinting, so the tint stays off drawables
+                    // shared with other buttons using the same resource.
                     button.drawable.mutate()
+                    button.drawable.setTint(button.context.getColor(2131099675))
                     composer.recordingStatus.visibility = View.VISIBLE
                     composer.recordingHint.visibility = View.GONE
                     val chronometer = composer.recordingChronometer
@@ -156,7 +156,7 @@ class ChatActionHandler(val owner: ChannelChatActivity, val branch: Int) : Funct
 
             10 -> {
                 val navigationType = v as Int?
-                if (navigationType == null || navigationType != 0) {
+                if (navigationType != null && navigationType != 0) {
                     ChatNavigator.navigateById(
                         owner,
                         navigationType!!
