@@ -22,7 +22,9 @@ class MessageListLifecycleObserver constructor(val channelActivity: ChannelChatA
         channelActivity?.binding?.messageListView?.addOnScrollListener(scrollListener)
     }
 
-    override fun onStop(owner: LifecycleOwner) {}
+    override fun onStop(owner: LifecycleOwner) {
+        channelActivity?.binding?.messageListView?.removeOnScrollListener(scrollListener)
+    }
 
     override fun onPause(owner: LifecycleOwner) {}
 
