@@ -6,6 +6,7 @@ package app.chat2
  */
 class MessageTextHandler(private val activity: ChannelActivity) {
     val onMessageTextChanged: (String) -> Unit = { text ->
+        activity.onUserInteraction()
         activity.channelLifecycleObserver.draftListener(text)
     }
 }
