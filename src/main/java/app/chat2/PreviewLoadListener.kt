@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import com.quaranix.messenger.android.io.model.receive.PreviewStatus
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -50,6 +51,8 @@ class PreviewLoadListener(private val presenter: AttachmentPreviewPresenter,
                         for (status in presenter.statusChannel) {
                             applyStatus(status)
                         }
+                    } catch(e: CancellationException) {
+                        throw e
                     } catch(e: Exception) {
                         // Errors from the status lookup or the channel go to the error handler.
                         // They do not fail the load.
