@@ -20,6 +20,8 @@ abstract class UploadViewHolder(
     val lifecycleOwner = lifecycleOwner
     val fileUploader = fileUploader
 
+    private var progressCleanup: (() -> Unit)? = null
+
     abstract fun bindItem(upload: FileUpload)
 
     fun bind(upload: FileUpload) = bindItem(upload)
@@ -31,6 +33,8 @@ abstract class UploadViewHolder(
     ) {
         // Only UPLOADING shows the progress bar and watches progress; every other state hides the
         // container (8 is GONE).
+        progressCleanup?.invoke()
+        progressCleanup = null
         when (upload.uploadState) {
             UploadState.WAITING,
             UploadState.QUEUED,
@@ -43,10 +47,13 @@ abstract class UploadViewHolder(
                 progressBarContainer.setVisibility(0)
                 // If no observable exists for the id, nothing is attached and the bar stays shown
                 // without updates.
-                fileUploader.observeUpload(upload.id)?.observe(
+                val liveData = fileUploader.observeUpload(upload.id)
+                val observer = ObserverAdapter(UploadProgressListener(progressBar), 0.toByte())
+                liveData?.observe(
                     lifecycleOwner,
-                    ObserverAdapter(UploadProgressListener(progressBar), 0.toByte())
+                    observer
                 )
+                if (liveData != null) progressCleanup = { liveData.removeObserver(observer) }
             }
         }
     }
