@@ -59,9 +59,9 @@ internal class SendCommentSuspendLambda(
             // reaching the caller.
             viewModel.errorReporter.report(e)
         } finally {
-            // Keep only the attachments that were part of this send
+            // Keep only the attachments that were not part of this send
             val filteredAttachments = viewModel.attachments.value.orEmpty()
-                .filter { pending -> attachments.any { it.id == pending.serverUid } }
+                .filter { pending -> attachments.none { it.id == pending.serverUid } }
             // The attachments list is replaced with a new list rather than edited in place, so
             // observers of the value see a change; this runs whether the send succeeded, failed or
             // threw, on the view model's background context: the value is posted to the main thread.
