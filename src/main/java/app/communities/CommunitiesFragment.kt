@@ -48,7 +48,7 @@ class CommunitiesFragment : HiltBaseFragment(7),
             )
             refresh.setOnRefreshListener { onRefreshRequested() }
 
-            list.layoutManager = layoutManager
+            list.layoutManager = LinearLayoutManager(context)
             list.addItemDecoration(firstItemDecoration)
             list.addItemDecoration(secondItemDecoration)
             list.adapter = communitiesAdapter
@@ -134,14 +134,17 @@ class CommunitiesFragment : HiltBaseFragment(7),
     }
 
     /**
-     * A CantAccessCommunitiesException is caught so the screen stays open; the handler only adds
-     * an empty observer.
+     * A CantAccessCommunitiesException is caught so the screen stays open; the handler shows the
+     * access error message in a toast.
      */
     override fun openCommunity(community: Community) {
         try {
             navigator().openCommunityDetails(community.id)
         } catch (e: CantAccessCommunitiesException) {
-            viewModel.titleLabel.observe(viewLifecycleOwner) {}
+            Toast.makeText(
+                requireContext(), getString(R.string.app_client_settings_update_error),
+                Toast.LENGTH_SHORT
+            ).show()
         }
     }
 
