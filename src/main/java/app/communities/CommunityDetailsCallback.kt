@@ -51,6 +51,8 @@ class CommunityDetailsCallback(
         activity.binding.imageGroup.visibility = View.GONE
       }
       else -> {
+        activity.binding.captionText.visibility = View.GONE
+        activity.binding.subtitleText.visibility = View.GONE
         activity.binding.imageGroup.visibility = View.VISIBLE
       }
     }
