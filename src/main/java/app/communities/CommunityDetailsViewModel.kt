@@ -148,4 +148,9 @@ class CommunityDetailsViewModel(
     fun updateCommunity(community: Community) {
         this.launch { CommunityActionCoroutine(this@CommunityDetailsViewModel, community).run() }
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 }
