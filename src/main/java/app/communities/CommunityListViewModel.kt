@@ -39,6 +39,11 @@ class CommunityListViewModel(
   override val coroutineContext: CoroutineContext
     get() = coroutineCtx + job
 
+  override fun onCleared() {
+    super.onCleared()
+    job.cancel()
+  }
+
   /**
    * With no saved "communityLocalType" argument the list falls back to ALL; a value that names no
    * CommunityLocalType makes valueOf throw here.
