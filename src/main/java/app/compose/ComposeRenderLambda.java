@@ -128,7 +128,7 @@ public final class ComposeRenderLambda implements Function2 {
         // All slots are read into locals once, so each branch only casts them.
         int kind = this.kind;
         int number = this.number;
-        U_2 unit = Unit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         Object fourth = this.fourth;
         Object third = this.third;
         Object second = this.second;
