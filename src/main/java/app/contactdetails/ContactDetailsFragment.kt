@@ -2,6 +2,7 @@ package app.contactdetails
 
 import android.os.Bundle
 import android.text.InputType
+import android.text.TextWatcher
 import android.view.View
 import android.widget.LinearLayout
 import app.chat.ui.formatDate
@@ -30,6 +31,7 @@ class ContactDetailsFragment : HiltBaseFragment(9) {
 
     val contactLayouts = mutableMapOf<String, LinearLayout>()
     val valueViews = mutableMapOf<String, TextInputSwitchBinding>()
+    private val fieldWatchers = mutableMapOf<String, TextWatcher>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The rows are built once the contact is there: without it the sections hold the e-mail's row alone.
@@ -40,6 +42,7 @@ class ContactDetailsFragment : HiltBaseFragment(9) {
         // hierarchy.
         contactLayouts.clear()
         valueViews.clear()
+        fieldWatchers.clear()
 
         val sections = viewModel.buildFormSections()
         if (sections != null) {
@@ -177,9 +180,11 @@ class ContactDetailsFragment : HiltBaseFragment(9) {
                     8 -> FieldInputWatcher(inputFormatter.context, view, inputFormatter.viewModel, 2)
                     else -> throw NoWhenBranchMatchedException()
                 }
-                // A new watcher is added on every bind, so repeated contact updates stack watchers
-                // on the same field.
+                // The watcher from the previous bind is removed first, so each field keeps a single
+                // watcher across contact updates.
+                fieldWatchers.remove(key)?.let { view.editText?.removeTextChangedListener(it) }
                 view.editText?.addTextChangedListener(formatter)
+                fieldWatchers[key] = formatter
 
                 view.editText?.setInputType(inputType)
             }
