@@ -212,10 +212,10 @@ class ContactDetailsLambda(@JvmField val fragment: ContactDetailsFragment, @JvmF
                                     }
                                 }
                                 6 -> {
-                                    fragment.bindField(detail, viewHolder, InputType.TYPE_TEXT_VARIATION_WEB_EMAIL_ADDRESS)
+                                    fragment.bindField(detail, viewHolder, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_URI)
                                 }
                                 7 -> {
-                                    fragment.bindField(detail, viewHolder, InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
+                                    fragment.bindField(detail, viewHolder, InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
                                 }
                                 8 -> {
                                     fragment.bindField(detail, viewHolder, InputType.TYPE_CLASS_PHONE)
