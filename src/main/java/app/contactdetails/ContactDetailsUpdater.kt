@@ -2,6 +2,7 @@ package app.contactdetails
 
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.LiveData
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import app.databinding.AppBarBinding5
 import app.model2.Contact
@@ -16,6 +17,9 @@ class ContactDetailsUpdater(
     private val binding: AppBarBinding5,
     private val kind: Int = 2,
 ) : (Any?) -> Unit {
+    private var offsetListener: AppBarOffsetListener? = null
+    private var followText: LiveData<*>? = null
+
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
@@ -100,14 +104,14 @@ class ContactDetailsUpdater(
                         }
                     }
 
-                    // A new offset listener is added on every contact update and never removed
-                    // here, so the listeners pile up.
-                    binding.appBar.addOnOffsetChangedListener(
-                        AppBarOffsetListener(
+                    // The previous offset listener is removed before a new one is added on each
+                    // contact update.
+                    offsetListener?.let { binding.appBar.removeOnOffsetChangedListener(it) }
+                    offsetListener = AppBarOffsetListener(
                             activity,
                             binding
                         )
-                    )
+                    binding.appBar.addOnOffsetChangedListener(offsetListener)
                     activity.setSupportActionBar(toolbar)
                     toolbar.setNavigationOnClickListener(
                         ContactDetailsClickListener(
@@ -170,8 +174,10 @@ class ContactDetailsUpdater(
                 // A null state throws here even though the when above allows it.
                 val text = if (state!! == FollowState.FOLLOWING) viewModel.translate(2131951875)
                 else viewModel.translate(2131951851)
-                // Each call adds a new observer on the translated text, tied to the activity
-                // lifecycle.
+                // Each call replaces the previous observer on the translated text, tied to the
+                // activity lifecycle.
+                followText?.removeObservers(activity)
+                followText = text
                 text.observe(activity) { binding.followButton.text = it }
             }
             else -> {
