@@ -165,6 +165,7 @@ class ContactDetailsViewModel(
 
     override fun onCleared() {
         compositeDisposable.clear()
+        job.cancel()
     }
 
     /** Keeps the name and email fields and fills in a missing firstName or lastName from the contact */
