@@ -27,7 +27,11 @@ class FollowToggleCoroutine(
     }
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
-        val result = outcome.getOrThrow()
+        val result = outcome.getOrElse { e ->
+            if (e !is Exception) throw e
+            viewModel.errorHandler.handle(e)
+            return Unit
+        }
         val suspended = COROUTINE_SUSPENDED
         // Labels 0 to 2 are the only valid resume points: 0 starts, 1 resumes after unfollow, 2
         // after follow.
