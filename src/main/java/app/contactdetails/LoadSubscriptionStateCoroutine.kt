@@ -30,7 +30,7 @@ class LoadSubscriptionStateCoroutine(
     }
 
     override fun invokeSuspend(outcome: Result<Any?>): Any? {
-        val result = outcome.getOrThrow()
+        val result = outcome.getOrNull()
         val suspended = COROUTINE_SUSPENDED
         val vm = viewModel
         val localResult = result
@@ -51,7 +51,7 @@ class LoadSubscriptionStateCoroutine(
                 }
                 else -> {
                     // After suspension the response arrives as the resume value.
-                    localResult as ApiResponse
+                    outcome.getOrThrow() as ApiResponse
                 }
             }
             
