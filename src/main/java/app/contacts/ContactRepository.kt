@@ -14,6 +14,7 @@ import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import feature.error.ErrorViewModel
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The contacts as the screens and the sync engine read them: contacts fetched from the server are
@@ -93,6 +94,8 @@ class ContactRepository {
         }
         val response = coyoApiInterface.getCommunities(page, null, null, 20, null, null, filters, "*", false)
         if (response.isSuccessful) response.body()?.content.orEmpty() else emptyList()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorHandler.handleError(e)
         emptyList()
@@ -102,6 +105,8 @@ class ContactRepository {
     suspend fun loadMyPages(): List<PageItemResponse> = try {
         val response = coyoApiInterface.getPageFeed(0, null, 20, "subscribedBy%3D" + sharedPrefsStorage.getUserId(), "*", null)
         if (response.isSuccessful) response.body()?.content.orEmpty() else emptyList()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorHandler.handleError(e)
         emptyList()
