@@ -29,7 +29,7 @@ class ContactsAdapter(private val contactClickedHandler: ContactClickHandler,lif
     override fun getItemViewType(position: Int): Int {
         // Rows that are not ContactListItem (including nulls) get type -1 and a holder with no
         // click binding.
-        return if ((getItem(position) as ContactListItem?) != null) 1 else -1
+        return if ((getItem(position) as? ContactListItem) != null) 1 else -1
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
