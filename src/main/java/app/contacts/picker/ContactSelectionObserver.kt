@@ -22,10 +22,10 @@ class ContactSelectionObserver(val owner: ContactPickerFragment, val kind: Int) 
                 val pagerState = value as C1_2?
                 val query = ModeMapper.toContactListMode(owner.viewModel.mode)
                 owner.contactListMode = query
-                // Null or empty pager state is skipped, so the adapter keeps its previous
+                // Null pager state is skipped, so the adapter keeps its previous
                 // contents.
-                if ((pagerState?.I?.a() ?: 0) > 0) {
-                    // Non-null here because a null state yields 0 in the check above.
+                if (pagerState != null) {
+                    // Non-null here because of the check above.
                     owner.contactsAdapter.y(pagerState!!)
                 }
             }
