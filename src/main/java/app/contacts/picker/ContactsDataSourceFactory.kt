@@ -39,6 +39,8 @@ internal class ContactsDataSourceFactory : DataSource.Factory<Int, ListItem> {
 
     val sourceLiveData: MutableLiveData<ChatDataSourceBase>
 
+    private var lastSelectedSource: ItemPositionalDataSource<*>? = null
+
     /**
      * Creates [SelectedContactsDataSource]s; [selectedItems] has to hold the selected contacts
      */
@@ -106,7 +108,7 @@ internal class ContactsDataSourceFactory : DataSource.Factory<Int, ListItem> {
         return when (sourceType) {
             0 -> {
                 // Detach the previous data source before replacing it
-                val current = sourceLiveData.value as ItemPositionalDataSource<*>?
+                val current = lastSelectedSource ?: sourceLiveData.value as ItemPositionalDataSource<*>?
                 if (current != null) {
                     // The old source's subscriptions are dropped so it stops reacting to list
                     // changes after it is replaced.
@@ -126,6 +128,7 @@ internal class ContactsDataSourceFactory : DataSource.Factory<Int, ListItem> {
                     // observeChanges() is called again here, after the call in the data source's
                     // init.
                     observeChanges()
+                    lastSelectedSource = this
                     // postValue delivers asynchronously, so sourceLiveData may briefly still hold
                     // the old source.
                     sourceLiveData.postValue(this)
