@@ -19,8 +19,10 @@ import java.net.URI
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * Base for screens that collect file attachments; uploads live in memory for display and are
@@ -72,11 +74,13 @@ abstract class AttachmentViewModel(
                 filename = uri.toString().substringAfterLast('/'),
                 created = System.currentTimeMillis()
             )
-            // If the value is null, add is skipped but null is still posted and the insert still
+            // If the value is null, add is skipped but null is still set and the insert still
             // runs.
-            val list = attachments.value
-            list?.add(item)
-            attachments.postValue(list)
+            withContext(Dispatchers.Main) {
+                val list = attachments.value
+                list?.add(item)
+                attachments.value = list
+            }
             // The in-memory list is updated before the database insert, so the item shows before
             // it is stored; once stored, it uploads.
             attachmentDaoWrapper.insert(item)
