@@ -7,10 +7,10 @@ import kotlinx.coroutines.delay
 public suspend fun homeStatusBarUpdate(activity: HomeActivity): Unit {
     // If the coroutine is cancelled during this wait, the status bar stays unchanged.
     delay(50L)
-    // Reading the current flags first keeps every bit except the one cleared below.
+    // Reading the current flags first keeps every bit besides the one set below.
     val systemUiVisibility = activity.window.decorView.systemUiVisibility
-    // Clears the light status bar flag
-    activity.window.decorView.systemUiVisibility = systemUiVisibility and 8192.inv()
+    // Sets the light status bar flag
+    activity.window.decorView.systemUiVisibility = systemUiVisibility or 8192
     activity.window.statusBarColor = activity.window.context.getColor(R.color.white_1000)
     Unit
 }
