@@ -164,5 +164,6 @@ class MainViewModel(
 
     override fun onCleared() {
         disposables.clear()
+        job.cancel()
     }
 }
