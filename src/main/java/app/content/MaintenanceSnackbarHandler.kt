@@ -51,7 +51,8 @@ public class MaintenanceSnackbarHandler(public val activity: HomeActivity, publi
                 // A null response counts as inactive and dismisses the snackbar.
                 val maintenanceResponse = p1 as MaintenanceResponse?
                 if (maintenanceResponse?.active == true) {
-                    // Each active response adds another observer.
+                    // Each active response replaces the earlier observer, so only one stays attached.
+                    activity.viewModel.maintenanceMessage.removeObservers(activity)
                     activity.viewModel.maintenanceMessage.observe(activity, FunctionObserver(0, MaintenanceSnackbarHandler(activity, binding, 0)))
                 } else {
                     activity.snackBarFactory.dismiss()
