@@ -55,7 +55,7 @@ class WebViewConfigurator(
         }
 
         wv.addJavascriptInterface(fragment.webViewFrontendInterface, "AndroidJavascriptBridge")
-        fragment.cookieManager.acceptThirdPartyCookies(wv)
+        fragment.cookieManager.setAcceptThirdPartyCookies(wv, true)
     }
 
     fun loadContent(webView: WebView, container: View, content: String?) {
