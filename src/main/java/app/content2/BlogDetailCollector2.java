@@ -35,7 +35,7 @@ public final class BlogDetailCollector2 implements FlowCollector {
     @Override
     public final Object emit(Object value, Continuation continuation) {
         Response response = (Response) value;
-        Object body = this.request.body();
+        Object body = response.body();
         // With no body nothing is emitted, and the call finishes at once.
         if (body != null) {
             BlogItemDetailResponse payload = (BlogItemDetailResponse) body;
