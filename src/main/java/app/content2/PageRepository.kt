@@ -68,7 +68,7 @@ class PageRepository(
                     ?.takeIf { it.isNotEmpty() }
                     ?.let { apiInterface.getPagesByIds(it) }
                     ?.let { result ->
-                        Logger.log("getPagesByIds: ${user.body()}")
+                        Logger.log("getPagesByIds: ${result.body()}")
 
                         // The result keeps the order of the subscription list; ids with no
                         // matching page become null and are dropped by filterNotNull below.
