@@ -45,9 +45,9 @@ public final class RequestCollector implements FlowCollector {
             }
             default: {
                 Response response = (Response) value;
-                // When the header is marked cached, the response is converted and sent through
+                // When the response is successful, it is converted and sent through
                 // ContentConverterCollector.
-                if (response.header.cached) {
+                if (response.isSuccessful()) {
                     Flow flow = FlowKt.flow(new ValueEmitter(response, null));
                     ContentConverterCollector appsCollector = new ContentConverterCollector(response, this.downstream, this.repository, this.key, this.language);
                     result = flow.collect(appsCollector, continuation);
