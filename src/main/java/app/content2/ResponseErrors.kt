@@ -5,6 +5,7 @@ import com.quaranix.messenger.android.io.network.exceptions.BadRequestException
 import com.quaranix.messenger.android.io.network.exceptions.NotFoundException
 import com.quaranix.messenger.android.io.network.exceptions.UnauthorizedException
 import com.quaranix.messenger.android.io.network.exceptions.UserBlockedException
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import io.reactivex.Single as ContactSingle
@@ -42,13 +43,16 @@ object ResponseErrors {
                 // UserBlockedException, any other 403 falls through to a plain RuntimeException.
                 var errorMessage = response.errorBody()!!.string()
                 if (errorMessage.isNotEmpty()) {
-                    // Unknown keys are rejected, so a 403 body with extra fields or non-JSON text
-                    // throws a serialization exception from this call.
-                    val errorDetails =
-                        Json { ignoreUnknownKeys = false }.decodeFromString<ForbiddenErrorResponse>(
+                    // Unknown keys are ignored, and a body that cannot be decoded
+                    // is treated as any other 403.
+                    val errorDetails = try {
+                        Json { ignoreUnknownKeys = true }.decodeFromString<ForbiddenErrorResponse>(
                             errorMessage
                         )
-                    if (errorDetails.errorCode == "USER_BLOCKED") {
+                    } catch (e: SerializationException) {
+                        null
+                    }
+                    if (errorDetails != null && errorDetails.errorCode == "USER_BLOCKED") {
                         return UserBlockedException(errorDetails)
                     }
                 }
