@@ -26,7 +26,7 @@ class SearchDataSource private constructor(private val sourceType: Int, private 
             }
             // Pages are numbered from 0, so the first load has no previous key and names page 1 as
             // the next key.
-            callback.onResult(list, 0, 1)
+            callback.onResult(list, null, 1)
         } catch (e: Exception) {
             // On failure the callback is never invoked, so paging stops here and the error goes to
             // the handler.
