@@ -32,22 +32,23 @@ class ShareItemFlow(
             recipientIds = recipients,
             data = shareRequestItemMessage
         )
-        try {
+        val result: Any = try {
             val response =
                 homepageRepository.coyoApiInterface.shareItem(itemType = pageId, shareItemRequest)
             if (response.isSuccessful) {
-                emit(ValueResult(true))
+                ValueResult(true)
             } else {
                 // Failures are emitted as values with an empty message instead of thrown, so the
                 // flow completes normally either way.
-                emit(ProcessingException("", null))
+                ProcessingException("", null)
             }
         } catch (e: Exception) {
-            // Network or serialization errors are reported the same as a non-success status, then
+            // Network or serialization errors are reported the same as a non-success status, and
             // logged.
-            emit(ProcessingException("", null))
             e.log()
+            ProcessingException("", null)
         }
+        emit(result)
     }
 }
 
