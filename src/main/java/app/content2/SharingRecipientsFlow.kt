@@ -18,7 +18,7 @@ class SharingRecipientsFlow(
      * Emits one pair of recipients and total count, or nothing when the status is not a success.
      */
     fun recipients(): Flow<Pair<List<Sender>, Int>> = flow {
-        try {
+        val result: Pair<List<Sender>, Int>? = try {
             val recipients = api.fetchSharingRecipients(
                 page = workspaceId,
                 pageSize = 20,
@@ -26,19 +26,20 @@ class SharingRecipientsFlow(
                 term = query
             )
             if (recipients.isSuccessful) {
-                emit(
-                    Pair(
-                        recipients.body()?.content?.map { senderResponse ->
-                            senderResponse.toSender()
-                        } ?: emptyList(), recipients.body()?.totalElements ?: 0
-                    )
+                Pair(
+                    recipients.body()?.content?.map { senderResponse ->
+                        senderResponse.toSender()
+                    } ?: emptyList(), recipients.body()?.totalElements ?: 0
                 )
+            } else {
+                null
             }
         } catch (e: Exception) {
             // Any exception, including a failed mapping, still emits an empty result so collectors
-            // receive a value before the error is logged.
-            emit(Pair(emptyList(), 0))
+            // receive a value after the error is logged.
             Timber.e(e)
+            Pair(emptyList(), 0)
         }
+        if (result != null) emit(result)
     }
 }
