@@ -278,13 +278,14 @@ class TimelineActions(
             )
             // A failed or empty response becomes an empty list, and the lookups and storage below
             // still run on it.
-            val items = ResponseUtils.body(response)?.content?.filterNotNull() ?: emptyList()
+            val body = ResponseUtils.body(response)
+            val items = body?.content?.filterNotNull() ?: emptyList()
             val bookmarks = getBookmarks(items)
             val reads = getReadConfirmations(items)
             // Stored items are cleared only after the page, bookmarks and read confirmations have
             // all been fetched, so a failure in those calls throws before anything is cleared and
             // the old list stays.
-            if (clear) {
+            if (clear && body != null) {
                 timelineRepository.clearTimeline(contextId)
             }
             val stories = getStoryTarget(items)

@@ -42,12 +42,16 @@ import crash.CrashProxy
 import feature.error.ErrorViewModel
 import model.response.DashboardOrderResponseItem
 import java.net.InetAddress
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import okhttp3.Dns
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import org.junit.After
 import org.junit.Before
@@ -201,6 +205,25 @@ class TimelineListTest {
         }!!
         assertEquals(1, voted.currentUserIndex)
         assertEquals(mapOf("0" to 0, "1" to 1), voted.answers)
+    }
+
+    @Test
+    fun aRefreshThatTheServerFailsKeepsTheStoredRows() {
+        firstRow()
+        // The view model's own first load has ended; then the server fails the timeline's page on the list's pull to refresh.
+        await { viewModel.refreshing.value?.takeIf { !it } }
+        val serve = backend.server.dispatcher
+        val failed = AtomicBoolean(false)
+        backend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.method == "GET" && request.requestUrl?.encodedPath?.endsWith("/web/timeline-items") == true) {
+                    failed.set(true)
+                    MockResponse().setResponseCode(503)
+                } else serve.dispatch(request)
+        }
+        viewModel.loadTimeline(isRefresh = true)
+        await { viewModel.refreshing.value?.takeIf { failed.get() && !it } }!!
+        assertEquals(1, runBlocking { memory.timelineItemStore().countItems(viewModel.senderId) })
     }
 
     /** Runs the main looper until [value] gives a result. */
