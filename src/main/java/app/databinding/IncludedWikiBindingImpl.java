@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Wraps one included layout, whose binding has its own dirty state that this class forwards to.
@@ -77,6 +78,12 @@ public final class IncludedWikiBindingImpl extends IncludedContentBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
