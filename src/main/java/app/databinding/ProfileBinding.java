@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
 
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -117,6 +118,12 @@ public final class ProfileBinding extends ProfileItemBinding {
       return true;
     }
     return false;
+  }
+
+  @Override
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    includeAvatar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
