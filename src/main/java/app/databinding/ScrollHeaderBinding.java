@@ -265,10 +265,10 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
     }
     // Text is written only when that field's mask hit, using the value read above.
     if ((dirtyFlags & 0xc1L) != 0) {
-        TextViewBindingAdapter.setText(this.subtitleText, mainViewModelToolbarTitleTextGetValue);
+        TextViewBindingAdapter.setText(this.toolbarTitle, mainViewModelToolbarTitleTextGetValue);
     }
     if ((dirtyFlags & 0xe0L) != 0) {
-        TextViewBindingAdapter.setText(this.toolbarTitle, mainViewModelSubtitleTextGetValue);
+        TextViewBindingAdapter.setText(this.subtitleText, mainViewModelSubtitleTextGetValue);
     }
     if ((dirtyFlags & 0xd0L) != 0) {
         TextViewBindingAdapter.setText(this.captionText, mainViewModelCaptionTextGetValue);
