@@ -90,7 +90,7 @@ public final class ToolbarLayoutBindingImpl extends CollapsingHeaderBinding {
         Object[] bindings = mapBindings(bindingComponent, view, 17, null, sViewsWithIds);
         ToolbarLayoutBindingImpl binding = new ToolbarLayoutBindingImpl(bindingComponent, view, (AppBarLayout) bindings[1], (AppCompatImageView) bindings[7], (CoordinatorLayout) bindings[0], (View) bindings[6], (AppCompatImageView) bindings[4], (View) bindings[5], (TextView) bindings[10], (FrameLayout) bindings[12], (TextView) bindings[8], (TextView) bindings[9], (CollapsingToolbarLayout) bindings[2], (FrameLayout) bindings[15], (TextView) bindings[16], (Toolbar) bindings[11]);
         binding.mDirtyFlags = -1;
-        binding.collapsingToolbar.setTag(null);
+        view.setTag(null);
         binding.setRootTag(view);
         binding.invalidateAll();
         return binding;
