@@ -312,11 +312,11 @@ class ActivityNavigator (
     fun openAppUpdateEnforcement() {
         // Sync is cancelled before the forced update screen appears, so no background work keeps
         // running against an outdated client. FLAG_ACTIVITY_CLEAR_TASK has effect only together
-        // with FLAG_ACTIVITY_NEW_TASK, which this intent does not set.
+        // with FLAG_ACTIVITY_NEW_TASK, which this intent also sets.
         modelSyncer.cancelSync()
 
         val intent = Intent(activity, EnforceAppUpdateActivity::class.java)
-        intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         startIntent(intent)
     }
 

@@ -1,5 +1,6 @@
 package app.onboarding
 
+import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
@@ -40,6 +41,26 @@ class AppUpdateEnforcementTest {
         // The update screen opens and shows its button.
         val update = Robolectric.buildActivity(EnforceAppUpdateActivity::class.java, shown).setup().visible().get()
         assertTrue(update.findViewById<android.view.View>(com.quaranix.messenger.android.R.id.button_5)!!.isShown)
+    }
+
+    @Test
+    fun theUpdateScreenReplacesTheAppsTask() {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val user = backend.server.addUser("bea@example.com", "secret")
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        backend.server.minimumClientVersion = "99.0.0"
+
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val shown = try {
+            await {
+                generateSequence { shadowOf(home).nextStartedActivity }
+                    .firstOrNull { it.component?.className == EnforceAppUpdateActivity::class.java.name }
+            }
+        } finally {
+            backend.server.minimumClientVersion = "0.0.0"
+        }
+        // It opens in a new task that clears the old one, so Back cannot lead to the outdated app.
+        assertEquals(listOf(true, true), listOf(Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK).map { shown.flags and it != 0 })
     }
 
     /** Runs the main looper until [value] gives something (the home screen's loads run on other threads). */
