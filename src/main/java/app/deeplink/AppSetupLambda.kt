@@ -111,8 +111,8 @@ class AppSetupLambda(val id: Int) : (Any?) -> Any? {
             18 -> {
                 val receiver3 = obj as LoggingConfig
                 receiver3.logger = HttpClientLogger()
-                // LogLevel.ALL logs headers and bodies of every request and response.
-                receiver3.level = LogLevel.ALL
+                // LogLevel.INFO logs only the method, URL and status, without headers or bodies.
+                receiver3.level = LogLevel.INFO
                 Unit
             }
             19 -> {
