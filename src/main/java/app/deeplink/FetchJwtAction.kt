@@ -3,6 +3,7 @@ package app.deeplink
 import app.lifecycle2.appendQueryParam
 import app.network.orThrow
 import com.quaranix.messenger.android.io.model.receive.JwtResponse
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 
 class FetchJwtAction constructor(
@@ -42,6 +43,7 @@ class FetchJwtAction constructor(
         )
       }
     } catch (t: Exception) {
+      if (t is CancellationException) throw t
       navigator.openUrlInBrowser(
         url = url,
       )
