@@ -570,14 +570,14 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 component.coyoApiInterface.get(),
                 component.imageCompressor.get()
             )
-            // Images are limited to 1600 by 160 pixels at JPEG quality 75; a 3200 by 2400 photo,
+            // Images are limited to 1600 by 1600 pixels at JPEG quality 75; a 3200 by 2400 photo,
             // for example, is scaled so that neither limit is exceeded.
             55 -> {
                 val context = AppModule.provideContext(ServiceContainer.getAppContext(component))
                 ImageCompressor(
                     Compressor(context)
                         .setMaxWidth(1600)
-                        .setMaxHeight(160)
+                        .setMaxHeight(1600)
                         .setQuality(75)
                 )
             }

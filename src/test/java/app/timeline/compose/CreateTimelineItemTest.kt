@@ -101,6 +101,28 @@ class CreateTimelineItemTest {
     }
 
     @Test
+    fun aLargePickedPhotoIsNotHalvedBelowTheSizeLimit() {
+        val user = backend.server.addUser("max@example.com", "secret")
+        val bob = backend.server.addUser("ned@example.com", "secret")
+        val (controller, screen) = openTheScreen(user, bob)
+        // A 3200 by 2400 photo, well over the 200 KiB under which a file goes up as it is.
+        val file = File(screen.cacheDir, "hall.jpg")
+        val random = java.util.Random(7)
+        javax.imageio.ImageIO.write(java.awt.image.BufferedImage(3200, 2400, java.awt.image.BufferedImage.TYPE_INT_RGB)
+            .apply { setRGB(0, 0, 3200, 2400, IntArray(3200 * 2400) { random.nextInt() }, 0, 3200) }, "jpg", file)
+        screen.binding.attachButton.performClick()
+        val picker = shadowOf(screen).nextStartedActivityForResult
+        shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().setData(FileProvider.getUriForFile(screen, "com.quaranix.messenger.android.fileprovider", file)))
+
+        // Halving it would take its height under the 1600 pixel limit, so it goes up at its own size.
+        val upload = await { backend.server.attachments.uploads.firstOrNull { it.name == "hall.jpg" } }!!
+        val sent = javax.imageio.ImageIO.read(upload.bytes.inputStream())
+        assertEquals(listOf(3200, 2400), listOf(sent.width, sent.height))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
     fun aLinkInThePostShowsItsPagesPreviewAndThePostCarriesIt() {
         // The linked page, served from its own address.
         val site = okhttp3.mockwebserver.MockWebServer()
