@@ -40,6 +40,7 @@ class WebSocketServiceConnection(
         } finally {
             // Cleared even when unbinding fails, so a failed unbind is never retried.
             bound = false
+            webSocketService = null
         }
     }
 
