@@ -1018,6 +1018,10 @@ public final class DispatchTask implements Runnable {
                     wrapper.onFailure(e);
                     return;
                 }
+                if (next == null) {
+                    wrapper.onFailure(new NullPointerException("Continuation returned null"));
+                    return;
+                }
                 DirectExecutor executor = TaskExecutors.direct;
                 next.addSuccessListener(executor, wrapper);
                 next.addFailureListener(executor, wrapper);
