@@ -42,7 +42,7 @@ class DocumentFilesAdapter(
         val isLast = position == itemCount - 1
         val binding = holder.binding
         val file = fileUIListItem?.file
-        // Paged placeholders arrive as null and are left with whatever the recycled holder showed.
+        // Paged placeholders arrive as null and are shown as an empty row without click actions.
         if (file != null) {
             val subtitle = binding.subtitle
             val root = binding.root
@@ -79,6 +79,12 @@ class DocumentFilesAdapter(
             // exists.
             title.visibility = if (file.authorName == null || !holder.isCompact) 8 else 0
             binding.badge.setOnClickListener(FileClickListener(holder, file, 1))
+        } else {
+            binding.subtitle.text = null
+            binding.title.text = null
+            binding.icon.setImageDrawable(null)
+            binding.container.setOnClickListener(null)
+            binding.badge.setOnClickListener(null)
         }
     }
 
