@@ -20,6 +20,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.text.KeyboardActions
+import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.ButtonElevation
@@ -57,6 +59,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
@@ -213,7 +216,7 @@ fun showIconBadge(
     colorRes: Int
 ) {
     Box(
-        modifier = Modifier
+        modifier = modifier
             .size(40.dp)
             .clip(CircleShape)
             .border(BorderStroke(1.dp, colorResource(colorRes)), CircleShape),
@@ -237,7 +240,7 @@ fun showSwitch(
     Checkbox(
         checked = checked,
         onCheckedChange = { onCheckedChanged() },
-        modifier = Modifier.size(16.dp),
+        modifier = modifier.size(16.dp),
         colors = CheckboxDefaults.colors(
             checkedColor = colorResource(2131099675),
             checkmarkColor = colorResource(2131100663)
@@ -252,7 +255,7 @@ fun showButton(
 ) {
     FloatingActionButton(
         onClick = { onPressButton() },
-        modifier = Modifier.size(50.dp),
+        modifier = modifier.size(50.dp),
         shape = CircleShape,
         backgroundColor = colorResource(2131099675)
     ) {
@@ -285,9 +288,11 @@ fun showSearchBar(
                 TextField(
                     value = searchTerm,
                     onValueChange = setSearchTerm,
-                    modifier = modifier.focusRequester(focusRequester),
+                    modifier = Modifier.focusRequester(focusRequester),
                     placeholder = { Text(text = placeholder.orEmpty()) },
-                    singleLine = true
+                    singleLine = true,
+                    keyboardOptions = KeyboardOptions(imeAction = ImeAction.Search),
+                    keyboardActions = KeyboardActions(onSearch = { onSearch?.invoke() })
                 )
             } else {
                 Text(text = title)
