@@ -90,7 +90,7 @@ fun EventCard(
         val content = colorResource(if (emphasized && !replyable && !attendingNow) 2131099818 else 2131099700)
         if (!event.hasEnded()) {
             Button(
-                onClick = { if (!emphasized || attendingNow) onRespond(event) },
+                onClick = { if (!showEventStatus && (!event.isOngoing() || status == EventStatus.ATTENDING)) onRespond(event) },
                 modifier = Modifier.fillMaxWidth().padding(10.dp),
                 border = if (replyable) null else BorderStroke(1.dp, colorResource(2131099703)),
                 colors = ButtonDefaults.buttonColors(background, content),

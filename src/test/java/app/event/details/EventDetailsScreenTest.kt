@@ -31,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.EventStore
 
 /**
  * The event list as the menu opens it: a tap on an event opens its details screen, which shows the event that the
@@ -132,6 +133,34 @@ class EventDetailsScreenTest {
         await { updates.children.none().takeIf { it } }
         button("Maybe")
         assertEquals("MAYBE_ATTENDING", event.answers[user.id])
+    }
+
+    @Test
+    fun aListCardOfAnEventUnderWayOpensTheAnswersForAnAttendeeOnly() {
+        val user = backend.server.addUser("di@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        // Two events under way; the user attends the first.
+        val attended = backend.server.events.add("Hackathon", "Lab", "2000-01-02T10:00:00", "2099-01-01T10:00:00")
+        attended.answers[user.id] = "ATTENDING"
+        val other = backend.server.events.add("Book fair", "Hall", "2000-01-03T10:00:00", "2099-01-01T10:00:00")
+
+        val list = Robolectric.buildActivity(EventListActivity::class.java,
+            Intent(app, EventListActivity::class.java).putExtra("showEventsInviteList", false)).setup().get()
+        // The reply button of the event's card, the list scrolled to the card.
+        fun button(event: EventStore.Event): SemanticsNode {
+            val row = await { nodes(list.window.decorView).firstNotNullOfOrNull { node ->
+                node.config.getOrNull(SemanticsProperties.IndexForKey)?.invoke(event.id)?.takeIf { it >= 0 }?.let { node to it } } }
+            row.first.config[SemanticsActions.ScrollToIndex].action!!.invoke(row.second)
+            return await { clickable(list.window.decorView, event.name)?.children
+                ?.firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null } }
+        }
+        button(other).config[SemanticsActions.OnClick].action!!.invoke()
+        Snapshot.sendApplyNotifications()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(clickable(list.window.decorView, "Maybe"))
+        button(attended).config[SemanticsActions.OnClick].action!!.invoke()
+        await { clickable(list.window.decorView, "Maybe") }
     }
 
     /** The clickable node of the Compose screen under [root] whose merged text holds [text]. */
