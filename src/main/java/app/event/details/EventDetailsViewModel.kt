@@ -61,4 +61,9 @@ class EventDetailsViewModel(
     fun updateStatus(event: Event, status: EventStatus) {
         launch { StatusUpdateLambda(this@EventDetailsViewModel, event, status)() }
     }
+
+    override fun onCleared() {
+        job.cancel()
+        super.onCleared()
+    }
 }
