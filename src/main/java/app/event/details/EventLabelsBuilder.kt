@@ -62,8 +62,7 @@ class EventLabelsBuilder(
             null
         }
 
-        // A null attendingCount picks the plural form for 0, while the format argument still holds
-        // the text "null".
+        // A null attendingCount counts as 0 for both the plural form and the format argument.
         val attendingCount = event.attendingCount ?: 0
         viewModel.uiState.update {
             it.copy(
@@ -84,7 +83,7 @@ class EventLabelsBuilder(
                 endTime = endTime.orEmpty(),
                 labelParticipants = viewModel.translate(2131951946),
                 attendingParticipants = viewModel.translatePlural(
-                    arrayOf<Any>(event.attendingCount.toString()),
+                    arrayOf<Any>(attendingCount.toString()),
                     2131820557,
                     attendingCount
                 )
