@@ -82,8 +82,9 @@ class PollAnswersAdapter(
             checkBox.setButtonDrawable(root.context.getDrawable(2131230878))
         }
         checkBox.isEnabled = !skipVote
-        // Setting the check state before adding the new listener keeps a recycled row's old
-        // listener from voting.
+        // Clearing the old listener and setting the check state before adding the new listener
+        // keeps a recycled row's old listener from voting.
+        checkBox.setOnCheckedChangeListener(null)
         checkBox.isChecked = selected == true
         checkBox.setOnCheckedChangeListener(
             PollAnswerCheckedListener(
