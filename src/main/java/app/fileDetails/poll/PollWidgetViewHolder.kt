@@ -28,6 +28,9 @@ class PollWidgetViewHolder(
      */
     private val processingVote: MutableLiveData<Boolean> = MutableLiveData(false)
 
+    // The character argument is passed to ObserverAdapter as is.
+    private val processingVoteObserver = ObserverAdapter(DispatchingLambda(this, 14), '\u0000')
+
     override fun onText(url: String) {
         urlNavigator.openUrl(url)
     }
@@ -76,9 +79,8 @@ class PollWidgetViewHolder(
             recyclerView.setAdapter(adapter)
         }
 
-        // The character argument is passed to ObserverAdapter as is.
-        val observer = ObserverAdapter(DispatchingLambda(this, 14), '\u0000')
-        // observeForever has no lifecycle and a new observer is added on each bind.
-        processingVote.observeForever(observer)
+        // observeForever has no lifecycle; the single observer is re-registered on each bind.
+        processingVote.removeObserver(processingVoteObserver)
+        processingVote.observeForever(processingVoteObserver)
     }
 }
