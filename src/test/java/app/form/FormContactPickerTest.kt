@@ -1,5 +1,6 @@
 package app.form
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
 import app.di.ScopedComponent
 import app.di.ServiceContainer
 import app.di.ServiceModule2
@@ -88,6 +90,25 @@ class FormContactPickerTest {
         await { clickable(fragment.requireView(), submit) }.config[SemanticsActions.OnClick].action!!.invoke()
         val entry = await { form.entries.firstOrNull() }
         assertTrue(entry.values, Regex(""""fieldId":\s*"who",\s*"value":\s*\{\s*"users":\s*\[\s*\{\s*"id":\s*"${bob.id}"""").containsMatchIn(entry.values))
+    }
+
+    @Test
+    fun theContactSelectorListsTheUsersBesideOneWithAnEmptyName() {
+        // The same two users as above (the list stays short), and one whose display name (the login before the "@") is empty.
+        val user = backend.server.addUser("ada@example.com", "secret")
+        backend.server.addUser("bob@example.com", "secret")
+        backend.server.addUser("@example.com", "secret")
+        try {
+            backend.logIn(user)
+            val intent = Intent(ApplicationProvider.getApplicationContext(), ContactSelectorActivity::class.java)
+                .putExtra("selected_key_id", "who")
+            val selector = Robolectric.buildActivity(ContactSelectorActivity::class.java, intent).setup().get()
+            // The list is built: bob stands under his initial.
+            await { text(selector.window.decorView, "B") }
+            await { checkBoxOf(selector.window.decorView, "bob") }
+        } finally {
+            backend.server.users.remove("@example.com")
+        }
     }
 
     /** The clickable node of the Compose content under [root] whose merged text holds [text]. */

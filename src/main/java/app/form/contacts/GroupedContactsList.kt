@@ -21,7 +21,7 @@ class GroupedContactsList(
         val grouped = LinkedHashMap<String?, MutableList<SenderItem>>()
         contacts.forEach { item ->
             val initial = item.sender.displayName
-                ?.let { it.first().toString().uppercase(Locale.ROOT) }
+                ?.firstOrNull()?.let { it.toString().uppercase(Locale.ROOT) }
             grouped.getOrPut(initial) { ArrayList() }.add(item)
         }
 
