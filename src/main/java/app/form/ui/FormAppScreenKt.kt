@@ -52,8 +52,10 @@ fun FormAppScreen(
                 formTitle = settings.title,
                 description = settings.description,
             )
-            url?.let { formUrl ->
-                formAppViewModel.trackOpenInBrowser(formUrl, formAppViewModel.unavailableReasons())
+            LaunchedEffect(url) {
+                url?.let { formUrl ->
+                    formAppViewModel.trackOpenInBrowser(formUrl, formAppViewModel.unavailableReasons())
+                }
             }
         } else if (!formResponse.permissions.createEntry) {
             FormAppContent(
@@ -63,8 +65,10 @@ fun FormAppScreen(
                 formTitle = settings.title,
                 description = settings.description,
             )
-            url?.let { formUrl ->
-                formAppViewModel.trackOpenInBrowser(formUrl, formAppViewModel.unavailableReasons())
+            LaunchedEffect(url) {
+                url?.let { formUrl ->
+                    formAppViewModel.trackOpenInBrowser(formUrl, formAppViewModel.unavailableReasons())
+                }
             }
         } else {
             // Keyed on every captured value so the callback is rebuilt whenever any of them
@@ -109,15 +113,16 @@ fun FormAppScreen(
             FormAppDivider(null)
         }
 
-        // Tracking runs while a submit was requested and the divider is hidden; this sits in
-        // composition, so it repeats on each recomposition while the condition holds.
+        // Tracking runs once each time a submit was requested while the divider is hidden.
         if (submitRequested.value == true && !showDivider.value) {
-            url?.let { formUrl ->
-                formAppViewModel.trackSubmit(
-                    appId = formUrl,
-                    success = false,
-                    submissionLimit = formResponse.settings.submitLimit.toInt() > 0,
-                )
+            LaunchedEffect(url) {
+                url?.let { formUrl ->
+                    formAppViewModel.trackSubmit(
+                        appId = formUrl,
+                        success = false,
+                        submissionLimit = formResponse.settings.submitLimit.toInt() > 0,
+                    )
+                }
             }
         }
     }
