@@ -153,7 +153,7 @@ fun toAvatarItem(resultEntity: SearchResultEntityResponse): AvatarSearchItem {
         initials = resultEntity.sender?.displayNameInitials ?: "",
         type = resultEntity.sender?.typeName ?: "",
         id = resultEntity.sender?.id ?: "",
-        subtitle = "PROTOTYPING"
+        subtitle = ""
     )
 }
 
