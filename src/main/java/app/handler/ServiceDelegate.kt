@@ -395,7 +395,7 @@ class ServiceDelegate(
                 } else {
                     while (true) {
                         val next = searchIndex + 1
-                        if (next > capacity) {
+                        if (next >= capacity) {
                             start = -1
                             break
                         }
