@@ -243,7 +243,7 @@ object HomeUtils {
                 }
                 // Every option but the last is followed by 16dp, and the last by 8dp before the
                 // vote total.
-                Spacer(modifier = Modifier.height(if (index < options.size - 1) 16.dp else 8.dp))
+                Spacer(modifier = Modifier.height(if (index < minOf(options.size, 8) - 1) 16.dp else 8.dp))
             }
             Text(
                 text = if (hasVoted) "${response?.totalVotes} votes" else "0 votes",
