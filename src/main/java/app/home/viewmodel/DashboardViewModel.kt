@@ -8,6 +8,8 @@ import app.model3.IdleState
 import app.model3.LoadingState
 import app.model3.SuccessState
 import app.repository.DashboardRepository
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -18,15 +20,19 @@ class DashboardViewModel(
 ) : ViewModel() {
     private val dashboardState = MutableStateFlow<CurrentUserState>(IdleState)
     val dashboardStateFlow = dashboardState.asStateFlow()
+    private var dashboardJob: Job? = null
 
     fun loadDashboard() {
-        // Loading is published before the coroutine starts, so a second call resets the state
-        // while an earlier fetch may still finish and overwrite it.
+        // Loading is published before the coroutine starts; a second call cancels any
+        // earlier fetch so it cannot overwrite the newer state.
+        dashboardJob?.cancel()
         dashboardState.update { LoadingState }
-        viewModelScope.launch {
+        dashboardJob = viewModelScope.launch {
             try {
                 val order = dashboardRepository.fetchDashboardOrder()
                 dashboardState.update { SuccessState(order) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 dashboardState.update {
                     ErrorResult(e.message ?: "An error occurred in fetching the dashboard order")
