@@ -20,6 +20,7 @@ import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 class HomepageViewModel(
@@ -44,6 +45,11 @@ class HomepageViewModel(
    */
   override val coroutineContext: CoroutineContext
     get() = coroutineCtx + job
+
+  override fun onCleared() {
+    super.onCleared()
+    job.cancelChildren()
+  }
 
   /** The translations that the page's confirmation dialogs take their texts from. */
   val dialogEvents: TranslationRepository get() = translationsRepository as TranslationRepository
