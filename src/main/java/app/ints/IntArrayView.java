@@ -149,7 +149,7 @@ public final class IntArrayView extends AbstractList<Integer> implements RandomA
         int n = size();
         StringBuilder stringBuilder = new StringBuilder(5 * n);
         stringBuilder.append('[');
-        stringBuilder.append(array[start]);
+        if (n > 0) stringBuilder.append(array[start]);
         for (int i = start + 1; i < end; ++i) {
             stringBuilder.append(", ");
             stringBuilder.append(array[i]);
