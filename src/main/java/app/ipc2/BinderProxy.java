@@ -32,7 +32,7 @@ public final class BinderProxy implements RemoteService, IInterface {
             // Rethrows any exception written by the remote side; these are runtime exceptions and
             // land in the catch below.
             reply.readException();
-        } catch (RuntimeException e) {  // Clean up the reply before rethrowing
+        } catch (RuntimeException | RemoteException e) {  // Clean up the reply before rethrowing
             reply.recycle();
             throw e;
         } finally {  // Recycle sent parcel
