@@ -119,7 +119,7 @@ class JsonConverter(val jsonParser: Json = Json { }) {
     }
 
     // A block is stored as "<widget key>±<json>"
-    fun decodeBlock(value: String?): TimelineEntry? = value?.split("\u00b1")?.let {
+    fun decodeBlock(value: String?): TimelineEntry? = value?.split("\u00b1", limit = 2)?.let {
         // The text before the first '±' picks the widget type, and every listed type decodes the
         // text after it as a TimelineEntry. An unknown key gives null. A value with no '±' has no
         // second part, so it[1] throws.
