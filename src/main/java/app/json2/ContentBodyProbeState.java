@@ -1,9 +1,10 @@
 package app.json2;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ContentBodyProbeState
-        extends Continuation {
+        extends ContinuationImpl {
     public int labelBits;
     public Object result;
     public final ContentBodyReader owner;
