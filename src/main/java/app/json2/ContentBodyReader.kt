@@ -61,11 +61,11 @@ class ContentBodyReader(
 
     @Suppress("UNCHECKED_CAST")
     suspend fun readValue(charset: Charset, info: TypeInfo, channel: ByteReadChannel): Any? {
-        // Only UTF-8 bodies requested as RawBody are decoded here. Any other request returns null.
+        // Only UTF-8 bodies requested as Sequence are decoded here. Any other request returns null.
         if (charset != Charsets.UTF_8) {
             return null
         }
-        if (info.type != RawBody::class) {
+        if (info.type != Sequence::class) {
             return null
         }
         try {
