@@ -76,18 +76,23 @@ class ActivityContentLambda(
                 // Read once per composition and also passed into the remembered handler, so a
                 // change to it counts as a reason to rebuild.
                 val enabled = activity.settings.featureManager.isEnabled()
-                if (enabled) {
-                    val vm = activity.viewModel
-                    // Retries the compare-and-set until it wins, so the loading state replaces
-                    // whatever value was current even if another writer races.
-                    while (true) {
-                        val state = vm.uiState
-                        val old = state.value
-                        if (state.compareAndSet(old, LoadingState)) break
+                val loadChanged = composer.h(enabled)
+                val loadSlot = composer.H()
+                if (loadChanged || loadSlot == L0.j_2.a) {
+                    composer.e0(enabled)
+                    if (enabled) {
+                        val vm = activity.viewModel
+                        // Retries the compare-and-set until it wins, so the loading state replaces
+                        // whatever value was current even if another writer races.
+                        while (true) {
+                            val state = vm.uiState
+                            val old = state.value
+                            if (state.compareAndSet(old, LoadingState)) break
+                        }
+                        // Categories are loaded only after the state shows loading, so the UI never
+                        // gets results without passing through loading first.
+                        vm.scope.launch(block = LoadCategoriesStateJob(vm, null))
                     }
-                    // Categories are loaded only after the state shows loading, so the UI never
-                    // gets results without passing through loading first.
-                    vm.scope.launch(block = LoadCategoriesStateJob(vm, null))
                 }
                 val senders = E.c_2.v(arrayOf<app.home.lambda.C_2>(), composer)
                 val chips = L0.b_2.e(activity.viewModel.senders, composer, 0)
