@@ -27,8 +27,8 @@ class KudosEventHandler(val viewModel: TimelineCreateViewModel, val mode: Int) :
                 sel.removeIf { it.sender.id == item.sender.id }
                 val items = vm.allItems
                 val idx = items.indexOfFirst { item.sender.id == it.sender.id }
-                // If the sender is absent from allItems, idx is -1 and this throws.
-                items[idx] = items.get(idx).copy(checked = false)
+                // If the sender is absent from allItems, idx is -1 and no item is unchecked.
+                if (idx >= 0) items[idx] = items.get(idx).copy(checked = false)
                 // The flow is given the same mutated list instance.
                 vm.selectedItemsFlow.value = sel
             }
