@@ -87,9 +87,9 @@ class MergedComposeSectionLambda : (Any?) -> Any {
                 // Items are processed in reverse and each gets a position one below the current
                 // value, which is taken as 0 when none exists, so with none stored the first gets
                 // -1.
-                posts.reversed().map { item ->
-                    val next = Eh.l.t(db.database, true, false, DatabaseStatementFunction(12)) as Int?
-                    item.copy(position = (next ?: 0) - 1)
+                val start = (Eh.l.t(db.database, true, false, DatabaseStatementFunction(12)) as Int?) ?: 0
+                posts.reversed().mapIndexed { index, item ->
+                    item.copy(position = start - 1 - index)
                 }
             } else {
                 posts
