@@ -57,6 +57,7 @@ import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.List
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
@@ -357,7 +358,7 @@ fun KudosForm(
     // counts as false.
     if (showCreateBanner == true) {
         // distinctUntilChanged stops the same error text from being shown twice in a row.
-        val messages = kudosErrorMessages(viewModel).distinctUntilChanged()
+        val messages = remember(viewModel) { kudosErrorMessages(viewModel).distinctUntilChanged() }
         // This cast requires the hosting context to be an AppCompatActivity, because LiveData
         // needs it as the lifecycle owner.
         val activity = context as AppCompatActivity
@@ -393,7 +394,7 @@ fun KudosEditTextFactory(
 @Composable
 fun KudosEventHandler(createPostState: CurrentUserState, viewModel: TimelineCreateViewModel, isKudos: Boolean, context: Context) {
     when (createPostState) {
-        is SuccessState<*> -> {
+        is SuccessState<*> -> LaunchedEffect(createPostState) {
             // A successful result must carry a TimelineItem; any other payload throws here.
             val timelineItem = createPostState.data as TimelineItem
             viewModel.onPostCreated(timelineItem)
@@ -455,10 +456,11 @@ fun PollHeaderContent(
     val pollOptionsValid = remember { derivedStateOf { viewModel.pollOptions.all { it.isNotBlank() } } }
     // Kudos need at least one recipient and a non-blank message.
     val canPostKudos = selectedRecipients.isNotEmpty() && !inputText.value.isBlank()
-    // Posting requires non-blank text and no upload still in progress, plus either the kudos rule
-    // or valid poll options. Example: text "Hi", one upload still pending, and one recipient gives
+    // Posting requires non-blank text and no upload still in progress, plus the kudos rule in kudos
+    // mode or valid poll options in poll mode. Example: text "Hi", one upload still pending, and one recipient gives
     // disabled, until that upload reaches UPLOADED.
-    val isPostEnabled = !inputText.value.isBlank() && !hasPendingUploads && (canPostKudos || pollOptionsValid.value)
+    val isPostEnabled = !inputText.value.isBlank() && !hasPendingUploads &&
+        (if (viewModel.mode == CreatePostMode.KUDOS) canPostKudos else pollOptionsValid.value)
     val uiTranslations by viewModel.uiTranslations.collectAsState()
     val isKudos = viewModel.mode == CreatePostMode.KUDOS
     // Categories are shown only when the feature flag is on and a category list was actually
