@@ -16,7 +16,12 @@ class RecipientRepository(private val api: CoyoApiInterface) {
      * number of matches on the server; a failed request gives no recipients.
      */
     fun observeRecipients(query: String?, limit: Int): Flow<Pair<List<Sender>, Int>> = flow {
-        val page = api.fetchSharingRecipients(0, limit, "type=user", query.orEmpty()).body()
+        val page = try {
+            api.fetchSharingRecipients(0, limit, "type=user", query.orEmpty()).body()
+        } catch (e: Exception) {
+            Timber.e(e)
+            null
+        }
         emit(page?.content.orEmpty().map { it.toSender() } to (page?.totalElements ?: 0))
     }
 
