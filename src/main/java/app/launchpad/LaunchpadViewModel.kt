@@ -129,12 +129,16 @@ class LaunchpadViewModel(
     isLoading.setValue(true)
     // Initial link load on the IO dispatcher; a null result leaves the list empty.
     viewModelScope.launch(Dispatchers.IO) {
-      val launchpadLinks = launchpadRepository.fetchLinks()
-      if (launchpadLinks != null) {
-        do {
-          val oldValue = itemsFlow.value
-          val newValue = launchpadLinks
-        } while (!itemsFlow.compareAndSet(oldValue, newValue))
+      try {
+        val launchpadLinks = launchpadRepository.fetchLinks()
+        if (launchpadLinks != null) {
+          do {
+            val oldValue = itemsFlow.value
+            val newValue = launchpadLinks
+          } while (!itemsFlow.compareAndSet(oldValue, newValue))
+        }
+      } finally {
+        isLoading.postValue(false)
       }
     }
   }
