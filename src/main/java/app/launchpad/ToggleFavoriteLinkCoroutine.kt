@@ -5,6 +5,7 @@ import app.lifecycle2.isInternalUrl
 import app.tracking.toAnalyticsProperties
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ToggleFavoriteLinkCoroutine(
   private val isFavorite: Boolean,
@@ -32,7 +33,7 @@ class ToggleFavoriteLinkCoroutine(
           ).toAnalyticsProperties()
         )
       }
-      // Loading is set here; the reload below never sets it back to false in the shown code.
+      // Loading is set here; the reload below sets it back to false when it finishes.
       viewModel.isLoading.setValue(true)
       // Reload runs on the IO dispatcher in the view model scope, so it outlives this call and is
       // cancelled with the view model.
@@ -46,6 +47,9 @@ class ToggleFavoriteLinkCoroutine(
             val oldValue = viewModel.itemsFlow.value
             val newValue = launchPaperLinks
           } while (!viewModel.itemsFlow.compareAndSet(oldValue, newValue))
+        }
+        withContext(Dispatchers.Main) {
+          viewModel.isLoading.setValue(false)
         }
       }
     }

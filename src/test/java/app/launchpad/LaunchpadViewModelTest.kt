@@ -32,7 +32,6 @@ import okhttp3.OkHttpClient
 import okhttp3.tls.HandshakeCertificates
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -106,7 +105,12 @@ class LaunchpadViewModelTest {
 
         assertEquals(setOf("l3"), backend.launchpadFavorites.values.single())
         assertEquals("l3", awaitLinks { it.any { link -> link.favorite == true } }.single { it.favorite == true }.id)
-        assertTrue(viewModel.isLoading.value!!)
+        val deadline = System.currentTimeMillis() + 60_000
+        while (viewModel.isLoading.value!!) {
+            check(System.currentTimeMillis() < deadline) { "still loading" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     @Test
