@@ -73,13 +73,13 @@ abstract class OrientationHelper {
 
     // Integer.MIN_VALUE means no total space has been recorded yet.
     open fun getTotalSpaceChange():Int{
-      // Without this check, getEnd() minus MIN_VALUE would overflow Int and give a meaningless
+      // Without this check, getTotalSpace() minus MIN_VALUE would overflow Int and give a meaningless
       // change.
       if(Integer.MIN_VALUE == this.lastTotalSpace){
          return 0
       } else {
-        // Example: lastTotalSpace 1000 and getEnd() 1200 give a change of 200.
-        return this.getEnd() -this.lastTotalSpace
+        // Example: lastTotalSpace 1000 and getTotalSpace() 1200 give a change of 200.
+        return this.getTotalSpace() -this.lastTotalSpace
       }
 
     }
