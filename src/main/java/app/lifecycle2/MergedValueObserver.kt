@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import java.util.concurrent.atomic.AtomicBoolean
 import app.callbacks.PageFileAction
 import app.chat.ui.EventObserver
 import app.chat2.AttachmentViewModel
@@ -28,11 +29,14 @@ class MergedValueObserver(@JvmField val type: Int, @JvmField val first: Any?, @J
         when (type) {
             1 -> {
                 // Forwards the value only while an event is pending
-                val event = first as SingleEventLiveData
+                val event = first as SingleEventLiveData<*>
                 val call = second as Observer<Any?>
+                val pendingField = SingleEventLiveData::class.java.getDeclaredField("pending")
+                pendingField.isAccessible = true
+                val pending = pendingField.get(event) as AtomicBoolean
                 // compareAndSet clears the pending flag atomically, so each pending event reaches
                 // call at most once, even when several observers see the same value.
-                if (event.pending.compareAndSet(true, false)) {
+                if (pending.compareAndSet(true, false)) {
                     call.onChanged(value)
                 }
             }
