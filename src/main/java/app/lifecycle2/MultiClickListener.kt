@@ -95,9 +95,9 @@ class MultiClickListener(@JvmField val type: Int, @JvmField val first: Any?, @Jv
                     // The whole URL is lower-cased, including the address part, and that
                     // lower-cased form is what gets parsed.
                     val lowercase = url.lowercase(Locale.ROOT)
-                    // Any URL containing "mailto" anywhere, not only at the start, goes to an
+                    // Only a URL with the "mailto" scheme goes to an
                     // email client.
-                    if (lowercase.contains("mailto")) {
+                    if (lowercase.startsWith("mailto:")) {
                         try {
                             val intent = Intent(Intent.ACTION_SENDTO)
                             intent.data = Uri.parse(lowercase)
