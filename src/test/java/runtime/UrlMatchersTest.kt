@@ -41,5 +41,6 @@ class UrlMatchersTest {
         assertEquals("", getPostId(""))
         assertEquals("page-1", getWikiPageName("https://x.com/pages/s/apps/wiki/w/list/view/page-1?x=1#y"))
         assertEquals("file.txt", getLastPathSegment("https://x.com/a/b/file.txt?v=2"))
+        assertEquals("file.txt", getLastPathSegment("https://x.com/a/b/file.txt?next=/c/d"))
     }
 }

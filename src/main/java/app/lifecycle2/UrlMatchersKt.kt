@@ -162,9 +162,9 @@ fun getFileParts(url: String?): List<String> {
 
 fun getLastPathSegment(url: String?): String {
     if (url.isNullOrEmpty()) return ""
-    val start = url.lastIndexOf("/") + 1
     // Cuts at the last '?', so any earlier '?' stays inside the segment.
     val end = if (url.contains("?")) url.indexOfLast { it == '?' } else url.length
+    val start = url.lastIndexOf("/", end - 1) + 1
     return url.substring(start, end)
 }
 
