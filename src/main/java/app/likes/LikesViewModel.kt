@@ -58,4 +58,9 @@ public class `LikesViewModel`(
 
   override val coroutineContext: CoroutineContext
     get() = coroutineCtx + job
+
+  override fun onCleared() {
+    super.onCleared()
+    job.cancel()
+  }
 }
