@@ -79,9 +79,9 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        // Attaching to the container here, with true, means the root is already added to the
-        // parent when it is returned.
-        binding = RecyclerHeaderBinding.inflate(inflater, container, true)
+        // Not attaching to the container here, with false, leaves adding the root to the
+        // parent to the fragment manager.
+        binding = RecyclerHeaderBinding.inflate(inflater, container, false)
         return binding.root
     }
     internal fun injectFragment() {
@@ -163,7 +163,7 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
             ScreenObserver(this, 19)
         )
         (viewModel.value as LikesViewModel).getTranslation(2131952178).observe(
-            this.requireActivity(), FunctionObserver(0, TextUpdateListener(this, 0))
+            viewLifecycleOwner, FunctionObserver(0, TextUpdateListener(this, 0))
         )    }
     override fun getContext(): Context? {
         // Returns null only when detached and the wrapper was not kept; otherwise it always hands
