@@ -59,8 +59,8 @@ class TimelineItemStore(val database: RoomDatabase) : LikeCountMapper {
                 isTranslatable = when (itemType) {
                     TimelineItemType.POST, TimelineItemType.PRAISE ->
                         languages[id]?.languageMappings.orEmpty().any { (field, language) ->
-                            field == "message" && language.language != contentLanguage &&
-                                language.language in languageList
+                            field == "message" && language.language.uppercase() != contentLanguage &&
+                                language.language.uppercase() in languageList
                         }
                     TimelineItemType.STORY_POST ->
                         languages[remoteReference]?.languageMappings.orEmpty().values.any {
