@@ -59,7 +59,7 @@ class ContactSearchFragment : HiltBaseFragment(13), ContactClickHandler {
     val disposables = CompositeDisposable()
     private var addMenuItem: MenuItem? = null
     val adapter: BaseContactsAdapter by lazy { ContactsAdapter(this, this, imageLoader) }
-    private val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(context) }
+    private val layoutManager: LinearLayoutManager get() = LinearLayoutManager(context)
     private val itemDecoration: ContactsSectionDecoration by lazy {
         ContactsSectionDecoration(requireContext(), adapter)
     }
@@ -133,8 +133,8 @@ class ContactSearchFragment : HiltBaseFragment(13), ContactClickHandler {
         savedInstanceState: Bundle?
     ): View? {
         binding = SearchResultsBinding.inflate(inflater, container, false)
-        // Needed so the bound loading LiveData updates the layout while this fragment is alive.
-        binding.lifecycleOwner = this
+        // Needed so the bound loading LiveData updates the layout while this fragment's view is alive.
+        binding.lifecycleOwner = viewLifecycleOwner
         binding.loading = pagingViewModel.loading
         with(binding.resultList) {
             layoutManager = this@ContactSearchFragment.layoutManager
