@@ -15,6 +15,7 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * url is required and title optional; their order fixes indices 0 and 1 and mask bits 1 and 2.
@@ -67,6 +68,7 @@ object BookmarkSerializer : GeneratedSerializer<Bookmark> {
             }
             // The loop works on a separate local and copies it back afterwards.
             str = str2
+            if ((index and 1) != 1) throwMissingFieldException(index, 1, descriptor)
         }
         compositeDecoder.endStructure(descriptor)
         return Bookmark(str3, str)
