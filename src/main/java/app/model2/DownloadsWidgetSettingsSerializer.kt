@@ -94,15 +94,14 @@ public object `DownloadsWidgetSettingsSerializer` : GeneratedSerializer<Download
             }
         }
         input.endStructure(desc)
-        // Argument order here is key, title, bits0, hideMobile, files. That differs from the
-        // descriptor order, so it must follow the constructor's parameter list and not the element
-        // indices.
-        throwMissingFieldException(key5, 4, descriptor)
+        // Arguments are passed by name, so each value goes to the property of its own element
+        // whatever the constructor's parameter order.
+        if (4 != (bits0 and 4)) throwMissingFieldException(bits0, 4, descriptor)
         return DownloadsWidgetSettings(
-            hideMobile = if (key5 and 1 != 0) title7 as Boolean else false,
-            key = if (key5 and 2 != 0) bits0 as String else "",
-            files = hideMobile4 as List<String>?,
-            title = if (key5 and 8 != 0) files6 as String? else null,
+            hideMobile = if (bits0 and 1 != 0) hideMobile4 else false,
+            key = if (bits0 and 2 != 0) key5 as String else "",
+            files = files6,
+            title = if (bits0 and 8 != 0) title7 else null,
         )
     }
 
