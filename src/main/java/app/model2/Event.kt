@@ -97,9 +97,9 @@ data class Event constructor(
         val reachedParticipants = limitedParticipants?.numberOfAttendingParticipants ?: 0
         val participantsLimit = limitedParticipants?.participantsLimit ?: 0
 
-        // A limit of zero, or no limit object at all, means unlimited. Only an exact match counts
-        // as reached, so attendance above the limit returns false.
-        return participantsLimit != 0 && reachedParticipants == participantsLimit
+        // A limit of zero, or no limit object at all, means unlimited. Attendance at or above the
+        // limit counts as reached.
+        return participantsLimit != 0 && reachedParticipants >= participantsLimit
     }
 
     fun isOngoing(): Boolean {

@@ -50,6 +50,7 @@ class ModelRulesTest {
         assertEquals("05", Event.EMPTY.copy(startDate = "2024-03-05T10:00:00").startDayOfMonth())
 
         assertTrue(Event.EMPTY.copy(limitedParticipants = ParticipantsLimit(3, 3)).isParticipantsLimitReached())
+        assertTrue(Event.EMPTY.copy(limitedParticipants = ParticipantsLimit(3, 4)).isParticipantsLimitReached())
         assertFalse(Event.EMPTY.copy(limitedParticipants = ParticipantsLimit(3, 2)).isParticipantsLimitReached())
         assertFalse(Event.EMPTY.copy(limitedParticipants = ParticipantsLimit(0, 0)).isParticipantsLimitReached())
     }
