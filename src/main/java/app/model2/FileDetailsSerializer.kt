@@ -378,5 +378,8 @@ public object FileDetailsSerializer : GeneratedSerializer<FileDetails> {
         if (output.shouldEncodeElementDefault(serialDesc, 20) || value.sender != null) {
             output.encodeSerializableElement(serialDesc, 20, serializers[20] as SerializationStrategy<SenderItemResponse?>, value.sender)
         }
+        if (output.shouldEncodeElementDefault(serialDesc, 21) || value.realTargetId != value.id) {
+            output.encodeSerializableElement(serialDesc, 21, serializers[21] as SerializationStrategy<String>, value.realTargetId)
+        }
     }
 }
