@@ -19,6 +19,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Hand-written counterpart of a plugin serializer for ImageBlockDataResponse, with one required
@@ -62,8 +63,8 @@ object ImageBlockDataSerializer : GeneratedSerializer<ImageBlockDataResponse> {
 			}
 		}
 		input.endStructure(descriptor)
-		// The mask is never checked, so a missing "file" leaves field0 null and this throws
-		// NullPointerException.
+		// A missing "file" is reported as a missing-field error before the response is built.
+		if ((index and 0b1) != 0b1) throwMissingFieldException(index, 0b1, descriptor)
 		return ImageBlockDataResponse(
 			field0!!,
 		)
