@@ -67,8 +67,8 @@ object UnknownWidgetSettingsSerializer : GeneratedSerializer<UnknownWidgetSettin
         // hideMobile.
         throwMissingFieldException(index, 1, descriptor)
         return UnknownWidgetSettings(
-            hideMobile = str as Boolean,
-            key = if (index and 2 != 0) z as String else "",
+            hideMobile = z,
+            key = if (index and 2 != 0) str else "",
         )
     }
 
