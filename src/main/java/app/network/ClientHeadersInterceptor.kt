@@ -34,6 +34,7 @@ class ClientHeadersInterceptor(
                     val errorBody = source.buffer.clone().readUtf8()
                     val errorResponse = json.decodeFromString(ErrorResponse.serializer(), errorBody)
                     if (errorResponse?.errorStatus == ErrorStatus.MESSENGER_VERSION_OUTDATED) {
+                        callResult.close()
                         throw AppUpdateForcedException()
                     }
                 } catch (e: Exception) {
