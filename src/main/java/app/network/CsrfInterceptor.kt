@@ -160,12 +160,23 @@ class CsrfInterceptor constructor(
         }
 
         if (response.code == 401) {
-            // The retry resends newRequest unchanged, so it still carries the old CSRF token and
-            // cookies.
+            // The retry resends newRequest with the current CSRF token and cookies.
             if (retry) {
                 // Retry once
-                response = chain.proceed(newRequest)
-                // The first 401 response is not closed before the retry.
+                response.close()
+                val retryBuilder = newRequest.newBuilder()
+                if (newRequest.header("X-CSRF-Token") != null) {
+                    retryBuilder.header("X-CSRF-Token", sharedPrefsStorage.getCsrfToken())
+                }
+                if (newRequest.header("Cookie") != null) {
+                    retryBuilder.header(
+                        "Cookie",
+                        sharedPrefsStorage.getCookies().joinToString(separator = "; ") { cookie ->
+                            cookie.substringBefore(";")
+                        }
+                    )
+                }
+                response = chain.proceed(retryBuilder.build())
                 if (response.code == 401) {
                     viewModelErrorHandler.setErrorState(ErrorMessage.UNAUTHORIZED)
                 }

@@ -11,6 +11,7 @@ import com.quaranix.messenger.android.io.network.exceptions.AppUpdateForcedExcep
 import crash.CrashProxy
 import feature.error.ErrorMessage
 import feature.error.ErrorViewModel
+import java.io.IOException
 import java.net.InetAddress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.serialization.json.Json
@@ -23,7 +24,9 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.mockwebserver.Dispatcher
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
+import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import okhttp3.tls.HandshakeCertificates
 import okhttp3.tls.HeldCertificate
 import org.junit.After
@@ -179,6 +182,47 @@ class NetworkChainTest {
         assertTrue(post.getHeader("Cookie")!!.contains("COYOSESSION=s1"))
         assertEquals("/web/csrf", server.takeRequest().path)
         assertEquals("t2", prefs.getCsrfToken())
+    }
+
+    @Test
+    fun aWebRequestRefusedWithANewSessionIsRetriedWithTheNewTokenAndCookie() {
+        prefs.setCsrfToken("t1")
+        prefs.setCookie("COYOSESSION=s1; Path=/")
+        dispatch { request ->
+            when {
+                request.path == "/web/csrf" -> jsonResponse(200, """{"token":"t2","parameterName":"_csrf","headerName":"X-CSRF-TOKEN"}""")
+                request.getHeader("X-CSRF-Token") == "t2" -> jsonResponse(200, "{}")
+                else -> jsonResponse(401, "{}").addHeader("Set-Cookie", "COYOSESSION=s2; Path=/")
+            }
+        }
+
+        val response = authClient().newCall(Request.Builder().url("https://$DOMAIN/web/settings")
+            .post("".toRequestBody()).build()).execute()
+
+        assertEquals(200, response.code)
+        response.close()
+        assertEquals("t1", server.takeRequest().getHeader("X-CSRF-Token"))
+        assertEquals("/web/csrf", server.takeRequest().path)
+        val retry = server.takeRequest()
+        assertEquals("t2", retry.getHeader("X-CSRF-Token"))
+        assertEquals("COYOSESSION=s2", retry.getHeader("Cookie"))
+    }
+
+    @Test
+    fun aDroppedPostIsSentOnceAndItsFailureReachesTheCaller() {
+        dispatch {
+            if (server.requestCount == 1) MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST)
+            else jsonResponse(200, "{}")
+        }
+        val client = baseClient.newBuilder().addInterceptor(ExcludedPathLoggingInterceptor(HttpLoggingInterceptor())).build()
+
+        try {
+            client.newCall(Request.Builder().url("https://$DOMAIN/web/comments").post("{}".toRequestBody()).build())
+                .execute().close()
+            fail("the dropped connection did not reach the caller")
+        } catch (e: IOException) {
+        }
+        assertEquals(1, server.requestCount)
     }
 
     @Test
