@@ -30,8 +30,14 @@ class ErrorResponseInterceptor(private val json: Json): Interceptor {
           // leaves the original unread for later consumers.
           source.request(Long.MAX_VALUE)
           val errorBody = source.buffer.clone().readUtf8()
-          val errorResponse = json.decodeFromString(ErrorResponse.serializer(), errorBody)
+          val errorResponse = try {
+            json.decodeFromString(ErrorResponse.serializer(), errorBody)
+          } catch (e: Exception) {
+            response.close()
+            throw e
+          }
           if (errorResponse?.errorStatus == ErrorStatus.MESSENGER_VERSION_OUTDATED) {
+            response.close()
             throw AppUpdateForcedException()
           }
         }
