@@ -21,9 +21,9 @@ class ExcludedPathLoggingInterceptor(
         try {
             baseLoggingInterceptor.intercept(chain)
         } catch (t: Throwable) {
-            // If logging fails, the error is recorded and the request is still sent unlogged.
+            // If logging fails, the error is recorded and passed on to the caller.
             timber.log.Timber.e(t)
-            chain.proceed(request)
+            throw t
         }
     }
   }
