@@ -58,6 +58,7 @@ class TokenRefreshInterceptor constructor(
 
             // Logs the URL with the bearer header left out.
             crashProxy.log("Refreshing token, original URL: ${newRequest.url}")
+            var retried = false
 
             try {
 
@@ -86,10 +87,12 @@ class TokenRefreshInterceptor constructor(
 
                     // The retry reuses the builder, so every header already set on the request is
                     // kept.
+                    retried = true
                     return chain.proceed(requestBuilder.build())
                 }
 
             } catch (e: Exception) {
+                if (retried) throw e
                 // Compares by identity, so only the object TokenRefreshFailedException shows the
                 // unauthorized error.
                 if (e == TokenRefreshFailedException) {
