@@ -78,7 +78,7 @@ class ContentConverterCollector : FlowCollector<Any?> {
             }
             else -> {
                 value as ApiResponse
-                val responseBody = (this.coroutineName as ApiResponse).body
+                val responseBody = (this.coroutineName as ApiResponse).body()
                 // A null body emits nothing to the downstream collector.
                 if (responseBody != null) {
 
