@@ -61,13 +61,13 @@ class AppsListHandler(
                 // are dropped, not shown.
                 when (app.key) {
                     "timeline" -> {
-                        // The same timeline key is labelled as the news feed on the user timeline
-                        // and as a profile timeline elsewhere.
+                        // The same timeline key is labelled as a profile timeline on the user timeline
+                        // and as the news feed elsewhere.
                         if (viewModel.feedType == FeedType.USER_TIMELINE) {
                             feedsTabAdapter.addApp(
                                 app.copy(
                                     displayName = translationsRepository.getString(
-                                        R.string.main_feeds_navigation_newsfeed
+                                        R.string.user_profile_feeds_timeline
                                     ),
                                 ),
                             )
@@ -75,7 +75,7 @@ class AppsListHandler(
                             feedsTabAdapter.addApp(
                                 app.copy(
                                     displayName = translationsRepository.getString(
-                                        R.string.user_profile_feeds_timeline,
+                                        R.string.main_feeds_navigation_newsfeed,
                                     ),
                                 ),
                             )
