@@ -17,7 +17,7 @@ suspend fun NewsDetailViewModel.runArticleTranslation() {
     val language = fetchTranslation()
     // Leaves without persisting anything, not even the display toggle at the end, unless the
     // detail holds a loaded News.
-    val detailResult = articleDetail.value as ValueResult? ?: return
+    val detailResult = articleDetail.value as? ValueResult ?: return
     val news = detailResult.value as News? ?: return
 
     // Prefers the fetched language, then the article's default, then "unknown", so a fetched "DE"
@@ -44,9 +44,9 @@ suspend fun NewsDetailViewModel.runArticleTranslation() {
     }
 
     if (news.isContentTranslatable) {
-        val appId = ((articleDetail.value as ValueResult?)?.value as News?)?.appId
+        val appId = ((articleDetail.value as? ValueResult)?.value as News?)?.appId
         if (appId != null) {
-            val newsId = ((articleDetail.value as ValueResult?)?.value as News?)?.id
+            val newsId = ((articleDetail.value as? ValueResult)?.value as News?)?.id
             val widgets = widgetRepository.saveWidget(appId, newsId)
             for (widget in widgets) {
                 val widgetSettings = widget.settings as? RteWidgetSettings ?: continue
@@ -67,7 +67,7 @@ suspend fun NewsDetailViewModel.runArticleTranslation() {
                 // includes this change.
                 widgetRepository.widgetDao.update(updated)
 
-                val articleData = (articleDetail.value as ValueResult?)?.value as News?
+                val articleData = (articleDetail.value as? ValueResult)?.value as News?
                 val articleAppId = articleData?.appId
                 if (articleData != null && articleAppId != null) {
                     // With no Sender in the navigation event, the sender type passed on is null.
