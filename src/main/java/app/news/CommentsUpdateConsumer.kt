@@ -35,12 +35,15 @@ class CommentsUpdateConsumer(
                         fragment.navigator.navigate(p1)
                     }
                 } catch (e: Exception) {
-                    // Each failure adds another observer that shows messages through branch 8, so
-                    // repeated failures register duplicates.
-                    fragment.viewModel.messageEvent.observe(
-                        fragment.viewLifecycleOwner,
-                        Observer(CommentsUpdateConsumer(fragment, 8))
-                    )
+                    // The failure is shown, and an observer that shows messages through branch 8 is
+                    // added only while the message event has none.
+                    ChatNavigator.showMessage(fragment, e.localizedMessage ?: e.toString())
+                    if (!fragment.viewModel.messageEvent.hasObservers()) {
+                        fragment.viewModel.messageEvent.observe(
+                            fragment.viewLifecycleOwner,
+                            Observer(CommentsUpdateConsumer(fragment, 8))
+                        )
+                    }
                 }
             }
             1 -> {
