@@ -12,6 +12,7 @@ import androidx.lifecycle.viewModelScope
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -347,6 +348,8 @@ class NewsDetailViewModel(
                 val response = if (featureManager.isReactionsEnabled()) api.getReactions(TargetTypeEnum.BLOG_ARTICLE.value, sharedPrefsStorage.userId, ids)
                     else api.getLikes(TargetTypeEnum.BLOG_ARTICLE.value, sharedPrefsStorage.userId, ids)
                 response.body()?.get(news.id)?.let { newsDao.updateLikeCount(news.id, it); likeCount.postValue(it) }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 viewModelErrorHandler.handle(e)
             }
