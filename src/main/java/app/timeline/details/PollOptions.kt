@@ -100,7 +100,7 @@ fun PollOptions(options: List<String>, response: PollDataResponse?, onOptionSele
                 }
             }
             // Every option but the last is followed by 16dp, and the last by 8dp before the vote total.
-            Spacer(modifier = Modifier.height(if (index < options.size - 1) 16.dp else 8.dp))
+            Spacer(modifier = Modifier.height(if (index < minOf(options.size, 8) - 1) 16.dp else 8.dp))
         }
         Text(
             text = if (hasVoted) "${response?.getTotalVotes()} votes" else "0 votes",
