@@ -19,14 +19,14 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
  * Same shape as the image block serializer, with the single required element "meta".
  */
 object PreviewBlockDataSerializer : GeneratedSerializer<PreviewBlockDataResponse> {
 	override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.quaranix.messenger.android.io.persistence.data.PreviewBlockDataResponse", this, 1).apply {
-		// Marked not optional, so input without "meta" ends in NullPointerException at the
-		// constructor call.
+		// Marked not optional, so input without "meta" fails with a missing-field error.
 		addElement("meta", false)
 	}
 	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
@@ -56,8 +56,8 @@ object PreviewBlockDataSerializer : GeneratedSerializer<PreviewBlockDataResponse
 			}
 		}
 		input.endStructure(descriptor)
-		// No mask check runs first, so a missing "meta" throws here instead of raising a
-		// missing-field error.
+		// A missing "meta" is reported as a missing-field error before the response is built.
+		if ((index and 0b1) != 0b1) throwMissingFieldException(index, 0b1, descriptor)
 		return PreviewBlockDataResponse(
 			field0!!,
 		)
