@@ -4,6 +4,7 @@ import androidx.room.util.performBlocking
 import app.persistence.CommentCountUpdate
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import kotlinx.coroutines.CancellationException
 
 /**
  * Fetches the comment count for one content item and stores it; any failure goes to the view
@@ -42,6 +43,8 @@ class ContentCountLoader(
                     )
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             repository.viewModelErrorHandler.handle(e)
         }

@@ -1,6 +1,7 @@
 package app.news
 
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class PeriodicSyncLoop(
@@ -16,6 +17,8 @@ class PeriodicSyncLoop(
                 // The reaction map always holds one entry whose key and value are both value.
                 val reactions = hashMapOf(value to value)
                 repository.likesRepository.fetchReactions(targetType, contentId, reactions)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 repository.viewModelErrorHandler.handle(e)
             }
