@@ -101,4 +101,9 @@ class SearchViewModel(
     fun doSearch(term: String) {
         searchTerm.value = term
     }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 }
