@@ -62,11 +62,11 @@ public class TimelineItemsTransform(
           val languageMappings = this.translationStatus[item.id]?.languageMappings
           if (languageMappings != null) {
             for ((key, language) in languageMappings) {
-              // The key must equal "message" exactly. The language is compared as given, so with
-              // contentLanguage "en", the mapping "de" is translatable only if "de" is active.
+              // The key must equal "message" exactly. The language is uppercased first, as for
+              // story posts, so "de" is compared as "DE" against contentLanguage and the active list.
               if (key == "MESSAGE".lowercase() &&
-                language.language != this.contentLanguage &&
-                this.activeLanguages.contains(language.language)
+                language.language.uppercase() != this.contentLanguage &&
+                this.activeLanguages.contains(language.language.uppercase())
               ) {
                 translatable = true
               }
