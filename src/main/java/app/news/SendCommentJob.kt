@@ -47,9 +47,9 @@ suspend inline fun sendCommentJob(
             viewModel.errorHandler.handle(e)
         }
     } finally {
-        // Keep only the attachments that match one of the uploaded ones (posted: the job runs off the main thread)
+        // Keep only the attachments that match none of the uploaded ones (posted: the job runs off the main thread)
         viewModel.attachments.postValue(ArrayList((viewModel.attachments.value ?: ArrayList()).filter { attachmentUiModel ->
-            uploadedAttachments.isNotEmpty() && uploadedAttachments.any { uploaded -> uploaded.uid == attachmentUiModel.serverUid }
+            uploadedAttachments.none { uploaded -> uploaded.uid == attachmentUiModel.serverUid }
         }))
     }
 }
