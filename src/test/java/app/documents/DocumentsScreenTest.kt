@@ -68,7 +68,8 @@ class DocumentsScreenTest {
             .putExtra("documentAppFolderName", "Handbooks").putExtra("openSubComment", false)
         val documents = Robolectric.buildActivity(DocumentsAppActivity::class.java, intent).setup().visible()
         val top = { documents.get().supportFragmentManager.fragments.filterIsInstance<DocumentsAppFragment>().last() }
-        val listed = await { rows(top()).takeIf { it.size == 2 } }
+        // The rows once bound (a placeholder row of the paged list shows no name).
+        val listed = await { rows(top()).takeIf { it.size == 2 && it.none { row -> row.first.isEmpty() } } }
         assertEquals(listOf(true, true), listOf("Policies" in listed[0].first, "intro.pdf" in listed[1].first))
 
         listed.first().second.binding.container.performClick()
