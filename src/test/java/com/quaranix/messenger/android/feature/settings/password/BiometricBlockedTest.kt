@@ -46,8 +46,10 @@ class BiometricBlockedTest {
         assertEquals(3, intent.getIntExtra("biometric_error_code", 0))
 
         val blocked = Robolectric.buildActivity(BiometricBlockedActivity::class.java, intent).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
         val message = blocked.findViewById<TextView>(R.id.message_view)!!
+        // The message is a translation, which the view model loads off the main thread.
+        val deadline = System.currentTimeMillis() + 60_000
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(25) } while (message.text.isEmpty() && System.currentTimeMillis() < deadline)
         assertEquals(app.getString(2131951733), message.text.toString())
         blocked.findViewById<Button>(R.id.action_button)!!.performClick()
         assertTrue(blocked.isFinishing)
