@@ -159,7 +159,7 @@ class GroupChannelTest {
         // before the app starts (its client is built then).
         const val DOMAIN = "127.0.0.46"
         private val TRUST_SETTINGS = listOf("javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
-        private val backend = BackendServer(DOMAIN)
+        private var backend = BackendServer(DOMAIN)
         private var savedSettings: List<String?> = emptyList()
         private var conscrypt: Provider? = null
 
@@ -184,6 +184,8 @@ class GroupChannelTest {
         @JvmStatic
         fun stopTheServer() {
             backend.shutdown()
+            // A rerun of the class (surefire reruns a failed test) starts a new stand-in: a stopped one can't start again.
+            backend = BackendServer(DOMAIN)
             TRUST_SETTINGS.zip(savedSettings).forEach { (key, value) ->
                 if (value == null) System.clearProperty(key) else System.setProperty(key, value)
             }

@@ -103,7 +103,7 @@ class GlobalSearchScreenTest {
     companion object {
         /** The domain the user typed: the stand-in's own loopback address. */
         const val DOMAIN = "127.0.0.43"
-        val backend = BackendServer(DOMAIN)
+        var backend = BackendServer(DOMAIN)
 
         /** The app's JVM trusts the stand-in's certificate through its trust-store setting, before the app starts. */
         @BeforeClass @JvmStatic
@@ -126,6 +126,8 @@ class GlobalSearchScreenTest {
         @AfterClass @JvmStatic
         fun stopTheServer() {
             backend.shutdown()
+            // A rerun of the class (surefire reruns a failed test) starts a new stand-in: a stopped one can't start again.
+            backend = BackendServer(DOMAIN)
             System.clearProperty("javax.net.ssl.trustStore")
             System.clearProperty("javax.net.ssl.trustStorePassword")
         }

@@ -31,7 +31,8 @@ import start.StartApp
  */
 class AppBackend(val domain: String) {
 
-    val server = BackendServer(domain)
+    var server = BackendServer(domain)
+        private set
 
     fun start() {
         // The JVM's own TLS classes (the stand-in's side) can't start while Robolectric's Conscrypt provider
@@ -51,6 +52,8 @@ class AppBackend(val domain: String) {
 
     fun stop() {
         server.shutdown()
+        // A stopped stand-in can't start again: a rerun of the class (surefire's rerun of a failed test) starts a new one.
+        server = BackendServer(domain)
         System.clearProperty("javax.net.ssl.trustStore")
         System.clearProperty("javax.net.ssl.trustStorePassword")
     }
