@@ -32,10 +32,10 @@ public final class PublishResultJob extends kotlin.coroutines.jvm.internal.Suspe
         kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(obj);
         NewsDetailViewModel newsDetailViewModel = this.viewModel;
-        // Ready and loading both go true before the article is published, so observers see the
+        // Ready goes true and loading goes false before the article is published, so observers see the
         // flags first.
         newsDetailViewModel.articleReady.i(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(true));
-        newsDetailViewModel.loading.i(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(true));
+        newsDetailViewModel.loading.i(kotlin.coroutines.jvm.internal.Boxing.boxBoolean(false));
         // The stored article is passed on as is, without copying.
         newsDetailViewModel.articleLiveData.i(this.result);
         return kotlin.Unit.INSTANCE;
