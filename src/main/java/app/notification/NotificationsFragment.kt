@@ -68,6 +68,7 @@ class NotificationsFragment : HiltBaseFragment(21),
 
 
     fun showError() {
+        viewModel.emptyTitle.removeObservers(viewLifecycleOwner)
         viewModel.emptyTitle.observe(viewLifecycleOwner, FunctionObserver(15,
             NotificationsHandler(this, 2)
         ))

@@ -316,6 +316,7 @@ internal class NotificationsHandler(
                     if (exception2 is ModuleNotSupportedException) {
                         fragment.showError()
                     } else {
+                        fragment.viewModel.emptyMessage.removeObservers(fragment.viewLifecycleOwner)
                         fragment.viewModel.emptyMessage.observe(
                             fragment.viewLifecycleOwner,
                             FunctionObserver(
