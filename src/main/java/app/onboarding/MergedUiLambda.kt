@@ -109,7 +109,7 @@ class MergedUiLambda : Function2<Any?, Any?, Any?> {
                     } else {
                         val bundle = fragment.L
                         val serializable = bundle?.getSerializable("event_details")
-                        event = serializable as Event
+                        event = serializable as Event?
                     }
                     // The two T keys open different groups for the null and non-null cases, and
                     // the p call after the if closes whichever group was opened. Both paths must
