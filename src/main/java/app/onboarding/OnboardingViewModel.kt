@@ -309,9 +309,9 @@ class OnboardingViewModel(
                     }
                 } else translatedText(2131951726)
 
-                // Replaces the LiveData instance instead of setting its value, so observers of the
-                // previous instance receive no update.
-                dynamicErrorMessage = message
+                // Feeds the message into the observed LiveData instance, so its observers receive
+                // the update.
+                dynamicErrorMessage.addSource(message) { dynamicErrorMessage.value = it }
                 true
             }
             else -> false
@@ -471,10 +471,11 @@ class OnboardingViewModel(
     companion object {
         @JvmStatic
         fun normalizeDomain(domainInput: String): String {
+            val trimmedInput = domainInput.trim()
             val lowerCase = when {
-                domainInput.startsWith("http://") -> domainInput.substringAfter("http://")
-                domainInput.startsWith("https://") -> domainInput.substringAfter("https://")
-                else -> domainInput
+                trimmedInput.startsWith("http://", ignoreCase = true) -> trimmedInput.substring("http://".length)
+                trimmedInput.startsWith("https://", ignoreCase = true) -> trimmedInput.substring("https://".length)
+                else -> trimmedInput
             }
 
             val domain = lowerCase.trim().substringBefore('/')

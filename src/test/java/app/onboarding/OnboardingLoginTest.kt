@@ -135,6 +135,20 @@ class OnboardingLoginTest {
     }
 
     @Test
+    fun anAddressPastedWithItsSchemeInCapitalsOpensTheLoginForm() {
+        val onboarding = StartApp.launch() as OnBoardingActivity
+        DataBindingUtil.getBinding<DualActionBinding>(await { shown(onboarding) as? WelcomeFragment }.requireView())!!
+            .secondaryButton.performClick()
+        val domain = DataBindingUtil.getBinding<FragmentOnBoardingDomainInputBinding>(
+            await { shown(onboarding) as? DomainInputFragment }.requireView())!!
+        domain.domainInput.setText("HTTPS://${backend.domain}")
+        domain.submitButton.performClick()
+
+        await { shown(onboarding) as? OnBoardingLoginFragment }
+        assertEquals(backend.domain, container.appPreferences.get().domain)
+    }
+
+    @Test
     fun theBrowsersSsoCallbackLogsTheUserIn() {
         val user = backend.server.addUser("carl@example.com", "secret")
         // What the onboarding stored before it sent the user to the provider's login (startWebLogin, SSO callbacks on).
