@@ -53,19 +53,25 @@ class PageInfoFragment : HiltBaseFragment(6) {
     }
 
     private fun showFollowing() {
-        binding.followButton.visibility = View.VISIBLE
+        binding.followButton.visibility = if (viewModel.storage.permissionStore.getGlobalPermissions().contains("FOLLOW_PAGE")
+        ) View.VISIBLE else View.GONE
         binding.followButton.setBackground(requireContext().getDrawable(R.drawable.following_button))
-        // Each call adds another observer on viewLifecycleOwner, so repeated state changes stack
-        // observers until the view is destroyed.
+        // Observers left by earlier calls on viewLifecycleOwner are removed first, so only the
+        // current text source drives the label.
         binding.followLabel.also { view ->
+            viewModel.followText.removeObservers(viewLifecycleOwner)
+            viewModel.followingText.removeObservers(viewLifecycleOwner)
             viewModel.followingText.observe(viewLifecycleOwner) { text -> StatusTextUpdater(view, this, 0).invoke(text.toString()) }
         }
     }
 
     private fun showNotFollowing() {
-        binding.followButton.visibility = View.VISIBLE
+        binding.followButton.visibility = if (viewModel.storage.permissionStore.getGlobalPermissions().contains("FOLLOW_PAGE")
+        ) View.VISIBLE else View.GONE
         binding.followButton.setBackground(requireContext().getDrawable(R.drawable.follow_button))
         binding.followLabel.also { view ->
+            viewModel.followingText.removeObservers(viewLifecycleOwner)
+            viewModel.followText.removeObservers(viewLifecycleOwner)
             viewModel.followText.observe(viewLifecycleOwner) { text -> StatusTextUpdater(view, this, 1).invoke(text.toString()) }
         }
     }
