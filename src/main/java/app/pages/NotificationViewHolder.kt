@@ -584,7 +584,7 @@ class NotificationViewHolder : ItemViewHolder {
         view.setImageResource(drawableResId)
         // The drawable comes from a resource, so tinting it without mutate() first can change the
         // shared drawable state used by other views.
-        val drawable: Drawable = view.getDrawable()
+        val drawable: Drawable = view.getDrawable().mutate()
         val context = view.context
 
         val notificationItem: Notification2? = this.boundState as Notification2?
