@@ -23,7 +23,8 @@ class PagesPagerAdapter(fragment: ComponentFragment) :
     
     override fun getItemCount(): Int = fragments.size
     /**
-     * Returns the same instance on every call; position must be 0 or 1.
+     * Returns a new instance with the arguments of the matching tab; position must be 0 or 1.
      */
-    override fun createFragment(position: Int): Fragment = fragments[position]
+    override fun createFragment(position: Int): Fragment =
+        PagesListFragment().apply { arguments = Bundle(fragments[position].arguments) }
 }
