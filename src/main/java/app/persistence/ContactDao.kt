@@ -34,9 +34,8 @@ public class ContactDao(val __db: RoomDatabase) : BaseDao<Contact>() {
         }
 
         override fun loadAll(items: List<Contact>): List<Contact> {
-          // The list is cast to ArrayList, so passing another List implementation throws
-          // ClassCastException.
-          return performBlocking(__db, false, true, ContactListTask(this, items as ArrayList<Contact>, 1)) as List<Contact>
+          // The list is copied into an ArrayList, so any List implementation is accepted.
+          return performBlocking(__db, false, true, ContactListTask(this, ArrayList<Contact>(items), 1)) as List<Contact>
         }
 
         suspend fun upsertContact(
