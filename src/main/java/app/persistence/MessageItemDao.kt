@@ -68,8 +68,8 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
     }
 
     /**
-     * The list must actually be an ArrayList. Any other List implementation makes the cast throw
-     * before the transaction runs.
+     * Any List implementation is accepted; it is copied into an ArrayList before the transaction
+     * runs.
      */
     override fun insertAllAndReturn(items: List<Notification2>): List<Notification2> {
         return performBlocking(
@@ -78,7 +78,7 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
             true,
             ListInvoker(
                 this,
-                items as ArrayList<Notification2>,
+                ArrayList(items),
                 0
             ) as Function1<SQLiteConnection, Any?>
         ) as List<Notification2>

@@ -84,7 +84,7 @@ class WebSocketEventHandler(
                     notificationDao.deleteByTarget(it, stored.typeName, stored.created - 86400000)
                   }
                 }
-                notificationDao.insert(stored)
+                notificationDao.insertAndReturn(stored)
               }
             }
           }

@@ -1,5 +1,6 @@
 package app.notification
 
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Rect
 import android.os.Looper
@@ -16,6 +17,7 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.notifications.NotificationsActivity
+import com.quaranix.messenger.android.io.network.WebSocketService
 import home.SyncDirection
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -104,6 +106,40 @@ class NotificationsScreenTest {
         assertTrue(await { backend.server.notifications.notifications.filter { it.userId == user.id }.all { it.clicked }.takeIf { it } })
         val success = app.getString(R.string.success)
         assertEquals(success, await { ShadowToast.getTextOfLatestToast()?.takeIf { it == success } })
+    }
+
+    @Test
+    fun aNotificationPushedOverTheWebsocketShowsInTheOpenCenter() {
+        val user = backend.server.addUser("eve@example.com", "secret")
+        val bob = backend.server.addUser("fay@example.com", "secret")
+        backend.server.notifications.add(user.id, bob.id, "fay", "new-comment", "NOTIFICATIONS.COMMENT.NEW", "timeline_item", mapOf("id" to "post-1"))
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.server.globalPermissions[user.id] = listOf("ACCESS_NOTIFICATIONS")
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+            .preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_NOTIFICATIONS"))
+        // Robolectric runs no bound service itself: the app's bind is handed the websocket service's binder.
+        val service = Robolectric.buildService(WebSocketService::class.java).create()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, WebSocketService::class.java), service.get().onBind(Intent()))
+        val controller = Robolectric.buildActivity(NotificationsActivity::class.java, Intent(app, NotificationsActivity::class.java)).setup()
+        try {
+            val center = controller.get()
+            val fragment = await { layout(center.window.decorView); center.supportFragmentManager.fragments.flatMap { all(it) }.filterIsInstance<NotificationsFragment>().firstOrNull() }
+            val adapter = fragment.notificationsAdapter.value as NotificationListAdapter
+            await { layout(center.window.decorView); adapter.currentList?.takeIf { it.size == 1 } }
+            await { backend.server.subscribers("/user/topic/notification", user.id).takeIf { it > 0 } }
+
+            // Fay comments on another post while the center is open: the server tells of it over the socket.
+            backend.server.publish("/user/topic/notification", """{"route":"notification","content":{"notification":{"id":"pushed-1",""" +
+                """"author":{"id":"${bob.id}","displayName":"fay","displayNameInitials":"F","slug":"fay","color":"#336699","imageUrls":{}},""" +
+                """"messageKey":"NOTIFICATIONS.COMMENT.NEW","messageArguments":{"s1":"fay"},"created":${System.currentTimeMillis()},""" +
+                """"seen":false,"clicked":false,"category":"ACTIVITY","typeName":"new-comment",""" +
+                """"target":{"name":"timeline_item","params":{"id":"post-2"}}}}}""")
+            await { layout(center.window.decorView); adapter.currentList?.takeIf { list -> list.any { (it as NotificationUIListItem).notification.id == "pushed-1" } } }
+        } finally {
+            controller.pause().stop().destroy()
+            service.get().onUnbind(Intent())
+            service.destroy()
+        }
     }
 
     /** Lays the screen out at a phone's size (the pagers and lists create their rows on layout). */
