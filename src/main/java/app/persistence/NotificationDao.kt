@@ -48,11 +48,11 @@ class NotificationDao(__db: RoomDatabase) : BaseDao<NewColleague>() {
     }
 
     /**
-     * Callers must pass an ArrayList, since the cast fails at runtime for other List types.
+     * Callers may pass any List type; the items are copied into an ArrayList.
      */
     override fun upsertAll(items: List<NewColleague>): List<NewColleague> {
         return performBlocking(database, false, true) { connection ->
-            insertAllTransaction(items as ArrayList<NewColleague>, connection)
+            insertAllTransaction(ArrayList(items), connection)
             items
         }
     }
