@@ -266,8 +266,12 @@ class WikiArticleDao(
                     _tmpSenderId = _stmt.getText(_columnIndexOfSenderId)
                     // Only the sender id is stored, so the rebuilt Users holds just that id.
                     _tmpSender = Users(_tmpSenderId)
-                    val _tmpTitle: String
-                    _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+                    val _tmpTitle: String?
+                    if (_stmt.isNull(_columnIndexOfTitle)) {
+                        _tmpTitle = null
+                    } else {
+                        _tmpTitle = _stmt.getText(_columnIndexOfTitle)
+                    }
                     val _tmpContent: String
                     _tmpContent = _stmt.getText(_columnIndexOfContent)
                     val _tmpCoverImageId: String?

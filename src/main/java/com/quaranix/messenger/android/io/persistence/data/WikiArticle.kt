@@ -61,7 +61,7 @@ data class WikiArticle(
 
     /** The row that WikiArticleDao stores and reads back; the sender's id fills senderId. */
     constructor(
-        id: String, sender: Users, title: String, content: String, coverImageId: String?, images: List<Attachment>,
+        id: String, sender: Users, title: String?, content: String, coverImageId: String?, images: List<Attachment>,
         likeCount: LikeCountResponse?, creationDate: Long, updateDate: Long, autoTranslated: Boolean,
         commentCount: CommentCount, liked: Boolean, viewCount: ViewCount, ttlUntil: Long, ttl: Int, ttlForever: Boolean
     ) : this(
