@@ -74,7 +74,7 @@ class PhotoDetailAdapter(
                 val downloadUrl = image.downloadUrl
                 // Appending the modified time gives a new URL each time the image changes, e.g.
                 // "url?timestamp=5".
-                val timestampedUrl = "$downloadUrl?timestamp=${image.modified}"
+                val timestampedUrl = if (downloadUrl != null) "$downloadUrl?timestamp=${image.modified}" else ""
                 val imageView = viewBinding.imageView
                 val bindingPosition = holder.bindingAdapterPosition
                 val context = imageView.context

@@ -154,7 +154,7 @@ class MediaWidgetViewHolder(
 
         @JvmStatic
         fun toPreviewItem(attachment: WidgetMediaFileResponse): ImageSource {
-            return ImageSource(width = 0, height = 0, url = buildFileUrl(attachment), originalMimeType = attachment.contentType, isLoaded = false)
+            return ImageSource(width = 0, height = 0, url = buildFileUrl(attachment), originalMimeType = attachment.contentType, isLoaded = false, downloadUrl = buildFileUrl(attachment))
         }
 
         @JvmStatic
