@@ -46,4 +46,9 @@ class PhotoDetailViewModel(
             // model.
             return this.coroutineCtx.plus(this.job)
         }
+
+    override fun onCleared() {
+        super.onCleared()
+        job.cancel()
+    }
 }
