@@ -876,6 +876,8 @@ abstract class DeferrableLogger {
             commentContainer!!
             context!!
             if (!showLikes && !showComments) {
+                likeContainer.visibility = View.GONE
+                commentContainer.visibility = View.GONE
                 countsRow?.visibility = View.GONE
             } else {
                 // A null response counts as zero likes, which hides the like container.
@@ -947,9 +949,10 @@ abstract class DeferrableLogger {
                         }
                         themedRequest.apply(options.error(fallbackDrawable)).into(view)
                     } catch (e: Exception) {
+                        logWarningWithThrowable("ReactionPicker", "Failed to load reaction icon", e)
                         val fallbackUnicode = reaction.fallbackUnicode
                         if (fallbackUnicode != null) {
-                            createEmojiDrawable(this, fallbackUnicode)
+                            view.setImageDrawable(createEmojiDrawable(this, fallbackUnicode))
                         }
                     }
                     view.setOnClickListener(ReactionClickListener(5, onReactionSelected, reaction, window))
@@ -1594,8 +1597,8 @@ abstract class DeferrableLogger {
             // The mask 0x2492493 covers bit 0 and the "unchanged" bit of all nine parameters.
             // 38347922 (0x2492492) means all nine are unchanged and bit 0 is clear.
             if (composer.shouldExecute(allDirty and 1, (0x2492493 and allDirty) != 38347922)) {
-                // Loading shows the dialog and error shows nothing. Any other refresh state hides
-                // the dialog, then shows either the list or the empty content.
+                // Loading shows the dialog. Any other refresh state hides the dialog; error then
+                // shows nothing, and the rest show either the list or the empty content.
                 val refreshState = (eventsUiItems.loadStates.value as CombinedLoadInfo).refresh
                 if (refreshState == LoadingStatus.instance) {
                     // Each branch has its own replace-group key, so switching between them
@@ -1606,6 +1609,7 @@ abstract class DeferrableLogger {
                 } else if (refreshState is ErrorStatus) {
                     composer.startReplaceGroup(-1979870752)
                     composer.end(false)
+                    loadingDialog.hide()
                 } else {
                     composer.startReplaceGroup(-1979764174)
                     loadingDialog.hide()
