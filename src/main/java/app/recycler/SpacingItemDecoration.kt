@@ -27,15 +27,15 @@ class SpacingItemDecoration(
   ) {
     val position = parent.getChildAdapterPosition(view) // item position
 
-    // Position 0 returns early, so a single-item list never gets the trailing edge space even with
-    // includeEdges.
+    // Position 0 returns early unless it is also the last item, so a single-item list still gets
+    // the trailing edge space with includeEdges.
     if (position == 0) {
       if (orientation == VERTICAL) {
         outRect.top = space
       } else {
         outRect.left = space
       }
-      return
+      if (position != (parent.adapter?.itemCount ?: 0) - 1) return
     }
 
     // With no adapter itemCount falls back to 0, so the last index is -1 and no view matches.
