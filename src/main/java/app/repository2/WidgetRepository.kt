@@ -243,6 +243,7 @@ class WidgetRepository(
             if (response.code() == 400) {
                 throw PollClosedException(0)
             }
+            loadPollVotes(widgetId)
             return
         }
         pollAnswerDao.upsertWidgetAnswer(widgetId, optionId, response.body()?.id, true)
