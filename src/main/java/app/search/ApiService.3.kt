@@ -22,8 +22,10 @@ public class ApiService(
    * Exceptions from the request or the body are caught and logged, not passed to the caller.
    */
   public suspend fun getDashboardOrder(): List<DashboardOrderResponseItem> {
-    // The default order is saved before the server's order is fetched.
-    apiClient.saveDashboardOrder(items = DashboardOrderResponseItem.defaultItems)
+    // The default order is saved before the server's order is fetched, when no order is stored yet.
+    if (apiClient.getDashboardOrder().isEmpty()) {
+      apiClient.saveDashboardOrder(items = DashboardOrderResponseItem.defaultItems)
+    }
     try {
       val _method: HttpMethod = HttpMethod.Get
       val _headers: Map<String, String> = emptyMap<String, String>()
@@ -57,16 +59,15 @@ public class ApiService(
         // the stored order.
         throw e
       }
-      // A body that cannot be read as the list type throws here, so the saved order stays the
-      // default list.
+      // A body that cannot be read as the list type throws here, so the saved order is kept.
       val _items: List<DashboardOrderResponseItem> = _response.body()
       apiClient.saveDashboardOrder(items = _items)
     } catch(e: Exception) {
       // On failure only the message is logged; the stored order is returned either way.
       e.message?.let { message -> Logger.d(tag = "KMP_get_dashboard_order") { message } }
     }
-    // The stored order comes back on failure too, and after a failure it is the default list
-    // written before the request.
+    // The stored order comes back on failure too, and after a failure it is the order that was
+    // stored before the request.
     return apiClient.getDashboardOrder()
   }
 }

@@ -130,8 +130,10 @@ class ApiService(
      * Exceptions from the request or the body are caught and logged, not passed to the caller.
      */
     suspend fun getDashboardOrder(): List<DashboardOrderResponseItem> {
-        // The default order is saved before the server's order is fetched.
-        sharedDataStore.saveDashboardOrder(items = DashboardOrderResponseItem.defaultItems)
+        // The default order is saved before the server's order is fetched, when no order is stored yet.
+        if (sharedDataStore.getDashboardOrder().isEmpty()) {
+            sharedDataStore.saveDashboardOrder(items = DashboardOrderResponseItem.defaultItems)
+        }
         try {
             val items: List<DashboardOrderResponseItem> = send(HttpMethod.Get, "/mobile/settings").body()
             sharedDataStore.saveDashboardOrder(items = items)
@@ -139,8 +141,8 @@ class ApiService(
             // On failure only the message is logged; the stored order is returned either way.
             e.message?.let { message -> Logger.d("KMP_get_dashboard_order") { message } }
         }
-        // The stored order comes back on failure too, and after a failure it is the default list
-        // written before the request.
+        // The stored order comes back on failure too, and after a failure it is the order that was
+        // stored before the request.
         return sharedDataStore.getDashboardOrder()
     }
 
