@@ -11,6 +11,7 @@ import io.ktor.client.request.header
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod
+import kotlin.coroutines.cancellation.CancellationException
 
 class ArticleTarget(
     val httpClient: HttpClient,
@@ -69,6 +70,8 @@ class ArticleTarget(
             // A body that cannot be decoded also ends up as an empty list, which callers cannot
             // tell apart from a form with no fields.
             response.body<List<FormAppFieldsResponseItem>>()
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             // Exceptions without a message are dropped without a debug log.
             e.message?.let { message ->
