@@ -476,11 +476,11 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
         )
         val searchType = type.searchType
         val group = binding.chipGroup
-        // This relies on a chip for this type already being in the group. findViewById then
-        // returns that chip, and the scroll moves to its position.
+        // When a chip for this type is in the group, findViewById returns that chip and the
+        // scroll moves to its position; otherwise the scroll is skipped.
         group.check(searchType.chipId)
-        val chip = group.findViewById<Chip>(group.checkedChipId)!!
-        binding.scrollView.smoothScrollTo(chip.left, chip.top)
+        val chip = group.findViewById<Chip>(group.checkedChipId)
+        if (chip != null) binding.scrollView.smoothScrollTo(chip.left, chip.top)
         // The filter is set after the chip is checked, so the chip listener and this call both
         // reach the view model.
         viewModel.setSearchType(searchType)

@@ -16,6 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.globalsearch.model.CountUiModel
 import app.globalsearch.model.ItemUiModel
+import app.globalsearch.model.SearchMoreItem
 import app.globalsearch.model.SearchType
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
@@ -94,6 +95,25 @@ class GlobalSearchResultsTest {
         val names = (10..44).map { "Zeta $it" }
         names.forEach { backend.server.search.add(it) }
         assertEquals(names, typedSearch(SearchType.PAGE, newSearchApi = true, term = "zeta", last = names.last()))
+    }
+
+    @Test
+    fun seeAllOfAGroupAfterTheSearchFieldWasTappedListsThatTypesResults() {
+        (1..4).forEach { backend.server.search.add("Orchard $it") }
+        signIn("grace@example.com")
+        val fragment = open()
+        // A tap on the search field clears the results, and with them the filter chips.
+        fragment.binding.searchInputView.performClick()
+        fragment.onSearchSubmitted("orchard")
+
+        val list = fragment.binding.recyclerView
+        // The pages group has more than three hits: its "see all" row follows them, scrolled to as the user scrolls.
+        val seeAll = await { list.adapter?.let { rows -> (0 until rows.itemCount).firstOrNull { (rows as SearchResultsAdapter).getItem(it) == SearchMoreItem(SearchType.PAGE) } } }
+        list.scrollToPosition(seeAll)
+        await { list.findViewHolderForAdapterPosition(seeAll)?.itemView }.performClick()
+        assertEquals(SearchType.PAGE, fragment.viewModel.searchFilter.value)
+        val pages = await { (list.adapter as SearchResultsAdapter).takeIf { it.itemCount == 4 && it.getItem(0) is ItemUiModel } }
+        assertEquals((1..4).map { "Orchard $it" }, (0 until 4).map { (pages.getItem(it) as ItemUiModel).title })
     }
 
     @Test
