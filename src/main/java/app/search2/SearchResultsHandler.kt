@@ -233,12 +233,12 @@ class SearchResultsHandler(
                     val items = collection.hits.map { hit ->
                         DocumentSearchItem(
                             id = (hit.hitData as UserItem).id,
-                            title = (hit.hitData as UserItem).displayName.toString(),
+                            title = (hit.hitData as UserItem).displayName?.toString().orEmpty(),
                             subtitle = (hit.hitData as UserItem).properties?.department.orEmpty(),
                             subsubtitle = (hit.hitData as UserItem).properties?.jobTitle.orEmpty(),
-                            imageUrl = (hit.hitData as UserItem).imageUrls?.avatar.toString(),
-                            initials = (hit.hitData as UserItem).initials.toString(),
-                            color = (hit.hitData as UserItem).color.toString()
+                            imageUrl = (hit.hitData as UserItem).imageUrls?.avatar?.toString().orEmpty(),
+                            initials = (hit.hitData as UserItem).initials?.toString().orEmpty(),
+                            color = (hit.hitData as UserItem).color?.toString().orEmpty()
                         )
                     }
                     holders += IndexHolder(SearchType.USER, collection.total, items)
