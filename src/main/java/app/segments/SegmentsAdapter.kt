@@ -20,12 +20,13 @@ class SegmentsAdapter(items: ArrayList<SegmentsItemResponse>) : RecyclerAdapter(
         val item = this.items[position]
         val binding = viewHolder.binding
         val itemType = item.type
-        // Any type other than the three listed leaves the icon unchanged, so a recycled row may
-        // still show the previous item's icon.
+        // Any type other than the three listed clears the icon, so a recycled row does not
+        // show the previous item's icon.
         when (itemType) {
             "GROUP" -> binding.imageView.setImageResource(R.drawable.ic_icon_group_24dp)
             "PAGE" -> binding.imageView.setImageResource(R.drawable.ic_icon_public_24dp)
             "DIRECT" -> binding.imageView.setImageResource(R.drawable.ic_icon_person_24dp)
+            else -> binding.imageView.setImageDrawable(null)
         }
         binding.textView.text = item.name
     }
