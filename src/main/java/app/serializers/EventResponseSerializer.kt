@@ -23,6 +23,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.serializer
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.SerializationException
 
 /**
  * Hand-written counterpart of a plugin serializer for EventResponse; element order, names and
@@ -383,8 +384,8 @@ object EventResponseSerializer : GeneratedSerializer<EventResponse> {
             displayNameInitials = if (seenElements and 32 != 0) displayNameInitials as String? else null,
             displayName = if (seenElements and 64 != 0) displayName as String? else null,
             color = if (seenElements and 128 != 0) color as String? else null,
-            visibilityName = if (seenElements and 256 != 0) visibilityName as String else "",
-            imageUrls = if (seenElements and 512 != 0) imageUrls as ImageUrls else ImageUrls.EMPTY,
+            visibilityName = if (seenElements and 256 != 0) (visibilityName ?: throw SerializationException("Element 'visibilityName' must not be null")) else "",
+            imageUrls = if (seenElements and 512 != 0) (imageUrls ?: throw SerializationException("Element 'imageUrls' must not be null")) else ImageUrls.EMPTY,
             defaultLanguage = if (seenElements and 1024 != 0) defaultLanguage as String? else null,
             usedLanguage = if (seenElements and 2048 != 0) usedLanguage as String? else null,
             deleted = if (seenElements and 4096 != 0) deleted as Boolean? else null,
@@ -400,7 +401,7 @@ object EventResponseSerializer : GeneratedSerializer<EventResponse> {
             attendingCount = if (seenElements and 4194304 != 0) attendingCount as Int? else null,
             isPublic = if (seenElements and 8388608 != 0) public as Boolean? else null,
             status = if (seenElements and 16777216 != 0) status as EventStatus? else null,
-            limitedParticipants = if (seenElements and 33554432 != 0) limitedParticipants as ParticipantsLimit else ParticipantsLimit.EMPTY,
+            limitedParticipants = if (seenElements and 33554432 != 0) (limitedParticipants ?: throw SerializationException("Element 'limitedParticipants' must not be null")) else ParticipantsLimit.EMPTY,
         )
     }
 
