@@ -5,6 +5,7 @@ package app.serializers
 
 import com.quaranix.messenger.android.io.model.receive.PollWidgetOptionResponse
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -34,9 +35,9 @@ object PollWidgetOptionResponseSerializer : GeneratedSerializer<PollWidgetOption
   public override fun deserialize(decoder: Decoder): PollWidgetOptionResponse {
     val compositeDecoder = decoder.beginStructure(descriptor)
 
-    // Zero is a placeholder; "id" is required in the descriptor, so the input must supply it.
-    var id: Int = 0
-    // A missing "answer" leaves null and the !! below throws a NullPointerException.
+    // Null means not yet read; "id" is required in the descriptor, so the input must supply it.
+    var id: Int? = null
+    // A missing "answer" leaves null and a missing-field error is thrown below.
     var answer: String? = null
     // Sequential mode reads id then answer, matching descriptor indices 0 and 1.
     if (compositeDecoder.decodeSequentially()) {
@@ -54,6 +55,8 @@ object PollWidgetOptionResponseSerializer : GeneratedSerializer<PollWidgetOption
       }
     }
     compositeDecoder.endStructure(descriptor)
+    if (id == null) throw MissingFieldException("id", descriptor.serialName)
+    if (answer == null) throw MissingFieldException("answer", descriptor.serialName)
     return PollWidgetOptionResponse(
         id = id,
         answer = answer!!
