@@ -7,6 +7,7 @@ import com.quaranix.messenger.android.io.model.receive.PreviewStatus
 import com.quaranix.messenger.android.io.model.receive.PreviewStatusResponse
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -52,8 +53,9 @@ object PreviewStatusResponseSerializer : GeneratedSerializer<PreviewStatusRespon
                 }
             }
         }
-        // If the status key never appeared, local0 is still null and the non-null assertion below
-        // throws NullPointerException.
+        // If the status key never appeared, local0 is still null and a MissingFieldException
+        // is thrown.
+        if (local0 == null) throw MissingFieldException("status", descriptor.serialName)
         input.endStructure(descriptor)
         return PreviewStatusResponse(
             status = local0!!,
