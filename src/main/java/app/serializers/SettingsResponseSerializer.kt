@@ -144,8 +144,8 @@ object SettingsResponseSerializer : GeneratedSerializer<SettingsResponse> {
     // endStructure comes after every element read so the decoder leaves the object cleanly.
     compositeDecoder.endStructure(descriptor)
     return SettingsResponse(
-        pushNotificationsActive = pushNotificationsActive!!,
-        termsRequired = termsRequired!!,
+        pushNotificationsActive = pushNotificationsActive ?: "true",
+        termsRequired = termsRequired ?: "false",
         phonePattern = phonePattern!!,
         linkPattern = linkPattern!!,
         emailPattern = emailPattern!!,
