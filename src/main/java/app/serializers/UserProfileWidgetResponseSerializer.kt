@@ -46,9 +46,9 @@ object UserProfileWidgetResponseSerializer : GeneratedSerializer<UserProfileWidg
     var id: String? = null
     var key: String? = null
     var slot: String? = null
-    // Zero is only a placeholder; "priority" is required in the descriptor, so the input must
+    // Starts as null like the strings; "priority" is required in the descriptor, so the input must
     // supply it.
-    var priority: Int = 0
+    var priority: Int? = null
     var settings: UserProfileWidgetSettingsResponse? = null
     // Sequential mode reads all five elements in index order, so the element order here must match
     // the descriptor.
@@ -82,7 +82,7 @@ object UserProfileWidgetResponseSerializer : GeneratedSerializer<UserProfileWidg
         id = id!!,
         key = key!!,
         slot = slot!!,
-        priority = priority,
+        priority = priority!!,
         settings = settings!!
         )
   }
