@@ -50,8 +50,8 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
         element("parentId", childSerializers()[13].descriptor, isOptional = true)
         element("revisionNumber", childSerializers()[14].descriptor, isOptional = true)
         element("defaultLanguage", childSerializers()[15].descriptor, isOptional = true)
-        // Recursive: each translation value is itself a WikiArticleResponse decoded by this same
-        // serializer, so nested translations decode too.
+        // Each translation value is kept as a raw JSON element; its content is not decoded
+        // here.
         element("translations", childSerializers()[16].descriptor, isOptional = true)
         element("shareCount", childSerializers()[17].descriptor, isOptional = true)
         element("subscriptionInfo", childSerializers()[18].descriptor, isOptional = true)
@@ -86,7 +86,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
         String.serializer().nullable,
         MapSerializer(
             String.serializer(),
-            WikiArticleResponse.serializer()
+            JsonElement.serializer()
         ).nullable,
         Int.serializer(),
         SubscriptionInfoResponseSerializer.nullable,
@@ -199,7 +199,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                 0xFFFFFF and 65536 != 0) (decodeNullableSerializableElement(
                     descriptor, 16, MapSerializer(
                         String.serializer(),
-                        WikiArticleResponse.serializer()
+                        JsonElement.serializer()
                     ), null
                 )) as Map<String, JsonElement>? else null,
                 shareCount = if (// all 24 elements are present
@@ -266,7 +266,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
             var parentId: String? = null
             var revisionNumber = 0
             var defaultLanguage: String? = null
-            var translations: Map<String, WikiArticleResponse>? = null
+            var translations: Map<String, JsonElement>? = null
             var shareCount = 0
             var subscriptionInfo: SubscriptionInfoResponse? = null
             var _permissions: PermissionsResponse? = null
@@ -414,7 +414,7 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
                             descriptor,
                             16, MapSerializer(
                                 String.serializer(),
-                                WikiArticleResponse.serializer()
+                                JsonElement.serializer()
                             ), translations
                         )
                         // Bit 16 is 0x10000; masks run up to 0x800000 for index 23, all fitting in
