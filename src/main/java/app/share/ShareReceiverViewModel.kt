@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import android.os.Looper
 import app.messaging.AttachmentDaoWrapper
 import com.quaranix.messenger.android.R
 import app.model2.FileUpload as Upload
@@ -72,7 +73,7 @@ class ShareReceiverViewModel(
             }
         }
         // The shared URIs are emptied even when no list was set, so a second call uploads nothing.
-        uris.postValue(emptyList())
+        if (Looper.myLooper() == Looper.getMainLooper()) uris.setValue(emptyList()) else uris.postValue(emptyList())
         return uploads
     }
 
