@@ -107,11 +107,10 @@ class AttachmentManager(
         // not start a second transfer.
         workManager.enqueueUniqueWork(media.id, ExistingWorkPolicy.KEEP, uploadImage)
 
-        // This observes the new request's id; when KEEP kept an older request, that id may never
-        // run.
-        return workManager.getWorkInfoByIdLiveData(uploadImage.id)
+        // This observes the unique work for the id, so it follows whichever request KEEP kept.
+        return workManager.getWorkInfosForUniqueWorkLiveData(media.id)
             .map {
-                when (it?.state) {
+                when (it?.firstOrNull()?.state) {
                     WorkInfo.State.ENQUEUED -> Idle
                     WorkInfo.State.RUNNING,
                     WorkInfo.State.BLOCKED -> Progress(0.0f)
