@@ -61,7 +61,7 @@ abstract class BaseChannelSync<T>(val dispatcher: CoroutineContext) : CoroutineS
 
     /**
      * Fetches pages, starting with [initialFetch], until the last page is reached or [canSyncNow] returns false.
-     * Errors other than cancellation close [sender]; the loop then still asks [canSyncNow] whether to go on.
+     * Errors other than cancellation close [sender] and end the loop.
      */
     internal suspend fun syncChannelUpdates(initialFetch: suspend () -> ApiResponse, sender: SendChannel<ApiResponse>) {
         var fetch = initialFetch
@@ -96,9 +96,9 @@ abstract class BaseChannelSync<T>(val dispatcher: CoroutineContext) : CoroutineS
                 // an error.
                 throw cancellation
             } catch (throwable: Throwable) {
-                // Once closed, later sends on this channel fail, so further rounds end up here
-                // again.
+                // Once closed, later sends on this channel fail, so the loop ends here.
                 sender.close(throwable)
+                return
             }
         } while (canSyncNow(apiResponse?.let { ResponseUtils.getDirection(it) }))
     }
