@@ -124,9 +124,10 @@ class CapabilityCache(
 	fun loadCapabilities(): Map<String, List<String>> {
 		val filePath = capabilitiesFilePath()
 		return try {
-			val streamIn = FileInputStream(filePath)
-			ObjectInputStream(streamIn).use { objectInputStream ->
-				objectInputStream.readObject() as Map<String, List<String>>
+			FileInputStream(filePath).use { streamIn ->
+				ObjectInputStream(streamIn).use { objectInputStream ->
+					objectInputStream.readObject() as Map<String, List<String>>
+				}
 			}
 		} catch (e: Exception) {
 			emptyMap()
