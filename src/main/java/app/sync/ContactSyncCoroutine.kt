@@ -47,7 +47,13 @@ suspend fun ContactsZipSync.contactSyncCoroutine(channel: Channel<ContactSaveReq
       val hostAddress = hostNodeMap[sharedPrefsStorage.domain]
       val url = "https://$hostAddress/users"
       val request = url.buildRequest(jwtToken, true)
-      val response = okHttpClient.newCall(request).execute()
+      val response = try {
+        okHttpClient.newCall(request).execute()
+      } catch (e: IOException) {
+        Timber.w("Something went wrong with the alternative DB contacts sync, but I'll try the regular way.")
+        downloadUsersZip(channel, startTime)
+        return
+      }
       val isSuccessful = response.isSuccessful
       if (isSuccessful) {
         try {
@@ -59,6 +65,7 @@ suspend fun ContactsZipSync.contactSyncCoroutine(channel: Channel<ContactSaveReq
         }
       } else {
         // An unsuccessful response also falls back to the regular zip sync.
+        response.close()
         downloadUsersZip(channel, startTime)
       }
     } else {
