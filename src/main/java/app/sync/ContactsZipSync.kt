@@ -79,6 +79,7 @@ class ContactsZipSync(
                 ioUtils.downloadFile("users.zip", cacheDir, response.body)
                 parseUsersZip(usersZipPath, channel)
             } else {
+                response.close()
                 sharedPrefsStorage.preferences.getBoolean("key_contact_sync_by_zip_done", false).set(true)
 
                 // A non-2xx response closes the channel with a cause, so receivers see an
@@ -135,9 +136,12 @@ class ContactsZipSync(
             // use closes the stream even when parsing throws.
             ioUtils.openZipInputStream(zipPath).use { zipInputStream ->
                 val zipEntry = zipInputStream.nextEntry
-                // With no entry or a directory entry, this returns without closing the channel or
-                // setting the flag.
-                if (zipEntry == null || zipEntry.isDirectory) return
+                // With no entry or a directory entry, the channel is closed and nothing is
+                // parsed.
+                if (zipEntry == null || zipEntry.isDirectory) {
+                    channel.close()
+                    return@use
+                }
 
                 // Checks the entry name against the zip path before its contents are read.
                 ioUtils.checkZipEntryPath(File(zipPath, zipEntry.name ?: ""), zipPath)
@@ -155,21 +159,20 @@ class ContactsZipSync(
                     try {
                         val contact = jsonParser.decodeFromJsonElement(ContactResponse.serializer(), element)
                         contacts.add(contact)
-                        // Contacts are flushed in batches of 25,000, so at most one batch is held
-                        // in memory; the reference is then replaced rather than cleared, because
-                        // the previous list may still be in use after being sent.
-                        if (contacts.size >= 25000) {
-                            // A non-empty save returns the batch size, so with 25,000-entry
-                            // batches this pause runs after every full batch that had contacts
-                            // newer than lastSyncedId.
-                            if (saveContacts(contacts, channel) > 500) {
-                                Logger.i("Waiting for 2000 ms..")
-                                delay(2000L)
-                            }
-                            contacts = mutableListOf()
-                        }
                     } catch (e: Exception) {
                         Logger.e(e, "Failed to parse contact JSON element: $element")
+                    }
+                    // Contacts are flushed in batches of 25,000, so at most one batch is held
+                    // in memory; the reference is then replaced rather than cleared, because
+                    // the previous list may still be in use after being sent.
+                    if (contacts.size >= 25000) {
+                        // A save returns the number of contacts newer than lastSyncedId, so
+                        // this pause runs after every full batch with more than 500 of them.
+                        if (saveContacts(contacts, channel) > 500) {
+                            Logger.i("Waiting for 2000 ms..")
+                            delay(2000L)
+                        }
+                        contacts = mutableListOf()
                     }
                 }
 
@@ -203,8 +206,8 @@ class ContactsZipSync(
         }
 
         Logger.d("Saving ${filteredContacts.size} contacts to database..")
-        channel.send(contactRepository.toSaveRequest(contacts, isInitialSync = true))
+        channel.send(contactRepository.toSaveRequest(filteredContacts, isInitialSync = true))
 
-        return contacts.size
+        return filteredContacts.size
     }
 }

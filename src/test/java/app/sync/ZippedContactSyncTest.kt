@@ -65,4 +65,29 @@ class ZippedContactSyncTest {
         assertFalse(archive.exists())
         assertTrue(shared.getBoolean("key_contact_sync_by_zip_done", false))
     }
+
+    @Test
+    fun aStoredArchiveSavesOnlyTheContactsNewerThanTheStoredMarker() {
+        val context = ApplicationProvider.getApplicationContext<Context>()
+        val shared = PreferenceManager.getDefaultSharedPreferences(context)
+        val prefs = AppPreferences(shared, context.resources, Json)
+        prefs.setDomain("contacts.test")
+        val client = OkHttpClient.Builder().addInterceptor { error("no request expected") }.build()
+        val api = Retrofit.Builder().baseUrl("https://contacts.test").client(client).build().create(CoyoApiInterface::class.java)
+        val sync = ContactsZipSync(context.cacheDir.path, Dispatchers.Unconfined, client, Json { ignoreUnknownKeys = true }, ContactRepository(), prefs,
+            SyncMarkerStore(shared), ZipUtils, FeatureFlags(prefs), JwtTokenProvider(api, prefs))
+        // An earlier sync stored contacts up to _updatedId 5; of the archive's two, only Alan's (6) is newer.
+        shared.edit().putLong("contact-sync-marker-min", 1L).putLong("contact-sync-marker-max", 5L).commit()
+        ZipOutputStream(File(sync.usersZipPath).outputStream()).use { zip ->
+            zip.putNextEntry(ZipEntry("users.json"))
+            zip.write("""[{"id":"u1","displayName":"Ada Lovelace","_updatedId":5},{"id":"u2","displayName":"Alan Turing","_updatedId":6}]""".toByteArray())
+            zip.closeEntry()
+        }
+
+        val pages = Channel<ContactSaveRequest>(Channel.UNLIMITED)
+        runBlocking { sync.contactSyncCoroutine(pages) }
+
+        assertEquals(listOf("Alan Turing"), runBlocking { pages.receive() }.contacts.map { it.displayName })
+        assertTrue(pages.tryReceive().isClosed)
+    }
 }
