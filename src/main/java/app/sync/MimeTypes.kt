@@ -74,8 +74,8 @@ class MimeTypes {
         customMimeTypes[extension]?.let { return it }
 
         // Fallback to Android's mime type map
-        val extensionWithoutDot = filePath.substringAfterLast('.', "")
-        // This lookup uses the extension with its original case, unlike the two map lookups.
+        val extensionWithoutDot = filePath.substringAfterLast('.', "").lowercase(Locale.US)
+        // This lookup uses the lower-case extension, like the two map lookups.
         mimeTypeMap.getMimeTypeFromExtension(extensionWithoutDot)?.let { return it }
 
         // Final fallback
