@@ -108,7 +108,7 @@ class ModelSyncer internal constructor(
 
     /** Cancels the running channel syncs but keeps the loop. */
     fun cancelSync() {
-        supervisor.cancelChildren()
+        supervisor.children.forEach { if (it !== queue) it.cancel() }
         job = null
         loop = null
     }
