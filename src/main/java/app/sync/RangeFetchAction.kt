@@ -4,8 +4,8 @@ import retrofit2.Response as ApiResponse
 import app.paging.direction
 import kotlin.jvm.internal.Ref
 
-class RangeFetchAction(private val repository: BaseChannelSync,
-                                       private val holder: Ref.ObjectRef<ApiResponse>) {
+class RangeFetchAction(private val repository: BaseChannelSync<*>,
+                                       private val holder: Ref.ObjectRef<out ApiResponse<*>>) {
     suspend fun invoke() = run {
         val result = holder.element
         // Only one of the two boundary ids is looked up, and only for the direction of the stored
