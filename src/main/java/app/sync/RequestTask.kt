@@ -67,7 +67,8 @@ class RequestTask(
                                 cursor.getString(mimeTypeIndex)
                             }
                             // file name
-                            var fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME))
+                            val fileNameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
+                            var fileName = if (fileNameIndex == -1) null else cursor.getString(fileNameIndex)
                             if (fileName == null) {
                                 val mimeTypeExtension = storageHandler.mimeTypeGuesser.extensionFromMimeType(mimeType) ?: ""
                                 // When the mime type has no known extension, the name ends in
@@ -108,13 +109,10 @@ class RequestTask(
                         try {
                             storageHandler.contentResolver.openInputStream(contentUri).use { input ->
                                 val copiedFile = uploadsFile(storageHandler.application.cacheDir, fileMetaData.fileName)
-                                // createNewFile returns false when the file already exists; that
-                                // file is then kept as is and its path used. A null input stream
-                                // leaves a new file empty.
-                                if (copiedFile.createNewFile()) {
-                                    FileOutputStream(copiedFile).use { output ->
-                                        input?.copyTo(output)
-                                    }
+                                // An existing file of the same name is overwritten with the
+                                // current content. A null input stream leaves the file empty.
+                                FileOutputStream(copiedFile).use { output ->
+                                    input?.copyTo(output)
                                 }
                                 copiedFile.absolutePath
                             }

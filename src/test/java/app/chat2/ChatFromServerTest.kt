@@ -169,6 +169,25 @@ class ChatFromServerTest {
         await { chat.binding.attachmentList.adapter?.itemCount?.takeIf { it == 0 } }
     }
 
+    @Test
+    fun twoImagesOfTheSameNameAreEachSentWithTheirOwnFile() {
+        val chat = openChat { _, _ -> }
+        // Two photos picked one after the other, both named "photo.png" by the provider: each message carries its own.
+        listOf(16 to 9, 32 to 18).forEachIndexed { i, (width, height) ->
+            val png = ByteArrayOutputStream().also { ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", it) }.toByteArray()
+            val photo = FileProvider.getUriForFile(app, app.packageName + ".fileprovider", File(app.cacheDir, "photo.png").apply { writeBytes(png) })
+            shadowOf(app.contentResolver).registerInputStreamSupplier(photo) { ByteArrayInputStream(png) }
+            chat.binding.chatBox.binding.attachButton.performClick()
+            shadowOf(chat).receiveResult(shadowOf(chat).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(photo))
+            await { backend.server.attachments.uploads.getOrNull(i)?.takeIf { chat.binding.attachmentList.adapter?.itemCount == 1 } }
+            chat.binding.chatBox.binding.messageInput.setText("Photo ${i + 1}")
+            chat.binding.chatBox.binding.sendButton.performClick()
+            val sent = await { backend.server.messages.of(chat.channelId).firstOrNull { it.text == "Photo ${i + 1}" } }
+            await { chat.binding.attachmentList.adapter?.itemCount?.takeIf { it == 0 } }
+            assertArrayEquals("Photo ${i + 1}'s file", png, sent.files.single().bytes)
+        }
+    }
+
     private fun SingleChannelActivity.shown() =
         messageAdapter.currentList.orEmpty().filterIsInstance<app.chat.MessageItem>().map { it.message.message }
 
