@@ -31,11 +31,12 @@ class StompConnectionProvider(
         // The send is deferred until subscription; with no socket it is only logged and completes
         // without error.
         return Completable.fromCallable(Callable<Any?> {
-            if (webSocket != null) {
+            val socket = webSocket
+            if (socket != null) {
                 timber.log.Timber.d("Send STOMP message")
-                // The null check and this call both read the field again, so a concurrent
-                // setWebSocket(null) between them would throw.
-                webSocket!!.send(stompMessage)
+                // The null check and this call use a single read of the field, so a concurrent
+                // setWebSocket(null) between them cannot throw.
+                socket.send(stompMessage)
             } else {
                 timber.log.Timber.d("Cannot send STOMP message because connection is closed")
             }
