@@ -2,6 +2,7 @@ package app.sync
 
 import java.io.IOException
 import java.util.TreeMap
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import okhttp3.Response
 import okhttp3.WebSocket
@@ -24,7 +25,7 @@ class StompWebSocketListener(
 
     override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
         timber.log.Timber.d("WebSocket - onClosing")
-        webSocket.close(code, reason)
+        webSocket.close(if (code == 1005) 1000 else code, reason)
     }
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
@@ -55,8 +56,10 @@ class StompWebSocketListener(
                 val jsonString = text.substring(1)
                 list = connectionProvider.jsonParser.decodeFromString(jsonString)
             } catch (e: IOException) {
-                // Only an IOException is caught, so the list stays empty and the raw text is
+                // On a decoding error the list stays empty and the raw text is
                 // emitted as one message below.
+                timber.log.Timber.e(e, "Error decoding JSON")
+            } catch (e: SerializationException) {
                 timber.log.Timber.e(e, "Error decoding JSON")
             }
         }
