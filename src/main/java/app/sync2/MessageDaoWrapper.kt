@@ -482,11 +482,10 @@ class MessageDaoWrapper {
         (contactDao as ContactDao).insertContacts(contacts)
 
         // assign attachments
-        for (message in messagesWithAttachments.keys) {
+        for ((index, message) in messagesWithAttachments.keys.withIndex()) {
             val attachmentsNonNull = messagesWithAttachments[message] ?: emptyList()
-            // Attachments are looked up by the id of the message as passed in, not by the id
-            // returned from saveMessages.
-            val messageId = message.id
+            // Attachments are looked up by the id returned from saveMessages for this message.
+            val messageId = savedMessages.getOrNull(index)?.id ?: message.id
             val storedAttachments = attachmentStore.getByMessage(messageId)
             // Each stored attachment pairs with the first incoming attachment that has the same
             // fileSize and name.
