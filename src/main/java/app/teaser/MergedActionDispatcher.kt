@@ -60,6 +60,8 @@ class MergedActionDispatcher(
     private val extra: Any?
 ) : (Any?) -> Any? {
 
+    private var resultsObserver: FunctionObserver? = null
+
     override fun invoke(value: Any?): Any? {
         when (kind) {
             0 -> {
@@ -124,11 +126,14 @@ class MergedActionDispatcher(
                 binding.searchSubtitle.text = translations.subtitle
                 val liveData = fragment.viewModel.results
                 val viewLifecycleOwner = fragment.viewLifecycleOwner
-                // A new observer is added each time translations arrive, and it is tied to the
-                // view lifecycle so it ends with the view.
+                // The previous observer is replaced each time translations arrive, and the new one
+                // is tied to the view lifecycle so it ends with the view.
+                resultsObserver?.let { liveData.removeObserver(it) }
+                val observer = FunctionObserver(28, SearchResultCallback(3, binding, fragment, content))
+                resultsObserver = observer
                 liveData.observe(
                     viewLifecycleOwner,
-                    FunctionObserver(28, SearchResultCallback(3, binding, fragment, content))
+                    observer
                 )
                 fragment.groupedResultAdapter.updateTranslations(translations)
                 fragment.filteredResultsAdapter.updateTranslations(translations)
