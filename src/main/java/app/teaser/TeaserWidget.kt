@@ -78,6 +78,7 @@ class TeaserWidget(
         }
 
         // Tapping a slide action stops auto-scroll for this holder.
+        autoScrollEnabled = true
         binding.teaserWidgetViewPager.adapter = TeaserSlideAdapter(
             slides = slides,
             imageLoader = imageLoader,
@@ -113,16 +114,17 @@ class TeaserWidget(
             scopeJob = SupervisorJob()
 
             launch {
-                // autoPlayDelay is in seconds and is rounded first. For example, 2.6 becomes 3000
-                // ms.
-                delay(widget.autoPlayDelay.roundToLong() * 1000)
+                // autoPlayDelay is in seconds and is converted to ms before rounding. For example,
+                // 2.6 becomes 2600 ms.
+                val delayMs = (widget.autoPlayDelay * 1000).roundToLong().coerceAtLeast(1)
+                delay(delayMs)
                 while (true) {
                     if (autoScrollEnabled) {
                         if ((binding.teaserWidgetViewPager.adapter?.itemCount ?: 0) > 1) {
                             binding.teaserWidgetViewPager.currentItem += 1
                         }
                     }
-                    delay(widget.autoPlayDelay.roundToLong() * 1000)
+                    delay(delayMs)
                 }
             }
         }
