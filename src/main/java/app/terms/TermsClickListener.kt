@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.lifecycle2.DimensionUtils
 import com.quaranix.messenger.android.feature.terms.AcceptTermsActivity
 import feature.error.ErrorMessage
+import java.io.IOException
 import kotlinx.coroutines.launch
 
 /**
@@ -30,7 +31,12 @@ class TermsClickListener(private val activity: AcceptTermsActivity, private val 
                     val userId = viewModel.sharedPrefsStorage.userId
                     // The language tag is sent upper-cased, so "en" becomes "EN".
                     val lang = DimensionUtils.getLanguageTag(viewModel.resources).uppercase()
-                    val response = viewModel.coyoApiInterface.acceptTermsOfUse(userId, lang)
+                    val response = try {
+                        viewModel.coyoApiInterface.acceptTermsOfUse(userId, lang)
+                    } catch (e: IOException) {
+                        viewModel.errorHandler.setErrorState(ErrorMessage.SOMETHING_WENT_WRONG)
+                        return@launch
+                    }
                     if (response.isSuccessful) {
                         viewModel.sharedPrefsStorage.preferences.getBoolean("REVIEW_TERMS_OF_USE", false).set(false)
                         viewModel.sharedPrefsStorage.setHasToAgreeTerms(false)
@@ -45,7 +51,12 @@ class TermsClickListener(private val activity: AcceptTermsActivity, private val 
                 viewModel.viewModelScope.launch {
                     val userId = viewModel.sharedPrefsStorage.userId
                     val lang = DimensionUtils.getLanguageTag(viewModel.resources).uppercase()
-                    val response = viewModel.coyoApiInterface.declineTermsOfUse(userId, lang)
+                    val response = try {
+                        viewModel.coyoApiInterface.declineTermsOfUse(userId, lang)
+                    } catch (e: IOException) {
+                        viewModel.errorHandler.setErrorState(ErrorMessage.SOMETHING_WENT_WRONG)
+                        return@launch
+                    }
                     if (response.isSuccessful) {
                         // After a decline the user is logged out, and navigation goes to
                         // onboarding rather than home.

@@ -29,6 +29,11 @@ import app.databinding.PostEditorBinding
 import app.onboarding.DomainInputFragment
 import app.onboarding.OnBoardingLoginFragment
 import app.onboarding.WelcomeFragment
+import feature.error.ErrorMessage
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
+import okhttp3.mockwebserver.SocketPolicy
 import app.onboarding.loginButton
 import app.onboarding.loginPasswordInput
 import app.onboarding.loginUsernameInput
@@ -134,6 +139,32 @@ class AcceptTermsScreenTest {
         val again = Robolectric.buildActivity(HomeActivity::class.java, homeIntent).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(next(again, AcceptTermsActivity::class.java))
+    }
+
+    @Test
+    fun acceptingWhenTheConnectionDropsShowsTheErrorAndStaysOnTheTerms() {
+        backend.server.settings["termsRequired"] = "true"
+        val user = backend.server.addUser("eve@example.com", "secret")
+        val prefs = backend.signIn(container, user)
+        prefs.preferences.getBoolean("system_wide_terms_required", false).set(true)
+        prefs.setHasToAgreeTerms(true)
+        // The connection drops while the server answers this user's accept.
+        val serve = backend.server.server.dispatcher
+        backend.server.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl?.encodedPath == "/api/web/users/${user.id}/terms/accept") MockResponse().setResponseCode(503)
+                    .setBody("""{"errorStatus":"SERVICE_UNAVAILABLE"}""").setSocketPolicy(SocketPolicy.DISCONNECT_DURING_RESPONSE_BODY)
+                else serve.dispatch(request)
+        }
+
+        val terms = Robolectric.buildActivity(AcceptTermsActivity::class.java, Intent(app, AcceptTermsActivity::class.java))
+            .setup().get()
+        await { DataBindingUtil.getBinding<WebViewButtonsBinding>(terms.findViewById<android.view.ViewGroup>(android.R.id.content)!!.getChildAt(0)) }
+            .firstButton.performClick()
+
+        await { terms.viewModel.errorHandler.errorState.value?.takeIf { it == ErrorMessage.SOMETHING_WENT_WRONG } }
+        assertNull(shadowOf(terms).nextStartedActivity)
+        assertEquals(true, container.appPreferences.get().shouldAgreeTermsOfUse())
     }
 
     /** Runs the main looper until [value] gives something (the answer goes to the server on another thread). */
