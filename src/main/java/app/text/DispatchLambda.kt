@@ -160,7 +160,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
             var matched = ArrayList<Any?>(fonts.size)
             for (index in 0 until fonts.size) {
                 val font = fonts[index]
-                if ((font as FontItem).weight == weight && style == 0) {
+                if ((font as FontItem).weight == weight && font.style == style) {
                     matched.add(font)
                 }
             }
@@ -170,7 +170,7 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                 val styleMatched = ArrayList<Any?>(fonts.size)
                 for (index in 0 until fonts.size) {
                     val font = fonts[index] as FontItem
-                    if (style == 0) {
+                    if (font.style == style) {
                         styleMatched.add(font)
                     }
                 }
@@ -348,12 +348,13 @@ class DispatchLambda : Lambda<Any?>, Function1<Any?, Any?> {
                             return@lookup
                         }
                     }
-                    // A loader exception is replaced by the fallback typeface, and that typeface
-                    // is then cached like a loaded one.
+                    // A loader exception is replaced by the fallback typeface, which is not
+                    // cached, so the font is loaded again on a later request.
                     loaded = try {
                         loader.loadBlocking(font)
                     } catch (e: Exception) {
-                        fallback.invoke(request)
+                        loaded = fallback.invoke(request)
+                        return@lookup
                     }
                     val key = FontKey(font)
                     synchronized(cache.lock as SyncLock) {
