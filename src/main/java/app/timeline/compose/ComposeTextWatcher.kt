@@ -16,9 +16,9 @@ class ComposeTextWatcher(
         if (kind != 0) {
             return
         }
-        // The text is lowercased before the debounced preview fetch; null text triggers no fetch.
-        text?.toString()?.lowercase(Locale.US)?.let { queryLower ->
-            activity.viewModel.debouncedFetchLinkPreviews(queryLower)
+        // The text is passed as typed to the debounced preview fetch; null text triggers no fetch.
+        text?.toString()?.let { query ->
+            activity.viewModel.debouncedFetchLinkPreviews(query)
         }
     }
 
