@@ -103,6 +103,9 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
         // The main state always replaces the adapter item, including with null when the result has
         // no timeline item.
         // Each loaded state of the item is bound to the fragment's views.
+        viewModel.timelineState.removeObservers(this)
+        viewModel.mainState.removeObservers(this)
+        viewModel.secondaryState?.removeObservers(this)
         viewModel.timelineState.observe(this) { bindTimelineItem(it) }
         viewModel.mainState.observe(this) { main ->
             val item = main.result?.timelineItem
@@ -175,8 +178,11 @@ abstract class BaseTimelineDetailsFragment(contentResId: Int) :
         try {
             navigator.openBelroRel(sender)
         } catch (exception: Exception) {
-            // On failure, errors are taken from the sender error stream for the view's lifetime.
+            errorHandler.handleError(exception)
+            // On failure, the exception is reported and errors are taken from the sender error
+            // stream for the view's lifetime.
             // This needs a view to exist, because viewLifecycleOwner throws without one.
+            viewModel.senderError.removeObservers(viewLifecycleOwner)
             viewModel.senderError.observe(viewLifecycleOwner) {
                 errorHandler.handleError(it)
             }
