@@ -99,7 +99,9 @@ public final class TimelineDetailsActionHandler implements Function1 {
                url.append(navigator.getSharedPrefsStorage().getHost());
                url.append("/events/");
                url.append(eventId);
-               router.handleDeepLink(url.toString());
+               if (eventId != null) {
+                  router.handleDeepLink(url.toString());
+               }
             } else {
                this.activity.observeErrors();
             }
