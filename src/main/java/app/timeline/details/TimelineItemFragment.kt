@@ -57,8 +57,10 @@ class TimelineItemFragment : BaseTimelineDetailsFragment(0), TimelineItemMenuLis
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Observed with viewLifecycleOwner so the observer ends when the view is destroyed.
+        // Observed with viewLifecycleOwner so the observers end when the view is destroyed.
         viewModel.timelineLiveData.observe(viewLifecycleOwner, Observer(ViewStateConsumer(view, 1)))
+        viewModel.timelineItemsLiveData.observe(viewLifecycleOwner, Observer(TimelineEventConsumer(this, 0)))
+        viewModel.contentLiveData.observe(viewLifecycleOwner, Observer(TimelineEventConsumer(this, 1)))
         with(binding.includedBinding.contentWebView) {
             // Nested scrolling is turned off so the web view does not compete with the outer
             // scroll.
@@ -105,10 +107,6 @@ class TimelineItemFragment : BaseTimelineDetailsFragment(0), TimelineItemMenuLis
                 contentBlocksRenderer.loadContent(binding.includedBinding.contentWebView, binding.root, content)
             }
         }
-        // Observers are tied to the fragment lifecycle and added on every bind, so repeated binds
-        // add more observers.
-        viewModel.timelineItemsLiveData.observe(this, Observer(TimelineEventConsumer(this, 0)))
-        viewModel.contentLiveData.observe(this, Observer(TimelineEventConsumer(this, 1)))
     }
 
     /**
