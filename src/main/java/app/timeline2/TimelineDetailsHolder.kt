@@ -185,8 +185,8 @@ internal class TimelineDetailsHolder(
                         ImageGallery(localAttachments, this@TimelineDetailsHolder)
                     }
                     isVisible = true
-                    // Divides 16 by the system density, e.g. density 2.0 gives a margin of 8 px.
-                    val margin = (16f / Resources.getSystem().displayMetrics.density).toInt()
+                    // Converts 16 dp to pixels with the system density, e.g. density 2.0 gives a margin of 32 px.
+                    val margin = (16f * Resources.getSystem().displayMetrics.density).toInt()
                     val params = layoutParams as ConstraintLayout.LayoutParams
                     params.marginStart = margin
                     params.marginEnd = margin
