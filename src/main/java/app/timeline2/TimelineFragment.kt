@@ -95,6 +95,8 @@ class TimelineFragment : BaseFragment(),
         spacingItemDecoration, timelinePermissions, this, this, this, this) }
     private val itemSpacing = lazy { TimelineItemDecoration() }
     private val layoutManager = lazy { LinearLayoutManager(requireContext()) }
+    private val autoRefreshHandler = Handler(Looper.getMainLooper())
+    private val startAutoRefreshTask = Runnable { viewModel.startAutoRefresh() }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         viewModel.refreshing.observe(viewLifecycleOwner) { isRefreshing ->
@@ -196,6 +198,7 @@ class TimelineFragment : BaseFragment(),
                 else -> navigator.openSender(sender)
             }
         } catch (e: Exception) {
+            viewModel.errorHandler.handleError(e)
             showOpenError()
         }
     }
@@ -322,6 +325,7 @@ class TimelineFragment : BaseFragment(),
                 else -> navigator.openTimelineItem(item.id)
             }
         } catch (e: Exception) {
+            viewModel.errorHandler.handleError(e)
             showOpenError()
         }
     }
@@ -329,6 +333,7 @@ class TimelineFragment : BaseFragment(),
     fun showOpenError() {
         // The toast appears only when the view model emits an open-error message. Calling this
         // only attaches an observer.
+        viewModel.openErrorEvent.removeObservers(viewLifecycleOwner)
         viewModel.openErrorEvent.observe(viewLifecycleOwner) { message ->
             Toast.makeText(requireContext(), message, Toast.LENGTH_SHORT).show()
         }
@@ -345,9 +350,9 @@ class TimelineFragment : BaseFragment(),
         if (!viewModel.appConfig.settings.isAutoRefreshEnabled() && !viewModel.appConfig.isLiveUpdateEnabled()) {
             return
         }
-        // The start is delayed by 1000 ms on the main looper. The posted task is not removed in
-        // onPause, so it can still run after a pause that comes within that second.
-        Handler(Looper.getMainLooper()).postDelayed({ viewModel.startAutoRefresh() }, 1000L)
+        // The start is delayed by 1000 ms on the main looper. The posted task is removed in
+        // onPause, so it does not run after a pause that comes within that second.
+        autoRefreshHandler.postDelayed(startAutoRefreshTask, 1000L)
     }
 
     override fun onLinkClick(url: String) {
@@ -404,6 +409,7 @@ class TimelineFragment : BaseFragment(),
         super.onPause()
         // Auto refresh is paused on every pause and asked for again in onResume through
         // scheduleAutoRefresh.
+        autoRefreshHandler.removeCallbacks(startAutoRefreshTask)
         viewModel.pauseAutoRefresh()
     }
 
