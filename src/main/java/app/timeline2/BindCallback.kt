@@ -25,8 +25,10 @@ class BindCallback(
             TeaserContent(item, holder, listItem, category, true)
         }
         val senders = item.senders
-        // Without senders the text stays as it was, as on the card's own path.
-        if (senders != null) {
+        // Without senders the text is cleared, as on the card's own path.
+        if (senders == null) {
+            holder.setMessageText("", item, listItem)
+        } else {
             val displayName = item.author.displayName
             val categoryTitle = categoryName(holder.translationsRepository as TranslationRepository, category)
             val recipients = joinPraisedSenders(senders.map { it.toSender() })

@@ -119,8 +119,7 @@ class TimelineItemViewHolder(
 
                     val senderInfos = timelineItem.senders
                     var builder: CharSequence? = null
-                    // Without senders the builder stays null and setMessageText leaves the old
-                    // text in place.
+                    // Without senders the builder stays null and the message text is cleared.
                     if (senderInfos != null) {
                         val displayName = timelineItem.author.displayName
                         val categoryTitle = kudosTypeName(
@@ -132,7 +131,7 @@ class TimelineItemViewHolder(
                         // rendered bold.
                         builder = markwon.toMarkdown("**$displayName** $categoryTitle $recipients")
                     }
-                    setMessageText(content = builder, itemUi = timelineItem, item = listItem)
+                    setMessageText(content = builder ?: "", itemUi = timelineItem, item = listItem)
                 }
             }
 
@@ -154,7 +153,7 @@ class TimelineItemViewHolder(
                     val parsed = markwon.toMarkdown(message)
                     markdown = DimensionUtils.trimText(parsed)
                 }
-                setMessageText(content = markdown, itemUi = timelineItem, item = listItem)
+                setMessageText(content = markdown ?: "", itemUi = timelineItem, item = listItem)
             }
 
             content.authorHeader.bind(timelineItem, moreOptionsCallback, onClickTimelineItemAuthor)
@@ -170,7 +169,7 @@ class TimelineItemViewHolder(
             }
 
             val attachmentList = timelineItem.attachments
-            // With a null list the attachments view keeps its previous visibility.
+            // With a null list the attachments view is hidden.
             if (attachmentList != null) {
                 // Only uploaded visual attachments go to the gallery; the rest are shown in the
                 // preview list below.
@@ -181,6 +180,8 @@ class TimelineItemViewHolder(
                 } else {
                     ok2.setVisibility(View.GONE)
                 }
+            } else {
+                ok2.setVisibility(View.GONE)
             }
 
             // Fails if the repository passed in is some other CacheListener.
