@@ -4,6 +4,7 @@ import analytics.CacheListener
 import androidx.core.view.isVisible
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
 import app.callbacks.ObserverAdapter
 import app.chat.TimelineUIListItem
 import app.databinding.CardListBinding
@@ -32,6 +33,14 @@ class TimelineItemViewHolder3(
 
     val user: LiveData<User> = user
 
+    private val userObserver: Observer<in User> = ObserverAdapter {
+        imageLoader.loadGroupImage(binding.groupAvatar, (it as User).avatarUrl, it.name)
+        // Names are read from user.value again rather than from the emitted value, so a null
+        // value leaves the text empty.
+        binding.firstNameTv.text = user.value?.displayNameFirstNameLastName
+        binding.nicknameTv.text = user.value?.username
+    }
+
     override fun bind(listItem: ListItem?) {
         val item = listItem as TimelineUIListItem
         setupViews()
@@ -44,15 +53,10 @@ class TimelineItemViewHolder3(
         val lifecycleOwner = if (binding.root.context is ViewComponentManager.FragmentContextWrapper) {
             (binding.root.context as ViewComponentManager.FragmentContextWrapper).baseContext as LifecycleOwner
         } else binding.root.context as LifecycleOwner
-        // A new observer is added on every bind, tied to the lifecycle owner rather than to this
-        // holder.
-        user.observe(lifecycleOwner, ObserverAdapter {
-            imageLoader.loadGroupImage(binding.groupAvatar, (it as User).avatarUrl, it.name)
-            // Names are read from user.value again rather than from the emitted value, so a null
-            // value leaves the text empty.
-            binding.firstNameTv.text = user.value?.displayNameFirstNameLastName
-            binding.nicknameTv.text = user.value?.username
-        })
+        // This holder's single observer is re-registered on every bind, tied to the lifecycle
+        // owner.
+        user.removeObserver(userObserver)
+        user.observe(lifecycleOwner, userObserver)
 
         binding.timelineTextViewLabel = translationsRepository.observeString(R.string.timeline_label_write_contribution)
         binding.timelineFileTextViewLabel = translationsRepository.observeString(R.string.timeline_label_upload_file)
