@@ -93,13 +93,13 @@ class TranslationLoader(
         val urlFormat = String.format(
             "/%s/%s/public/%s/translations", apiContext, apiVersion, languageCode)
         val translationsFlowable = coyoApiInterface.getTranslations(urlFormat)
-        translationsLiveData.postValue(
-            translationsFlowable.map { input -> mapToHashMap(input) }
-                .map { data: Map<String, String> ->
-                    buildKeyVariants().apply { putAll(data) }
-                }
-                .blockingFirst()
-        )
+        // The request runs on the API's scheduler; when it fails the bundled variants published
+        // above remain in use.
+        translationsFlowable.map { input -> mapToHashMap(input) }
+            .map { data: Map<String, String> ->
+                buildKeyVariants().apply { putAll(data) }
+            }
+            .subscribe({ translationsLiveData.postValue(it) }, { })
     }
 
     private fun mapToHashMap(input: Response<List<TranslationResponse>>): Map<String, String> {

@@ -81,6 +81,14 @@ class TranslationLoaderTest {
         }
     }
 
+    @Test
+    fun withNoConnectionTheBundledLabelsStay() {
+        // The server's name doesn't resolve (no connection): the labels request fails.
+        prefs.setDomain("nowhere.invalid")
+        val loader = loaderOn(40)
+        assertEquals(context.getString(R.string.connected_status_workplace), loader.translate("company"))
+    }
+
     private companion object {
         const val DOMAIN = "labels.test"
         val ADDRESS: InetAddress = InetAddress.getByName("127.0.0.5")
