@@ -73,8 +73,8 @@ class BookmarksViewModel(
     suspend fun updateEmptyState() {
         // The lookup uses the string key "0"; an empty result also resets searchResult to 0.
         if (bookmarkRepository.loadBookmarks("0").isEmpty()) {
-            // Both branches set emptyState to false, so this call never sets it to true.
-            this.emptyState.postValue(false)
+            // An empty result sets emptyState to true; otherwise it is set to false.
+            this.emptyState.postValue(true)
             this.searchResult.postValue(0L)
         } else {
             this.emptyState.postValue(false)

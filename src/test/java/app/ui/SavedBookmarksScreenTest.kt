@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.isVisible
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.model2.BookmarkItem
@@ -84,6 +85,18 @@ class SavedBookmarksScreenTest {
         val screen = Robolectric.buildActivity(SavedBookmarkActivity::class.java,
             Intent(app, SavedBookmarkActivity::class.java)).setup().get()
         await { screen.binding.refreshLayout.takeIf { !it.isRefreshing } }
+    }
+
+    @Test
+    fun aUserWithoutBookmarksSeesTheEmptyTextAndTheIndicatorStops() {
+        val user = backend.server.addUser("eve@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+
+        val screen = Robolectric.buildActivity(SavedBookmarkActivity::class.java,
+            Intent(app, SavedBookmarkActivity::class.java)).setup().get()
+        val binding = await { screen.binding.takeIf { it.messageTextview.isVisible && !it.refreshLayout.isRefreshing } }
+        assertEquals(app.getString(R.string.timeline_empty_saved), binding.messageTextview.text.toString())
     }
 
     @Test

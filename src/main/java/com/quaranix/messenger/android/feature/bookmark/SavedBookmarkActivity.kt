@@ -96,6 +96,8 @@ class SavedBookmarkActivity : InjectedActivity(0),
         }
 
         viewModel.searchResult.observe(this) {
+            // A load that found no bookmarks answers 0 (with emptyState true), so the indicator stops here.
+            if (it == 0L) binding.refreshLayout.isRefreshing = false
             adapter.submitData(lifecycle, it)
         }
 
