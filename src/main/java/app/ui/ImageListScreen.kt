@@ -31,9 +31,9 @@ import ui.list.ListItem
 import java.util.Locale
 
 /**
- * This binds one saved bookmark into a shared content layout. Each card type reveals its own
- * section and hides the counts view, so views set by one type can remain as they were when the
- * holder is reused for another.
+ * This binds one saved bookmark into a shared content layout. All sections are hidden first, then
+ * each card type reveals its own section and hides the counts view. Other views set by one type
+ * can remain as they were when the holder is reused for another.
  */
 class ImageListScreen(
     private val binding: ScreenContentBinding,
@@ -85,6 +85,12 @@ class ImageListScreen(
             with(binding) {
                 titleText.text = rootLayout.context.getString(R.string.bookmarks_section_title)
                 stickyHeaderBinding.headerBinding.countsView.visibility = View.GONE
+                sectionOne.visibility = View.GONE
+                sectionTwo.visibility = View.GONE
+                sectionThree.visibility = View.GONE
+                sectionFour.visibility = View.GONE
+                sectionFive.visibility = View.GONE
+                sectionSix.visibility = View.GONE
             }
             // Branches follow the ordinal of TimelineItemType
             when (bookmarkItem.itemType.ordinal) {
@@ -437,6 +443,7 @@ class ImageListScreen(
             val listView = commentBinding.timelineList
             listView.layoutManager =
                 NonScrollingLinearLayoutManager(rootLayout.context)
+            listView.removeItemDecoration(spacingItemDecoration)
             listView.addItemDecoration(spacingItemDecoration)
             // A new adapter is created on each bind, so the items assigned below always start from
             // an empty list and need a full refresh.
@@ -481,6 +488,8 @@ class ImageListScreen(
                 } else {
                     headerCompose.visibility = View.GONE
                 }
+            } else {
+                headerCompose.visibility = View.GONE
             }
             // The preview list order is all link previews by their sort, then all video previews
             // by their sort, then the attachments that are not local images. For links sorted 2
