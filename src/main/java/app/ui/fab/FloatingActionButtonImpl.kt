@@ -129,8 +129,8 @@ abstract class FloatingActionButtonImpl(
     abstract fun updateShadowInsets()
 
     open fun setBackgroundTintList(colors: ColorStateList) {
-        val wrappedDrawableCompatWrapper = this.rippleDrawable
-        wrappedDrawableCompatWrapper?.setTintList(RippleColors.sanitize(colors))
+        val wrappedDrawableCompatWrapper = this.shapeDrawable
+        wrappedDrawableCompatWrapper?.setTintList(colors)
     }
 
     /**
