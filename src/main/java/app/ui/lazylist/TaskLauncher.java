@@ -35,7 +35,7 @@ public final class TaskLauncher implements Function2 {
     public final Object fourthAction;
     public final Object fifthAction;
     public final ValueCallback onValueChange;
-    public final Lambda handler;
+    public final Object handler;
 
     /**
      * Form-field constructor that sets variant 1. The trailing int is not stored, and the restart
