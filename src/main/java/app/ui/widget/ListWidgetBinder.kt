@@ -210,6 +210,7 @@ class ListWidgetBinder : WidgetViewHolder {
                         )
                     }
                     if (!settings.hideSender) {
+                        viewBinding.fileOrigin.visibility = View.VISIBLE
                         viewBinding.fileOrigin.text =
                             uiModel.authorName
                         ViewUtils.setLinkText(
