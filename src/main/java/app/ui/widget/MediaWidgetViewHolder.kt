@@ -78,9 +78,10 @@ class MediaWidgetViewHolder(
 
         // Setup content details
         val contentList = binding.list
-        // Adding the decoration on every bind stacks another copy of it each time this holder is
-        // rebound.
+        // The decoration is removed before it is added, so a rebound holder keeps a single copy of
+        // it.
         contentList.setLayoutManager(NonScrollingLinearLayoutManager(binding.getRoot().getContext()))
+        contentList.removeItemDecoration(spacingItemDecoration)
         contentList.addItemDecoration(spacingItemDecoration)
         contentList.setAdapter(
             TimelineDetailsLinkAndAttachmentPreviewAdapter(
