@@ -55,7 +55,7 @@ class CalloutWidgetViewHolder(
                     }
                     else -> {}
                 }
-            }
+            } ?: run { text = "" }
         }
     }
 

@@ -72,7 +72,7 @@ class TextWidgetViewHolder : WidgetViewHolder, TextCallback {
 
                 with(binding as TextLabelBinding) {
                     label.apply {
-                        // With null text the label is left untouched, so a recycled view keeps the
+                        // With null text the label is cleared, so a recycled view does not keep the
                         // text from its previous bind.
                         textWidgetSettings.text?.let {
                             text = (renderer as Markwon).toMarkdown(it)
@@ -82,7 +82,7 @@ class TextWidgetViewHolder : WidgetViewHolder, TextCallback {
                             ChatAction.setupLinkClicks(this, null, this@TextWidgetViewHolder, root)
 
                             setLinkTextColor(context.getColor(app.R.color.orange))
-                        }
+                        } ?: run { text = "" }
                     }
                 }
             }
