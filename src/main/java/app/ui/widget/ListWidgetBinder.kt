@@ -168,6 +168,8 @@ class ListWidgetBinder : WidgetViewHolder {
                     val settings =
                         widget.settings as SingleFileWidgetSettings
                     val viewBinding = binding as ConversationItemBinding
+                    ViewUtils.setVisible(viewBinding.noContactText, false)
+                    ViewUtils.setVisible(viewBinding.contactContainer, true)
                     viewBinding.root.setOnClickListener(ItemActionClickListener(this, uiModel))
                     // Only a null title falls back to the file name. An empty string is shown as
                     // it is.

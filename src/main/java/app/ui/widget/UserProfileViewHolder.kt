@@ -43,8 +43,11 @@ class UserProfileViewHolder(
 
                 this.model = uiModel
 
-                // hideMobile is passed directly as the visibility flag for contactDetail.
-                ChatAction.visibleOrGone(contactDetail, userProfileWidgetSettings.hideMobile)
+                ChatAction.visibleOrGone(noContactText, false)
+                ChatAction.visibleOrGone(contactContainer, true)
+
+                // contactDetail is visible unless hideMobile is set.
+                ChatAction.visibleOrGone(contactDetail, userProfileWidgetSettings.hideMobile != true)
 
                 // each value and its label are shown only when the value is present
                 ChatAction.setTextAndVisibility(email, uiModel.email)
