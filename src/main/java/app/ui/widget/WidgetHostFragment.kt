@@ -104,6 +104,9 @@ class WidgetHostFragment private constructor(
     val json: Any get() = secondDependency
     val api: Any get() = thirdDependency
 
+    /** The WebView height from the layout, restored for plugins without a height. */
+    private var defaultWebViewHeight: Int? = null
+
     @SuppressLint("SetJavaScriptEnabled")
     override fun bind(widget: WidgetItem, position: Int) {
         when (type) {
@@ -331,9 +334,8 @@ class WidgetHostFragment private constructor(
       """.trimIndent(), null, null, null
                     )
                     val layoutParams = webView.layoutParams
-                    if (height > 0) {
-                        layoutParams.height = height
-                    }
+                    val defaultHeight = defaultWebViewHeight ?: layoutParams.height.also { defaultWebViewHeight = it }
+                    layoutParams.height = if (height > 0) height else defaultHeight
                     webView.setLayoutParams(layoutParams)
                 }
             }
