@@ -119,8 +119,7 @@ class WidgetViewHolder : app.feed.widget.WidgetViewHolder {
                 val imageSenderId = settings.imageSenderId
                 val imageId = settings.imageId
                 val loadPath = "/web/senders/${imageSenderId}/documents/${imageId}?type=XL"
-                // With no sender id the image is not loaded, and the view keeps whatever it showed
-                // before.
+                // With no sender id the image is not loaded, and the view is cleared.
                 if (imageSenderId != null) {
                     val imageLiveData =
                         imageLoader.loadWithListener(loadPath, imageSenderId, imageId, lifecycleOwner, null)
@@ -129,6 +128,9 @@ class WidgetViewHolder : app.feed.widget.WidgetViewHolder {
                     )
                         .centerCrop()
                         .into(binding.secondaryImage)
+                } else {
+                    imageLoader.glide.clear(binding.secondaryImage)
+                    binding.secondaryImage.setImageDrawable(null)
                 }
 
                 // card view
@@ -149,9 +151,12 @@ class WidgetViewHolder : app.feed.widget.WidgetViewHolder {
                     binding.cardView.setOnClickListener(null)
                 }
 
-                // The long click is always set, even when imageSenderId is null, and its path then
-                // contains "null".
-                binding.cardView.setOnLongClickListener(FileLongClickListener(1, this, largeImageLoadPath))
+                // The long click is set only when imageSenderId is known, and cleared otherwise.
+                if (imageSenderId != null) {
+                    binding.cardView.setOnLongClickListener(FileLongClickListener(1, this, largeImageLoadPath))
+                } else {
+                    binding.cardView.setOnLongClickListener(null)
+                }
             }
             else -> {
                 val settings = widget.settings as RecommendedArticleWidgetSettings
