@@ -122,8 +122,8 @@ abstract class Definitions {
             val inputStream: InputStream? = contentResolver.openInputStream(fileName)
             // Only the last path segment of the provided name is used, so the copy stays inside the cache directory
             val file = File(cacheDir, File(name).name)
-            // Copy exceptions are caught and printed, so the returned File may be missing or hold
-            // only part of the data. A null input stream creates no file.
+            // Copy exceptions are printed, the partial file is deleted and the exception is
+            // rethrown. A null input stream creates no file.
             try {
                 inputStream?.use { input ->
                     FileOutputStream(file).use { output ->
@@ -138,6 +138,8 @@ abstract class Definitions {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
+                file.delete()
+                throw e
             }
             inputStream?.close()
 
@@ -805,7 +807,7 @@ abstract class Definitions {
             val rotatedBitmap: Bitmap?
             if (bitmap != null) {
                 val orientationStream = context.contentResolver.openInputStream(uri)
-                val ei = if (orientationStream != null) ExifReader(orientationStream) else null
+                val ei = if (orientationStream != null) orientationStream.use { ExifReader(it) } else null
                 orientationStream?.close()
 
                 val orientation = ei?.getIntegerTag(1, "Orientation")
