@@ -16,6 +16,7 @@ import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import java.lang.ref.WeakReference
 import java.util.Timer
+import java.util.TimerTask
 import javax.inject.Inject
 
 class JavascriptBridge(private val jsonParser: Json, featureManager: FeatureManager) {
@@ -31,6 +32,7 @@ class JavascriptBridge(private val jsonParser: Json, featureManager: FeatureMana
     val readyLiveData = MutableLiveData<Boolean>().apply { value = false }
 
     private val timeoutTimer = Timer()
+    private var timeoutTask: TimerTask? = null
 
     fun notifyReady() {
         val version = if (sharedPrefsStorage.isBackendVersionSupported()) "initialize" else "engageHello"
@@ -116,11 +118,13 @@ class JavascriptBridge(private val jsonParser: Json, featureManager: FeatureMana
                 }
             }
             is AuthServiceLogin -> {
-                timeoutTimer.cancel()
+                timeoutTask?.cancel()
+                timeoutTask = null
                 notifyReady()
             }
             is ContextLoaded -> {
-                timeoutTimer.schedule(AttachmentAdapter(this), 15000L)
+                timeoutTask?.cancel()
+                timeoutTask = AttachmentAdapter(this).also { timeoutTimer.schedule(it, 15000L) }
             }
         }
     }
