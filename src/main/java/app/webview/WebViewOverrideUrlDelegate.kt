@@ -26,7 +26,7 @@ class WebViewOverrideUrlDelegate(
 
     fun shouldOverrideUrl(view: WebView?, url: String?, urlCallBack: UrlCallback): Boolean {
         if (view != null && url != null) {
-            val isSameDomain = url.contains(sharedPrefsStorage.getDomain())
+            val isSameDomain = !url.startsWith("mailto:") && url.contains(sharedPrefsStorage.getDomain())
             try {
                 when {
                     !sharedPrefsStorage.isLoggedIn() -> return false
