@@ -21,6 +21,6 @@ final public class ViewModelContinuation extends ContinuationImpl {
         this.result = obj;
         // Sets the sign bit of resumeFlags before re-entering pollReload with this state.
         this.resumeFlags |= Integer.MIN_VALUE;
-        return WikiAppViewModel.pollReload(this.viewModel, this);
+        return this.viewModel.pollReload(this);
     }
 }
