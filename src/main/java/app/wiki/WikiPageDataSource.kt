@@ -33,6 +33,8 @@ class WikiPageDataSource(
             // A next key of 1 is given only when this is not the first page and the response is
             // missing or not marked last; a firstPage source never pages further.
             callback.onResult(data, null, if (!firstPage && (articles == null || articles.last.not())) 1 else null)
+        } else {
+            callback.onResult(emptyList(), null, null)
         }
     }
 

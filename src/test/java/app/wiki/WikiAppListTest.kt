@@ -30,6 +30,9 @@ import model.response.DashboardOrderResponseItem
 import okhttp3.Dns
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
+import okhttp3.mockwebserver.Dispatcher
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import okhttp3.tls.HandshakeCertificates
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,6 +109,27 @@ class WikiAppListTest {
         assertEquals(titles.take(10), await { shown?.takeIf { it.size == 10 } }.map { it.title })
         shown!!.loadAround(9)
         assertEquals(titles, await { shown?.takeIf { it.size == 12 } }.map { it.title })
+    }
+
+    @Test
+    fun aServerErrorOnTheFirstPageEndsTheLoadWithAnEmptyList() {
+        backend.wiki.add("s1", "app1", "Topic 1", "", "ada")
+        // The server fails the app's article list with an internal error.
+        val serve = backend.server.dispatcher
+        backend.server.dispatcher = object : Dispatcher() {
+            override fun dispatch(request: RecordedRequest): MockResponse =
+                if (request.requestUrl?.encodedPath?.contains("/wiki/articles/children") == true) MockResponse().setResponseCode(500)
+                else serve.dispatch(request)
+        }
+
+        val viewModel = WikiViewModel(WikiAppRepository(api, memoryDb, prefs, CommentRepository(), Dispatchers.IO, errors,
+            FeatureFlags(prefs), json), repository.EventRepository(), Dispatchers.IO, TranslationRepository(context, db.itemDao2(), api),
+            SavedStateHandle(mapOf("senderId" to "s1", "appId" to "app1")))
+        val shown = mutableListOf<PagedList<WikiArticle>>()
+        viewModel.pagedList.observeForever { shown += it }
+
+        // The first list is the empty one shown while the first page loads; the load's own list follows, empty.
+        assertEquals(0, await { shown.getOrNull(1) }.size)
     }
 
     /** Runs the main looper until [value] gives something (the loads answer on OkHttp's threads). */
