@@ -53,10 +53,10 @@ class WorkForegroundTask(
                 // The file is keyed by the original URL and the given size, not by the XL URL.
                 val cachedImage = loader.cacheFile(avatarUrl, width, height)
                 try {
-                    val outputStream = FileOutputStream(cachedImage)
-                    // Quality 100 is the highest JPEG quality.
-                    prefetchBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
-                    outputStream.close()
+                    FileOutputStream(cachedImage).use { outputStream ->
+                        // Quality 100 is the highest JPEG quality.
+                        prefetchBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)
+                    }
                 } catch (e: java.lang.Exception) {
                     // Write failures are only logged; the caller gets Unit either way.
                     e.printStackTrace()
