@@ -20,7 +20,7 @@ object ZipUtils {
         // comparing.
         val canonicalDestinationPath = File(destDirectory).canonicalPath
         val canonicalOutputPath = outputFile.canonicalPath
-        if (!canonicalOutputPath.startsWith(canonicalDestinationPath)) {
+        if (canonicalOutputPath != canonicalDestinationPath && !canonicalOutputPath.startsWith(canonicalDestinationPath + File.separator)) {
             throw Exception("Found Zip Path Traversal Vulnerability with $canonicalDestinationPath")
         }
     }
