@@ -119,6 +119,7 @@ class MentionTextWatcher : TextWatcher, SpanWatcher {
                     if (ch == '-') hyphenCount++
                     if (ch.isLetter()) letterCount++
                     if (spaceCount + hyphenCount > 1) break
+                    if (i == 0) break
                     i--
                 }
             }

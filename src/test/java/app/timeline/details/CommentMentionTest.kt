@@ -78,6 +78,36 @@ class CommentMentionTest {
         details.pause().stop().destroy()
     }
 
+    @Test
+    fun overwritingTheAtOfAShownSuggestionClosesTheSuggestions() {
+        val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        val cleo = backend.server.addUser("cleo@example.com", "secret")
+        val dave = backend.server.addUser("dave@example.com", "secret")
+        offMain {
+            backend.server.globalPermissions[cleo.id] = listOf("ACCESS_COLLEAGUE_LIST")
+            backend.signIn(c, cleo).preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_COLLEAGUE_LIST"))
+            c.database.get().contactDao3().upsertAll(listOf(
+                Contact(dave.id, updatedId = 1, displayName = "dave", active = true, displayNameInitials = "D", slug = "dave"),
+            ))
+        }
+        val post = backend.server.timeline.add(dave, "Coffee at three", listOf(cleo.id))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator(host, host.cacheDir.path, c.appPreferences.get(), c.modelSyncer.get(),
+            c.translationsRepositoryProvider.get(), c.createPreferencesStore()).openTimelineItem(post.id)
+        val details = Robolectric.buildActivity(TimelineDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val comments = details.get().supportFragmentManager.findFragmentById(R.id.communicationsInputContainer) as CommentsFragment
+        await { (comments.viewModel.feedState.value as? TimelineItem)?.takeIf { it.id == post.id } }
+        val box = comments.binding.inputBox.binding.messageInputView
+        "@Dav".forEach { box.text!!.insert(box.selectionEnd, it.toString()) }
+        await { (comments.contactPresenter.value.recyclerView as RecyclerView?)?.takeIf { layout(it); it.childCount > 0 } }
+
+        // The user types a letter over the "@": no mention is typed any more, the suggestions close.
+        box.text!!.replace(0, 1, "A")
+        assertEquals("ADav", box.text.toString())
+        assertEquals(emptyList<String>(), WindowManagerGlobal.getInstance().viewRootNames.filter { it.startsWith("PopupWindow:") })
+        details.pause().stop().destroy()
+    }
+
     private fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
