@@ -227,10 +227,11 @@ class IdHolder : BaseViewHolder {
                     val senderRecipient = binding3.senderRecipient
                     val emojiText = DimensionUtils.formatText(musicItems.text)
                     val spannableString = SpannableString(emojiText)
+                    senderRecipient.setText(emojiText)
                     // Puts an emoji image in place of the "\uffeb" marker character
                     repeat(spannableString.length) {
                         if (emojiText.contains("\uffeb")) {
-                            val position = emojiText.indexOf("\uffeb")
+                            val position = it
                             val drawable: Drawable? =
                                 senderRecipient.getContext().getDrawable(R.drawable.ic_innovative_emoji_black)
                             if (drawable != null) {
@@ -242,7 +243,7 @@ class IdHolder : BaseViewHolder {
                                     drawable.getIntrinsicHeight()
                                 )
                             }
-                            if (drawable != null) {
+                            if (drawable != null && emojiText[position] == '\uffeb') {
                                 // Flag 17 is SPAN_EXCLUSIVE_EXCLUSIVE combined with ImageSpan
                                 // alignment 1 (baseline).
                                 spannableString.setSpan(
@@ -251,8 +252,8 @@ class IdHolder : BaseViewHolder {
                                     position + 1,
                                     17
                                 )
-                                // Text is set only when the drawable loads; if it is missing and
-                                // the text has a marker, the row keeps its old text.
+                                // Spans are set only when the drawable loads; if it is missing,
+                                // the row keeps the plain text set above.
                                 senderRecipient.setText(spannableString)
                             }
                         } else {
