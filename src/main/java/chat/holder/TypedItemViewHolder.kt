@@ -29,8 +29,7 @@ class TypedItemViewHolder(
             run {
                 when (itemUi.type) {
                     "page" -> {
-                        // When isPublic is null the time text is left unchanged, which can show a
-                        // recycled row's old value.
+                        // When isPublic is null the time text is cleared.
                         val z = itemUi.isPublic
                         if (z != null) {
                             binding.timeText.setText(
@@ -39,13 +38,18 @@ class TypedItemViewHolder(
                                 else
                                     translationModel.privatePage
                             )
+                        } else {
+                            binding.timeText.setText("")
                         }
                     }
 
                     "community", "workspace" -> {
-                        // A null count skips setting the time text, again keeping any previous
-                        // value.
-                        val count = itemUi.count ?: return@run
+                        // A null count clears the time text.
+                        val count = itemUi.count
+                        if (count == null) {
+                            binding.timeText.setText("")
+                            return@run
+                        }
                         // The count is truncated to Int; it is both the plural selector and the
                         // displayed number.
                         val counterVal = count.toInt()
