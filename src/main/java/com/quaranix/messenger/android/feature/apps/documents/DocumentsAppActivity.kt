@@ -56,6 +56,17 @@ class DocumentsAppActivity :
     ) {
         supportFragmentManager
             .beginTransaction()
+            .apply {
+                // Animations are set before add on this transaction, as they only apply to
+                // operations added after them.
+                if (animate)
+                    setCustomAnimations(
+                        android.R.anim.slide_in_left,
+                        android.R.anim.slide_out_right,
+                        android.R.anim.slide_in_left,
+                        android.R.anim.slide_out_right
+                    )
+            }
             .add(R.id.list_layout, DocumentsAppFragment().apply {
                 // The folder name is stored in the arguments so the toolbar title can be restored
                 // from the top fragment after back navigation.
@@ -69,15 +80,6 @@ class DocumentsAppActivity :
                     // The root folder id names the back stack entry, one entry per opened folder.
                     addToBackStack(rootFolderId)
                 }
-                // Animations are set after add on this transaction; they still apply because the
-                // transaction is only run on commit.
-                if (animate)
-                    setCustomAnimations(
-                        android.R.anim.slide_in_left,
-                        android.R.anim.slide_out_right,
-                        android.R.anim.slide_in_left,
-                        android.R.anim.slide_out_right
-                    )
             }
             .commit()
     }

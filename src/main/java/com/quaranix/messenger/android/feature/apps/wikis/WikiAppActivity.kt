@@ -61,6 +61,9 @@ class WikiAppActivity : BaseActivity(R.layout.activity_wiki_app),
 
     private fun openWiki(id: String, addToBackStack: Boolean, withAnimation: Boolean) {
         supportFragmentManager.commit {
+            // The custom animations are set before add, as they apply only to operations added
+            // after them, and only when navigating from one loaded article to another.
+            if (withAnimation) setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
             add(
                 R.id.wiki_content_frame_layout,
                 WikiDetailFragment().apply {
@@ -83,9 +86,6 @@ class WikiAppActivity : BaseActivity(R.layout.activity_wiki_app),
             // The back stack entry is named after the wiki id; the first wiki opened from onCreate
             // is never added, so back from it leaves the activity.
             if (addToBackStack) addToBackStack(id)
-            // The custom animations are set after add in this transaction, and only when
-            // navigating from one loaded article to another.
-            if (withAnimation) setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right, android.R.anim.slide_in_left, android.R.anim.slide_out_right)
         }
     }
 }
