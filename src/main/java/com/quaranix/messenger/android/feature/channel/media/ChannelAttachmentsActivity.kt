@@ -45,7 +45,7 @@ class ChannelAttachmentsActivity : BaseActivity(1), ImagePicker {
         super.onCreate(savedInstanceState)
         binding.apply {
             viewModel = this@ChannelAttachmentsActivity.viewModel
-            lifecycleOwner = lifecycleOwner
+            lifecycleOwner = this@ChannelAttachmentsActivity
         }
 
         // The lookup is set before the manager is attached, so the first layout pass already uses
