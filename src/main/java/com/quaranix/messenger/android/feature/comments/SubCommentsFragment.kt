@@ -183,9 +183,6 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
 
             binding.inputBox.binding.recyclerView.layoutManager = attachmentsLayoutManager
             binding.inputBox.binding.recyclerView.adapter = attachmentAdapter
-            binding.inputBox.binding.recyclerView.addItemDecoration(
-                EdgeSpacingItemDecoration(0, 4.dp, expandEdges = true)
-            )
 
             // The draft only fills the input after 150 ms pass with no newer value. Null drafts
             // are ignored.
@@ -218,9 +215,7 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
         try {
             navigator.openSender(sender)
         } catch (e: Exception) {
-            viewModel.errorEvent.observe(viewLifecycleOwner) {
-                activityHolder.showError(it)
-            }
+            viewModel.errorHandler.handle(e)
         }
     }
 
@@ -231,7 +226,7 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
         intent200.addCategory(Intent.CATEGORY_OPENABLE)
         intent200.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         intent200.flags =
-            intent200.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            intent200.flags or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
         intent200.type = "*/*"
         startActivityForResult(intent200, 1013)
     }
