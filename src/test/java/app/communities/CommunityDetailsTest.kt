@@ -97,6 +97,8 @@ class CommunityDetailsTest {
         shadowOf(Looper.getMainLooper()).idle()
         (info.childFragmentManager.findFragmentByTag("LeaveCommunityBottomSheet") as LeaveCommunityBottomSheet).requireView().performClick()
         assertEquals("NONE", await { backend.server.communities.statusOf(garden.id, user.id).takeIf { it == "NONE" } })
+        // Without membership the details screen has nothing left to show: it closes.
+        assertTrue(await { details.isFinishing.takeIf { it } })
     }
 
     @Test

@@ -120,14 +120,14 @@ class CommunityDetailsActivity : BaseActivity(7), CommunityDetailsActions {
     }
 
     override fun onLeaveCommunity(item: Community) {
-        // The leave request runs in a coroutine, so the membership check below reads the item as
-        // it was passed in, not the result of leaving.
+        // The leave request runs in a coroutine; the item still holds the membership it had
+        // before leaving.
         lifecycleScope.launch {
             viewModel.leaveCommunity(item)
-        }
-        // Without membership the details screen has nothing left to show.
-        if (!item.isMember) {
-            onBackPressed()
+            // Without membership the details screen has nothing left to show.
+            if (item.isMember) {
+                onBackPressed()
+            }
         }
     }
 
