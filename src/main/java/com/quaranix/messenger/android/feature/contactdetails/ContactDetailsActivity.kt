@@ -353,14 +353,16 @@ class ContactDetailsActivity :
         try {
             val itemId = item?.itemId
             if (itemId == R.id.follow_user) {
-                // Each call adds another observer, and this runs on every menu preparation, so
-                // observers pile up for the activity's lifetime.
+                // This runs on every menu preparation, so each call replaces the previous
+                // observer, which held the earlier menu's item.
+                viewModel.followStateLiveData.removeObservers(this)
                 viewModel.followStateLiveData.observe(this) {
                     item?.icon?.setTint(getColor(colorRes))
                 }
                 return
             }
             if (itemId == R.id.report_user) {
+                viewModel.reportStateLiveData.removeObservers(this)
                 viewModel.reportStateLiveData.observe(this) {
                     item?.icon?.setTint(getColor(colorRes))
                 }
