@@ -13,10 +13,12 @@ import androidx.lifecycle.viewModelScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
+import app.fileDetails.viewmodel.FileInfo
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity
+import com.quaranix.messenger.android.feature.comments.SubCommentActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.io.network.WebSocketService
@@ -140,6 +142,24 @@ class DocumentsScreenTest {
         likes.performClick()
         await { backend.server.documents.likes[file.id]?.takeIf { user.id in it } }
         await { likes.takeIf { it.text.toString() == "1" && it.isSelected } }
+    }
+
+    @Test
+    fun aFileOpenedAtACommentOpensTheCommentOnceAlsoWhenItsScreenIsMadeAgain() {
+        val file = aFile().second
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        // As ActivityNavigator.openFileDetails opens a file at one of its comments (a link to the comment).
+        val intent = Intent(app, FileDetailsActivity::class.java).putExtra("file", FileInfo(0, file.id, file.parentId, file.senderId))
+            .putExtra("hideDownloadButton", false).putExtra("openSubComment", true).putExtra("mainCommentId", "comment-1")
+        val details = Robolectric.buildActivity(FileDetailsActivity::class.java, intent).setup().visible().also { screens += it }
+        await { texts(details.get().window.decorView).takeIf { "Travel rules" in it } }
+        fun commentScreensStarted() = generateSequence { shadowOf(details.get()).nextStartedActivity }
+            .count { it.component?.className == SubCommentActivity::class.java.name }
+        assertEquals(1, commentScreensStarted())
+        // Turned, the screen is made again from the same intent: the comment, still open on top, is not opened again.
+        details.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(0, commentScreensStarted())
     }
 
     @Test

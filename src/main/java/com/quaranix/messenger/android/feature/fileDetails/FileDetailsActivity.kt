@@ -59,9 +59,9 @@ class FileDetailsActivity : BaseActivity(18), ClickSender, MoreOptionListener {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
 
-    // Opening comments from the intent happens before the restore check, so it runs again whenever
-    // the activity is recreated with the same intent.
-    if (intent.getBooleanExtra("openSubComment", false)) {
+    // Opening comments from the intent happens only on first creation, not when the activity is
+    // recreated with the same intent.
+    if (savedInstanceState == null && intent.getBooleanExtra("openSubComment", false)) {
 
       val commendId = intent.getStringExtra("mainCommentId")
       navigator2.openComments(commendId, false, true)

@@ -31,9 +31,9 @@ class DocumentsAppActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The sub-comment screen is opened on top, while the documents list below is still built
-        // so back returns to it.
-        if (intent.getBooleanExtra("openSubComment", false)) {
+        // The sub-comment screen is opened on top on first creation only, while the documents list
+        // below is still built so back returns to it.
+        if (savedInstanceState == null && intent.getBooleanExtra("openSubComment", false)) {
             val commentId = intent.getStringExtra("mainCommentId")
             navigator.openSubComments(commentId, openKeyboard = false, singleComment = true)
 

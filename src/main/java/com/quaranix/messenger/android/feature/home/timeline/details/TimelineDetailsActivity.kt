@@ -335,10 +335,10 @@ class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListe
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    // A deep link into a sub-comment opens that thread at once; the id may be null if the extra is
-    // missing.
+    // A deep link into a sub-comment opens that thread at once, on first creation only; the id may
+    // be null if the extra is missing.
     val sub = intent.getBooleanExtra("openSubComment", false)
-    if (sub) {
+    if (sub && savedInstanceState == null) {
       val id = intent.getStringExtra("mainCommentId")
       navigator.openSubComments(id!!, false, true)
     }
