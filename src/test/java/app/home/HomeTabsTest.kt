@@ -70,6 +70,27 @@ class HomeTabsTest {
         assertTrue(home.binding.bottomNavigation.menu.findItem(SyncDirection.FEEDS.itemId).isChecked)
     }
 
+    @Test
+    fun aHomeScreenMadeAgainStillShowsThePickedTab() {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val bea = backend.server.addUser("bea@example.com", "secret")
+        val access = listOf("ACCESS_PERSONAL_TIMELINE", "ENGAGE_TIMELINE_ENABLED", "USE_MESSAGING", "ACCESS_COLLEAGUE_LIST", "ACCESS_NOTIFICATIONS", "SEARCH")
+        backend.server.globalPermissions[bea.id] = access
+        backend.server.features["personalized_dashboard"] = true
+        val prefs = backend.signIn(app.generatedComponent() as ServiceContainer, bea)
+        prefs.preferences.getStringSet("global_permissions", emptySet()).set(access.toSet())
+        prefs.preferences.getBoolean("personalized_dashboard", false).set(true)
+        val screen = Robolectric.buildActivity(HomeActivity::class.java).setup().also { started += it }
+        shadowOf(Looper.getMainLooper()).idle()
+        screen.get().binding.bottomNavigation.selectedItemId = SyncDirection.CHANNELS.itemId
+        shadowOf(Looper.getMainLooper()).idle()
+        // Turned, the screen is made again: the chats tab, not the first one, still shows.
+        val home = screen.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("${home.activeFragment}", home.activeFragment is ChannelsFragment && home.activeFragment.isVisible)
+        assertTrue(home.binding.bottomNavigation.menu.findItem(SyncDirection.CHANNELS.itemId).isChecked)
+    }
+
     /**
      * Opens the home screen: it has just [tabs], in their order, and a pick of each shows its fragment, the search's
      * back arrow and title on the search tab alone.

@@ -770,13 +770,11 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        // The selected tab is written before super so that onRestoreInstanceState can reselect it
-        // and point activeFragment at that tab's fragment.
-        outState.putInt("current-tab", binding.bottomNavigation.selectedItemId)
         super.onSaveInstanceState(outState)
         // The bundle is emptied after super has written into it, so no fragment or view state is
-        // restored on recreation. Only the values put before super matter here, and "current-tab"
-        // is read back in onRestoreInstanceState.
+        // restored on recreation. The selected tab is written after the clear so that
+        // onRestoreInstanceState can reselect it and point activeFragment at that tab's fragment.
         outState.clear()
+        outState.putInt("current-tab", binding.bottomNavigation.selectedItemId)
     }
 }
