@@ -73,7 +73,7 @@ class ShareReceiverActivity : BaseActivity(), GeneratedComponentHost {
         toolbarBinding.titleView.text = getString(R.string.share_receiver_title)
         toolbarBinding.backButton.setOnClickListener { finish() }
 
-        fragmentManager.commit { add(R.id.fragment_container, ShareReceiverFragment()) }
+        if (savedInstanceState == null) fragmentManager.commit { add(R.id.fragment_container, ShareReceiverFragment()) }
 
         viewModel.uploadError.observe(this) { messageResId ->
             Toast.makeText(this, messageResId, Toast.LENGTH_LONG).show()

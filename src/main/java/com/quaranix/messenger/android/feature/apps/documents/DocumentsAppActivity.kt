@@ -42,8 +42,8 @@ class DocumentsAppActivity :
 
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         // The first folder is neither put on the back stack nor animated, so back from it leaves
-        // the activity.
-        openDocumentsFragment(senderId, rootFolderId, documentAppFolderName, false, false)
+        // the activity. After recreation the restored folders stay and none is added.
+        if (savedInstanceState == null) openDocumentsFragment(senderId, rootFolderId, documentAppFolderName, false, false)
     }
 
 

@@ -56,7 +56,7 @@ class WikiAppActivity : BaseActivity(R.layout.activity_wiki_app),
         val clickedWikiId = intent.getStringExtra("wikiAppClickedWikiId")
         // A missing wiki id becomes an empty string instead of null, because openWiki takes a
         // non-null id.
-        openWiki(clickedWikiId.orEmpty(), addToBackStack = false, withAnimation = false)
+        if (savedInstanceState == null) openWiki(clickedWikiId.orEmpty(), addToBackStack = false, withAnimation = false)
     }
 
     private fun openWiki(id: String, addToBackStack: Boolean, withAnimation: Boolean) {

@@ -72,6 +72,7 @@ class BlogArticlesActivity : BaseActivity(R.layout.activity_default), GeneratedC
 
     override fun onCreate(savedInstanceState: Bundle?) {
         initInjection(savedInstanceState)
+        if (savedInstanceState != null) return
         val fragment = NewsDetailFragment()
         val bundle = intent.extras
         // The intent extras pass through unchanged as the fragment arguments. A null extras bundle
