@@ -41,9 +41,7 @@ class ChatActionSupplier(val owner: ChannelChatActivity, val caseId: Int) : Func
                 val intent = Intent("android.intent.action.GET_CONTENT")
                 intent.addCategory("android.intent.category.OPENABLE")
                 intent.putExtra("android.intent.extra.ALLOW_MULTIPLE", true)
-                // Masks the existing flags down to bit 0x1, then sets 0x2, so every other flag on
-                // the intent is cleared.
-                intent.flags = intent.flags and 0x1 or 0x2 // keeps FLAG_GRANT_READ_URI_PERMISSION if set, adds FLAG_GRANT_WRITE_URI_PERMISSION
+                intent.flags = intent.flags or 0x1 or 0x2 // adds FLAG_GRANT_READ_URI_PERMISSION and FLAG_GRANT_WRITE_URI_PERMISSION
                 intent.type = "*/*"
                 // Request code 0x66 must match the one the activity checks in its result handling
                 // to tell document picks from media (0x65) and camera (0x67).

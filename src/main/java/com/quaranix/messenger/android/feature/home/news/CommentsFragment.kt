@@ -231,7 +231,7 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
         intent.addCategory(Intent.CATEGORY_OPENABLE)
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
         intent.flags =
-            intent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            intent.flags or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
         intent.setType("*/*")
         startActivityForResult(intent, 1013)
     }

@@ -262,9 +262,7 @@ class CreateTimelineItemActivity : BaseActivity(24), Deliverer, TextCallback, Li
         val filePickerIntent = Intent(Intent.ACTION_GET_CONTENT).apply {
             addCategory(Intent.CATEGORY_OPENABLE)
             putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true)
-            // Operator precedence: this is (flags and READ) or WRITE, which clears every existing
-            // flag except READ and then adds WRITE.
-            flags = flags and Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+            flags = flags or Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION
             type = "*/*"
         }
         navigator.activity.startActivityForResult(filePickerIntent, requestCode)
