@@ -159,9 +159,12 @@ class MediaPlaybackService : MediaSessionService(), GeneratedComponentManager<An
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession = mediaSession
 
     override fun onBind(intent: Intent?): IBinder {
-        // Called only for its side effects: session registration and browser service creation. The
-        // caller always gets binder.
-        super.onBind(intent)
+        // Registers the session and creates the browser service. Session controllers get the
+        // session binder; other callers get binder.
+        val sessionBinder = super.onBind(intent)
+        if (intent?.action == MediaSessionService.SERVICE_INTERFACE && sessionBinder != null) {
+            return sessionBinder
+        }
         return binder
     }
 
