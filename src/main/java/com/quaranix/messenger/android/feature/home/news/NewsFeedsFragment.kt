@@ -99,6 +99,9 @@ class NewsFeedsFragment : HiltBaseFragment(19) {
         // view-model title.
         if (feedsTabAdapter.apps.size == 1) {
             val app = feedsTabAdapter.getApp(0)
+            viewModel.headerText.removeObservers(viewLifecycleOwner)
+            viewModel.subtitleText.removeObservers(viewLifecycleOwner)
+            viewModel.buttonText.removeObservers(viewLifecycleOwner)
 
             if (app.key == "timeline")
                 viewModel.headerText.observe(viewLifecycleOwner, AppsListHandler(this, 2))
