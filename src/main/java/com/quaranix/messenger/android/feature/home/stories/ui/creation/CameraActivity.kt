@@ -123,6 +123,14 @@ class CameraActivity : h_2(){
 
 
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == REQUEST_CODE_PERMISSIONS &&
+            ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            bindCamera(cameraSelector)
+        }
+    }
+
     companion object{
         const val NO_FLAGS = 0
     }
