@@ -100,7 +100,7 @@ class TimelineDetailsActivity : BaseActivity(26), TextCallback, SenderEventListe
           // These visibility rules apply only when there is no comms post; with one, the social
           // components are hidden further down instead.
           val socialComponentsBinding = fragment.binding.socialComponents
-          socialComponentsBinding.binding.inputBox.isVisible = restricted
+          socialComponentsBinding.binding.inputBox.isVisible = !restricted
           val showReactions = !restricted && fragment.featureManager.isReactionsEnabled
           socialComponentsBinding.binding.reactionView.isVisible = showReactions
           val showDisabledReactionsToggle = !restricted && fragment.featureManager.isShareEnabled
