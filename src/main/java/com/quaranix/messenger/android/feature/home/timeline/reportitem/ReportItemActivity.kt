@@ -77,21 +77,21 @@ internal class ReportItemActivity : BaseActivity(28) {
         viewModel.reportResult.observe(this) { resource ->
             when (resource) {
                 is Resource.Loading -> {
-                    /* no-op */
+                    return@observe
                 }
 
                 is Resource.Success -> setResult(RESULT_OK)
                 is Resource.Error -> setResult(RESULT_CANCELED)
             }
-            // Also reached for Loading, so a Loading emission closes the screen before a result is
-            // set.
+            // Not reached for Loading, which returns above, so the screen closes only once a
+            // result is set.
             finish()
         }
 
         viewModel.submitResult.observe(this) { resource ->
             when (resource) {
                 is Resource.Loading -> {
-                    /* no-op */
+                    return@observe
                 }
 
                 is Resource.Success -> setResult(RESULT_OK)
