@@ -52,16 +52,17 @@ class LorlaVioWorker(
         val request = Request.Builder()
           .url("https://$host/web/public-link/00000000-0000-0000-0000-000000000000/download")
           .build()
-        val response = worker.okHttpClient.newCall(request).execute()
-        val responseBody = response.body
+        worker.okHttpClient.newCall(request).execute().use { response ->
+          val responseBody = response.body
 
-        if (response.isSuccessful) {
-          // The zip is saved into cacheDir first, then extracted from that same path, so this
-          // order must be kept.
-          ioUtils.downloadFile("culture-cards.zip", cacheDir, responseBody)
-          ioUtils.unzip("$cacheDir/culture-cards.zip", cacheDir)
-        } else {
-          throw UnsuccessfulRequestException
+          if (response.isSuccessful) {
+            // The zip is saved into cacheDir first, then extracted from that same path, so this
+            // order must be kept.
+            ioUtils.downloadFile("culture-cards.zip", cacheDir, responseBody)
+            ioUtils.unzip("$cacheDir/culture-cards.zip", cacheDir)
+          } else {
+            throw UnsuccessfulRequestException
+          }
         }
       } catch (e: Exception) {
         worker.crashProxy.recordException(e)
