@@ -60,8 +60,8 @@ class MainActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // When the intent has no data this stores the string "null", not an empty value.
-        sharedPrefsStorage.deepLink = intent.data.toString()
+        // Only an intent with data replaces the stored deep link.
+        intent.data?.let { sharedPrefsStorage.deepLink = it.toString() }
 
         // An empty domain falls back first to "previous_domain", then to the built-in
         // R.string.domain.
