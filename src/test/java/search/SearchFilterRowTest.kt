@@ -52,6 +52,19 @@ class SearchFilterRowTest {
     }
 
     @Test
+    fun aRecreatedSearchKeepsOneResultsListAndItIsTheScreensOwn() {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, backend.server.addUser("cy@example.com", "secret"))
+        val controller = Robolectric.buildActivity(SearchActivity::class.java,
+            Intent(app, SearchActivity::class.java).putExtra("searchDomain", SearchDomain.PAGE)).setup().visible()
+        shadowOf(Looper.getMainLooper()).idle()
+        // Turned, the screen is made again: the restored results list is the only one, and the screen's own.
+        val activity = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(activity.resultsFragment), activity.supportFragmentManager.fragments.filterIsInstance<SearchFragment>())
+    }
+
+    @Test
     fun aTypedTermListsTheMatchingPagesAndACategoryPickedOnTheFilterScreenNarrowsThem() {
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
         backend.signIn(app.generatedComponent() as ServiceContainer, backend.server.addUser("bob@example.com", "secret"))

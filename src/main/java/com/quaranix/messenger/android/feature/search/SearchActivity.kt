@@ -23,17 +23,22 @@ import app.binding.viewBinding
 class SearchActivity : BaseActivity(10), PageItemListener, CommunityItemListener, SearchHost {
 
     private val viewModel: SearchViewModel by viewModels()
-    val resultsFragment by lazy { SearchFragment() }
+    // After a recreation it is the results fragment that the fragment manager restored.
+    val resultsFragment by lazy {
+        supportFragmentManager.fragments.filterIsInstance<SearchFragment>().firstOrNull() ?: SearchFragment()
+    }
     val binding by viewBinding(ActivitySearchBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // The fragment is added on every creation, including recreation after a configuration
-        // change.
-        val transaction = supportFragmentManager.beginTransaction()
-        // Adds the results fragment to the container
-        transaction.add(binding.container.id, resultsFragment, null)
-        transaction.commit()
+        // The fragment is added on first creation only; after a configuration change the
+        // fragment manager restores it.
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            // Adds the results fragment to the container
+            transaction.add(binding.container.id, resultsFragment, null)
+            transaction.commit()
+        }
 
         viewModel.results.observe(this, ObserverFunctionWrapper(18, CommunityLambdas(7)))
     }
