@@ -192,6 +192,7 @@ class PasswordFragment : HiltBaseFragment(11) {
             if (!viewModel.sharedPrefsStorage.isBiometricSet())
                 requestFocusOn(inputLayout)
         }
+        if (passwordState == PasswordState.UNLOCK) updateLockoutState()
         // The app-lock options text, then the reset text, make the buttons' labels (viewState's observer above).
         viewModel.viewState.addSource(viewModel.message(2131952488)) { options ->
             viewModel.viewState.addSource(viewModel.message(2131952510)) { viewModel.viewState.value = PasswordFragmentUIModel(options, it) }
@@ -465,6 +466,11 @@ class PasswordFragment : HiltBaseFragment(11) {
             }
 
             PasswordState.UNLOCK -> {
+                if (viewModel.sharedPrefsStorage.invalidAttempts >= 5) {
+                    updateLockoutState()
+                    clearInput()
+                    return Unit
+                }
                 val input = inputText
                 // checkPassword returns the stored value, which is compared to the input; equality
                 // means success.
@@ -505,6 +511,11 @@ class PasswordFragment : HiltBaseFragment(11) {
 
             PasswordState.AUTH_BIOMETRIC -> Unit
         }
+    }
+
+    override fun onDestroy() {
+        executor.shutdown()
+        super.onDestroy()
     }
 
     override fun onResume() {
