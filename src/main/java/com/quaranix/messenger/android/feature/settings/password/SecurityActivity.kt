@@ -27,7 +27,7 @@ class SecurityActivity : BaseActivity(13) {
      * null is treated as false.
      */
     override val allowsBackNavigation: Boolean
-        get() = intent.extras?.getBoolean("key_go_to_unlock", false) == false
+        get() = intent.extras?.getBoolean("key_go_to_unlock", false) != true
 
     override val isNotMainActivity: Boolean
         get() = false
