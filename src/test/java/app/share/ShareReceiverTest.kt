@@ -123,6 +123,15 @@ class ShareReceiverTest {
         assertEquals(app.getString(R.string.toast_file_message_restricted), ShadowToast.getTextOfLatestToast())
     }
 
+    @Test
+    fun aMultipleShareWithoutFilesOpensTheScreen() {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        (app.generatedComponent() as ServiceContainer).appPreferences.get().isLoggedIn = true
+        val activity = Robolectric.buildActivity(ShareReceiverActivity::class.java,
+            Intent(Intent.ACTION_SEND_MULTIPLE).setClass(app, ShareReceiverActivity::class.java).setType("image/*")).setup().get()
+        assertEquals(emptyList<Any>(), activity.viewModel.uris.value)
+    }
+
     /** Room refuses the main thread: the test's own reads and writes run on another. */
     private fun <T> offMain(block: () -> T): T {
         var result: Result<T>? = null

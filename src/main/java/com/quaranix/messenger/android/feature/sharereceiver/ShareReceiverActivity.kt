@@ -86,9 +86,14 @@ class ShareReceiverActivity : BaseActivity(), GeneratedComponentHost {
                 Intent.ACTION_SEND_MULTIPLE -> {
                     // Every stream item becomes a java.net.URI through its string form, whatever
                     // parcelable type it is.
-                    val uris = (intent.getParcelableArrayListExtra<Parcelable>(Intent.EXTRA_STREAM) as List<*>)
-                        .map { URI.create(it.toString()) }
-                    viewModel.uris.value = uris
+                    val uris = (intent.getParcelableArrayListExtra<Parcelable>(Intent.EXTRA_STREAM) as List<*>?)
+                        ?.map { URI.create(it.toString()) }
+                    if (uris != null) {
+                        if (sharedPrefs.isChatFileUploadBlocked())
+                            Toast.makeText(this, R.string.toast_file_message_restricted, Toast.LENGTH_LONG).show()
+                        else
+                            viewModel.uris.value = uris
+                    }
                 }
 
                 Intent.ACTION_SEND -> {
