@@ -87,7 +87,7 @@ data class BlogItemResponse(
 			likeCountResponse = likeCountResponse,
 			commentCount = commentCount,
 			teaserImageWideFileId = teaserImageWide?.fileId,
-			teaserImageWideSenderId = teaserImageWide?.senderId ?: "TESTE",
+			teaserImageWideSenderId = teaserImageWide?.senderId,
 			usedLanguage= usedLanguage,
 			defaultLanguage= defaultLanguage,
 			personalFeedItem = newsFeedItem
