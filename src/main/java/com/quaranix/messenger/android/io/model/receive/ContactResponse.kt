@@ -8,6 +8,7 @@ import app.sync.UpdatedIdProvider
 import util.getPropertyString
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 
@@ -52,8 +53,8 @@ data class ContactResponse(
      * The property keys read here must match USED_PROPERTY_KEYS exactly, including case
      * ("linkedin", "haiilo_pronouns"); a key read here but missing from that list would also
      * appear in customProperties. Only JSON primitives survive into customProperties: null
-     * values, objects and arrays are dropped, and jsonPrimitive throws on an object or array
-     * value. typeName is set after construction because it is not a constructor parameter of
+     * values, objects and arrays are dropped.
+     * typeName is set after construction because it is not a constructor parameter of
      * Contact.
      */
     fun toContact(): Contact =
@@ -95,7 +96,7 @@ data class ContactResponse(
             // Properties not mapped to a dedicated field, kept as plain strings
             customProperties = properties
                 ?.filterKeys { it !in USED_PROPERTY_KEYS }
-                ?.mapNotNull { entry -> entry.value?.jsonPrimitive?.contentOrNull?.let { entry.key to it } }
+                ?.mapNotNull { entry -> (entry.value as? JsonPrimitive)?.contentOrNull?.let { entry.key to it } }
                 ?.toMap() ?: emptyMap(),
             cover = imageUrls?.cover,
             room = getPropertyString("room", properties),

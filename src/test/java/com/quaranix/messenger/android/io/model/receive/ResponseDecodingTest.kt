@@ -97,6 +97,17 @@ class ResponseDecodingTest {
     }
 
     @Test
+    fun aListOrObjectPropertyIsDroppedAndTheContactStillConverts() {
+        val contact = json.decodeFromString(
+            ContactResponse.serializer(),
+            """{"id":"u1","displayName":"Ann",
+               "properties":{"company":"ACME","skills":["kotlin","java"],"address":{"city":"Bonn"},"shoeSize":"42"}}""",
+        ).toContact()
+        assertEquals("ACME", contact.company)
+        assertEquals(mapOf("shoeSize" to "42"), contact.customProperties)
+    }
+
+    @Test
     fun likeTargetFallsBackToTheGivenOne() {
         val withTarget = json.decodeFromString(
             LikeItemResponse.serializer(),
