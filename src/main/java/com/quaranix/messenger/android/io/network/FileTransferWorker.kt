@@ -184,7 +184,7 @@ class FileTransferWorker(
             .url("https://${sharedPrefsStorage.domain}${attachment.downloadUrl}")
             .build()
 
-        // Blocking call; the response is not closed on the failure branch.
+        // Blocking call; the response is closed on every branch.
         val response = okHttpClient.newCall(request).execute()
 
         if (response.isSuccessful) {
@@ -196,21 +196,24 @@ class FileTransferWorker(
                 if (!dir.exists()) dir.mkdir()
 
                 val bis = BufferedInputStream(response.body?.source()?.inputStream())
-                val fos = FileOutputStream(path)
+                FileOutputStream(path).use { fos ->
 
-                val data = ByteArray(1024)
-                var count: Int
-                while (bis.read(data).also { count = it } != -1) {
-                    fos.write(data, 0, count)
+                    val data = ByteArray(1024)
+                    var count: Int
+                    while (bis.read(data).also { count = it } != -1) {
+                        fos.write(data, 0, count)
+                    }
+                    fos.flush()
+                    fos.close()
                 }
-                fos.flush()
-                fos.close()
                 bis.close()
             } catch (e: Exception) {
                 Logger.error(e)
+                response.close()
                 return Result.failure()
             }
         } else {
+            response.close()
             return Result.failure()
         }
 
