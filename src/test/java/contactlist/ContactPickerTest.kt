@@ -2,6 +2,7 @@ package contactlist
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.persistence.ContactDao3
 import app.contacts.ContactAdapterBase
@@ -53,5 +54,15 @@ class ContactPickerTest {
         val started = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(GroupNameActivity::class.java.name, started.component!!.className)
         assertEquals(listOf("ada"), started.getParcelableArrayListExtra<Contact>("contacts")!!.map { it.id })
+    }
+
+    @Test
+    fun theSearchBarOpensOnThePicker() {
+        val activity = Robolectric.buildActivity(CreateGroupChannelActivity::class.java).setup().get()
+        val toolbar = (activity.contactsFragment as ContactsFragment).binding.toolbarWithSearch
+        // As the picker's search action does; its toolbar sits in a LinearLayout, not in an AppBarLayout.
+        toolbar.showSearchView()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(View.VISIBLE, toolbar.binding.secondaryToolbar.visibility)
     }
 }

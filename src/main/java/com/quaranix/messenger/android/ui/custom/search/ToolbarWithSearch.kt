@@ -145,9 +145,9 @@ class ToolbarWithSearch @JvmOverloads constructor(
         }
 
         try {
-            // Zero flags keep the toolbar from scrolling away while searching; a null result is
+            // Zero flags keep the toolbar from scrolling away while searching; nothing is
             // assigned when the parent is not an AppBarLayout.
-            layoutParams = (layoutParams as? AppBarLayout.LayoutParams)?.apply { scrollFlags = 0 }
+            (layoutParams as? AppBarLayout.LayoutParams)?.let { layoutParams = it.apply { scrollFlags = 0 } }
         } catch (e: ClassCastException) {
         }
 
