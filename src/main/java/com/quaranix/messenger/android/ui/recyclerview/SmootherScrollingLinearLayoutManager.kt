@@ -50,14 +50,16 @@ class SmootherScrollingLinearLayoutManager @JvmOverloads constructor(
             // 10 it jumps to 15 and smooth-scrolls the last 5.
             if (distance > 50) {
                 position = st + offset * 5
-                // Each long jump halves the duration for good, so repeated far scrolls keep
-                // getting faster (300, 150, 75...).
-                scrollDuration /= 2
+                // Each long jump halves the duration for its own smooth scroll only; the
+                // duration is restored afterwards so later scrolls keep the full value.
+                val fullDuration: Int = scrollDuration
                 scrollToPosition(position)
                 // The 50 ms delay lets the jump lay out before the smooth scroll starts from the
                 // new position.
                 recyclerView.postDelayed({
+                    scrollDuration = fullDuration / 2
                     scrollToPositionSmoothly(position, st, childHeight, it, recyclerView)
+                    scrollDuration = fullDuration
                 }, 50)
                 return
             }
