@@ -96,12 +96,13 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
      */
     private val descriptionVisible =
         context.obtainStyledAttributes(attrs, ThemeAttributes.attachmentDocs, ZERO_VALUE, ZERO_VALUE)
-            .getBoolean(1, true)
+            .let { a -> a.getBoolean(1, true).also { a.recycle() } }
     private val maxLines =
         context.obtainStyledAttributes(attrs, ThemeAttributes.attachmentDocs, ZERO_VALUE, ZERO_VALUE)
-            .getInt(0, 1)
+            .let { a -> a.getInt(0, 1).also { a.recycle() } }
     val binding: AvatarItemBinding
     private val statusLiveData = MediatorLiveData<SocketState>()
+    private var statusSource: LiveData<*>? = null
     private val statusObserver = Observer<SocketState?> { state ->
         when (state) {
             TransientState.INSTANCE_B, is IdleState -> {
@@ -172,8 +173,10 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
 
         val state = fileTransferManager.transferStatus(attachment)
         val fileName = attachment.name
-        // Each bind adds another source and observer without removing earlier ones, so rebinding
-        // one view to a new attachment leaves the old transfer status feeding it.
+        // Each bind replaces the previous source, so only the bound attachment's transfer status
+        // feeds this view.
+        statusSource?.let { statusLiveData.removeSource(it) }
+        statusSource = state
         statusLiveData.addSource(state) { statusLiveData.value = it }
         statusLiveData.observe(this, this.statusObserver)
         attachmentNameView.text = attachment.displayName ?: fileName
@@ -193,12 +196,14 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
                 transformedExtension
             }
         attachmentDetailsView.text = details
-        // In read-only mode no click listener is set, so the close button does nothing.
+        // In read-only mode the click listener is cleared, so the close button does nothing.
         if (!readOnly) {
 
             binding.closeButton.setOnClickListener {
                 handleAttachmentClick(this, attachment)
             }
+        } else {
+            binding.closeButton.setOnClickListener(null)
         }
         binding.arrowImage.setImageResource(
             FileTypeIcons.iconRes(AttachmentTypeResolver.fromExtension(fileName), false)
