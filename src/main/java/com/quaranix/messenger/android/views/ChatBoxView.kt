@@ -99,7 +99,7 @@ public class ChatBoxView : BaseLinearLayout {
     var chatPartnerName: String = ""
         set(value) {
             field = value
-            updateHint(value)
+            updateHint(binding.messageInput.text.toString())
         }
 
     private fun setSendButtonState(enabled: Boolean) {
