@@ -95,7 +95,7 @@ class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
     var chatPartnerName: String = ""
         set(value) {
             field = value
-            updateHint(value)
+            updateHint(binding.messageInputView.text.toString())
         }
 
     private var scopeJob : CompletableJob = SupervisorJob()
@@ -124,6 +124,7 @@ class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
 
     var message: String = ""
         set(value) {
+            field = value
             binding.messageInputView.setText(value)
         }
 
