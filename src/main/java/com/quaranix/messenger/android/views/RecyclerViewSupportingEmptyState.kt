@@ -20,8 +20,9 @@ class RecyclerViewSupportingEmptyState(context: Context, attrs: AttributeSet?) :
     var progressBar: ProgressBar? = null
 
     override fun setAdapter(adapRv: RecyclerView.Adapter<*>?) {
+        // The observer is unregistered from the old adapter before the new one is set.
+        adapter?.unregisterAdapterDataObserver(adapterDataObserver)
         super.setAdapter(adapRv)
-        // The observer is never unregistered from an old adapter when a new one is set.
         adapRv?.registerAdapterDataObserver(adapterDataObserver)
         // Calling onChanged right away sets the empty or normal state for the new adapter's
         // current contents.
