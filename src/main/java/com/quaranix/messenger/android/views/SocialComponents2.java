@@ -31,7 +31,7 @@ public class SocialComponents2 extends LinearLayout {
     }
 
     public void setLikesAllowed(boolean allowed) {
-        binding.reactionsView.setEnabled(allowed);
+        binding.likesView.setEnabled(allowed);
     }
 
     public void setCommentsAllowed(boolean allowed) {
