@@ -86,6 +86,7 @@ class TimelineHeaderView(
                 }
                 setShareType(recipient)
                 statusIcon.isVisible = false
+                nameView.isVisible = false
         }
     }
 
