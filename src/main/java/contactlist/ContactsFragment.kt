@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.paging.PagedList
@@ -55,6 +56,7 @@ open class ContactsFragment : ContactPickerFragment() {
     })
     private val contactsAdapter by lazy { ContactsAdapter(pickerViewModel.selectedContacts, this, this, imageLoader) }
     private val selectedAdapter by lazy { SelectedContactsAdapter(this, this, imageLoader) }
+    private var currentItems: LiveData<*>? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -80,6 +82,8 @@ open class ContactsFragment : ContactPickerFragment() {
         // The results drive the list's loading, empty or filled state.
         viewModel.results.observe(this) { }
         viewModel.contactItems.observe(this) { items ->
+            currentItems?.removeObservers(this)
+            currentItems = items
             items.observe(this) { contactsAdapter.submitList(it) }
         }
     }
