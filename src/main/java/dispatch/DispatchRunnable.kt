@@ -77,10 +77,9 @@ class DispatchRunnable(
             5 -> (target as TouchSession).ended = true
             6 -> (target as IpcChannel).let { channel ->
                 val hasCount = channel.count > 0
-                // `compareAndSet` runs before `hasCount` is checked. The first run therefore marks
-                // the channel started even when the count is zero, and no later run launches the
-                // loop.
-                if (channel.started.compareAndSet(false, true) && hasCount) {
+                // `hasCount` is checked before `compareAndSet`. A run with a zero count therefore
+                // leaves the channel unstarted, and a later run can still launch the loop.
+                if (hasCount && channel.started.compareAndSet(false, true)) {
                     channel.owner.scope().launch(channel.context, block = RetryLoop(channel))
                 }
             }
