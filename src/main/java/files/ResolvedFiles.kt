@@ -8,9 +8,10 @@ import java.io.File
 /** The content of a picked [uri] copied into the app's cache, under the picked file's name. */
 fun resolveFilePath(context: Context, uri: Uri): File {
     val resolver = context.contentResolver
-    val name = (if (uri.scheme == "content") resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
+    val name = ((if (uri.scheme == "content") resolver.query(uri, arrayOf(OpenableColumns.DISPLAY_NAME), null, null, null)
         ?.use { if (it.moveToFirst()) it.getString(0) else null } else null)
-        ?: uri.lastPathSegment?.substringAfterLast('/') ?: "attachment"
+        ?: uri.lastPathSegment)?.substringAfterLast('/')
+        ?.takeUnless { it.isEmpty() || it == "." || it == ".." } ?: "attachment"
     val file = File(File(context.cacheDir, "attachments").apply { mkdirs() }, name)
     resolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
     return file
