@@ -22,7 +22,7 @@ public final class CharClassRule implements SpacingRule {
         // Multiple-of-three rule: when either side may open or close and link2.weight is not a
         // multiple of 3, weights summing to a multiple of 3 give 0. For example, weights 1 and 2
         // sum to 3 and give 0, while 2 and 2 fall through.
-        if ((link1.canOpen || link2.canClose) && link2.weight % 3 != 0) {
+        if ((link1.canClose || link2.canOpen) && link2.weight % 3 != 0) {
             if ((link1.weight + link2.weight) % 3 == 0) {
                 return 0;
             }
