@@ -23,14 +23,14 @@ public final class QueueLogger implements Logger, Serializable {
 
     @Override
     public final void debug(String message, Throwable throwable) {
-        this.log(LogLevel.DEBUG, "Failed to cancel response body", null, throwable);
+        this.log(LogLevel.DEBUG, message, null, throwable);
     }
 
     @Override
     public final void debug(String str, Object obj) {
         Object[] objArr = new Object[1];
         objArr[0] = obj;
-        this.log(LogLevel.DEBUG, "Removing {}", objArr, null);
+        this.log(LogLevel.DEBUG, str, objArr, null);
     }
 
     @Override
