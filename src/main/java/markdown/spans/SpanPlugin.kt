@@ -72,8 +72,8 @@ class SpanPlugin(
             else -> {
                 // Styled span view
                 val s = span as StyledSpanView
-                // The third argument is length, while the bold branch passes start + length.
-                editable.setSpan(persistedSpans.get(StyledSpanView::class.java), start, length, 33)
+                // The third argument is start + length, as in the bold branch.
+                editable.setSpan(persistedSpans.get(StyledSpanView::class.java), start, start + length, 33)
             }
         }
     }
