@@ -1,8 +1,6 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(InternalSerializationApi::class)
 
-@file:OptIn(InternalSerializationApi::class)
-
 package model.response
 
 import com.quaranix.messenger.android.io.model.receive.ImageUrls
