@@ -26,7 +26,7 @@ import kotlinx.serialization.internal.StringSerializer
 object SearchHitExcerptSerializer : GeneratedSerializer<SearchHitExcerpt> {
     private val childLazies: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { kotlinx.serialization.serializer<String>() },
-        lazy { kotlinx.serialization.serializer<List<Any>>() },
+        lazy { kotlinx.serialization.serializer<List<String?>>() },
     )
 
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor(
