@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-public class TypeWrapperSerializer<T>(
+public class TypeWrapperSerializer<T : FormFieldBase>(
   private val typeSerial0: KSerializer<T>,
 ) : GeneratedSerializer<TypeWrapper<T>> {
   /**
@@ -67,7 +67,7 @@ public class TypeWrapperSerializer<T>(
     composite.endStructure(descriptor)
     // The seen mask is handed to the constructor so it can work out which fields were missing from
     // the input.
-    return TypeWrapper(seen, total, hits)
+    return TypeWrapper(seen, hits, total)
   }
 
   override fun serialize(encoder: Encoder, value: TypeWrapper<T>) {
