@@ -6,6 +6,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import com.google.common.util.concurrent.ListenableFuture
+import java.util.concurrent.ExecutionException
 
 /**
  * Shows the "Now Playing" notification (channel media.NOW_PLAYING) for the attached player:
@@ -33,7 +34,11 @@ class NowPlayingNotificationManager(
             .setOnlyAlertOnce(true)
         // Tapping opens the session's activity once the controller is connected.
         if (controllerFuture.isDone && !controllerFuture.isCancelled) {
-            builder.setContentIntent(controllerFuture.get().sessionActivity)
+            try {
+                builder.setContentIntent(controllerFuture.get().sessionActivity)
+            } catch (e: ExecutionException) {
+                // Controller failed to connect: the notification is posted without a content intent.
+            }
         }
         if (notifications.areNotificationsEnabled()) {
             try {
