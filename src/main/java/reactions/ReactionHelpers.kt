@@ -40,7 +40,7 @@ object ReactionHelpers {
         // ascent() is negative, so this is the distance from the bitmap's top to the baseline.
         val baseline = -paint.ascent()
         // An empty emoji measures 0 wide, which createBitmap rejects.
-        val width = (paint.measureText(emoji) + 0.5f).toInt()
+        val width = (paint.measureText(emoji) + 0.5f).toInt().coerceAtLeast(1)
         val height = (baseline + paint.descent() + 0.5f).toInt()
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         Canvas(bitmap).drawText(emoji, width / 2f, baseline, paint)

@@ -428,7 +428,7 @@ abstract class DeferrableLogger {
             val descent = -emojiPaint.ascent()
             // Adding 0.5 before toInt rounds to the nearest pixel, so 47.6 becomes 48. An empty
             // string measures 0 wide, and createBitmap rejects a zero width.
-            val width = (emojiPaint.measureText(emoji) + 0.5f).toInt()
+            val width = (emojiPaint.measureText(emoji) + 0.5f).toInt().coerceAtLeast(1)
             val height = (descent + emojiPaint.descent() + 0.5f).toInt()
 
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
