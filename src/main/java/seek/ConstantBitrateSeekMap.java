@@ -122,8 +122,8 @@ public final class ConstantBitrateSeekMap implements SeekMapCore, SeekMap {
 
   @Override
   public long getBytePosition(long timeUs) {
-    final long bytePos = Math.max(0L, timeUs - dataStart);
-    return bytePos * 8000000L / bitrate;
+    final long bytePos = Math.max(0L, timeUs) * bitrate / 8000000L;
+    return bytePos + dataStart;
   }
 
   @Override
