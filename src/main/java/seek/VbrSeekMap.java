@@ -53,9 +53,9 @@ public final class VbrSeekMap implements SeekMapCore {
   public VbrSeekMap(long durationUs, long[] timesUs, long[] positions) {
     this.positions = positions;
     this.timesUs = timesUs;
-    // Long.MIN_VALUE + 1 means the duration is unknown; the fallback reads the last entry, so
-    // positions must be non-empty.
-    this.durationUs = durationUs == -9223372036854775807L ? Util.msToUs(positions[positions.length - 1]) : durationUs;
+    // Long.MIN_VALUE + 1 means the duration is unknown; the fallback reads the last reference time
+    // (in ms), so timesUs must be non-empty.
+    this.durationUs = durationUs == -9223372036854775807L ? Util.msToUs(timesUs[timesUs.length - 1]) : durationUs;
   }
 
   @Override
@@ -68,7 +68,7 @@ public final class VbrSeekMap implements SeekMapCore {
     long clampedTimeUs =
         Util.constrainValue(timeUs, 0, durationUs);
     long specialNum = Util.usToMs(clampedTimeUs);
-    final Pair<Long, Long> timeAndPosition = interpolate(specialNum, positions, timesUs);
+    final Pair<Long, Long> timeAndPosition = interpolate(specialNum, timesUs, positions);
     SeekPoint seekPoint = new SeekPoint(Util.msToUs(timeAndPosition.first), timeAndPosition.second);
     return new SeekPoints(seekPoint, seekPoint);
   }
@@ -80,8 +80,8 @@ public final class VbrSeekMap implements SeekMapCore {
 
   @Override
   public long getBytePosition(long timeUs) {
-    long position = interpolate(timeUs, this.timesUs, this.positions).second;
-    return Util.msToUs(position);
+    long position = interpolate(Util.usToMs(timeUs), this.timesUs, this.positions).second;
+    return position;
   }
 
   @Override
