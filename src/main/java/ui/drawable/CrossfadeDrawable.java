@@ -113,8 +113,8 @@ public final class CrossfadeDrawable extends Drawable implements Drawable.Callba
 
     @Override
     public final int getOpacity() {
-        // -2 is PixelFormat.TRANSLUCENT, which is fitting because the children are blended.
-        return -2;
+        // -3 is PixelFormat.TRANSLUCENT, which is fitting because the children are blended.
+        return -3;
     }
 
     @Override
