@@ -80,11 +80,13 @@ abstract class ItemPositionalDataSource(
         loadingState.postValue(true)
 
         // blockingGet stops the calling thread until the database query finishes.
-        val res = fetchRange(pos.toLong(), loadSize.toLong())
-            .subscribeOn(dbScheduler)
-            .blockingGet() as List<ListItem>
-
-        loadingState.postValue(false)
+        val res = try {
+            fetchRange(pos.toLong(), loadSize.toLong())
+                .subscribeOn(dbScheduler)
+                .blockingGet() as List<ListItem>
+        } finally {
+            loadingState.postValue(false)
+        }
 
         // A short result means the data changed during the load. The source is invalidated instead
         // of returning inconsistent positions.
