@@ -60,9 +60,9 @@ internal class StyledTextPaint(flags: Int) : TextPaint(flags) {
      * Changes the underlying [Paint] to have the corresponding alpha value
      */
     fun setTintAlpha(alpha: Int) {
-        // Skips the delegate call when the alpha is unchanged; the tracked value starts at 0, so a
-        // first request for 0 is also skipped.
-        if (alpha == this.alpha) return
+        // Skips the delegate call when the paint already has this alpha; color and brush changes
+        // may have reset it since the last request.
+        if (alpha == this.alpha && alpha == getAlpha()) return
         getPaintDelegate().setAlpha(alpha)
         this.alpha = alpha
     }
