@@ -1,7 +1,7 @@
 package contacts
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityCreateTimelineItemBinding
+import app.databinding.ActivityCreateTimelineItemBinding
 
 /**
  * The view that the post composer's mention list drops down from (kind 16: the text field).

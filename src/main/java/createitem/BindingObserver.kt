@@ -1,7 +1,7 @@
 package createitem
 
 import androidx.lifecycle.Observer
-import com.quaranix.messenger.android.databinding.ActivityCreateTimelineItemBinding
+import app.databinding.ActivityCreateTimelineItemBinding
 
 /**
  * Observers on the post composer's binding; kind 0 (the only one created) labels the send button with

@@ -2,7 +2,7 @@ package listeners
 
 import android.view.View
 import app.chat.ui.ViewUtils
-import com.quaranix.messenger.android.databinding.ActivityCreateTimelineItemBinding
+import app.databinding.ActivityCreateTimelineItemBinding
 
 /**
  * Clicks on the post composer's views; kind 1 (the only one created, on the divider under the text)

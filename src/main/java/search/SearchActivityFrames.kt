@@ -1,7 +1,7 @@
 package search
 
 import android.widget.FrameLayout
-import app.databinding.FrameLayoutBinding2
+import app.databinding.ActivitySearchBinding
 
 /** The frame of activity_search that the filter screen is added to over the results (FilterClickListener). */
-internal val FrameLayoutBinding2.fragmentContainer: FrameLayout get() = frameLayout
+internal val ActivitySearchBinding.fragmentContainer: FrameLayout get() = frameLayout

@@ -18,7 +18,7 @@ import app.databinding.PostEditorBinding
 import app.databinding.ProfileInfoBinding
 import app.databinding.SwipeListBinding
 import app.databinding.ToolbarBinding
-import app.databinding.ToolbarBinding5
+import app.databinding.ActivityChannelDetailsBinding
 import app.ipc.ObserverHolder
 import app.model2.Page
 import app.onboarding.OnBoardingLoginFragment
@@ -116,7 +116,7 @@ class MergedLambdaDispatcher(
                 ed.announceForAccessibility(ed.text)
             }
             7 -> {
-                val b = target as ToolbarBinding5
+                val b = target as ActivityChannelDetailsBinding
                 b.toolbar.title = p1 as String
             }
             8 -> {

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * H, K, M and T call into all seven included bindings without null checks, so every one must be
  * present after construction.
  */
-public final class AboutScreenBinding extends ToolbarBinding2 {
+public final class AboutScreenBinding extends ActivityAboutBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sparseIds;
 

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Binding with no variables: its single dirty bit only asks for one initial rebind after invalidateAll().
  */
-public final class AppBarCoordinatorBinding extends AppBarBinding3 {
+public final class AppBarCoordinatorBinding extends ActivityShareReceiverBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

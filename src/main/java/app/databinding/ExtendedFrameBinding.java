@@ -4,7 +4,7 @@ import androidx.databinding.DataBindingComponent;
 import android.view.View;
 import android.widget.FrameLayout;
 
-public final class ExtendedFrameBinding extends FrameLayoutBinding2 {
+public final class ExtendedFrameBinding extends ActivitySearchBinding {
     public long mDirtyFlags;
 
     /**

@@ -5,17 +5,13 @@ package app.databinding
  * alias names the binding that the mapper pairs with that layout.
  */
 
-typealias ActivityAboutBinding = ToolbarBinding2
 typealias ActivityBiometricBlockedBinding = ActionButtonBinding
-typealias ActivityChannelDetailsBinding = ToolbarBinding5
 typealias ActivityCommunitiesListBinding = TabsPagerBinding
 typealias ActivityDocumentAppBinding = AppBarBindingBase
 typealias ActivityFeedbackCultureCardsBinding = RecyclerBinding
 typealias ActivityGlobalSearchBinding = AppBarFrameBinding
-typealias ActivityLanguageBinding = RecyclerBinding2
 typealias ActivityOtherAppsBinding = CoordinatorToolbarBinding
 typealias ActivityPageSubscriptionBinding = TabPagerBinding
-typealias ActivitySearchBinding = FrameLayoutBinding2
 typealias FragmentGlobalSearchBinding = FilterPanelBinding
 typealias FragmentContactDetailsBinding = NestedScrollBinding
 typealias FragmentSecurityBinding = ItemSwitchBinding

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Recycler binding whose three extra IDs are mapped to slots 2 to 4 without being kept as fields.
  */
-public final class ListWithHeaderBinding extends RecyclerBinding2 {
+public final class ListWithHeaderBinding extends ActivityLanguageBinding {
 
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {

@@ -18,7 +18,7 @@ import settings.SettingsViewModel;
  * Binding for the settings screen: three text slots bound from the SettingsViewModel plus six
  * included item bindings that are refreshed along with it.
  */
-public final class SettingsScreenBindingImpl extends ToolbarBinding4 {
+public final class SettingsScreenBindingImpl extends ActivitySettingsBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;

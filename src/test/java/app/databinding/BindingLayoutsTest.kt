@@ -37,12 +37,12 @@ class BindingLayoutsTest {
         """
             about_screen_item_view_content:ImageTextBinding4 activity_about:AboutScreenBinding
             activity_biometric_blocked:ButtonBarBinding activity_channel:ChatFragmentBinding
-            activity_channel_attachments:EmptyStateListBinding2 activity_channel_details:AppBarBinding4
+            activity_channel_attachments:ActivityChannelAttachmentsBindingImpl activity_channel_details:ActivityChannelDetailsBindingImpl
             activity_channel_group_details:FormFieldBinding activity_community_details:CollapsingToolbarBindingImpl
             activity_document_app:AppBarBindingImpl activity_enforce_app_update:ButtonBindingImpl
             activity_event_details:ChatRoomBinding
-            activity_global_search:AppBarBindingImpl2 activity_page_subscription:AppBarTabsBindingImpl
-            activity_search:ExtendedFrameBinding activity_security:AppBarBinding2
+            activity_global_search:ActivityGlobalSearchBindingImpl activity_page_subscription:AppBarTabsBindingImpl
+            activity_search:ExtendedFrameBinding activity_security:ActivitySecurityBindingImpl
             activity_share_receiver:AppBarCoordinatorBinding adapter_bookmark_widget_item_view:ImageTextBinding8
             adapter_item_attachment_preview:AttachmentDocsBindingImpl2 adapter_item_auth_provider:AuthProviderBinding
             adapter_item_channel_member:HeaderContactBindingImpl
@@ -90,11 +90,11 @@ class BindingLayoutsTest {
         """
             about_screen_item_view_switch:SettingsSwitchBinding activity_communities_list:TabbedPagerBinding
             activity_contact_details:ScrollHeaderBinding activity_feedback_culture_cards:RecyclerListBinding
-            activity_group_name:MainScreenBinding2 activity_home:MainNavigationBinding
+            activity_group_name:ActivityGroupNameBindingImpl activity_home:MainNavigationBinding
             activity_language:ListWithHeaderBinding activity_page_subscription_detail:ToolbarLayoutBindingImpl
             activity_photo_detail:MainPagerBindingImpl activity_report_item:SwitchFormBindingImpl
             activity_settings:SettingsScreenBindingImpl activity_terms_of_use:WebViewButtonsBindingImpl
-            activity_web_login:WebViewBinding2 adapter_contact_phone_number_item_view:TextBindingImpl
+            activity_web_login:ActivityWebLoginBindingImpl adapter_contact_phone_number_item_view:TextBindingImpl
             adapter_item_comment:TimelinePostDetailBinding adapter_item_documents_app_file:ItemMediaBindingImpl
             adapter_item_file_upload:ToolbarButtonBinding adapter_item_global_search_file:ItemRowBindingImpl
             adapter_item_global_search_footer:SingleTextBindingImpl

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
 import app.teaser.TeaserSlideViewHolder
-import com.quaranix.messenger.android.databinding.ActivityCreateTimelineItemBinding
+import app.databinding.ActivityCreateTimelineItemBinding
 
 /**
  * Touch listener whose behaviour is selected by [kind]; [target] is what it was created for.

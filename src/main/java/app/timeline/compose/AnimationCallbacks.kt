@@ -1,7 +1,7 @@
 package app.timeline.compose
 
 import android.view.View
-import com.quaranix.messenger.android.databinding.ActivityCreateTimelineItemBinding
+import app.databinding.ActivityCreateTimelineItemBinding
 
 /**
  * Binds an already inflated view to the activity's layout binding; it inflates nothing.

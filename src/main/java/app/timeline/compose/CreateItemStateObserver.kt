@@ -3,7 +3,7 @@ package app.timeline.compose
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import app.model2.FileUpload
-import com.quaranix.messenger.android.databinding.ActivityCreateTimelineItemBinding
+import app.databinding.ActivityCreateTimelineItemBinding
 import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTimelineItemActivity
 
 /**

@@ -17,10 +17,10 @@ import app.databinding.CardItemBinding3;
 import app.databinding.ActionRowBindingImpl;
 import app.databinding.ActionRowBindingImpl2;
 import app.databinding.ActionRowBindingImpl3;
-import app.databinding.AppBarBinding2;
-import app.databinding.AppBarBinding4;
+import app.databinding.ActivitySecurityBindingImpl;
+import app.databinding.ActivityChannelDetailsBindingImpl;
 import app.databinding.AppBarBindingImpl;
-import app.databinding.AppBarBindingImpl2;
+import app.databinding.ActivityGlobalSearchBindingImpl;
 import app.databinding.AppBarCoordinatorBinding;
 import app.databinding.AppBarScrollBinding;
 import app.databinding.AppBarTabsBindingImpl;
@@ -51,7 +51,7 @@ import app.databinding.ChannelComposerBinding;
 import app.databinding.ChatFragmentBinding;
 import app.databinding.ChatHeaderBindingImpl;
 import app.databinding.ChatInputBindingImpl;
-import app.databinding.ChatInputBinding3Impl;
+import app.databinding.ActivityCreateTimelineItemBindingImpl;
 import app.databinding.ChatRoomBinding;
 import app.databinding.CheckBarItemBinding;
 import app.databinding.CollapsingToolbarBindingImpl;
@@ -69,7 +69,7 @@ import app.databinding.DetailHeaderBinding;
 import app.databinding.DualActionBindingImpl;
 import app.databinding.EmptyStateBindingImpl;
 import app.databinding.EmptyStateListBinding;
-import app.databinding.EmptyStateListBinding2;
+import app.databinding.ActivityChannelAttachmentsBindingImpl;
 import app.databinding.ExtendedFrameBinding;
 import app.databinding.FormBinding;
 import app.databinding.FormBindingImpl;
@@ -115,7 +115,7 @@ import app.databinding.ListWithHeaderBinding;
 import app.databinding.LiveTextBindingImpl;
 import app.databinding.MainNavigationBinding;
 import app.databinding.MainPagerBindingImpl;
-import app.databinding.MainScreenBinding2;
+import app.databinding.ActivityGroupNameBindingImpl;
 import app.databinding.MediaPreviewBinding;
 import app.databinding.MenuScreenBindingImpl;
 import app.databinding.MessageListSearchBinding;
@@ -201,7 +201,7 @@ import app.databinding.ToolbarListBinding;
 import app.databinding.ToolbarSearchBinding;
 import app.databinding.TwoLabelBindingImpl;
 import app.databinding.WebPageBinding;
-import app.databinding.WebViewBinding2;
+import app.databinding.ActivityWebLoginBindingImpl;
 import app.databinding.WebViewButtonsBindingImpl;
 import app.databinding.WebViewCardBinding;
 import app.databinding.WebViewCardBindingImpl;
@@ -483,12 +483,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_channel is invalid. Received: " + tag);
       case 6:
         if ("layout/activity_channel_attachments_0".equals(tag)) {
-          return EmptyStateListBinding2.create(bindingComponent, view);
+          return ActivityChannelAttachmentsBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_channel_attachments is invalid. Received: " + tag);
       case 7:
         if ("layout/activity_channel_details_0".equals(tag)) {
-          return new AppBarBinding4(view);
+          return new ActivityChannelDetailsBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_channel_details is invalid. Received: " + tag);
       case 8:
@@ -513,7 +513,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_contact_details is invalid. Received: " + tag);
       case 12:
         if ("layout/activity_create_timeline_item_0".equals(tag)) {
-          return new ChatInputBinding3Impl(view);
+          return new ActivityCreateTimelineItemBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_create_timeline_item is invalid. Received: " + tag);
       case 13:
@@ -543,12 +543,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_file_details is invalid. Received: " + tag);
       case 18:
         if ("layout/activity_global_search_0".equals(tag)) {
-          return new AppBarBindingImpl2(view);
+          return new ActivityGlobalSearchBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for activity_global_search is invalid. Received: " + tag);
       case 19:
         if ("layout/activity_group_name_0".equals(tag)) {
-          return MainScreenBinding2.create(bindingComponent, view);
+          return ActivityGroupNameBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_group_name is invalid. Received: " + tag);
       case 20:
@@ -588,7 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_search is invalid. Received: " + tag);
       case 27:
         if ("layout/activity_security_0".equals(tag)) {
-          return AppBarBinding2.create(bindingComponent, view);
+          return ActivitySecurityBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_security is invalid. Received: " + tag);
       case 28:
@@ -608,7 +608,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_terms_of_use is invalid. Received: " + tag);
       case 31:
         if ("layout/activity_web_login_0".equals(tag)) {
-          return WebViewBinding2.create(bindingComponent, view);
+          return ActivityWebLoginBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for activity_web_login is invalid. Received: " + tag);
       case 32:

@@ -9,7 +9,6 @@ typealias ActivityEnforceAppUpdateBinding = app.databinding.ButtonBinding
 typealias ActivityOtherAppsBinding = app.databinding.CoordinatorToolbarBinding
 typealias FragmentMenuNavigationsBinding = app.databinding.MenuScreenBinding
 typealias ViewDetailScreenToolbarBinding = app.databinding.ToolbarBinding
-typealias ActivityCreateTimelineItemBinding = app.databinding.ChatInputBinding3
 typealias FragmentCommunitiesListBinding = app.databinding.SwipeListLayoutBinding
 
 /** The saved bookmarks screen's binding (its layout 2131558462): the refreshable list and the empty message. */

@@ -8,7 +8,7 @@ import app.callbacks.ObserverFunctionWrapper
 import com.quaranix.messenger.android.io.network.exceptions.CantAccessCommunitiesException
 import communities.CommunityItemListener
 import app.communities.CommunityLambdas
-import databinding.ActivitySearchBinding
+import app.databinding.ActivitySearchBinding
 import app.model2.Community
 import app.model2.Page
 import pages.PageItemListener

@@ -1,7 +1,7 @@
 package com.quaranix.messenger.android.feature.search
 
 import android.widget.FrameLayout
-import app.databinding.FrameLayoutBinding2
+import app.databinding.ActivitySearchBinding
 
 /** The frame of activity_search that holds the results fragment, under the name this screen reads. */
-internal val FrameLayoutBinding2.container: FrameLayout get() = frameLayout
+internal val ActivitySearchBinding.container: FrameLayout get() = frameLayout

@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import onboarding.BaseActivity
-import app.databinding.RecyclerBinding2 as ActivityLanguageBinding
+import app.databinding.ActivityLanguageBinding
 import com.quaranix.messenger.android.databinding.ViewDetailScreenToolbarBinding
 import javax.inject.Inject
 import app.chat.AppPreferences

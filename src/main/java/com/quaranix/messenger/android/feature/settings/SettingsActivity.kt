@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.toLiveData
 import onboarding.BaseActivity
-import app.databinding.ToolbarBinding4 as ActivitySettingsBinding
+import app.databinding.ActivitySettingsBinding
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
 import feedback.feedbackReminderFrequencyLabels
 import io.reactivex.BackpressureStrategy

@@ -3,23 +3,23 @@ package com.quaranix.messenger.android.feature.settings
 import android.view.View
 import android.widget.TextView
 import app.databinding.ThreeLabelBinding
-import app.databinding.ToolbarBinding4
+import app.databinding.ActivitySettingsBinding
 import settings.SettingsViewModel
 
-// The views of activity_settings's binding (ToolbarBinding4) under the names that SettingsActivity
+// The views of activity_settings's binding (ActivitySettingsBinding) under the names that SettingsActivity
 // reads: the five entries of the list, the entry in the card and the item texts.
 
-val ToolbarBinding4.notificationsItem: ThreeLabelBinding get() = actionFour
-val ToolbarBinding4.securityItem: ThreeLabelBinding get() = actionOne
-val ToolbarBinding4.languageItem: ThreeLabelBinding get() = primaryButtonBar
-val ToolbarBinding4.lorlaVioItem: ThreeLabelBinding get() = secondaryButtonBar
-val ToolbarBinding4.infoItem: ThreeLabelBinding get() = actionTwo
+val ActivitySettingsBinding.notificationsItem: ThreeLabelBinding get() = actionFour
+val ActivitySettingsBinding.securityItem: ThreeLabelBinding get() = actionOne
+val ActivitySettingsBinding.languageItem: ThreeLabelBinding get() = primaryButtonBar
+val ActivitySettingsBinding.lorlaVioItem: ThreeLabelBinding get() = secondaryButtonBar
+val ActivitySettingsBinding.infoItem: ThreeLabelBinding get() = actionTwo
 
 /** The label and the action of the feedback reminder row, hidden with it. */
-val ToolbarBinding4.settingPrefixFeedbackRemindFrequency: TextView get() = secondaryButtonBar.hintText
-val ToolbarBinding4.settingActionFeedbackRemindFrequency: View get() = actionThree.root
+val ActivitySettingsBinding.settingPrefixFeedbackRemindFrequency: TextView get() = secondaryButtonBar.hintText
+val ActivitySettingsBinding.settingActionFeedbackRemindFrequency: View get() = actionThree.root
 
-var ToolbarBinding4.viewModel: SettingsViewModel?
+var ActivitySettingsBinding.viewModel: SettingsViewModel?
     get() = dataBinding
     set(value) {
         dataBinding = value

@@ -8,7 +8,7 @@ import android.widget.ListView
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.chat.AppPreferences
-import app.databinding.ToolbarBinding4
+import app.databinding.ActivitySettingsBinding
 import app.di.ServiceContainer
 import com.quaranix.messenger.android.feature.home.menunavigations.about.AboutActivity
 import com.quaranix.messenger.android.feature.settings.password.SecurityActivity
@@ -35,7 +35,7 @@ class SettingsScreenTest {
 
         val activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
-        val binding = DataBindingUtil.getBinding<ToolbarBinding4>(
+        val binding = DataBindingUtil.getBinding<ActivitySettingsBinding>(
             activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
         fun opened() = shadowOf(activity).nextStartedActivity
 

@@ -13,7 +13,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.databinding.DataBindingUtil
 import app.chat.AppPreferences
 import app.databinding.ItemSwitchBinding
-import app.databinding.ToolbarBinding4
+import app.databinding.ActivitySettingsBinding
 import app.lock.password.PasswordComplexityDialogFragment
 import android.view.View
 import android.view.ViewGroup
@@ -138,7 +138,7 @@ class AppLockTest {
     fun theComplexityChosenInTheOptionsSheetIsTheRuleTheCodeIsCheckedBy() {
         // The settings' security entry, as the settings screen opens it; its app-lock row sets a code.
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        DataBindingUtil.getBinding<ToolbarBinding4>(settings.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
+        DataBindingUtil.getBinding<ActivitySettingsBinding>(settings.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))!!
             .securityItem.root.performClick()
         val security = open(shadowOf(settings).nextStartedActivity)
         val options = security.supportFragmentManager.fragments.filterIsInstance<PasswordSecurityFragment>().single()

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.callbacks.ChannelMembersAdapter
 import app.channel.details.ChannelDetailsViewModel as ChannelViewModel
 import app.activity.injection.ChannelDetailsActivityBase
-import app.databinding.ToolbarBinding5 as ActivityChannelDetailsBinding
+import app.databinding.ActivityChannelDetailsBinding
 import dagger.hilt.android.AndroidEntryPoint
 import app.di.PresenterModule
 import javax.inject.Inject

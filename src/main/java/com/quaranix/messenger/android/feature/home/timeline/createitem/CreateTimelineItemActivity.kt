@@ -18,7 +18,7 @@ import app.chat2.AttachmentAdapter
 import app.chat2.Deliverer
 import onboarding.BaseActivity
 import com.quaranix.messenger.android.R
-import com.quaranix.messenger.android.databinding.ActivityCreateTimelineItemBinding
+import app.databinding.ActivityCreateTimelineItemBinding
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import config.AppInfo
 import contacts.ContactContent

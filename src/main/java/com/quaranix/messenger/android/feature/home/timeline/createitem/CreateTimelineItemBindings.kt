@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.home.timeline.createitem
 
-import app.databinding.ChatInputBinding3
+import app.databinding.ActivityCreateTimelineItemBinding
 
 /** The post's text field, under the name CreateTimelineItemActivity reads it. */
-val ChatInputBinding3.postText get() = inputField
+val ActivityCreateTimelineItemBinding.postText get() = inputField

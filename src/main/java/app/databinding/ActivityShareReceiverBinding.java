@@ -13,24 +13,24 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * Base binding for a layout that pairs an app bar with a coordinator layout.
  */
-public abstract class AppBarBinding3 extends ViewDataBinding {
+public abstract class ActivityShareReceiverBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final CoordinatorLayout coordinator;
 
-    public AppBarBinding3(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, CoordinatorLayout coordinator) {
+    public ActivityShareReceiverBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBar, CoordinatorLayout coordinator) {
         // Zero local fields: nothing here is observed.
         super(bindingComponent, root, 0);
         this.appBar = appBar;
         this.coordinator = coordinator;
     }
 
-    public static AppBarBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityShareReceiverBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Reading the mapper forces the binding utility to initialize.
         // Inflates the app bar layout and casts the result to this binding type.
-        return (AppBarBinding3) ViewDataBinding.inflateInternal(inflater, 2131558466, parent, attachToParent, null);
+        return (ActivityShareReceiverBinding) ViewDataBinding.inflateInternal(inflater, 2131558466, parent, attachToParent, null);
     }
 
-    public static AppBarBinding3 bind(View view) {
-        return (AppBarBinding3) ViewDataBinding.bind(null, view, 2131558466);
+    public static ActivityShareReceiverBinding bind(View view) {
+        return (ActivityShareReceiverBinding) ViewDataBinding.bind(null, view, 2131558466);
     }
 }

@@ -17,7 +17,7 @@ import com.quaranix.messenger.android.views.EditTextWithCommitContent;
  * Base type for the chat input layout: toolbar, message and reply lists, and the input row
  * buttons. The field count is 0, so it observes nothing.
  */
-public abstract class ChatInputBinding3 extends ViewDataBinding {
+public abstract class ActivityCreateTimelineItemBinding extends ViewDataBinding {
 
     public final ImageButton backButton;
 
@@ -37,7 +37,7 @@ public abstract class ChatInputBinding3 extends ViewDataBinding {
 
     public final Toolbar toolbar;
 
-    public ChatInputBinding3(DataBindingComponent bindingComponent,
+    public ActivityCreateTimelineItemBinding(DataBindingComponent bindingComponent,
             View root,
                 ImageButton backButton,
                 RecyclerView listView,
@@ -60,19 +60,19 @@ public abstract class ChatInputBinding3 extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public static ChatInputBinding3 bind(View rootView) {
+    public static ActivityCreateTimelineItemBinding bind(View rootView) {
         // Reads the shared mapper before delegating.
         // Passing null for the component uses the default binding component.
-        return (ChatInputBinding3) ViewDataBinding.bind(null, rootView, 2131558443);
+        return (ActivityCreateTimelineItemBinding) ViewDataBinding.bind(null, rootView, 2131558443);
     }
 
-    public static ChatInputBinding3 inflate(LayoutInflater inflater) {
+    public static ActivityCreateTimelineItemBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static ChatInputBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
+    public static ActivityCreateTimelineItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
         // L also handles attaching to the parent when root is true.
-        return (ChatInputBinding3) ViewDataBinding.inflateInternal(inflater, 2131558443, parent, root, null);
+        return (ActivityCreateTimelineItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558443, parent, root, null);
     }
 
 }

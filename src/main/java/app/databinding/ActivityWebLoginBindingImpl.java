@@ -9,7 +9,7 @@ import android.webkit.WebView;
 /**
  * Binding without observed fields; 0x1 is the full-rebind bit.
  */
-public final class WebViewBinding2 extends WebBinding {
+public final class ActivityWebLoginBindingImpl extends WebBinding {
 
     public static final SparseIntArray sViewsWithIds;
 
@@ -22,7 +22,7 @@ public final class WebViewBinding2 extends WebBinding {
 
     public long mDirtyFlags;
 
-    public WebViewBinding2(DataBindingComponent bindingComponent, View root, WebView webView, View loadingView) {
+    public ActivityWebLoginBindingImpl(DataBindingComponent bindingComponent, View root, WebView webView, View loadingView) {
         super(bindingComponent, root, webView, loadingView);
     }
 
@@ -69,9 +69,9 @@ public final class WebViewBinding2 extends WebBinding {
      * Builds the binding of layout activity_web_login from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static WebViewBinding2 create(DataBindingComponent bindingComponent, View view) {
+    public static ActivityWebLoginBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 3, null, sViewsWithIds);
-        WebViewBinding2 binding = new WebViewBinding2(bindingComponent, view, (WebView) bindings[1], (View) bindings[2]);
+        ActivityWebLoginBindingImpl binding = new ActivityWebLoginBindingImpl(bindingComponent, view, (WebView) bindings[1], (View) bindings[2]);
         binding.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         binding.setRootTag(view);

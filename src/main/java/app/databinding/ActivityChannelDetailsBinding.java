@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Base binding for a toolbar with a title, a subtitle and a list; nothing is observed, so the
  * count is 0.
  */
-public abstract class ToolbarBinding5 extends ViewDataBinding {
+public abstract class ActivityChannelDetailsBinding extends ViewDataBinding {
 
     public final Toolbar toolbar;
     public final TextView titleText;
@@ -26,7 +26,7 @@ public abstract class ToolbarBinding5 extends ViewDataBinding {
     /**
      * The parameter names differ from the field names; the fields follow argument order.
      */
-    public ToolbarBinding5(DataBindingComponent bindingComponent, View root, Toolbar commonToolbar, TextView toolbarTitle, TextView toolbarSubtitle, RecyclerView toolbarRecyclerView) {
+    public ActivityChannelDetailsBinding(DataBindingComponent bindingComponent, View root, Toolbar commonToolbar, TextView toolbarTitle, TextView toolbarSubtitle, RecyclerView toolbarRecyclerView) {
         super(bindingComponent, root, 0);
         this.toolbar = commonToolbar;
         this.titleText = toolbarTitle;
@@ -35,15 +35,15 @@ public abstract class ToolbarBinding5 extends ViewDataBinding {
         this.buttonText = toolbarTitle;
     }
 
-    public static ToolbarBinding5 bind(View view) {
+    public static ActivityChannelDetailsBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        return (ToolbarBinding5) ViewDataBinding.bind(null, view, 2131558436);
+        return (ActivityChannelDetailsBinding) ViewDataBinding.bind(null, view, 2131558436);
     }
 
     /**
      * The layout resource must stay the same as in bind(), or the cast fails.
      */
-    public static ToolbarBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ToolbarBinding5) ViewDataBinding.inflateInternal(inflater, 2131558436, parent, attachToParent, null);
+    public static ActivityChannelDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (ActivityChannelDetailsBinding) ViewDataBinding.inflateInternal(inflater, 2131558436, parent, attachToParent, null);
     }
 }

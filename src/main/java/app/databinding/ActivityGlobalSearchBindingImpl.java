@@ -13,7 +13,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * App bar binding built directly from a root view with six slots.
  */
-public final class AppBarBindingImpl2 extends AppBarFrameBinding {
+public final class ActivityGlobalSearchBindingImpl extends AppBarFrameBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
@@ -27,12 +27,12 @@ public final class AppBarBindingImpl2 extends AppBarFrameBinding {
         sViewsWithIds.put(2131362560, 5);
     }
 
-    public AppBarBindingImpl2(View root) {
+    public ActivityGlobalSearchBindingImpl(View root) {
         // Collects six bindings from the view tree using the id map above.
         this(root, mapBindings(null, root, 6, null, sViewsWithIds));
     }
 
-    private AppBarBindingImpl2(View root, Object[] bindings) {
+    private ActivityGlobalSearchBindingImpl(View root, Object[] bindings) {
         // Slots 5 and 3 become the frame and app bar fields; slot order must match the id map.
         super(null, root, (FrameLayout) bindings[5], (AppBarLayout) bindings[3]);
         ConstraintLayout contentLayout = (ConstraintLayout) bindings[4];

@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 /**
  * There are no bound expressions, so the flags only record that a first binding pass is pending.
  */
-public final class AppBarBinding2 extends AppBarBinding {
+public final class ActivitySecurityBindingImpl extends AppBarBinding {
     public static final SparseIntArray sViewIds;
     static {
         sViewIds = new SparseIntArray();
@@ -21,7 +21,7 @@ public final class AppBarBinding2 extends AppBarBinding {
 
     public long dirtyFlags;
 
-    public AppBarBinding2(DataBindingComponent bindingComponent, View view, AppBarLayout copy, CoordinatorLayout container) {
+    public ActivitySecurityBindingImpl(DataBindingComponent bindingComponent, View view, AppBarLayout copy, CoordinatorLayout container) {
         super(bindingComponent, view, copy, container);
     }
 
@@ -67,7 +67,7 @@ public final class AppBarBinding2 extends AppBarBinding {
      * Builds the binding of layout activity_security from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static AppBarBinding2 create(DataBindingComponent bindingComponent, View view) {
+    public static ActivitySecurityBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 4, null, sViewIds);
         AppBarLayout appBar = (AppBarLayout) bindings[1];
         CoordinatorLayout coordinator = (CoordinatorLayout) bindings[0];
@@ -75,7 +75,7 @@ public final class AppBarBinding2 extends AppBarBinding {
         if (includedLayout != null) {
             ToolbarBinding.bind((View) includedLayout);
         }
-        AppBarBinding2 binding = new AppBarBinding2(bindingComponent, view, (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0]);
+        ActivitySecurityBindingImpl binding = new ActivitySecurityBindingImpl(bindingComponent, view, (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0]);
         binding.dirtyFlags = -1;
         binding.appBar.setTag(null);
         coordinator.setTag(null);

@@ -15,12 +15,12 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Binding for the chat screen layout, with no variables. Views listed below are found by id.
  */
-public final class MainScreenBinding2 extends ChatScreenBinding {
+public final class ActivityGroupNameBindingImpl extends ChatScreenBinding {
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags;
 
-  public MainScreenBinding2(DataBindingComponent bindingComponent, View root,
+  public ActivityGroupNameBindingImpl(DataBindingComponent bindingComponent, View root,
       TextInputEditText editText, FloatingActionButton fab, AppBarLayout appbar,
       CoordinatorLayout container, RecyclerView messages) {
     super(bindingComponent, root, editText, fab, appbar, container, messages);
@@ -78,12 +78,12 @@ public final class MainScreenBinding2 extends ChatScreenBinding {
    * Builds the binding of layout activity_group_name from its inflated root; the data-binding mapper
    * calls this once the root's tag matched.
    */
-  public static MainScreenBinding2 create(DataBindingComponent bindingComponent, View view) {
+  public static ActivityGroupNameBindingImpl create(DataBindingComponent bindingComponent, View view) {
     Object[] bindings = mapBindings(bindingComponent, view, 7, null, sViewsWithIds);
     var appBar = (AppBarLayout) bindings[1];
     var coordinator = (CoordinatorLayout) bindings[0];
     var includedLayout = bindings[2];
-    MainScreenBinding2 binding = new MainScreenBinding2(bindingComponent, view, (TextInputEditText) bindings[4], (FloatingActionButton) bindings[6], (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0], (RecyclerView) bindings[5]);
+    ActivityGroupNameBindingImpl binding = new ActivityGroupNameBindingImpl(bindingComponent, view, (TextInputEditText) bindings[4], (FloatingActionButton) bindings[6], (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0], (RecyclerView) bindings[5]);
     binding.mDirtyFlags = -1;
     binding.appBar.setTag((Object) null);
     binding.coordinator.setTag(null);

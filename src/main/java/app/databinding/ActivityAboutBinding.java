@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 /**
  * Toolbar screen composed of included bindings: six summary rows and one switch row.
  */
-public abstract class ToolbarBinding2 extends ViewDataBinding {
+public abstract class ActivityAboutBinding extends ViewDataBinding {
     public final ProfileSummaryBinding buttonOne;
     public final ProfileSummaryBinding buttonTwo;
     public final TwoLabelSwitchBinding switchView;
@@ -21,7 +21,7 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
     public final ProfileSummaryBinding buttonSix;
     public final Toolbar toolbar;
 
-    public ToolbarBinding2(DataBindingComponent _bindingComponent, View _root,
+    public ActivityAboutBinding(DataBindingComponent _bindingComponent, View _root,
             ProfileSummaryBinding buttonOne,
             ProfileSummaryBinding buttonTwo,
             TwoLabelSwitchBinding switchView,
@@ -43,13 +43,13 @@ public abstract class ToolbarBinding2 extends ViewDataBinding {
         this.toolbar = toolbar;
     }
 
-    public static ToolbarBinding2 inflate(LayoutInflater inflater,
+    public static ActivityAboutBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // inflate and bind use the same layout id. Changing one without the other breaks the cast.
-        return (ToolbarBinding2) ViewDataBinding.inflateInternal(inflater, 2131558430, root, attachToRoot, null);
+        return (ActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, 2131558430, root, attachToRoot, null);
     }
 
-    public static ToolbarBinding2 bind(View view) {
-        return (ToolbarBinding2) ViewDataBinding.bind(null, view, 2131558430);
+    public static ActivityAboutBinding bind(View view) {
+        return (ActivityAboutBinding) ViewDataBinding.bind(null, view, 2131558430);
     }
 }

@@ -12,26 +12,26 @@ import androidx.recyclerview.widget.RecyclerView;
  * Abstract base binding with a single RecyclerView and no observed fields, so the first
  * constructor argument is 0.
  */
-public abstract class RecyclerBinding2 extends ViewDataBinding {
+public abstract class ActivityLanguageBinding extends ViewDataBinding {
 
     public final RecyclerView recycler;
 
-    public RecyclerBinding2(final DataBindingComponent bindingComponent, final View root, final RecyclerView recycler) {
+    public ActivityLanguageBinding(final DataBindingComponent bindingComponent, final View root, final RecyclerView recycler) {
         super(bindingComponent, root, 0);
         this.recycler = recycler;
     }
 
-    public static RecyclerBinding2 inflate(final LayoutInflater inflater,
+    public static ActivityLanguageBinding inflate(final LayoutInflater inflater,
                                            final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
         // The cast holds only while the layout resource produces a subclass of this type.
-        return (RecyclerBinding2) ViewDataBinding.inflateInternal(inflater, 2131558454, root, attachToRoot, null);
+        return (ActivityLanguageBinding) ViewDataBinding.inflateInternal(inflater, 2131558454, root, attachToRoot, null);
     }
 
-    public static RecyclerBinding2 bind(final View view) {
+    public static ActivityLanguageBinding bind(final View view) {
         // reading the mapper initializes the binding utility class
         // Binding an existing view goes through the same layout resource as inflate().
-        return (RecyclerBinding2) ViewDataBinding.bind(null, view, 2131558454);
+        return (ActivityLanguageBinding) ViewDataBinding.bind(null, view, 2131558454);
     }
 
 }

@@ -17,7 +17,7 @@ import settings.SettingsViewModel;
  * Abstract base for the toolbar layout; the concrete binding is obtained through bind or inflate,
  * which cast whatever the mapper returns for layout 2131558465.
  */
-public abstract class ToolbarBinding4 extends ViewDataBinding {
+public abstract class ActivitySettingsBinding extends ViewDataBinding {
     public SettingsViewModel dataBinding;
     public final ThreeLabelBinding primaryButtonBar;
     public final ThreeLabelBinding secondaryButtonBar;
@@ -30,7 +30,7 @@ public abstract class ToolbarBinding4 extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public ToolbarBinding4(DataBindingComponent _bindingComponent, View _root, TextView titleText, TextView subtitleText,
+    public ActivitySettingsBinding(DataBindingComponent _bindingComponent, View _root, TextView titleText, TextView subtitleText,
                            ThreeLabelBinding primaryActionOne, ThreeLabelBinding primaryActionTwo,
                            ThreeLabelBinding actionOne, ThreeLabelBinding actionTwo,
                            ThreeLabelBinding actionThree, ThreeLabelBinding actionFour,
@@ -53,17 +53,17 @@ public abstract class ToolbarBinding4 extends ViewDataBinding {
 
     }
 
-    public static ToolbarBinding4 bind(@NonNull View view) {
+    public static ActivitySettingsBinding bind(@NonNull View view) {
         // Reading the mapper makes sure it is initialized before binding
         // Throws ClassCastException if the mapper returns a binding of another type for this
         // layout id.
-        return (ToolbarBinding4) ViewDataBinding.bind(null, view, 2131558465);
+        return (ActivitySettingsBinding) ViewDataBinding.bind(null, view, 2131558465);
     }
 
-    public static ToolbarBinding4 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+    public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                           boolean attachToRoot) {
         // Reading the mapper makes sure it is initialized before inflating
         // The null last argument means no binding component is supplied for this inflation.
-        return (ToolbarBinding4) ViewDataBinding.inflateInternal(inflater, 2131558465, root, attachToRoot, null);
+        return (ActivitySettingsBinding) ViewDataBinding.inflateInternal(inflater, 2131558465, root, attachToRoot, null);
     }
 }

@@ -14,13 +14,13 @@ import com.quaranix.messenger.android.views.EditTextWithCommitContent;
  * The post composer's binding (layout activity_create_timeline_item, which the mapper pairs with it): its views by their
  * binding tags, in the base's constructor order; it has no variables.
  */
-public final class ChatInputBinding3Impl extends ChatInputBinding3 {
+public final class ActivityCreateTimelineItemBindingImpl extends ActivityCreateTimelineItemBinding {
 
-    public ChatInputBinding3Impl(View root) {
+    public ActivityCreateTimelineItemBindingImpl(View root) {
         this(root, mapBindings(null, root, 10, null, null));
     }
 
-    private ChatInputBinding3Impl(View root, Object[] views) {
+    private ActivityCreateTimelineItemBindingImpl(View root, Object[] views) {
         super(null, root, (ImageButton) views[1], (RecyclerView) views[2], (ImageButton) views[3], (View) views[4],
                 (RecyclerView) views[5], (NestedScrollView) views[6], (ImageButton) views[7], (EditTextWithCommitContent) views[8],
                 (Toolbar) views[9]);

@@ -16,7 +16,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Binding built straight from a root view rather than through a component; the five mapped IDs
  * give array slots 1 to 5, with slot 0 being the root.
  */
-public final class AppBarBinding4 extends ToolbarBinding5 {
+public final class ActivityChannelDetailsBindingImpl extends ActivityChannelDetailsBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * Starts with all bits set so the binding counts as pending before the constructor's M call.
@@ -31,12 +31,12 @@ public final class AppBarBinding4 extends ToolbarBinding5 {
         viewIdMap.put(2131362058, 5);
     }
 
-    public AppBarBinding4(@NonNull View root_) {
+    public ActivityChannelDetailsBindingImpl(@NonNull View root_) {
         // Six slots: the root at index 0 plus the five mapped views.
         this(root_, mapBindings(null, root_, 6, null, viewIdMap));
     }
 
-    private AppBarBinding4(@NonNull View root_, Object[] objArr) {
+    private ActivityChannelDetailsBindingImpl(@NonNull View root_, Object[] objArr) {
         // Constructor argument order differs from the map's indices: toolbar is slot 2, then slots
         // 5, 3 and 4.
         super(null, root_, (Toolbar) objArr[2], (TextView) objArr[5], (TextView) objArr[3], (RecyclerView) objArr[4]);

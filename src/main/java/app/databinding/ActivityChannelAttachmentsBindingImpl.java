@@ -17,7 +17,7 @@ import app.channel.attachments.ChannelAttachmentsViewModel;
 /**
  * Binds the empty text to the view model's emptyTitle LiveData.
  */
-public final class EmptyStateListBinding2 extends AppBarListBinding {
+public final class ActivityChannelAttachmentsBindingImpl extends AppBarListBinding {
 
     /**
      * Only one id-only view is listed, in slot 4.
@@ -30,7 +30,7 @@ public final class EmptyStateListBinding2 extends AppBarListBinding {
 
     public long mDirtyFlags;
 
-    public EmptyStateListBinding2(DataBindingComponent component, View root,
+    public ActivityChannelAttachmentsBindingImpl(DataBindingComponent component, View root,
                                   AppBarLayout appBar, CoordinatorLayout coordinatorLayout,
                                   TextView emptyText, RecyclerViewSupportingEmptyState recyclerView) {
         super(component, root, appBar, coordinatorLayout, emptyText, recyclerView);
@@ -118,13 +118,13 @@ public final class EmptyStateListBinding2 extends AppBarListBinding {
      * Builds the binding of layout activity_channel_attachments from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static EmptyStateListBinding2 create(DataBindingComponent bindingComponent, View view) {
+    public static ActivityChannelAttachmentsBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 5, null, VIEW_IDS);
         var appBar = (AppBarLayout) bindings[1];
         var coordinator = (CoordinatorLayout) bindings[0];
         var emptyText = (TextView) bindings[2];
         var includedLayout = bindings[3];
-        EmptyStateListBinding2 binding = new EmptyStateListBinding2(bindingComponent, view, (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0], (TextView) bindings[2], (RecyclerViewSupportingEmptyState) bindings[4]);
+        ActivityChannelAttachmentsBindingImpl binding = new ActivityChannelAttachmentsBindingImpl(bindingComponent, view, (AppBarLayout) bindings[1], (CoordinatorLayout) bindings[0], (TextView) bindings[2], (RecyclerViewSupportingEmptyState) bindings[4]);
         binding.mDirtyFlags = -1;
         binding.appBar.setTag(null);
         coordinator.setTag(null);
