@@ -7,7 +7,7 @@ import android.view.View
 import app.chat.ChannelMessage
 import app.chat.ui.AbstractChatMessageView as MessageBubbleView
 import app.chat2.ChannelTypeMapping
-import app.databinding.ImageTextBinding5
+import app.databinding.AdapterItemSearchResultBinding
 import app.images.AvatarImageLoader
 import app.info.Alignment
 import app.info.Boundary
@@ -52,7 +52,7 @@ abstract class BaseResultViewHolder : ItemViewHolder {
     /**
      * For search result rows these fields hold the real binding and avatar loader.
      */
-    constructor(binding: ImageTextBinding5, imageLoader: AvatarImageLoader) : super(binding.root) {
+    constructor(binding: AdapterItemSearchResultBinding, imageLoader: AvatarImageLoader) : super(binding.root) {
         this.binding = binding
         this.imageLoader = imageLoader
     }
@@ -62,7 +62,7 @@ abstract class BaseResultViewHolder : ItemViewHolder {
      * fail.
      */
     open fun bindAvatar(imageUrl: String?, pageInitials: String) {
-        val binding = binding as ImageTextBinding5
+        val binding = binding as AdapterItemSearchResultBinding
 
         val icon = binding.iconView
         val title = binding.titleView

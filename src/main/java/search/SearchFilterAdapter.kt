@@ -2,7 +2,7 @@ package search
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.ImageTextBinding6
+import app.databinding.AdapterItemSelectedSearchFiltersBinding
 import app.onboarding.ActionClickListener
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
@@ -42,7 +42,7 @@ class SearchFilterAdapter(
     ): ViewHolder {
         return SearchFilterViewHolder(
             this,
-            binding = ImageTextBinding6.inflate(
+            binding = AdapterItemSelectedSearchFiltersBinding.inflate(
                 LayoutInflater.from(parent.context), parent,
                 false
             )

@@ -1,6 +1,6 @@
 package search
 
-import app.databinding.ImageTextBinding6
+import app.databinding.AdapterItemSelectedSearchFiltersBinding
 import v4.ViewHolder
 
 /**
@@ -8,6 +8,6 @@ import v4.ViewHolder
  */
 class SearchFilterViewHolder(
     val adapter: SearchFilterAdapter,
-    val binding: ImageTextBinding6
+    val binding: AdapterItemSelectedSearchFiltersBinding
 ) : ViewHolder(binding.root) {
 }

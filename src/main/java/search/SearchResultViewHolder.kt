@@ -1,13 +1,13 @@
 package search
 
-import app.databinding.ImageTextBinding5
+import app.databinding.AdapterItemSearchResultBinding
 import app.images.AvatarImageLoader
 import app.model2.Community
 import app.model2.Page
 import ui.list.ListItem
 
 class SearchResultViewHolder(
-    binding: ImageTextBinding5,
+    binding: AdapterItemSearchResultBinding,
     imageLoader: AvatarImageLoader,
     private val resultType: Int
 ) : BaseResultViewHolder(binding, imageLoader) {
@@ -18,7 +18,7 @@ class SearchResultViewHolder(
         when (resultType) {
             0 -> {
                 val item: SearchableItem? = i as SearchableItem?
-                val binding = binding as ImageTextBinding5
+                val binding = binding as AdapterItemSearchResultBinding
                 boundItem = item
 
                 // A null item or one of the wrong type fails this cast.
@@ -39,7 +39,7 @@ class SearchResultViewHolder(
             }
             else -> {
                 val i: SearchableItem? = i as SearchableItem?
-                val binding = binding as ImageTextBinding5
+                val binding = binding as AdapterItemSearchResultBinding
                 boundItem = i
 
                 val page: Page = i?.item as Page

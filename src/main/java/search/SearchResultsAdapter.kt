@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.callbacks.ItemDiffCallback
 import app.chat.ui.ViewUtils
 import app.communities.CommunityItemClickedHandler
-import app.databinding.ImageTextBinding5
+import app.databinding.AdapterItemSearchResultBinding
 import app.images.AvatarImageLoader
 import app.lifecycle2.LifecycleListAdapter
 import app.model2.Community
@@ -71,7 +71,7 @@ internal class SearchResultsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): ViewHolder {
-        val binding = ImageTextBinding5.inflate(
+        val binding = AdapterItemSearchResultBinding.inflate(
             LayoutInflater.from(parent.context), parent, false
         )
         // Page rows (view type 0) use the holder's page branch, every other row the community branch

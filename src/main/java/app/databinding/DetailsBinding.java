@@ -30,7 +30,7 @@ public abstract class DetailsBinding extends ViewDataBinding {
     public final TextView valueText;
     public final TextView labelText;
     /**
-     * The same views under the names that ProfileHeaderBinding2 (layout adapter_item_widget_user_profile) binds: the
+     * The same views under the names that AdapterItemWidgetUserProfileBindingImpl (layout adapter_item_widget_user_profile) binds: the
      * name, job title, then the e-mail, phone and department rows, each a label and its value.
      */
     public final TextView messageView;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Binding with four id-only views and no variables, so it never watches data.
  */
-public final class ImageTextRowBinding extends ImageTextBinding5 {
+public final class ImageTextRowBinding extends AdapterItemSearchResultBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binding for the list empty state: the title and subtitle texts follow two observed values,
  * tracked by dirty bits 0x1 and 0x2, while bit 0x4 forces a full rebind.
  */
-public final class ListEmptyStateBinding extends EmptyStateBinding2 {
+public final class ListEmptyStateBinding extends AdapterItemWidgetLatestWikisBinding {
 
     /**
      * Maps the view ID to its slot in the bound views array; the ID is kept as it stands.

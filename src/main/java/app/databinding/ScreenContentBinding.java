@@ -58,7 +58,7 @@ public final class ScreenContentBinding implements ViewBinding {
     public final CardContentBinding statsBinding;
 
     @NonNull
-    public final TimelineHeaderBinding5 countsBinding;
+    public final AdapterItemTimelineShareBlogBinding countsBinding;
 
     @NonNull
     public final TimelineItemBinding reactionsBinding;
@@ -145,7 +145,7 @@ public final class ScreenContentBinding implements ViewBinding {
                                                                     id = 2131363562;
                                                                     View countsBinding = ViewBindings.findChildViewById(rootView, id);
                                                                     if (countsBinding != null) {
-                                                                        TimelineHeaderBinding5 binding_countsBinding = TimelineHeaderBinding5.bind(countsBinding);
+                                                                        AdapterItemTimelineShareBlogBinding binding_countsBinding = AdapterItemTimelineShareBlogBinding.bind(countsBinding);
                                                                         id = 2131363563;
                                                                         View reactionsBinding = ViewBindings.findChildViewById(rootView, id);
                                                                         if (reactionsBinding != null) {
@@ -208,7 +208,7 @@ public final class ScreenContentBinding implements ViewBinding {
                                 @NonNull CardView cardView,
                                 @NonNull LinearLayoutCompat contentLayout,
                                 @NonNull View divider, @NonNull AppCompatTextView title,
-                                @NonNull CardContentBinding statsBinding, @NonNull TimelineHeaderBinding5 countsBinding,
+                                @NonNull CardContentBinding statsBinding, @NonNull AdapterItemTimelineShareBlogBinding countsBinding,
                                 @NonNull TimelineItemBinding reactionsBinding,
                                 @NonNull TimelineBinding5 mediaBinding, @NonNull TimelinePostBinding5 footerBinding,
                                 @NonNull StoryHeaderBinding socialBinding) {

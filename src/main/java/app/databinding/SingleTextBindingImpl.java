@@ -10,7 +10,7 @@ import android.widget.TextView;
  * Implementation of the single text binding. Bit 1 means the observed source changed and bit 2
  * means invalidate all.
  */
-public final class SingleTextBindingImpl extends SingleTextBinding2 {
+public final class SingleTextBindingImpl extends AdapterItemGlobalSearchFooterBinding {
 
     public long mDirtyFlags;
 

@@ -20,7 +20,7 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
 public final class TimelineHeaderBinding2 implements ViewBinding {
   public final View rootView;
 
-  public final AttachmentDocsBinding6 avatarBinding;
+  public final AdapterItemAttachmentPreviewBinding avatarBinding;
 
   public final LinearLayout contentLayout;
 
@@ -37,7 +37,7 @@ public final class TimelineHeaderBinding2 implements ViewBinding {
   public final TextView subtitleText;
 
   public TimelineHeaderBinding2(final View rootView,
-      final AttachmentDocsBinding6 avatarBinding,
+      final AdapterItemAttachmentPreviewBinding avatarBinding,
       final TextView nameText, final TextView dateText,
       final LinearLayout contentLayout,
       final ProgressBar progressBar, final ImageView imageView,
@@ -80,7 +80,7 @@ public final class TimelineHeaderBinding2 implements ViewBinding {
       if (_avatarLayout == null) {
         break missingId;
       }
-      final AttachmentDocsBinding6 avatarBinding = AttachmentDocsBinding6.bind(_avatarLayout);
+      final AdapterItemAttachmentPreviewBinding avatarBinding = AdapterItemAttachmentPreviewBinding.bind(_avatarLayout);
 
       id = 2131362497;
       final TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131362497);

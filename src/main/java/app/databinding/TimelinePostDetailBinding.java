@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Post detail binding: fills the status text from a LiveData and forwards lifecycle calls to three
  * included bindings.
  */
-public final class TimelinePostDetailBinding extends TimelinePostBinding3 {
+public final class TimelinePostDetailBinding extends AdapterItemCommentBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

@@ -15,7 +15,7 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  * Binding of layout adapter_item_timeline_share_blog (a shared blog post in the timeline): four
  * included layouts, the header view and the date, forwarding every lifecycle step to the includes.
  */
-public final class TimelineShareBlogItemBinding extends TimelineHeaderBinding5 {
+public final class TimelineShareBlogItemBinding extends AdapterItemTimelineShareBlogBinding {
   public static final ViewDataBinding.IncludedLayouts sIncludes;
 
   public static final SparseIntArray sViewsWithIds;

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 /**
  * Card layout holding a web view inside a nested scroll view.
  */
-public final class WebViewCardBinding extends WebPageBinding2 {
+public final class WebViewCardBinding extends AdapterItemWidgetRteBinding {
     public long dirtyFlags = -1L;
     public static final SparseIntArray viewIdToIndex;
 

@@ -14,7 +14,7 @@ import com.quaranix.messenger.android.R;
  * Web view card binding with no expressions; it resolves the scroll view and web view and tracks
  * one invalidation bit.
  */
-public final class WebViewCardBindingImpl extends WebViewCardBinding2 {
+public final class WebViewCardBindingImpl extends AdapterStoryPostDetailsContentBinding {
     public static final SparseIntArray viewIdMap;
 
     /**

@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.attachments.AttachmentTypeResolver
-import app.databinding.AvatarTextBinding2
+import app.databinding.AdapterBookmarkWidgetItemViewBinding
 import app.deeplink.ActivityNavigator
 import app.fileDetails.viewmodel.FileInfo
 import app.icons.Coroutines
@@ -21,12 +21,12 @@ class LatestFilesAdapter(private val navigator: ActivityNavigator, private val k
 
     val items = ArrayList<Any?>()
 
-    class RowHolder(val binding: AvatarTextBinding2) : RecyclerView.ViewHolder(binding.root)
+    class RowHolder(val binding: AdapterBookmarkWidgetItemViewBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        RowHolder(AvatarTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false))
+        RowHolder(AdapterBookmarkWidgetItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
     override fun onBindViewHolder(holder: RowHolder, position: Int) {
         val binding = holder.binding

@@ -3,12 +3,12 @@ package app.homepage
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.AppPreferences
 import app.deeplink.DeepLinkRouter
-import app.databinding.AvatarTextBinding2
+import app.databinding.AdapterBookmarkWidgetItemViewBinding
 
 /**
  * Holds the binding, router and preferences that a link row needs.
  */
-class LinkViewHolder(val binding: AvatarTextBinding2, val urlNavigator: DeepLinkRouter,
+class LinkViewHolder(val binding: AdapterBookmarkWidgetItemViewBinding, val urlNavigator: DeepLinkRouter,
     private val sharedPrefsStorage: AppPreferences) : RecyclerView.ViewHolder(binding.root) {
 
 }

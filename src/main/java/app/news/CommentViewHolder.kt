@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import app.callbacks.TextCallback
 import app.chat.AppPreferences
 import app.chat.ui.ViewUtils
-import app.databinding.TimelinePostBinding3
+import app.databinding.AdapterItemCommentBinding
 import app.deeplink.FeatureFlags
 import app.images.AvatarImageLoader
 import app.lifecycle2.formatDate
@@ -28,7 +28,7 @@ import java.util.Calendar
 import app.news.FeedAdapter as CommentAttachmentsAdapter
 
 class CommentViewHolder(
-    private val binding: TimelinePostBinding3,
+    private val binding: AdapterItemCommentBinding,
     private val imageLoader: AvatarImageLoader,
     private val sharedPrefsStorage: AppPreferences,
     private val markwon: Markwon,

@@ -12,7 +12,7 @@ import app.timeline2.ClickSender
 import app.callbacks.FileOpener
 import app.callbacks.TextCallback
 import app.callbacks.ItemDiffCallback as DiffCallback
-import app.databinding.TimelinePostBinding3
+import app.databinding.AdapterItemCommentBinding
 import app.deeplink.FeatureFlags
 import app.images.AvatarImageLoader
 import app.lifecycle2.LifecycleListAdapter
@@ -26,7 +26,7 @@ import handlers.OpenImageHandler
 import app.news.FeedAdapter as Adapter
 
 /**
- * Adapter for the comment list; each row inflates TimelinePostBinding3 and gets its own nested
+ * Adapter for the comment list; each row inflates AdapterItemCommentBinding and gets its own nested
  * vertical list for attachments.
  */
 class CommentsAdapter(
@@ -96,7 +96,7 @@ class CommentsAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = TimelinePostBinding3.inflate(inflater, parent, false)
+        val binding = AdapterItemCommentBinding.inflate(inflater, parent, false)
         // The row binding follows the lifecycle found on the parent view tree, while the nested
         // attachment adapter receives the lifecycleOwner passed into this adapter.
         binding.lifecycleOwner = parent.findViewTreeLifecycleOwner()

@@ -30,7 +30,7 @@ import app.notification.NotificationUIListItem
 import app.serializers.NotificationAuthorResponse
 import app.timeline.details.ItemClickListener
 import app.timeline2.ClickSender
-import app.databinding.ActionRowBinding3
+import app.databinding.AdapterItemPageBinding
 import app.databinding.AvatarItemBinding2 as AppAvatarBinding
 import app.databinding.AvatarItemBinding3
 import app.databinding.AvatarRowBinding
@@ -81,7 +81,7 @@ class NotificationViewHolder : ItemViewHolder {
         this.boundItem = null
     }
 
-    constructor(binding: ActionRowBinding3, imageLoader: AvatarImageLoader, onActionClickPage: IdHolder, translationsRepository: CacheListener) : super(binding.root) {
+    constructor(binding: AdapterItemPageBinding, imageLoader: AvatarImageLoader, onActionClickPage: IdHolder, translationsRepository: CacheListener) : super(binding.root) {
         this.viewType = 0
         this.binding = binding
         this.imageLoader = imageLoader
@@ -386,7 +386,7 @@ class NotificationViewHolder : ItemViewHolder {
                     val imageUrls = page.imageUrls
                     val pictureImagePath: String? = imageUrls?.avatar
                     val avatarPlaceholderText: String? = page.displayNameInitials
-                    val actionRowBinding: ActionRowBinding3 = this.binding as ActionRowBinding3
+                    val actionRowBinding: AdapterItemPageBinding = this.binding as AdapterItemPageBinding
                     val pageIconView: ImageView = actionRowBinding.iconView
                     val pageIconLabelView = actionRowBinding.titleView
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import analytics.CacheListener
 import app.callbacks.ItemClickLambda
 import app.callbacks.ItemDiffCallback
-import app.databinding.ActionRowBinding3
+import app.databinding.AdapterItemPageBinding
 import app.images.AvatarImageLoader
 import app.lifecycle2.LifecycleListAdapter
 import ui.list.ItemViewHolder
@@ -49,7 +49,7 @@ class PageListAdapter(
      * follow the fragment's lifecycle.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val rowBinding = ActionRowBinding3.inflate(LayoutInflater.from(parent.context),parent,false)
+        val rowBinding = AdapterItemPageBinding.inflate(LayoutInflater.from(parent.context),parent,false)
         rowBinding.lifecycleOwner = lifecycleOwner
         val holder = NotificationViewHolder(rowBinding, imageLoader, onActionClickPage, translationsRepository)
         val listener = ItemClickLambda(5, holder, this)

@@ -8,7 +8,7 @@ import app.databinding.AvatarRowBinding2
 import app.databinding.ImageTextPairBinding
 import app.databinding.ItemDetailBinding as ItemRowBinding
 import app.databinding.LabelBinding
-import app.databinding.SingleTextBinding2
+import app.databinding.AdapterItemGlobalSearchFooterBinding
 import app.databinding.ThreeTextBinding3
 import app.databinding.IncludedTitleBinding
 import app.globalsearch.model.AppSearchItem
@@ -137,7 +137,7 @@ class SearchResultsAdapter(
             )
 
             R.layout.item_text -> BaseViewHolder(
-                SingleTextBinding2.inflate(inflater, parent, false)
+                AdapterItemGlobalSearchFooterBinding.inflate(inflater, parent, false)
                     .apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 translationsRepository
             )
@@ -145,7 +145,7 @@ class SearchResultsAdapter(
             R.layout.item_image_text_right -> BaseViewHolder(ImageTextPairBinding.inflate(inflater, parent, false), imageLoader)
             R.layout.attachment_row -> ListItemViewHolder(AttachmentRowBinding.inflate(inflater, parent, false), imageLoader)
             else -> BaseViewHolder(
-                SingleTextBinding2.inflate(inflater, parent, false)
+                AdapterItemGlobalSearchFooterBinding.inflate(inflater, parent, false)
                     .apply { setLifecycleOwner(parent.findViewTreeLifecycleOwner()) },
                 translationsRepository
             )

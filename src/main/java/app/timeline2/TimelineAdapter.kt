@@ -19,13 +19,13 @@ import app.chat.TimelineUIListItem
 import app.timeline2.HeaderListUpdateCallback as WrapperAdapter
 import app.databinding.CardContentBinding
 import app.databinding.CardListBinding
-import app.databinding.ContainerBinding2
+import app.databinding.AdapterItemSharedPageCommunityBinding
 import app.databinding.StoryTimelineBinding
 import app.databinding.TimelineBinding
-import app.databinding.TimelineHeaderBinding5 as TimelineBlogBinding
+import app.databinding.AdapterItemTimelineShareBlogBinding as TimelineBlogBinding
 import app.databinding.TimelineHeaderBinding
 import app.databinding.TimelinePostBinding
-import app.databinding.TimelinePostBinding2
+import app.databinding.AdapterItemTimelineSharedEventBinding
 import app.deeplink.FeatureFlags
 import app.images.AvatarImageLoader
 import app.lifecycle2.LifecycleListAdapter
@@ -248,13 +248,13 @@ class TimelineAdapter(
             }
 
             EVENT.value -> {
-                TimelineViewHolder(TimelinePostBinding2.inflate(LayoutInflater.from(parent.context), parent, false), imageLoader, featureManager, sharedPrefsStorage,
+                TimelineViewHolder(AdapterItemTimelineSharedEventBinding.inflate(LayoutInflater.from(parent.context), parent, false), imageLoader, featureManager, sharedPrefsStorage,
                     onClickMarkAsReadHeader, linkMessageClickedHandler, markwon, onLikeTimelineItem, onClickTimelineItem, onClickTimelineItemAuthor, onClickShareItem, onClickSubscription, moreOptionsCallback,
                     timelinePermissions, onClickBookmarkItem)
             }
 
             PAGE.value, COMMUNITY.value -> {
-                val holder = TimelineViewHolder(ContainerBinding2.inflate(LayoutInflater.from(parent.context), parent, false), imageLoader, featureManager, sharedPrefsStorage,
+                val holder = TimelineViewHolder(AdapterItemSharedPageCommunityBinding.inflate(LayoutInflater.from(parent.context), parent, false), imageLoader, featureManager, sharedPrefsStorage,
                    onClickMarkAsReadHeader, linkMessageClickedHandler, onClickTimelineItemAuthor, onClickShareItem, markwon, onLikeTimelineItem, onClickTimelineItem, onClickSubscription,
                    moreOptionsCallback, timelinePermissions, onClickBookmarkItem)
                 bindResumeClick(holder) {

@@ -8,10 +8,10 @@ import app.callbacks.TextCallback
 import app.chat.AppPreferences
 import app.chat.TimelineUIListItem
 import app.chat.ui.ViewUtils
-import app.databinding.ContainerBinding2
+import app.databinding.AdapterItemSharedPageCommunityBinding
 import app.databinding.TimelineBinding
-import app.databinding.TimelineHeaderBinding5
-import app.databinding.TimelinePostBinding2
+import app.databinding.AdapterItemTimelineShareBlogBinding
+import app.databinding.AdapterItemTimelineSharedEventBinding
 import app.deeplink.FeatureFlags
 import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils
@@ -47,7 +47,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
      * layout's branch never casts it.
      */
     constructor(
-        binding: ContainerBinding2,
+        binding: AdapterItemSharedPageCommunityBinding,
         imgLoader: AvatarImageLoader,
         featureManager: FeatureFlags,
         sharedPrefsStorage: AppPreferences,
@@ -116,7 +116,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
      * which the article preview image load needs.
      */
     constructor(
-        binding: TimelineHeaderBinding5,
+        binding: AdapterItemTimelineShareBlogBinding,
         imgLoader: AvatarImageLoader,
         featureManager: FeatureFlags,
         sharedPrefsStorage: AppPreferences,
@@ -150,7 +150,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
      * Used for LAYOUT_POST rows.
      */
     constructor(
-        binding: TimelinePostBinding2,
+        binding: AdapterItemTimelineSharedEventBinding,
         imgLoader: AvatarImageLoader,
         featureManager: FeatureFlags,
         sharedPrefsStorage: AppPreferences,
@@ -192,7 +192,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
                 // not a TimelineUIListItem throws here.
                 val listItem = item as TimelineUIListItem?
                 boundItem = listItem
-                val binding = this.binding as TimelinePostBinding2
+                val binding = this.binding as AdapterItemTimelineSharedEventBinding
                 ViewUtils.setOnClick(binding.root, HolderClickListener(this, 0))
 
                 val headerBinding = binding.reactionsCommentsCount
@@ -316,7 +316,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
                 // Click listeners use indices 0, 1 and 2 to tell the root, the social bar and the
                 // sticky header apart within ItemClickListener.
                 ViewUtils.setOnClick(view, ItemClickListener(listItem, this, 0))
-                val binding = this.binding as ContainerBinding2
+                val binding = this.binding as AdapterItemSharedPageCommunityBinding
                 ViewUtils.setOnClick(binding.contentInclude.emptyBinding.socialComponentsContainer, ItemClickListener(listItem, this, 1))
                 val content = binding.contentInclude
                 content.stickyHeaderBinding.headerView.setOnClickListener(ItemClickListener(listItem, this, 2))
@@ -410,7 +410,7 @@ class TimelineViewHolder : TimelineItemViewHolder2 {
                 val listItem = item as TimelineUIListItem?
                 boundItem = listItem
                 // This is the only branch that loads an image through lifecycleOwner.
-                val binding = this.binding as TimelineHeaderBinding5
+                val binding = this.binding as AdapterItemTimelineShareBlogBinding
                 binding.titleSection.headerView.setOnClickListener(
                     ClickDispatcher(
                         21, listItem, this

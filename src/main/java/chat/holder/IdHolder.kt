@@ -11,7 +11,7 @@ import app.databinding.IncludedTitleBinding
 import app.databinding.ItemDetailBinding
 import app.databinding.LabelBinding
 import app.databinding.TitleStatusBinding as LabelBindingImpl
-import app.databinding.SingleTextBinding2
+import app.databinding.AdapterItemGlobalSearchFooterBinding
 import app.databinding.SingleTextBindingImpl
 import app.databinding.ThreeTextBinding3
 import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
@@ -66,7 +66,7 @@ class IdHolder : BaseViewHolder {
      * The CacheListener passed here is later cast to TranslationRepository, so it must also
      * implement that type.
      */
-    constructor(binding: SingleTextBinding2, translationsRepository: CacheListener) : super(binding.root) {
+    constructor(binding: AdapterItemGlobalSearchFooterBinding, translationsRepository: CacheListener) : super(binding.root) {
         this.viewType = 2
         this.binding = binding
         this.dependency = translationsRepository

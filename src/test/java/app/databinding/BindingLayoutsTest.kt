@@ -43,27 +43,27 @@ class BindingLayoutsTest {
             activity_event_details:ChatRoomBinding
             activity_global_search:ActivityGlobalSearchBindingImpl activity_page_subscription:AppBarTabsBindingImpl
             activity_search:ExtendedFrameBinding activity_security:ActivitySecurityBindingImpl
-            activity_share_receiver:AppBarCoordinatorBinding adapter_bookmark_widget_item_view:ImageTextBinding8
-            adapter_item_attachment_preview:AttachmentDocsBindingImpl2 adapter_item_auth_provider:AuthProviderBinding
+            activity_share_receiver:AppBarCoordinatorBinding adapter_bookmark_widget_item_view:AdapterBookmarkWidgetItemViewBindingImpl
+            adapter_item_attachment_preview:AdapterItemAttachmentPreviewBindingImpl adapter_item_auth_provider:AuthProviderBinding
             adapter_item_channel_member:HeaderContactBindingImpl
             adapter_item_comment_attachment_doc:AttachmentDocsBindingImpl
-            adapter_item_comment_attachment_image:AttachmentPreviewBindingImpl adapter_item_contact:AvatarCardBinding2
-            adapter_item_downloads:AttachmentDocsBinding3 adapter_item_feedback_card:ImageOnlyBinding
+            adapter_item_comment_attachment_image:AttachmentPreviewBindingImpl adapter_item_contact:AdapterItemContactBindingImpl
+            adapter_item_downloads:AdapterItemDownloadsBindingImpl adapter_item_feedback_card:ImageOnlyBinding
             adapter_item_global_search_article:ImageTextsBinding
             adapter_item_global_search_event:ImageTextCounterBinding
-            adapter_item_global_search_user:AvatarCardBinding4 adapter_item_homepage_widget:BadgeCardBindingImpl
+            adapter_item_global_search_user:AdapterItemGlobalSearchUserBindingImpl adapter_item_homepage_widget:BadgeCardBindingImpl
             adapter_item_homepage_widget_image:CardImageBindingImpl
             adapter_item_homepage_widget_teaser_slide:ImageOverlayBindingImpl
             adapter_item_homepage_widget_video:CardItemBindingImpl adapter_item_language:IconTextCardBinding
-            adapter_item_new_colleague:AvatarHeaderBinding2 adapter_item_notification:AvatarRowBindingImpl
-            adapter_item_page:ActionRowBindingImpl3 adapter_item_poll_answer:CheckBarItemBinding
+            adapter_item_new_colleague:AdapterItemNewColleagueBindingImpl adapter_item_notification:AvatarRowBindingImpl
+            adapter_item_page:AdapterItemPageBindingImpl adapter_item_poll_answer:CheckBarItemBinding
             adapter_item_search_filter:ImageItemBinding adapter_item_search_result:ImageTextRowBinding
             adapter_item_selectable_contact:ContactItemBindingImpl adapter_item_selected_contact:AvatarTextBindingImpl
-            adapter_item_selected_search_filters:ImageTextBindingImpl2
+            adapter_item_selected_search_filters:AdapterItemSelectedSearchFiltersBindingImpl
             adapter_item_widget_blog_article:ConstraintTextListBinding
             adapter_item_widget_bookmarking:ContactListLegacyBindingImpl
             adapter_item_widget_downloads:ContactListBindingImpl
-            adapter_item_widget_latest_files:EmptyStateListBinding adapter_item_widget_single_file:CardItemBinding2
+            adapter_item_widget_latest_files:EmptyStateListBinding adapter_item_widget_single_file:AdapterItemWidgetSingleFileBindingImpl
             bottom_sheet_call_contact:HeaderListBindingImpl bottom_sheet_channel_contact:DetailHeaderBinding
             bottom_sheet_event_reply:ComposeItemBinding bottom_sheet_target_post_list:ImageListBindingImpl
             bottom_sheet_timeline_item:ActionRowBindingImpl burger_menu_item_view_content:ImageTextBindingImpl
@@ -98,25 +98,25 @@ class BindingLayoutsTest {
             adapter_item_comment:TimelinePostDetailBinding adapter_item_documents_app_file:ItemMediaBindingImpl
             adapter_item_file_upload:ToolbarButtonBinding adapter_item_global_search_file:ItemRowBindingImpl
             adapter_item_global_search_footer:SingleTextBindingImpl
-            adapter_item_global_search_header:TitleStatusBinding adapter_item_global_search_sender:TextCardBinding2
-            adapter_item_homepage_widget_button:SingleTextBindingImpl2
+            adapter_item_global_search_header:TitleStatusBinding adapter_item_global_search_sender:AdapterItemGlobalSearchSenderBindingImpl
+            adapter_item_homepage_widget_button:AdapterItemHomepageWidgetButtonBindingImpl
             adapter_item_homepage_widget_callout:TitleBindingImpl
-            adapter_item_homepage_widget_headline:SingleTextBindingImpl3
+            adapter_item_homepage_widget_headline:AdapterItemHomepageWidgetHeadlineBindingImpl
             adapter_item_homepage_widget_latest_blog:RecyclerTextItemBinding
             adapter_item_homepage_widget_text:TextLabelBindingImpl adapter_item_image_upload:MediaPreviewBinding
-            adapter_item_latest_files:ItemDetailsBindingImpl adapter_item_latest_wiki_articles:ThreeTextBinding2
+            adapter_item_latest_files:ItemDetailsBindingImpl adapter_item_latest_wiki_articles:AdapterItemLatestWikiArticlesBindingImpl
             adapter_item_link_preview:LinkPreviewBindingImpl adapter_item_news:NewsContentIncludeBinding
-            adapter_item_news_content:NewsItemDetailBinding adapter_item_photo_details:PhotoViewBinding2
-            adapter_item_shared_page_community:TimelineBinding7 adapter_item_survey:TimelineBinding8
+            adapter_item_news_content:NewsItemDetailBinding adapter_item_photo_details:AdapterItemPhotoDetailsBindingImpl
+            adapter_item_shared_page_community:AdapterItemSharedPageCommunityBindingImpl adapter_item_survey:AdapterItemSurveyBindingImpl
             adapter_item_timeline:TimelineCardBinding adapter_item_timeline_create_item:ProfileCardBindingImpl
             adapter_item_timeline_share_post:TimelinePostBindingImpl
-            adapter_item_timeline_shared_event:TimelinePostBindingImpl2
+            adapter_item_timeline_shared_event:AdapterItemTimelineSharedEventBindingImpl
             adapter_item_timeline_shared_wiki:TimelineBindingImpl
             adapter_item_timeline_story_post:TimelineStoryBinding
             adapter_item_widget_latest_wikis:ListEmptyStateBinding
-            adapter_item_widget_media:TimelinePostDetailBinding2 adapter_item_widget_plugin:WebPageBinding
+            adapter_item_widget_media:AdapterItemWidgetMediaBindingImpl adapter_item_widget_plugin:WebPageBinding
             adapter_item_widget_poll:WikiListBindingImpl
-            adapter_item_widget_rte:WebViewCardBinding adapter_item_widget_user_profile:ProfileHeaderBinding2
+            adapter_item_widget_rte:WebViewCardBinding adapter_item_widget_user_profile:AdapterItemWidgetUserProfileBindingImpl
             adapter_item_widget_wiki_article:TextCardBinding adapter_story_post_details_content:WebViewCardBindingImpl
             bottom_sheet_app_lock_options:ThreeTextBindingImpl
             bottom_sheet_edit_avatar_or_cover_layout:LinearTextBinding

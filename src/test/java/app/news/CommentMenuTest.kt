@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.AppPreferences
-import app.databinding.TimelinePostBinding3
+import app.databinding.AdapterItemCommentBinding
 import app.di.ServiceContainer
 import app.model2.News
 import app.timeline.AppBackend
@@ -78,7 +78,7 @@ class CommentMenuTest {
         val (controller, comments) = open(user, article) { it.preferences.getBoolean("comment_on_comment_available", false).set(true) }
 
         val row = await { layout(controller.get().window.decorView); rowOf(comments.requireView(), "Which floor?") }
-        val binding = DataBindingUtil.getBinding<TimelinePostBinding3>(row)!!
+        val binding = DataBindingUtil.getBinding<AdapterItemCommentBinding>(row)!!
         val replies = binding.statusText
         assertEquals(View.VISIBLE, replies.visibility)
         replies.performClick()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import app.databinding.ActionRowBinding3
+import app.databinding.AdapterItemPageBinding
 import app.di.ServiceContainer
 import app.menu.MenuNavigationFragment
 import app.timeline.AppBackend
@@ -52,7 +52,7 @@ class PagesScreenTest {
 
         // The first row's subscribe button.
         val row = await { layout(screen.window.decorView); list.findViewHolderForAdapterPosition(0) }
-        DataBindingUtil.getBinding<ActionRowBinding3>(row.itemView)!!.actionButton.performClick()
+        DataBindingUtil.getBinding<AdapterItemPageBinding>(row.itemView)!!.actionButton.performClick()
         assertTrue(await { (gardening.id in backend.server.pageSubscriptions.subscriptionsOf(user.id)).takeIf { it } })
     }
 

@@ -14,20 +14,20 @@ import app.databinding.ContactListBinding
 import app.databinding.ConversationItemBinding
 import app.databinding.DetailsBinding
 import app.databinding.EmptyStateBinding
-import app.databinding.EmptyStateBinding2
+import app.databinding.AdapterItemWidgetLatestWikisBinding
 import app.databinding.ImageTextBinding
 import app.databinding.ListFragmentBinding
 import app.databinding.PostMetaBinding
 import app.databinding.RecyclerEmptyBinding
 import app.databinding.RecyclerTextBinding
-import app.databinding.SingleTextBinding3
+import app.databinding.AdapterItemHomepageWidgetButtonBinding
 import app.databinding.SingleTextBinding4
 import app.databinding.TextLabelBinding
 import app.databinding.TextRowBinding
-import app.databinding.TimelinePostBinding4
+import app.databinding.AdapterItemWidgetMediaBinding
 import app.databinding.TeaserWidgetBinding
 import app.databinding.TitleBinding
-import app.databinding.WebPageBinding2
+import app.databinding.AdapterItemWidgetRteBinding
 import app.databinding.WebViewBinding
 import app.databinding.WikiHeaderBinding
 import app.deeplink.ActivityNavigator
@@ -130,7 +130,7 @@ class WidgetAdapter(
                 WidgetHostFragment(binding, navigator, translationRepository, imageLoader, lifecycleOwner)
             }
             3 -> {
-                val binding = EmptyStateBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = AdapterItemWidgetLatestWikisBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     .apply {
                         setLifecycleOwner(ViewTreeLifecycleOwner.get(parent))
                     }
@@ -186,7 +186,7 @@ class WidgetAdapter(
                 ListWidgetBinder(binding, navigator, translationRepository, imageLoader)
             }
             13 -> {
-                val binding = SingleTextBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = AdapterItemHomepageWidgetButtonBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 // The domain is read once when the holder is created, so later changes to it are
                 // not seen by existing holders of this type.
                 CardWidgetViewHolder(binding, linkNavigator, sharedPrefsStorage.getDomain(), widgetAppType)
@@ -214,14 +214,14 @@ class WidgetAdapter(
                 ListWidgetBinder(binding, linkNavigator, navigator, intentHandler, imageLoader, translationRepository)
             }
             17 -> {
-                val binding = TimelinePostBinding4.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = AdapterItemWidgetMediaBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     .apply {
                         setLifecycleOwner(ViewTreeLifecycleOwner.get(parent))
                     }
                 MediaWidgetViewHolder(binding, markwon, linkNavigator, imageLoader, linkMessageClickedHandler, spacingItemDecoration, navigator, translationRepository, coilImageLoader, imageUrlFormatter)
             }
             18 -> {
-                val binding = WebPageBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = AdapterItemWidgetRteBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                     .apply {
                         setLifecycleOwner(ViewTreeLifecycleOwner.get(parent))
                     }

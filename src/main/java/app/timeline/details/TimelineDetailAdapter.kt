@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse
 import com.quaranix.messenger.android.io.model.receive.VideoPreviewResponse
 
-import app.databinding.AttachmentDocsBinding6
+import app.databinding.AdapterItemAttachmentPreviewBinding
 import app.databinding.LinkPreviewBinding
 
 import app.images.AvatarImageLoader
@@ -99,7 +99,7 @@ class TimelineDetailAdapter : RecyclerView.Adapter<BaseTimelineViewHolder> {
       }
       11 -> {
         val binding =
-          AttachmentDocsBinding6.inflate(LayoutInflater.from(parent.context), parent, false)
+          AdapterItemAttachmentPreviewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         AttachmentDocsViewHolder(binding)
       }
       else -> throw IllegalArgumentException("Invalid view type")

@@ -13,7 +13,7 @@ import app.chat.ui.ViewUtils
 import app.databinding.ContactListBinding
 import app.databinding.ConversationItemBinding
 import app.databinding.EmptyStateBinding
-import app.databinding.EmptyStateBinding2
+import app.databinding.AdapterItemWidgetLatestWikisBinding
 import app.databinding.TextRowBinding
 import app.deeplink.ActivityNavigator
 import app.deeplink.DeepLinkRouter
@@ -81,7 +81,7 @@ class ListWidgetBinder : WidgetViewHolder {
     }
 
     constructor(
-        binding: EmptyStateBinding2,
+        binding: AdapterItemWidgetLatestWikisBinding,
         navigator: ActivityNavigator,
         translationsRepository: CacheListener
     ) : super(binding) {
@@ -369,7 +369,7 @@ class ListWidgetBinder : WidgetViewHolder {
             )
         val widgetSettings =
             widget.settings as LatestWikiArticlesWidgetSettings
-        val viewBinding = binding as EmptyStateBinding2
+        val viewBinding = binding as AdapterItemWidgetLatestWikisBinding
         val emptyTextStatus =
             (translations as TranslationRepository).observeString(
                 R.string.label_no_starred_posts

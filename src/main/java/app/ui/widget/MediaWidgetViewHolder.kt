@@ -16,7 +16,7 @@ import app.attachments.AttachmentTypeResolver
 import app.callbacks.TextCallback
 import app.chat.ui.setVisibleIf
 import app.chat.ui.setVisibleIfPresent
-import app.databinding.TimelinePostBinding4
+import app.databinding.AdapterItemWidgetMediaBinding
 import app.deeplink.ActivityNavigator
 import app.deeplink.DeepLinkRouter
 import app.images.AvatarImageLoader
@@ -33,7 +33,7 @@ import com.quaranix.messenger.android.io.model.receive.WidgetMediaFileResponse
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
 
 class MediaWidgetViewHolder(
-    binding: TimelinePostBinding4,
+    binding: AdapterItemWidgetMediaBinding,
     markwon: io.noties.markwon.Markwon,
     private val urlNavigator: DeepLinkRouter,
     private val imageLoader: AvatarImageLoader,
@@ -57,7 +57,7 @@ class MediaWidgetViewHolder(
         i: Int,
     ) {
         val settings = widget.settings as MediaWidgetSettings
-        val binding = binding as TimelinePostBinding4
+        val binding = binding as AdapterItemWidgetMediaBinding
         val album = settings.album
         binding.title.text = album.title
         binding.location.text = album.location

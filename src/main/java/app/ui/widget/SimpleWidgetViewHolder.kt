@@ -9,7 +9,7 @@ import app.chat.AppPreferences
 import app.chat.ui.ViewUtils
 import app.databinding.CardItemBinding
 import app.databinding.RecyclerEmptyBinding
-import app.databinding.SingleTextBinding3
+import app.databinding.AdapterItemHomepageWidgetButtonBinding
 import app.deeplink.ActivityNavigator
 import app.deeplink.DeepLinkRouter
 import app.feed.widget.WidgetAppType
@@ -63,7 +63,7 @@ class SimpleParamSerializer private constructor(
     }
 
     constructor(
-        binding: SingleTextBinding3,
+        binding: AdapterItemHomepageWidgetButtonBinding,
         urlNavigator: DeepLinkRouter,
         domain: String,
         widgetAppType: WidgetAppType,
@@ -123,7 +123,7 @@ class SimpleParamSerializer private constructor(
 
             1 -> {
                 val settings = widget.settings as ButtonWidgetSettings
-                with((binding as SingleTextBinding3).textView) {
+                with((binding as AdapterItemHomepageWidgetButtonBinding).textView) {
                     ViewUtils.setClickAction(this, MultiClickListener(7, settings, this, this@SimpleParamSerializer))
                     settings.text?.also {
                         text = it

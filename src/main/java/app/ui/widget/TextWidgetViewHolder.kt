@@ -5,7 +5,7 @@ import app.chat.AppPreferences
 import app.chat.ui.ChatAction
 import app.content.WebViewConfigurator
 import app.databinding.TextLabelBinding
-import app.databinding.WebPageBinding2
+import app.databinding.AdapterItemWidgetRteBinding
 import app.deeplink.DeepLinkRouter
 import app.feed.widget.WidgetViewHolder
 import app.model2.RTEWidgetSettings as RteWidgetSettings
@@ -33,7 +33,7 @@ class TextWidgetViewHolder : WidgetViewHolder, TextCallback {
     }
 
     constructor(
-        binding: WebPageBinding2,
+        binding: AdapterItemWidgetRteBinding,
         urlNavigator: DeepLinkRouter,
         fragment: BaseWebFragment,
         sharedPrefsStorage: AppPreferences
@@ -51,9 +51,9 @@ class TextWidgetViewHolder : WidgetViewHolder, TextCallback {
         when (mode) {
             0 -> {
                 // These casts hold only because the mode 0 constructor is the one that stores a
-                // WebViewConfigurator and a WebPageBinding2.
+                // WebViewConfigurator and a AdapterItemWidgetRteBinding.
                 val configurator = renderer as WebViewConfigurator
-                val webBinding = binding as WebPageBinding2
+                val webBinding = binding as AdapterItemWidgetRteBinding
                 configurator.configureWebView(webBinding.rteWebView)
                 val rteWidgetSettings = widget.settings as RteWidgetSettings
                 val alternativeContent = rteWidgetSettings.alternativeContent

@@ -21,7 +21,7 @@ data class UserProfileWidgetUiModel(
     val departmentLabel: LiveData<String>,
     val externalWorkspaceMember: Boolean
 ) : WidgetContent() {
-    // The values under the names that the widget's binding (ProfileHeaderBinding2) reads: the name, the job title,
+    // The values under the names that the widget's binding (AdapterItemWidgetUserProfileBindingImpl) reads: the name, the job title,
     // the e-mail, phone and department values and their labels.
     @JvmField val greeting: String = displayName
     @JvmField val title: String? = jobTitle

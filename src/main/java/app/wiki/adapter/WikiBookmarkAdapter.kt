@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.AppPreferences
-import app.databinding.AvatarTextBinding2
+import app.databinding.AdapterBookmarkWidgetItemViewBinding
 import app.deeplink.ActivityNavigator
 import app.deeplink.DeepLinkRouter
 import app.homepage.LinkViewHolder
@@ -37,7 +37,7 @@ class WikiBookmarkAdapter private constructor(
     override fun getItemCount() = items.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = AvatarTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = AdapterBookmarkWidgetItemViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return if (router != null) LinkViewHolder(binding, router, preferences!!) else RowHolder(binding)
     }
 
@@ -68,5 +68,5 @@ class WikiBookmarkAdapter private constructor(
     private fun resolve(url: String): String =
         if (url.startsWith("/")) "https://" + preferences!!.getDomain() + url else url
 
-    private class RowHolder(val binding: AvatarTextBinding2) : RecyclerView.ViewHolder(binding.root)
+    private class RowHolder(val binding: AdapterBookmarkWidgetItemViewBinding) : RecyclerView.ViewHolder(binding.root)
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
-import app.databinding.TimelinePostBinding3
+import app.databinding.AdapterItemCommentBinding
 import app.deeplink.ActivityNavigator
 import app.di.ServiceContainer
 import app.timeline.AppBackend
@@ -58,7 +58,7 @@ class CommentLikeTest {
         val comments = details.get().supportFragmentManager.findFragmentById(R.id.communicationsInputContainer) as CommentsFragment
         /** The comment's row as the list shows it now. */
         fun row() = comments.binding.messageList.let { list -> layout(details.get().window.decorView)
-            (0 until list.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<TimelinePostBinding3>(list.getChildAt(it)) } }
+            (0 until list.childCount).firstNotNullOfOrNull { DataBindingUtil.getBinding<AdapterItemCommentBinding>(list.getChildAt(it)) } }
 
         // While it opens, the screen loads the post's comments again at each change of its post (its fetch, then its
         // comment count) and stores them with their like states: one still running at the first tap put the state of

@@ -32,7 +32,7 @@ import app.databinding.TimelineShareBlogItemBinding;
 import app.databinding.HomepageWidgetTeaserBinding;
 import app.databinding.TimelinePostBindingImpl;
 import app.databinding.ImageOverlayBindingImpl;
-import app.databinding.TimelinePostBindingImpl2;
+import app.databinding.AdapterItemTimelineSharedEventBindingImpl;
 import app.databinding.TextLabelBindingImpl;
 import app.databinding.TimelineBindingImpl;
 import app.databinding.CardItemBindingImpl;
@@ -43,45 +43,45 @@ import app.databinding.IconTextCardBinding;
 import app.databinding.ContactListLegacyBindingImpl;
 import app.databinding.ItemDetailsBindingImpl;
 import app.databinding.ContactListBindingImpl;
-import app.databinding.ThreeTextBinding2;
+import app.databinding.AdapterItemLatestWikiArticlesBindingImpl;
 import app.databinding.EmptyStateListBinding;
 import app.databinding.LinkPreviewBindingImpl;
 import app.databinding.ListEmptyStateBinding;
-import app.databinding.AvatarHeaderBinding2;
+import app.databinding.AdapterItemNewColleagueBindingImpl;
 import app.databinding.AvatarItemBinding2;
-import app.databinding.TimelinePostDetailBinding2;
+import app.databinding.AdapterItemWidgetMediaBindingImpl;
 import app.databinding.NewsContentIncludeBinding;
 import app.databinding.NewsItemBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.NewsItemDetailBinding;
 import app.databinding.AvatarRowBindingImpl;
 import app.databinding.TimelineBinding3;
-import app.databinding.ActionRowBindingImpl3;
-import app.databinding.PhotoViewBinding2;
+import app.databinding.AdapterItemPageBindingImpl;
+import app.databinding.AdapterItemPhotoDetailsBindingImpl;
 import app.databinding.CheckBarItemBinding;
 import app.databinding.ImageItemBinding;
 import app.databinding.TimelineBinding5;
-import app.databinding.AvatarCardBinding4;
+import app.databinding.AdapterItemGlobalSearchUserBindingImpl;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.TimelineHeaderBinding4;
 import app.databinding.BadgeCardBindingImpl;
 import app.databinding.ContactItemBindingImpl;
 import app.databinding.TimelinePostBinding5;
-import app.databinding.SingleTextBindingImpl2;
+import app.databinding.AdapterItemHomepageWidgetButtonBindingImpl;
 import app.databinding.AvatarTextBindingImpl;
 import app.databinding.ReactionsBinding;
 import app.databinding.TitleBindingImpl;
-import app.databinding.ImageTextBindingImpl2;
+import app.databinding.AdapterItemSelectedSearchFiltersBindingImpl;
 import app.databinding.TextBinding2;
-import app.databinding.TextCardBinding2;
-import app.databinding.TimelineBinding7;
+import app.databinding.AdapterItemGlobalSearchSenderBindingImpl;
+import app.databinding.AdapterItemSharedPageCommunityBindingImpl;
 import app.databinding.StoryHeaderBinding;
-import app.databinding.TimelineBinding8;
+import app.databinding.AdapterItemSurveyBindingImpl;
 import app.databinding.CardImageBindingImpl;
 import app.databinding.TimelineCardBinding;
 import app.databinding.RecyclerTextItemBinding;
 import app.databinding.ProfileCardBindingImpl;
-import app.databinding.SingleTextBindingImpl3;
+import app.databinding.AdapterItemHomepageWidgetHeadlineBindingImpl;
 import databinding.CommentsCountBinding;
 import databinding.PlaceholderTextBinding;
 import databinding.ContactAvatarBinding;
@@ -109,7 +109,7 @@ public class DataBinderMapperImpl extends ReadInput {
         if ("layout/adapter_item_global_search_sender_0".equals(tag)) {
           // These bindings take only the view, so any view mapping they need is done in their own
           // constructor.
-          return new TextCardBinding2(view);
+          return new AdapterItemGlobalSearchSenderBindingImpl(view);
         }
         throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_global_search_sender is invalid. Received: "));
       }
@@ -121,7 +121,7 @@ public class DataBinderMapperImpl extends ReadInput {
       }
       case  53: {
         if ("layout/adapter_item_global_search_user_0".equals(tag)) {
-          return new AvatarCardBinding4(view);
+          return new AdapterItemGlobalSearchUserBindingImpl(view);
         }
         throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_global_search_user is invalid. Received: "));
       }
@@ -136,7 +136,7 @@ public class DataBinderMapperImpl extends ReadInput {
           // One slot is mapped and it is the root, so bindings[0] is the TextView itself and no
           // sViewsWithIds table is needed.
           final Object[] bindings = ViewDataBinding.mapBindings(view, 1, null, null);
-          final SingleTextBindingImpl2 result = new SingleTextBindingImpl2(null, view, ((TextView) bindings[0]));
+          final AdapterItemHomepageWidgetButtonBindingImpl result = new AdapterItemHomepageWidgetButtonBindingImpl(null, view, ((TextView) bindings[0]));
           // -1L has all 64 bits set, so every dirty flag starts pending and the first update
           // writes every bound field.
           result.dirtyFlags = -1L;
@@ -174,7 +174,7 @@ public class DataBinderMapperImpl extends ReadInput {
       case  58: {
         if ("layout/adapter_item_homepage_widget_headline_0".equals(tag)) {
           final Object[] bindings = ViewDataBinding.mapBindings(view, 1, null, null);
-          final SingleTextBindingImpl3 result = new SingleTextBindingImpl3(null, view, ((TextView) bindings[0]));
+          final AdapterItemHomepageWidgetHeadlineBindingImpl result = new AdapterItemHomepageWidgetHeadlineBindingImpl(null, view, ((TextView) bindings[0]));
           result.dirtyFlags = -1L;
           result.textView.setTag(null);
           result.setRootTag(view);
@@ -314,10 +314,10 @@ public class DataBinderMapperImpl extends ReadInput {
       }
       case  69: {
         if ("layout/adapter_item_latest_wiki_articles_0".equals(tag)) {
-          final Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, ThreeTextBinding2.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, AdapterItemLatestWikiArticlesBindingImpl.sViewsWithIds);
           // The three text views are passed as slots 2, 3, 1; the root ConstraintLayout in slot 0
           // goes last.
-          final ThreeTextBinding2 result = new ThreeTextBinding2(null, view, ((MaterialTextView) bindings[2]), ((MaterialTextView) bindings[3]), ((MaterialTextView) bindings[1]), ((ConstraintLayout) bindings[0]));
+          final AdapterItemLatestWikiArticlesBindingImpl result = new AdapterItemLatestWikiArticlesBindingImpl(null, view, ((MaterialTextView) bindings[2]), ((MaterialTextView) bindings[3]), ((MaterialTextView) bindings[1]), ((ConstraintLayout) bindings[0]));
           result.dirtyFlags = -1L;
           result.rootLayout.setTag(null);
           result.setRootTag(view);
@@ -344,8 +344,8 @@ public class DataBinderMapperImpl extends ReadInput {
         if ("layout/adapter_item_new_colleague_0".equals(tag)) {
           // Passing sIncludes makes slot 1 hold an included binding (AvatarItemBinding2) instead
           // of a plain view; slot 2 is the TextView.
-          final Object[] bindings = ViewDataBinding.mapBindings(view, 3, AvatarHeaderBinding2.sIncludes, AvatarHeaderBinding2.sViewsWithIds);
-          final AvatarHeaderBinding2 result = new AvatarHeaderBinding2(null, view, ((AvatarItemBinding2) bindings[1]), ((TextView) bindings[2]));
+          final Object[] bindings = ViewDataBinding.mapBindings(view, 3, AdapterItemNewColleagueBindingImpl.sIncludes, AdapterItemNewColleagueBindingImpl.sViewsWithIds);
+          final AdapterItemNewColleagueBindingImpl result = new AdapterItemNewColleagueBindingImpl(null, view, ((AvatarItemBinding2) bindings[1]), ((TextView) bindings[2]));
           result.dirtyFlags = -1L;
           // The included binding may be null, so the back-link is set only when it is present.
           if (result.avatarBinding != null) {
@@ -414,10 +414,10 @@ public class DataBinderMapperImpl extends ReadInput {
       }
       case  75: {
         if ("layout/adapter_item_page_0".equals(tag)) {
-          final Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, ActionRowBindingImpl3.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(view, 7, null, AdapterItemPageBindingImpl.sViewsWithIds);
           // Slot 0 is the root and is not a field; the action button in slot 2 and the title in
           // slot 1 also have their tags cleared below.
-          final ActionRowBindingImpl3 result = new ActionRowBindingImpl3(null, view, ((TextView) bindings[5]), ((ImageView) bindings[4]), ((ImageView) bindings[3]), ((MaterialButton) bindings[2]), ((TextView) bindings[6]), ((TextView) bindings[1]));
+          final AdapterItemPageBindingImpl result = new AdapterItemPageBindingImpl(null, view, ((TextView) bindings[5]), ((ImageView) bindings[4]), ((ImageView) bindings[3]), ((MaterialButton) bindings[2]), ((TextView) bindings[6]), ((TextView) bindings[1]));
           result.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           // The action button and title keep their binding tags until these lines clear them.
@@ -431,9 +431,9 @@ public class DataBinderMapperImpl extends ReadInput {
       }
       case  76: {
         if ("layout/adapter_item_photo_details_0".equals(tag)) {
-          final Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, PhotoViewBinding2.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, AdapterItemPhotoDetailsBindingImpl.sViewsWithIds);
           // Slot 1 is the PhotoView; the root ConstraintLayout in slot 0 only has its tag cleared.
-          final PhotoViewBinding2 result = new PhotoViewBinding2(null, view, ((PhotoView) bindings[1]));
+          final AdapterItemPhotoDetailsBindingImpl result = new AdapterItemPhotoDetailsBindingImpl(null, view, ((PhotoView) bindings[1]));
           result.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           result.setRootTag(view);
@@ -518,9 +518,9 @@ public class DataBinderMapperImpl extends ReadInput {
       }
       case  82: {
         if ("layout/adapter_item_selected_search_filters_0".equals(tag)) {
-          final Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, ImageTextBindingImpl2.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, AdapterItemSelectedSearchFiltersBindingImpl.sViewsWithIds);
           // The image in slot 2 is passed before the text in slot 1.
-          final ImageTextBindingImpl2 result = new ImageTextBindingImpl2(null, view, ((ImageView) bindings[2]), ((TextView) bindings[1]));
+          final AdapterItemSelectedSearchFiltersBindingImpl result = new AdapterItemSelectedSearchFiltersBindingImpl(null, view, ((ImageView) bindings[2]), ((TextView) bindings[1]));
           result.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           result.setRootTag(view);
@@ -533,8 +533,8 @@ public class DataBinderMapperImpl extends ReadInput {
         if ("layout/adapter_item_shared_page_community_0".equals(tag)) {
           // Include only: slot 2 is the included StoryHeaderBinding, slot 0 the root and slot 1 a
           // CardView.
-          final Object[] bindings = ViewDataBinding.mapBindings(view, 3, TimelineBinding7.sIncludes, null);
-          final TimelineBinding7 result = new TimelineBinding7(null, view, ((ConstraintLayout) bindings[0]), ((StoryHeaderBinding) bindings[2]));
+          final Object[] bindings = ViewDataBinding.mapBindings(view, 3, AdapterItemSharedPageCommunityBindingImpl.sIncludes, null);
+          final AdapterItemSharedPageCommunityBindingImpl result = new AdapterItemSharedPageCommunityBindingImpl(null, view, ((ConstraintLayout) bindings[0]), ((StoryHeaderBinding) bindings[2]));
           result.dirtyFlags = -1L;
           result.rootLayout.setTag(null);
           ((CardView) bindings[1]).setTag(null);
@@ -552,13 +552,13 @@ public class DataBinderMapperImpl extends ReadInput {
         if ("layout/adapter_item_survey_0".equals(tag)) {
           // Seven slots with includes: 3, 4 and 5 come back as bindings, while slot 2 comes back
           // as a plain view.
-          final Object[] bindings = ViewDataBinding.mapBindings(view, 7, TimelineBinding8.sIncludes, TimelineBinding8.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(view, 7, AdapterItemSurveyBindingImpl.sIncludes, AdapterItemSurveyBindingImpl.sViewsWithIds);
           // Slot 2 is bound here through SurveyContentBinding.bind; when it is null the survey
           // content is passed as null rather than binding a missing view.
           final SurveyContentBinding surveyContent = bindings[2] != null ? SurveyContentBinding.bind((View) bindings[2]) : null;
           // The survey content binding is passed but gets no back-link below; only the content,
           // comments and reactions includes are linked.
-          final TimelineBinding8 result = new TimelineBinding8(null, view, ((CardContentBinding) bindings[3]), ((CommentsCountBinding) bindings[4]), surveyContent, ((ReactionsBinding) bindings[5]));
+          final AdapterItemSurveyBindingImpl result = new AdapterItemSurveyBindingImpl(null, view, ((CardContentBinding) bindings[3]), ((CommentsCountBinding) bindings[4]), surveyContent, ((ReactionsBinding) bindings[5]));
           result.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((FlexboxLayout) bindings[1]).setTag(null);
@@ -670,8 +670,8 @@ public class DataBinderMapperImpl extends ReadInput {
         if ("layout/adapter_item_timeline_shared_event_0".equals(tag)) {
           // Same slot layout as the shared post item: 2 is the shared content, 3 comments, 4
           // reactions.
-          final Object[] bindings = ViewDataBinding.mapBindings(view, 5, TimelinePostBindingImpl2.sIncludes, null);
-          final TimelinePostBindingImpl2 result = new TimelinePostBindingImpl2(null, view, ((CommentsCountBinding) bindings[3]), ((TimelinePostBinding5) bindings[2]), ((ReactionsBinding) bindings[4]));
+          final Object[] bindings = ViewDataBinding.mapBindings(view, 5, AdapterItemTimelineSharedEventBindingImpl.sIncludes, null);
+          final AdapterItemTimelineSharedEventBindingImpl result = new AdapterItemTimelineSharedEventBindingImpl(null, view, ((CommentsCountBinding) bindings[3]), ((TimelinePostBinding5) bindings[2]), ((ReactionsBinding) bindings[4]));
           result.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((FlexboxLayout) bindings[1]).setTag(null);
@@ -817,10 +817,10 @@ public class DataBinderMapperImpl extends ReadInput {
       }
       case  97: {
         if ("layout/adapter_item_widget_media_0".equals(tag)) {
-          final Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, TimelinePostDetailBinding2.sViewsWithIds);
+          final Object[] bindings = ViewDataBinding.mapBindings(view, 10, null, AdapterItemWidgetMediaBindingImpl.sViewsWithIds);
           // Ten slots; eight reach the constructor, and slots 0 and 2 are left out, the CardView
           // root only having its tag cleared.
-          final TimelinePostDetailBinding2 result = new TimelinePostDetailBinding2(null, view, ((MaterialTextView) bindings[6]), ((ComposeView) bindings[9]), ((MaterialTextView) bindings[5]), ((ImageView) bindings[4]), ((RecyclerView) bindings[8]), ((FrameLayout) bindings[7]), ((MaterialTextView) bindings[3]), ((TextView) bindings[1]));
+          final AdapterItemWidgetMediaBindingImpl result = new AdapterItemWidgetMediaBindingImpl(null, view, ((MaterialTextView) bindings[6]), ((ComposeView) bindings[9]), ((MaterialTextView) bindings[5]), ((ImageView) bindings[4]), ((RecyclerView) bindings[8]), ((FrameLayout) bindings[7]), ((MaterialTextView) bindings[3]), ((TextView) bindings[1]));
           result.dirtyFlags = -1L;
           ((CardView) bindings[0]).setTag(null);
           result.titleText.setTag(null);

@@ -49,7 +49,7 @@ import java.util.List;
 import app.databinding.ActionRowBindingImpl;
 import app.databinding.AvatarItemBinding2;
 import app.databinding.BottomSheetReactionsListBinding;
-import app.databinding.CardItemBinding2;
+import app.databinding.AdapterItemWidgetSingleFileBindingImpl;
 import app.databinding.CardLayoutBinding;
 import app.databinding.ChannelComposerBinding;
 import app.databinding.CommentsBindingImpl;
@@ -79,7 +79,7 @@ import app.databinding.PairTextBinding;
 import app.databinding.PinLoginBindingImpl;
 import app.databinding.PostEditorBindingImpl;
 import app.databinding.ProfileDetailBinding;
-import app.databinding.ProfileHeaderBinding2;
+import app.databinding.AdapterItemWidgetUserProfileBindingImpl;
 import app.databinding.ProgressListBindingImpl;
 import app.databinding.RecyclerLayoutBinding;
 import app.databinding.RefreshListBinding;
@@ -140,13 +140,13 @@ public class DataBinderMapperImpl extends ReadInput {
           String message = ConcatHelper.concat(tag, "The tag for adapter_item_widget_single_file is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new CardItemBinding2(view);
+        return new AdapterItemWidgetSingleFileBindingImpl(view);
       case 103:
         if (!"layout/adapter_item_widget_user_profile_0".equals(tag)) {
           String message = ConcatHelper.concat(tag, "The tag for adapter_item_widget_user_profile is invalid. Received: ");
           throw new IllegalArgumentException(message);
         }
-        return new ProfileHeaderBinding2(view);
+        return new AdapterItemWidgetUserProfileBindingImpl(view);
       case 104:
         if (!"layout/adapter_item_widget_wiki_article_0".equals(tag)) {
           String message = ConcatHelper.concat(tag, "The tag for adapter_item_widget_wiki_article is invalid. Received: ");

@@ -16,7 +16,7 @@ import app.databinding.AboutScreenBinding;
 import app.databinding.CardItemBinding3;
 import app.databinding.ActionRowBindingImpl;
 import app.databinding.ActionRowBindingImpl2;
-import app.databinding.ActionRowBindingImpl3;
+import app.databinding.AdapterItemPageBindingImpl;
 import app.databinding.ActivitySecurityBindingImpl;
 import app.databinding.ActivityChannelDetailsBindingImpl;
 import app.databinding.AppBarBindingImpl;
@@ -24,16 +24,16 @@ import app.databinding.ActivityGlobalSearchBindingImpl;
 import app.databinding.AppBarCoordinatorBinding;
 import app.databinding.AppBarScrollBinding;
 import app.databinding.AppBarTabsBindingImpl;
-import app.databinding.AttachmentDocsBinding3;
+import app.databinding.AdapterItemDownloadsBindingImpl;
 import app.databinding.AttachmentDocsBinding5;
 import app.databinding.AttachmentDocsBindingImpl;
-import app.databinding.AttachmentDocsBindingImpl2;
+import app.databinding.AdapterItemAttachmentPreviewBindingImpl;
 import app.databinding.AttachmentPreviewBindingImpl;
 import app.databinding.AuthProviderBinding;
-import app.databinding.AvatarCardBinding2;
-import app.databinding.AvatarCardBinding4;
+import app.databinding.AdapterItemContactBindingImpl;
+import app.databinding.AdapterItemGlobalSearchUserBindingImpl;
 import app.databinding.AvatarItemBindingImpl;
-import app.databinding.AvatarHeaderBinding2;
+import app.databinding.AdapterItemNewColleagueBindingImpl;
 import app.databinding.AvatarRowBindingImpl;
 import app.databinding.AvatarTextBindingImpl;
 import app.databinding.BottomSheetReactionsListBinding;
@@ -43,7 +43,7 @@ import app.databinding.ButtonBarBindingImpl;
 import app.databinding.ButtonBindingImpl;
 import app.databinding.CaptionBinding;
 import app.databinding.CardImageBindingImpl;
-import app.databinding.CardItemBinding2;
+import app.databinding.AdapterItemWidgetSingleFileBindingImpl;
 import app.databinding.CardItemBindingImpl;
 import app.databinding.CardLayoutBinding;
 import app.databinding.CardOverlayBinding;
@@ -90,10 +90,10 @@ import app.databinding.ImageTextBinding2;
 import app.databinding.ImageTextBinding3;
 import app.databinding.ImageTextBinding4;
 import app.databinding.ImageTextBinding7;
-import app.databinding.ImageTextBinding8;
+import app.databinding.AdapterBookmarkWidgetItemViewBindingImpl;
 import app.databinding.ImageTextBindingImpl;
 import app.databinding.IconItemBindingImpl;
-import app.databinding.ImageTextBindingImpl2;
+import app.databinding.AdapterItemSelectedSearchFiltersBindingImpl;
 import app.databinding.ImageTextCounterBinding;
 import app.databinding.ImageTextRowBinding;
 import app.databinding.ImageTextsBinding;
@@ -121,13 +121,13 @@ import app.databinding.MenuScreenBindingImpl;
 import app.databinding.MessageListSearchBinding;
 import app.databinding.NewsContentIncludeBinding;
 import app.databinding.NewsItemDetailBinding;
-import app.databinding.PhotoViewBinding2;
+import app.databinding.AdapterItemPhotoDetailsBindingImpl;
 import app.databinding.PinLoginBindingImpl;
 import app.databinding.PostEditorBindingImpl;
 import app.databinding.ProfileBinding;
 import app.databinding.ProfileCardBindingImpl;
 import app.databinding.ProfileDetailBinding;
-import app.databinding.ProfileHeaderBinding2;
+import app.databinding.AdapterItemWidgetUserProfileBindingImpl;
 import app.databinding.ProfileLayoutBindingImpl;
 import app.databinding.ProfileHeaderBindingImpl;
 import app.databinding.ProfileHeaderBindingImpl2;
@@ -151,8 +151,8 @@ import app.databinding.SimpleItemBinding;
 import app.databinding.SimpleViewBindingImpl;
 import app.databinding.SingleTextBinding5;
 import app.databinding.SingleTextBindingImpl;
-import app.databinding.SingleTextBindingImpl2;
-import app.databinding.SingleTextBindingImpl3;
+import app.databinding.AdapterItemHomepageWidgetButtonBindingImpl;
+import app.databinding.AdapterItemHomepageWidgetHeadlineBindingImpl;
 import app.databinding.SingleTextFieldBinding;
 import app.databinding.StoryBindingImpl;
 import app.databinding.StoryDetailBinding;
@@ -165,29 +165,29 @@ import app.databinding.TabPagerBindingImpl;
 import app.databinding.TabbedPagerBinding;
 import app.databinding.TextBindingImpl;
 import app.databinding.TextCardBinding;
-import app.databinding.TextCardBinding2;
+import app.databinding.AdapterItemGlobalSearchSenderBindingImpl;
 import app.databinding.TextInputFormBinding;
 import app.databinding.TextItemBinding;
 import app.databinding.TextLabelBindingImpl;
 import app.databinding.TextOnlyBinding;
 import app.databinding.TextWithIconBinding;
 import app.databinding.ThreeTextBinding;
-import app.databinding.ThreeTextBinding2;
+import app.databinding.AdapterItemLatestWikiArticlesBindingImpl;
 import app.databinding.ThreeTextBindingImpl;
 import app.databinding.TimelineBinding2;
 import app.databinding.TimelineBinding4;
 import app.databinding.TimelineBinding6;
-import app.databinding.TimelineBinding7;
-import app.databinding.TimelineBinding8;
+import app.databinding.AdapterItemSharedPageCommunityBindingImpl;
+import app.databinding.AdapterItemSurveyBindingImpl;
 import app.databinding.TimelineBindingImpl;
 import app.databinding.TimelineCardBinding;
 import app.databinding.TimelineShareBlogItemBinding;
 import app.databinding.TimelineHeaderBinding3;
 import app.databinding.TimelinePostBindingImpl;
-import app.databinding.TimelinePostBindingImpl2;
+import app.databinding.AdapterItemTimelineSharedEventBindingImpl;
 import app.databinding.TimelinePostBindingImpl3;
 import app.databinding.TimelinePostDetailBinding;
-import app.databinding.TimelinePostDetailBinding2;
+import app.databinding.AdapterItemWidgetMediaBindingImpl;
 import app.databinding.TimelinePostWithHeaderBinding;
 import app.databinding.TimelineSharedPostBinding;
 import app.databinding.TimelineStoryBinding;
@@ -613,7 +613,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for activity_web_login is invalid. Received: " + tag);
       case 32:
         if ("layout/adapter_bookmark_widget_item_view_0".equals(tag)) {
-          return ImageTextBinding8.create(bindingComponent, view);
+          return AdapterBookmarkWidgetItemViewBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_bookmark_widget_item_view is invalid. Received: " + tag);
       case 33:
@@ -623,7 +623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_contact_phone_number_item_view is invalid. Received: " + tag);
       case 35:
         if ("layout/adapter_item_attachment_preview_0".equals(tag)) {
-          return AttachmentDocsBindingImpl2.create(bindingComponent, view);
+          return AdapterItemAttachmentPreviewBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_attachment_preview is invalid. Received: " + tag);
       case 36:
@@ -653,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_item_comment_attachment_image is invalid. Received: " + tag);
       case 41:
         if ("layout/adapter_item_contact_0".equals(tag)) {
-          return AvatarCardBinding2.create(bindingComponent, view);
+          return AdapterItemContactBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_contact is invalid. Received: " + tag);
       case 42:
@@ -663,7 +663,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_item_documents_app_file is invalid. Received: " + tag);
       case 43:
         if ("layout/adapter_item_downloads_0".equals(tag)) {
-          return AttachmentDocsBinding3.create(bindingComponent, view);
+          return AdapterItemDownloadsBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_downloads is invalid. Received: " + tag);
       case 44:
@@ -711,12 +711,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (internalId) {
       case 51:
         if ("layout/adapter_item_global_search_sender_0".equals(tag)) {
-          return new TextCardBinding2(view);
+          return new AdapterItemGlobalSearchSenderBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_global_search_sender is invalid. Received: " + tag);
       case 53:
         if ("layout/adapter_item_global_search_user_0".equals(tag)) {
-          return new AvatarCardBinding4(view);
+          return new AdapterItemGlobalSearchUserBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_global_search_user is invalid. Received: " + tag);
       case 54:
@@ -726,7 +726,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_item_homepage_widget is invalid. Received: " + tag);
       case 55:
         if ("layout/adapter_item_homepage_widget_button_0".equals(tag)) {
-          return SingleTextBindingImpl2.create(bindingComponent, view);
+          return AdapterItemHomepageWidgetButtonBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_button is invalid. Received: " + tag);
       case 56:
@@ -736,7 +736,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_callout is invalid. Received: " + tag);
       case 58:
         if ("layout/adapter_item_homepage_widget_headline_0".equals(tag)) {
-          return SingleTextBindingImpl3.create(bindingComponent, view);
+          return AdapterItemHomepageWidgetHeadlineBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_homepage_widget_headline is invalid. Received: " + tag);
       case 59:
@@ -781,7 +781,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_item_latest_files is invalid. Received: " + tag);
       case 69:
         if ("layout/adapter_item_latest_wiki_articles_0".equals(tag)) {
-          return ThreeTextBinding2.create(bindingComponent, view);
+          return AdapterItemLatestWikiArticlesBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_latest_wiki_articles is invalid. Received: " + tag);
       case 70:
@@ -791,7 +791,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_item_link_preview is invalid. Received: " + tag);
       case 71:
         if ("layout/adapter_item_new_colleague_0".equals(tag)) {
-          return AvatarHeaderBinding2.create(bindingComponent, view);
+          return AdapterItemNewColleagueBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_new_colleague is invalid. Received: " + tag);
       case 72:
@@ -811,12 +811,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_item_notification is invalid. Received: " + tag);
       case 75:
         if ("layout/adapter_item_page_0".equals(tag)) {
-          return ActionRowBindingImpl3.create(bindingComponent, view);
+          return AdapterItemPageBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_page is invalid. Received: " + tag);
       case 76:
         if ("layout/adapter_item_photo_details_0".equals(tag)) {
-          return PhotoViewBinding2.create(bindingComponent, view);
+          return AdapterItemPhotoDetailsBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_photo_details is invalid. Received: " + tag);
       case 77:
@@ -846,17 +846,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_item_selected_contact is invalid. Received: " + tag);
       case 82:
         if ("layout/adapter_item_selected_search_filters_0".equals(tag)) {
-          return ImageTextBindingImpl2.create(bindingComponent, view);
+          return AdapterItemSelectedSearchFiltersBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_selected_search_filters is invalid. Received: " + tag);
       case 83:
         if ("layout/adapter_item_shared_page_community_0".equals(tag)) {
-          return TimelineBinding7.create(bindingComponent, view);
+          return AdapterItemSharedPageCommunityBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_shared_page_community is invalid. Received: " + tag);
       case 84:
         if ("layout/adapter_item_survey_0".equals(tag)) {
-          return TimelineBinding8.create(bindingComponent, view);
+          return AdapterItemSurveyBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_survey is invalid. Received: " + tag);
       case 85:
@@ -881,7 +881,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_item_timeline_share_post is invalid. Received: " + tag);
       case 89:
         if ("layout/adapter_item_timeline_shared_event_0".equals(tag)) {
-          return TimelinePostBindingImpl2.create(bindingComponent, view);
+          return AdapterItemTimelineSharedEventBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_timeline_shared_event is invalid. Received: " + tag);
       case 90:
@@ -921,7 +921,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_item_widget_latest_wikis is invalid. Received: " + tag);
       case 97:
         if ("layout/adapter_item_widget_media_0".equals(tag)) {
-          return TimelinePostDetailBinding2.create(bindingComponent, view);
+          return AdapterItemWidgetMediaBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_widget_media is invalid. Received: " + tag);
       case 98:
@@ -949,12 +949,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for adapter_item_widget_rte is invalid. Received: " + tag);
       case 102:
         if ("layout/adapter_item_widget_single_file_0".equals(tag)) {
-          return new CardItemBinding2(view);
+          return new AdapterItemWidgetSingleFileBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_widget_single_file is invalid. Received: " + tag);
       case 103:
         if ("layout/adapter_item_widget_user_profile_0".equals(tag)) {
-          return new ProfileHeaderBinding2(view);
+          return new AdapterItemWidgetUserProfileBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for adapter_item_widget_user_profile is invalid. Received: " + tag);
       case 104:
