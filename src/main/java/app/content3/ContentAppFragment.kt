@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.viewModels
 import app.binding.ViewBindingDelegate
 import app.callbacks.TextCallback
-import app.databinding.SwipeListBinding3
+import app.databinding.FragmentContentAppBinding
 import app.di.FeatureFactory
 import app.feed.widget.WidgetAdapter
 import app.feed.widget.WidgetAppType
@@ -34,7 +34,7 @@ class ContentAppFragment : InjectableFragment(R.layout.fragment_content_app, 1),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val binding = DataBindingUtil.bind<SwipeListBinding3>(view) ?: return
+        val binding = DataBindingUtil.bind<FragmentContentAppBinding>(view) ?: return
         val adapter: WidgetAdapter = widgetsAdapterFactory.createFeature(
             WidgetAppType.APP_TYPE_HOMEPAGE, dialogFactory, this, EdgeSpacingItemDecoration(DimensionUtils.dpToPx(8), 0, true),
             this, this, navigator, urlNavigator, null, viewLifecycleOwner

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Item binding that forwards dirty tracking to its included avatar binding.
  */
-public final class AvatarItemBindingImpl extends AvatarItemBinding3 {
+public final class AvatarItemBindingImpl extends ItemUserReactionBinding {
     /**
      * Include table sized for four views, this layout's view count.
      */

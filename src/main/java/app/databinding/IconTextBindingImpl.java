@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with no variables; one dirty bit only forces the initial rebind.
  */
-public final class IconTextBindingImpl extends IconTextBinding2 {
+public final class IconTextBindingImpl extends ItemTargetsBottomSheetBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

@@ -12,7 +12,7 @@ public final class ImageGroupPreviewBindingImpl extends MultiItemBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public long dirtyFlags;
 
-    public ImageGroupPreviewBindingImpl(DataBindingComponent bindingComponent, View root, EmptyStateBinding3 itemOne, EmptyStateBinding3 itemTwo, EmptyStateBinding3 itemThree) {
+    public ImageGroupPreviewBindingImpl(DataBindingComponent bindingComponent, View root, ItemImageGroupPreviewBinding itemOne, ItemImageGroupPreviewBinding itemTwo, ItemImageGroupPreviewBinding itemThree) {
         super(bindingComponent, root, itemOne, itemTwo, itemThree);
     }
 
@@ -44,17 +44,17 @@ public final class ImageGroupPreviewBindingImpl extends MultiItemBinding {
         // Field indexes 0 to 2 map to the three items, one dirty bit each (1, 2, 4).
         switch (indexType) {
             case 0:
-                return onChangeItemOne((EmptyStateBinding3) obj, localFieldId);
+                return onChangeItemOne((ItemImageGroupPreviewBinding) obj, localFieldId);
             case 1:
-                return onChangeItemTwo((EmptyStateBinding3) obj, localFieldId);
+                return onChangeItemTwo((ItemImageGroupPreviewBinding) obj, localFieldId);
             case 2:
-                return onChangeItemThree((EmptyStateBinding3) obj, localFieldId);
+                return onChangeItemThree((ItemImageGroupPreviewBinding) obj, localFieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeItemOne(EmptyStateBinding3 itemOne, int fieldId) {
+    private boolean onChangeItemOne(ItemImageGroupPreviewBinding itemOne, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -64,7 +64,7 @@ public final class ImageGroupPreviewBindingImpl extends MultiItemBinding {
         return true;
     }
 
-    private boolean onChangeItemTwo(EmptyStateBinding3 itemTwo, int fieldId) {
+    private boolean onChangeItemTwo(ItemImageGroupPreviewBinding itemTwo, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -74,7 +74,7 @@ public final class ImageGroupPreviewBindingImpl extends MultiItemBinding {
         return true;
     }
 
-    private boolean onChangeItemThree(EmptyStateBinding3 itemThree, int fieldId) {
+    private boolean onChangeItemThree(ItemImageGroupPreviewBinding itemThree, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -121,7 +121,7 @@ public final class ImageGroupPreviewBindingImpl extends MultiItemBinding {
      */
     public static ImageGroupPreviewBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 4, includedLayouts, null);
-        ImageGroupPreviewBindingImpl binding = new ImageGroupPreviewBindingImpl(bindingComponent, view, (EmptyStateBinding3) bindings[1], (EmptyStateBinding3) bindings[2], (EmptyStateBinding3) bindings[3]);
+        ImageGroupPreviewBindingImpl binding = new ImageGroupPreviewBindingImpl(bindingComponent, view, (ItemImageGroupPreviewBinding) bindings[1], (ItemImageGroupPreviewBinding) bindings[2], (ItemImageGroupPreviewBinding) bindings[3]);
         binding.dirtyFlags = -1L;
         if (bindings[1] != null) {
             binding.setContainedBinding((ViewDataBinding) bindings[1]);

@@ -8,7 +8,7 @@ import android.view.View;
 /**
  * Binding with three id-only views and no variables; it never observes data.
  */
-public final class ItemStatusBinding extends EmptyStateBinding3 {
+public final class ItemStatusBinding extends ItemImageGroupPreviewBinding {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 

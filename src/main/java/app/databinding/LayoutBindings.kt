@@ -15,6 +15,5 @@ typealias ActivityPageSubscriptionBinding = TabPagerBinding
 typealias FragmentGlobalSearchBinding = FilterPanelBinding
 typealias FragmentContactDetailsBinding = NestedScrollBinding
 typealias FragmentSecurityBinding = ItemSwitchBinding
-typealias FragmentWikiDetailsBinding = MainScreenBinding3
 typealias ViewDetailScreenToolbarBinding = ToolbarBinding
 typealias FragmentPagesListBinding = SwipeListBinding

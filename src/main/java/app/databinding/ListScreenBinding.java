@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
 
-public final class ListScreenBinding extends app.databinding.MainScreenBinding3 {
+public final class ListScreenBinding extends app.databinding.FragmentWikiDetailsBinding {
 
     /**
      * 26 is the total slot count: the root, includes and id-mapped views.

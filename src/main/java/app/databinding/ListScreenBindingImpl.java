@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * List screen binding with no expressions; views come only from viewIdMap and one invalidation bit
  * is tracked.
  */
-public final class ListScreenBindingImpl extends ListScreenBinding3 {
+public final class ListScreenBindingImpl extends FragmentHomeContactsBinding {
     public static final SparseIntArray viewIdMap;
     public long dirtyFlags;
 

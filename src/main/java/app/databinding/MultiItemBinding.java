@@ -10,19 +10,19 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Abstract binding for a layout that holds three EmptyStateBinding3 includes, obtained through
+ * Abstract binding for a layout that holds three ItemImageGroupPreviewBinding includes, obtained through
  * bind or inflate.
  */
 public abstract class MultiItemBinding extends ViewDataBinding {
 
-    public final EmptyStateBinding3 itemOne;
+    public final ItemImageGroupPreviewBinding itemOne;
 
-    public final EmptyStateBinding3 itemTwo;
+    public final ItemImageGroupPreviewBinding itemTwo;
 
-    public final EmptyStateBinding3 itemThree;
+    public final ItemImageGroupPreviewBinding itemThree;
 
-    public MultiItemBinding(DataBindingComponent _bindingComponent, View _root, EmptyStateBinding3 itemOne,
-                            EmptyStateBinding3 itemTwo, EmptyStateBinding3 itemThree) {
+    public MultiItemBinding(DataBindingComponent _bindingComponent, View _root, ItemImageGroupPreviewBinding itemOne,
+                            ItemImageGroupPreviewBinding itemTwo, ItemImageGroupPreviewBinding itemThree) {
         // Three local fields, one for each included item.
         super(_bindingComponent, _root, 3);
         this.itemOne = itemOne;

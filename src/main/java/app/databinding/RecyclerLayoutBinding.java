@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding for a layout with no bound variables. The dirty flags only record whether a full rebind
  * is pending.
  */
-public final class RecyclerLayoutBinding extends RecyclerListBinding2 {
+public final class RecyclerLayoutBinding extends FragmentAllAppsBinding {
   public static final SparseIntArray sViewsWithIds;
 
   public long mDirtyFlags;

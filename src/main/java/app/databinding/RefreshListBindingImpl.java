@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Implementation of the refresh list; slot 1 is left out of the view map, and the three mapped IDs
  * use slots 2 to 4.
  */
-public final class RefreshListBindingImpl extends RefreshListBinding2 {
+public final class RefreshListBindingImpl extends FragmentHomeNewsBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
 

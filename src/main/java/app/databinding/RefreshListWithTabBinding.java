@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 /**
  * Binding for the refresh-list layout; no observed fields, so 0x1 is only the full-rebind bit.
  */
-public final class RefreshListWithTabBinding extends RefreshListBinding3 {
+public final class RefreshListWithTabBinding extends FragmentHomeNotificationsBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

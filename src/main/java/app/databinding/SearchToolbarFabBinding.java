@@ -16,7 +16,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
      * Concrete binding with no bound expressions; the map below assigns each view id a slot in the
      * bindings array.
      */
-    public final class SearchToolbarFabBinding extends SearchListBinding2 {
+    public final class SearchToolbarFabBinding extends ManageGroupChannelBaseFragmentBinding {
         public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
         public long mDirtyFlags;

@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Binding with no bound expressions. The dirty flags only record that a first pass is still
  * pending.
  */
-public final class SwipeComposeBinding extends SwipeListBinding2 {
+public final class SwipeComposeBinding extends FragmentTimelineBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public long dirtyFlags;
 

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
  * Binds the model's empty-widgets message into emptyView; bit 1 covers the model, bit 2 is
  * invalidate-all.
  */
-public final class SwipeListBindingImpl extends SwipeListBinding3 {
+public final class SwipeListBindingImpl extends FragmentContentAppBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

@@ -12,7 +12,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Binding with no variables; one dirty bit only forces the initial rebind.
  */
-public final class TabPagerBindingImpl extends TabPagerBinding2 {
+public final class TabPagerBindingImpl extends FragmentHomeFeedsBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

@@ -10,7 +10,7 @@ import android.widget.TextView;
      * Concrete single text binding with no id map or expressions, so every lifecycle method only
      * tracks the one dirty bit.
      */
-    public final class TextOnlyBinding extends SingleTextBinding4 {
+    public final class TextOnlyBinding extends MenuScreenItemViewContentBinding {
         public static final SparseIntArray sViewsWithIds;
 
         public long mDirtyFlags;

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Binding built from an inflated view; the dirty flags start at -1 so every bit is set before the
  * first bind.
  */
-public final class ThreeTextBindingImpl extends ThreeTextBinding4 {
+public final class ThreeTextBindingImpl extends BottomSheetAppLockOptionsBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;

@@ -10,7 +10,7 @@ import app.paging.FragmentLambda
 import app.recycler.EdgeSpacingItemDecoration
 import app.recycler.SpacingItemDecoration
 import app.binding.viewBinding
-import app.databinding.RecyclerListBinding2 as FragmentAllAppsBinding
+import app.databinding.FragmentAllAppsBinding
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager

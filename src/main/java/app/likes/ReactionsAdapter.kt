@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.callbacks.ItemDiffCallback
 import app.chat.AppPreferences
-import app.databinding.AvatarItemBinding3
+import app.databinding.ItemUserReactionBinding
 import app.deeplink.FeatureFlags
 import app.images.AvatarImageLoader
 import app.lifecycle2.LifecycleListAdapter
@@ -48,7 +48,7 @@ class ReactionsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 {
-        val binding = AvatarItemBinding3.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemUserReactionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The adapter passes itself so each holder can reach reactionsViewModel from its load
         // coroutine.
         return NotificationViewHolder(

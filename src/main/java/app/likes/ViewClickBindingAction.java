@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.model2.Contact;
 import app.pages.NotificationViewHolder;
-import app.databinding.AvatarItemBinding3;
+import app.databinding.ItemUserReactionBinding;
 import app.timeline.details.ItemClickListener;
 
 import kotlin.jvm.functions.Function2;
@@ -44,8 +44,8 @@ public final class ViewClickBindingAction extends SuspendLambda implements Funct
         // Rethrows a failure passed in from the caller before any view is touched.
         ResultKt.throwOnFailure(obj);
         NotificationViewHolder notificationViewHolder = this.$holder;
-        ((AvatarItemBinding3) notificationViewHolder.binding).getRoot().setOnClickListener(new ItemClickListener(10, notificationViewHolder, this.$contact));
-        notificationViewHolder.imageLoader.showContact(this.$contact, ((AvatarItemBinding3) notificationViewHolder.binding).avatarInclude.avatar, ((AvatarItemBinding3) notificationViewHolder.binding).avatarInclude.label);
+        ((ItemUserReactionBinding) notificationViewHolder.binding).getRoot().setOnClickListener(new ItemClickListener(10, notificationViewHolder, this.$contact));
+        notificationViewHolder.imageLoader.showContact(this.$contact, ((ItemUserReactionBinding) notificationViewHolder.binding).avatarInclude.avatar, ((ItemUserReactionBinding) notificationViewHolder.binding).avatarInclude.label);
         return Unit.INSTANCE;
     }
 

@@ -1,7 +1,7 @@
 package app.news
 
 import android.view.View
-import app.databinding.TabPagerBinding2 as FragmentHomeFeedsBinding
+import app.databinding.FragmentHomeFeedsBinding
 
 /**
  * Binds the feeds layout to an already inflated view.

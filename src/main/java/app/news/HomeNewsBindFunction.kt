@@ -2,7 +2,7 @@ package app.news
 
 import android.view.View
 
-import databinding.FragmentHomeNewsBinding
+import app.databinding.FragmentHomeNewsBinding
 
 /**
  * Binds an already inflated news view to its generated binding class.

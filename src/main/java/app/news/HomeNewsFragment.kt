@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLay
 
 import app.onboarding.HiltBaseFragment as BaseFragment
 import callbacks.NewsItemStringCallback
-import databinding.FragmentHomeNewsBinding
+import app.databinding.FragmentHomeNewsBinding
 import decoration.DimensionSpacingItemDecoration
 import app.images.AvatarImageLoader
 import model.ValueFactory

@@ -10,7 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.onboarding.HiltBaseFragment
 import com.quaranix.messenger.android.R
-import app.databinding.RefreshListBinding3 as FragmentHomeNotificationsBinding
+import app.databinding.FragmentHomeNotificationsBinding
 import app.binding.viewBinding
 import app.images.AvatarImageLoader
 import io.noties.markwon.Markwon

@@ -1,7 +1,7 @@
 package app.notification
 
 import android.view.View
-import app.databinding.RefreshListBinding3 as FragmentHomeNotificationsBinding
+import app.databinding.FragmentHomeNotificationsBinding
 
 /**
  * Binds the notifications layout to a view that already exists.

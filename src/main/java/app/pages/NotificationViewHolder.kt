@@ -32,7 +32,7 @@ import app.timeline.details.ItemClickListener
 import app.timeline2.ClickSender
 import app.databinding.AdapterItemPageBinding
 import app.databinding.AvatarItemBinding2 as AppAvatarBinding
-import app.databinding.AvatarItemBinding3
+import app.databinding.ItemUserReactionBinding
 import app.databinding.AvatarRowBinding
 import com.quaranix.messenger.android.io.model.receive.NotificationMessageArgumentsResponse
 import com.quaranix.messenger.android.io.model.receive.SocialReaction
@@ -92,7 +92,7 @@ class NotificationViewHolder : ItemViewHolder {
         this.boundItem = null
     }
 
-    constructor(binding: AvatarItemBinding3, imageLoader: AvatarImageLoader, reactionsAdapter: ReactionsAdapter, onClickSender: ClickSender, sharedPrefsStorage: AppPreferences, featureManager: FeatureFlags) : super(binding.root) {
+    constructor(binding: ItemUserReactionBinding, imageLoader: AvatarImageLoader, reactionsAdapter: ReactionsAdapter, onClickSender: ClickSender, sharedPrefsStorage: AppPreferences, featureManager: FeatureFlags) : super(binding.root) {
         this.viewType = 2
         this.binding = binding
         this.imageLoader = imageLoader
@@ -465,7 +465,7 @@ class NotificationViewHolder : ItemViewHolder {
             else -> {
                 val likeUIItem: LikeUIItem? = item as LikeUIItem?
                 val sharedPrefsStorage: AppPreferences = this.boundState as AppPreferences
-                val avatarItemBinding: AvatarItemBinding3 = this.binding as AvatarItemBinding3
+                val avatarItemBinding: ItemUserReactionBinding = this.binding as ItemUserReactionBinding
 
                 if (likeUIItem != null) {
                     val like: Like = likeUIItem.like

@@ -1,11 +1,11 @@
 package app.segments
 
-import app.databinding.IconTextBinding2
+import app.databinding.ItemTargetsBottomSheetBinding
 import app.recyclerview.ViewHolder
 
 /**
  * Keeps the binding so onBindViewHolder can reach its views without lookups.
  */
-class SegmentViewHolder(binding: IconTextBinding2): ViewHolder(binding.root) {
+class SegmentViewHolder(binding: ItemTargetsBottomSheetBinding): ViewHolder(binding.root) {
     val binding = binding
 }

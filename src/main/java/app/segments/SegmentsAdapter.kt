@@ -2,7 +2,7 @@ package app.segments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.databinding.IconTextBinding2
+import app.databinding.ItemTargetsBottomSheetBinding
 import app.recyclerview.RecyclerAdapter
 import app.recyclerview.ViewHolder
 import com.quaranix.messenger.android.R
@@ -35,7 +35,7 @@ class SegmentsAdapter(items: ArrayList<SegmentsItemResponse>) : RecyclerAdapter(
      * The view type is ignored; every row uses the same layout.
      */
     override fun onCreateViewHolder(parent: ViewGroup, paramInt: Int): ViewHolder {
-        val binding = IconTextBinding2.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = ItemTargetsBottomSheetBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return SegmentViewHolder(binding)
     }
 }

@@ -1,7 +1,7 @@
 package app.timeline2
 
 import android.view.View
-import app.databinding.SwipeListBinding2 as FragmentTimelineBinding
+import app.databinding.FragmentTimelineBinding
 
 /**
  * Kept as a single object so the same binder can be reused wherever the view is bound.

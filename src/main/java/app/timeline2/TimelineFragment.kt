@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import dashboard.HiltMenuFragment1 as BaseFragment
 import category.CategoryViewModel
-import app.databinding.SwipeListBinding2 as FragmentTimelineBinding
+import app.databinding.FragmentTimelineBinding
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import com.quaranix.messenger.android.io.model.receive.WebSocketResponseTimelineLikeWebSocketResponseLikeResponse

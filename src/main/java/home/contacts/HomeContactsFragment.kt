@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.contacts.ContactClickHandler
 import app.contacts.ContactSearchViewModel
 import app.contacts.picker.ContactsAdapter
-import app.databinding.ListScreenBinding3
+import app.databinding.FragmentHomeContactsBinding
 import app.di.ColleaguesPagerFactory
 import app.deeplink.FeatureFlags
 import app.images.AvatarImageLoader
@@ -33,7 +33,7 @@ class HomeContactsFragment : HiltBaseFragment(16), ContactClickHandler {
     lateinit var modelSyncer: ModelSyncer
     lateinit var featureManager: FeatureFlags
 
-    lateinit var binding: ListScreenBinding3
+    lateinit var binding: FragmentHomeContactsBinding
 
     /** The directory's paged search over the stored colleagues. */
     val viewModel: ContactSearchViewModel by lazy {

@@ -35,7 +35,7 @@ class BindingLayoutsTest {
     @Test
     fun bindingsAToImageTextFindTheirViews() = assertBind(
         """
-            about_screen_item_view_content:ImageTextBinding4 activity_about:AboutScreenBinding
+            about_screen_item_view_content:AboutScreenItemViewContentBindingImpl activity_about:AboutScreenBinding
             activity_biometric_blocked:ButtonBarBinding activity_channel:ChatFragmentBinding
             activity_channel_attachments:ActivityChannelAttachmentsBindingImpl activity_channel_details:ActivityChannelDetailsBindingImpl
             activity_channel_group_details:FormFieldBinding activity_community_details:CollapsingToolbarBindingImpl
@@ -71,7 +71,7 @@ class BindingLayoutsTest {
             fragment_event_info:ComposeScreenBinding fragment_global_search:FormBinding
             fragment_on_boarding_change_password:FormBindingImpl fragment_on_boarding_welcome:DualActionBindingImpl
             item_community:CardLayoutBinding item_share_as_profile_picture:ChatHeaderBindingImpl
-            replying_to_message_view_content:ActionRowBindingImpl2 view_attachment_preview_doc:ImageCardBinding
+            replying_to_message_view_content:ReplyingToMessageViewContentBindingImpl view_attachment_preview_doc:ImageCardBinding
             view_attachment_preview_image:CardOverlayBinding view_avatar:FrameImageTextBinding
             view_custom_expandable_image_button:ButtonBarBindingImpl view_custom_input_box:ChatInputBindingImpl
             view_disabled_commenting_message:CaptionBinding view_gray_list_separator:ContentBinding
@@ -130,7 +130,7 @@ class BindingLayoutsTest {
             fragment_on_boarding_login:PostEditorBindingImpl fragment_password:PinLoginBindingImpl
             fragment_search:MessageListSearchBinding fragment_search_filter:ToolbarListBinding
             fragment_security:ItemSwitchBindingImpl fragment_timeline:SwipeComposeBinding
-            fragment_timeline_details_post:TimelineBinding2
+            fragment_timeline_details_post:FragmentTimelineDetailsPostBindingImpl
             fragment_timeline_details_shared_post:TimelineSharedPostBinding
             fragment_timeline_details_shared_wiki:IncludedWikiBindingImpl
             fragment_timeline_details_story_post:IncludedPostBindingImpl fragment_wiki_app:RefreshListBinding
@@ -138,7 +138,7 @@ class BindingLayoutsTest {
             manage_group_channel_base_fragment:SearchToolbarFabBinding
             menu_screen_bottom_view_content:SimpleViewBindingImpl menu_screen_item_view_content:TextOnlyBinding
             page_info_fragment:ProfileHeaderBindingImpl setting_screen_item_view_content:ThreeTextBinding
-            user_details_header_view_content:ProfileHeaderBindingImpl2 view_apps_group_separator:TextItemBinding
+            user_details_header_view_content:UserDetailsHeaderViewContentBindingImpl view_apps_group_separator:TextItemBinding
             view_contact_details_field:TextInputFormBinding view_divider:SimpleItemBinding
             view_message_date_header:SingleTextBinding5 view_new_colleagues:ListItemBindingImpl
             view_row_image_group:RelativeLayoutBindingImpl view_search_filters_group_separator:TwoLabelBindingImpl

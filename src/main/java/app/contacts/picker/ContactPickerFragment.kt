@@ -15,7 +15,7 @@ import app.contacts.ContactClickHandler
 import app.contacts.ContactSearchViewModel
 import app.contacts.ContactsSectionDecoration
 import app.deeplink.ScopedFragment
-import app.databinding.SearchListBinding2
+import app.databinding.ManageGroupChannelBaseFragmentBinding
 import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import app.model2.Contact
 import app.paging.PagedListStateDelegate
@@ -36,7 +36,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class ContactPickerFragment : ScopedFragment(0), PagedListStateView, ContactClickHandler {
 
-    lateinit var binding: SearchListBinding2
+    lateinit var binding: ManageGroupChannelBaseFragmentBinding
     lateinit var viewModelFactory: ViewModelFactory
     lateinit var modelSyncer: ModelSyncer
     lateinit var mainScheduler: Scheduler
@@ -162,7 +162,7 @@ abstract class ContactPickerFragment : ScopedFragment(0), PagedListStateView, Co
     ): View {
 
         // Inflated without a parent; the returned root is attached by the fragment framework.
-        binding = SearchListBinding2.inflate(inflater, null, false)
+        binding = ManageGroupChannelBaseFragmentBinding.inflate(inflater, null, false)
 
         binding.selectedContactsList.apply {
             layoutManager = createLayoutManager()

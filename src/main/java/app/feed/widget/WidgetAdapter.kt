@@ -21,7 +21,7 @@ import app.databinding.PostMetaBinding
 import app.databinding.RecyclerEmptyBinding
 import app.databinding.RecyclerTextBinding
 import app.databinding.AdapterItemHomepageWidgetButtonBinding
-import app.databinding.SingleTextBinding4
+import app.databinding.MenuScreenItemViewContentBinding
 import app.databinding.TextLabelBinding
 import app.databinding.TextRowBinding
 import app.databinding.AdapterItemWidgetMediaBinding
@@ -150,7 +150,7 @@ class WidgetAdapter(
                 TextWidgetViewHolder(binding, markwon, linkNavigator)
             }
             6 -> {
-                val binding = SingleTextBinding4.inflate(LayoutInflater.from(parent.context), parent, false)
+                val binding = MenuScreenItemViewContentBinding.inflate(LayoutInflater.from(parent.context), parent, false)
                 HeadlineWidgetBinder(binding)
             }
             7 -> {

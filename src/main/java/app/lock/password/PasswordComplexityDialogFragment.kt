@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import app.databinding.ThreeTextBinding4
+import app.databinding.BottomSheetAppLockOptionsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import java.util.Locale
@@ -21,7 +21,7 @@ class PasswordComplexityDialogFragment : BottomSheetDialogFragment(), View.OnCli
         savedInstanceState: Bundle?,
     ): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
-        val binding = ThreeTextBinding4.inflate(
+        val binding = BottomSheetAppLockOptionsBinding.inflate(
                 LayoutInflater.from(
                     context
                 ), null, false

@@ -1,7 +1,7 @@
 package app.ui.widget
 
 import androidx.databinding.ViewDataBinding
-import app.databinding.SingleTextBinding4
+import app.databinding.MenuScreenItemViewContentBinding
 import app.feed.widget.WidgetViewHolder
 import app.model2.HeadlineWidgetSettings
 import app.widget.model.WidgetItem
@@ -18,7 +18,7 @@ class HeadlineWidgetBinder(binding: ViewDataBinding) :
         // Both casts throw ClassCastException if the widget or binding is of another kind.
         val widgetSettings =
             widget.settings as HeadlineWidgetSettings
-        val viewBinding = binding as SingleTextBinding4
+        val viewBinding = binding as MenuScreenItemViewContentBinding
         viewBinding.text.text = widgetSettings.text
     }
 }

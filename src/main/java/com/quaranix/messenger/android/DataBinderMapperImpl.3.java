@@ -95,7 +95,7 @@ import app.databinding.SwipeListBindingImpl;
 import app.databinding.TabPagerBindingImpl;
 import app.databinding.TextCardBinding;
 import app.databinding.ThreeTextBindingImpl;
-import app.databinding.TimelineBinding2;
+import app.databinding.FragmentTimelineDetailsPostBindingImpl;
 import app.databinding.TimelineBinding3;
 import databinding.TimelinePostContentBinding;
 import app.databinding.TimelineSharedPostBinding;
@@ -879,11 +879,11 @@ public class DataBinderMapperImpl extends ReadInput {
         }
         // Here the second argument carries the include table, so slots 1 and 2 come back already
         // bound as child bindings rather than as raw views.
-        Object includes = TimelineBinding2.includes;
-        Object[] views = ViewDataBinding.mapBindings(view, 3, TimelineBinding2.includes, null);
+        Object includes = FragmentTimelineDetailsPostBindingImpl.includes;
+        Object[] views = ViewDataBinding.mapBindings(view, 3, FragmentTimelineDetailsPostBindingImpl.includes, null);
         TimelinePostContentBinding contentInclude1 = (TimelinePostContentBinding) views[1];
         TimelineBinding3 timelineInclude2 = (TimelineBinding3) views[2];
-        TimelineBinding2 binding = new TimelineBinding2(null, view, contentInclude1, timelineInclude2);
+        FragmentTimelineDetailsPostBindingImpl binding = new FragmentTimelineDetailsPostBindingImpl(null, view, contentInclude1, timelineInclude2);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         // Linking each child to this binding lets a change inside the child reach this binding.

@@ -34,7 +34,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
-import app.databinding.ActionRowBindingImpl2;
+import app.databinding.ReplyingToMessageViewContentBindingImpl;
 import app.databinding.AttachmentDocsBinding5;
 import app.databinding.CardOverlayBinding;
 import databinding.ChannelFilesImageBinding;
@@ -57,7 +57,7 @@ import app.databinding.LiveTextBindingImpl;
 import databinding.MessageDateHeaderBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.ProfileHeaderBindingImpl;
-import app.databinding.ProfileHeaderBindingImpl2;
+import app.databinding.UserDetailsHeaderViewContentBindingImpl;
 import app.databinding.ProfileHeaderBindingImpl3;
 import app.databinding.ProfileLayoutBinding;
 import app.databinding.ReactionsBindingImpl;
@@ -314,13 +314,13 @@ public class DataBinderMapperImpl extends b_2 {
                         if (!"layout/replying_to_message_view_content_0".equals(tag)) {
                             throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for replying_to_message_view_content is invalid. Received: "));
                         }
-                        Object viewsWithIds = ActionRowBindingImpl2.sViewsWithIds;
-                        Object[] bindings = i_2.O(view, 5, null, ActionRowBindingImpl2.sViewsWithIds);
+                        Object viewsWithIds = ReplyingToMessageViewContentBindingImpl.sViewsWithIds;
+                        Object[] bindings = i_2.O(view, 5, null, ReplyingToMessageViewContentBindingImpl.sViewsWithIds);
                         View indicator = (View) bindings[1];
                         ImageButton button = (ImageButton) bindings[4];
                         TextView textView = (TextView) bindings[2];
                         Space space = (Space) bindings[3];
-                        ActionRowBindingImpl2 binding = new ActionRowBindingImpl2(null, view, indicator, button, textView);
+                        ReplyingToMessageViewContentBindingImpl binding = new ReplyingToMessageViewContentBindingImpl(null, view, indicator, button, textView);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
                         binding.U(view);
@@ -361,8 +361,8 @@ public class DataBinderMapperImpl extends b_2 {
                         if (!"layout/user_details_header_view_content_0".equals(tag)) {
                             throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for user_details_header_view_content is invalid. Received: "));
                         }
-                        Object includes = ProfileHeaderBindingImpl2.sIncludes;
-                        Object[] bindings = i_2.O(view, 9, ProfileHeaderBindingImpl2.sIncludes, ProfileHeaderBindingImpl2.sViewsWithIds);
+                        Object includes = UserDetailsHeaderViewContentBindingImpl.sIncludes;
+                        Object[] bindings = i_2.O(view, 9, UserDetailsHeaderViewContentBindingImpl.sIncludes, UserDetailsHeaderViewContentBindingImpl.sViewsWithIds);
                         FrameLayout frameLayout = (FrameLayout) bindings[1];
                         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[3];
                         UserAvatarBinding avatar = (UserAvatarBinding) bindings[2];
@@ -371,7 +371,7 @@ public class DataBinderMapperImpl extends b_2 {
                         View fifthView = (View) bindings[5];
                         TextView eighthText = (TextView) bindings[8];
                         TextView seventhText = (TextView) bindings[7];
-                        ProfileHeaderBindingImpl2 binding = new ProfileHeaderBindingImpl2(null, view, frameLayout, constraintLayout, avatar, sixthView, appCompatImage, fifthView, eighthText, seventhText);
+                        UserDetailsHeaderViewContentBindingImpl binding = new UserDetailsHeaderViewContentBindingImpl(null, view, frameLayout, constraintLayout, avatar, sixthView, appCompatImage, fifthView, eighthText, seventhText);
                         binding.mDirtyFlags = -1L;
                         // The avatar container's tag is cleared before the include is linked. Both
                         // happen before U(view), so the root is attached only once the children

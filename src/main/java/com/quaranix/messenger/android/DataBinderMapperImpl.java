@@ -15,7 +15,7 @@ import java.util.List;
 import app.databinding.AboutScreenBinding;
 import app.databinding.CardItemBinding3;
 import app.databinding.ActionRowBindingImpl;
-import app.databinding.ActionRowBindingImpl2;
+import app.databinding.ReplyingToMessageViewContentBindingImpl;
 import app.databinding.AdapterItemPageBindingImpl;
 import app.databinding.ActivitySecurityBindingImpl;
 import app.databinding.ActivityChannelDetailsBindingImpl;
@@ -88,7 +88,7 @@ import app.databinding.ImageOnlyBinding;
 import app.databinding.ImageOverlayBindingImpl;
 import app.databinding.ImageTextBinding2;
 import app.databinding.ImageTextBinding3;
-import app.databinding.ImageTextBinding4;
+import app.databinding.AboutScreenItemViewContentBindingImpl;
 import app.databinding.ImageTextBinding7;
 import app.databinding.AdapterBookmarkWidgetItemViewBindingImpl;
 import app.databinding.ImageTextBindingImpl;
@@ -130,7 +130,7 @@ import app.databinding.ProfileDetailBinding;
 import app.databinding.AdapterItemWidgetUserProfileBindingImpl;
 import app.databinding.ProfileLayoutBindingImpl;
 import app.databinding.ProfileHeaderBindingImpl;
-import app.databinding.ProfileHeaderBindingImpl2;
+import app.databinding.UserDetailsHeaderViewContentBindingImpl;
 import app.databinding.ProfileHeaderBindingImpl3;
 import app.databinding.ProgressListBindingImpl;
 import app.databinding.ReactionsBindingImpl;
@@ -174,7 +174,7 @@ import app.databinding.TextWithIconBinding;
 import app.databinding.ThreeTextBinding;
 import app.databinding.AdapterItemLatestWikiArticlesBindingImpl;
 import app.databinding.ThreeTextBindingImpl;
-import app.databinding.TimelineBinding2;
+import app.databinding.FragmentTimelineDetailsPostBindingImpl;
 import app.databinding.TimelineBinding4;
 import app.databinding.TimelineBinding6;
 import app.databinding.AdapterItemSharedPageCommunityBindingImpl;
@@ -458,7 +458,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch (internalId) {
       case 1:
         if ("layout/about_screen_item_view_content_0".equals(tag)) {
-          return new ImageTextBinding4(view);
+          return new AboutScreenItemViewContentBindingImpl(view);
         }
         throw new IllegalArgumentException("The tag for about_screen_item_view_content is invalid. Received: " + tag);
       case 2:
@@ -1149,7 +1149,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for fragment_timeline is invalid. Received: " + tag);
       case 143:
         if ("layout/fragment_timeline_details_post_0".equals(tag)) {
-          return TimelineBinding2.create(bindingComponent, view);
+          return FragmentTimelineDetailsPostBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_timeline_details_post is invalid. Received: " + tag);
       case 144:
@@ -1232,7 +1232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for page_info_fragment is invalid. Received: " + tag);
       case 158:
         if ("layout/replying_to_message_view_content_0".equals(tag)) {
-          return ActionRowBindingImpl2.create(bindingComponent, view);
+          return ReplyingToMessageViewContentBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for replying_to_message_view_content is invalid. Received: " + tag);
       case 160:
@@ -1242,7 +1242,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for setting_screen_item_view_content is invalid. Received: " + tag);
       case 161:
         if ("layout/user_details_header_view_content_0".equals(tag)) {
-          return ProfileHeaderBindingImpl2.create(bindingComponent, view);
+          return UserDetailsHeaderViewContentBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for user_details_header_view_content is invalid. Received: " + tag);
       case 162:

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import databinding.ReplyingToMessageViewContentBinding
+import app.databinding.ReplyingToMessageViewContentBinding
 import viewbinding.ViewBindingMethods
 
 class ReplyingToMessageView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0, 0), View.OnClickListener {

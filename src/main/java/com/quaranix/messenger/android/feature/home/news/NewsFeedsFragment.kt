@@ -4,7 +4,7 @@ import app.onboarding.HiltBaseFragment
 import app.onboarding.PostedPageSwitch
 import app.chat.ui.ViewUtils
 import app.deeplink.ScopedFragment
-import app.databinding.TabPagerBinding2 as FragmentHomeFeedsBinding
+import app.databinding.FragmentHomeFeedsBinding
 import app.executors.AppBarScaffold
 import app.news.AppBarLiftUpdater
 import app.news.AppPagerAdapter

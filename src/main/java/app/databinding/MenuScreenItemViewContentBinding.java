@@ -12,26 +12,26 @@ import android.widget.TextView;
  * Base binding for a layout with one text view: layout 2131558498, the same layout as ItemTextBinding's
  * (menu_screen_item_view_content), whose binding this one is under a second name.
  */
-public abstract class SingleTextBinding4 extends ItemTextBinding {
+public abstract class MenuScreenItemViewContentBinding extends ItemTextBinding {
     public final TextView text;
 
 
-    public static SingleTextBinding4 inflate(LayoutInflater inflater, ViewGroup root,
+    public static MenuScreenItemViewContentBinding inflate(LayoutInflater inflater, ViewGroup root,
                                          boolean attachToRoot) {
         // Mapper field read so it is loaded; the local is unused.
-        return (SingleTextBinding4) ViewDataBinding.inflateInternal(inflater, 2131558498, root,
+        return (MenuScreenItemViewContentBinding) ViewDataBinding.inflateInternal(inflater, 2131558498, root,
                 attachToRoot, null);
     }
 
-    public SingleTextBinding4(DataBindingComponent bin, View root, TextView text) {
+    public MenuScreenItemViewContentBinding(DataBindingComponent bin, View root, TextView text) {
         // Zero observed fields are registered by this base.
         super(bin, root, text);
         this.text = text;
     }
 
-    public static SingleTextBinding4 bind(View root) {
+    public static MenuScreenItemViewContentBinding bind(View root) {
         // Root must be inflated from the same layout id.
-        return (SingleTextBinding4) ViewDataBinding.bind(null, root, 2131558498);
+        return (MenuScreenItemViewContentBinding) ViewDataBinding.bind(null, root, 2131558498);
     }
 
 }

@@ -9,7 +9,7 @@ import android.view.View;
  * Binding that hosts two included layouts, a sticky header at slot 1 and a post at slot 2, and
  * passes refresh, dirty checks and lifecycle on to both.
  */
-public final class TimelineBinding2 extends ItemPairBinding {
+public final class FragmentTimelineDetailsPostBindingImpl extends ItemPairBinding {
 
     /**
      * The three-slot include table registers the two layouts under the root at index 0.
@@ -24,7 +24,7 @@ public final class TimelineBinding2 extends ItemPairBinding {
 
     public long dirtyFlags;
 
-    public TimelineBinding2(final DataBindingComponent bindingComponent, final View root, final TextBinding2 pairTop,
+    public FragmentTimelineDetailsPostBindingImpl(final DataBindingComponent bindingComponent, final View root, final TextBinding2 pairTop,
             final TimelineBinding3 pairBottom) {
         super(bindingComponent, root, pairTop, pairBottom);
     }
@@ -112,9 +112,9 @@ public final class TimelineBinding2 extends ItemPairBinding {
      * Builds the binding of layout fragment_timeline_details_post from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static TimelineBinding2 create(DataBindingComponent bindingComponent, View view) {
+    public static FragmentTimelineDetailsPostBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] views = mapBindings(bindingComponent, view, 3, includes, null);
-        TimelineBinding2 binding = new TimelineBinding2(bindingComponent, view, (TextBinding2) views[1], (TimelineBinding3) views[2]);
+        FragmentTimelineDetailsPostBindingImpl binding = new FragmentTimelineDetailsPostBindingImpl(bindingComponent, view, (TextBinding2) views[1], (TimelineBinding3) views[2]);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         if (views[1] != null) {

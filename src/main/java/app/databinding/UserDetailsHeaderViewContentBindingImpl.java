@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Header binding that contains an included avatar binding and forwards rebind work to it.
  */
-public final class ProfileHeaderBindingImpl2 extends ConstraintCardBinding {
+public final class UserDetailsHeaderViewContentBindingImpl extends ConstraintCardBinding {
 
     /**
      * Nine binding slots in total, matching the highest index used below plus one.
@@ -84,7 +84,7 @@ public final class ProfileHeaderBindingImpl2 extends ConstraintCardBinding {
         return false;
     }
 
-    public ProfileHeaderBindingImpl2(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
+    public UserDetailsHeaderViewContentBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
             ConstraintLayout constraintLayout, AvatarItemBinding2 avatar, View firstView,
             AppCompatImageView imageView, View secondView, TextView firstTextView, TextView secondTextView) {
         super(bindingComponent, root, frameLayout, constraintLayout, avatar, firstView, imageView, secondView,
@@ -101,9 +101,9 @@ public final class ProfileHeaderBindingImpl2 extends ConstraintCardBinding {
      * Builds the binding of layout user_details_header_view_content from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static ProfileHeaderBindingImpl2 create(DataBindingComponent bindingComponent, View view) {
+    public static UserDetailsHeaderViewContentBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
-        ProfileHeaderBindingImpl2 binding = new ProfileHeaderBindingImpl2(bindingComponent, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[3], (AvatarItemBinding2) bindings[2], (View) bindings[6], (AppCompatImageView) bindings[4], (View) bindings[5], (TextView) bindings[8], (TextView) bindings[7]);
+        UserDetailsHeaderViewContentBindingImpl binding = new UserDetailsHeaderViewContentBindingImpl(bindingComponent, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[3], (AvatarItemBinding2) bindings[2], (View) bindings[6], (AppCompatImageView) bindings[4], (View) bindings[5], (TextView) bindings[8], (TextView) bindings[7]);
         binding.mDirtyFlags = -1L;
         ((CardView) bindings[0]).setTag(null);
         if (bindings[2] != null) {

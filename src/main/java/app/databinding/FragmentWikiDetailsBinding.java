@@ -21,7 +21,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * Abstract binding for the main screen, with two included avatar sections and two lists.
  */
-public abstract class MainScreenBinding3 extends ViewDataBinding {
+public abstract class FragmentWikiDetailsBinding extends ViewDataBinding {
     public final LinearLayout contentLayout;
     public final NestedScrollView scrollView;
     public final RecyclerView recycler;
@@ -49,7 +49,7 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public MainScreenBinding3(DataBindingComponent bindingComponent, View root, LinearLayout contentLayout, NestedScrollView scrollView, RecyclerView recycler, TextView headerText, ConstraintLayout emptyContainer, FrameLayout loadingOverlay, ConstraintLayout mainContainer, CoordinatorLayout coordinator, AvatarItemBinding2 toolbarSection, Group group, TextView countText, TextView stateText, FrameLayout frame, AvatarItemBinding2 bottomSection, TextView footerText, MaterialTextView errorText, ConstraintLayout secondaryContainer, RecyclerView secondaryList, View divider, MaterialToolbar appBar, TextView titleText, TextView subtitleText) {
+    public FragmentWikiDetailsBinding(DataBindingComponent bindingComponent, View root, LinearLayout contentLayout, NestedScrollView scrollView, RecyclerView recycler, TextView headerText, ConstraintLayout emptyContainer, FrameLayout loadingOverlay, ConstraintLayout mainContainer, CoordinatorLayout coordinator, AvatarItemBinding2 toolbarSection, Group group, TextView countText, TextView stateText, FrameLayout frame, AvatarItemBinding2 bottomSection, TextView footerText, MaterialTextView errorText, ConstraintLayout secondaryContainer, RecyclerView secondaryList, View divider, MaterialToolbar appBar, TextView titleText, TextView subtitleText) {
         // Two observed-field slots; the subclass decides what fills them.
         super(bindingComponent, root, 2);
         this.contentLayout = contentLayout;
@@ -81,15 +81,15 @@ public abstract class MainScreenBinding3 extends ViewDataBinding {
     /**
      * The view must come from the main screen layout, or the cast fails.
      */
-    public static MainScreenBinding3 bind(View view) {
-        return ((MainScreenBinding3) ViewDataBinding.bind(null, view, 2131558634));
+    public static FragmentWikiDetailsBinding bind(View view) {
+        return ((FragmentWikiDetailsBinding) ViewDataBinding.bind(null, view, 2131558634));
     }
 
 
     /**
      * Inflates the main screen layout, with the children's bindings created along with it.
      */
-    public static MainScreenBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((MainScreenBinding3) ViewDataBinding.inflateInternal(inflater, 2131558634, parent, attachToParent, null));
+    public static FragmentWikiDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return ((FragmentWikiDetailsBinding) ViewDataBinding.inflateInternal(inflater, 2131558634, parent, attachToParent, null));
     }
 }

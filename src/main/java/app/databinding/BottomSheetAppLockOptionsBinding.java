@@ -11,7 +11,7 @@ import android.widget.TextView;
 /**
  * Base binding for three text views with no observed variables.
  */
-public abstract class ThreeTextBinding4 extends ViewDataBinding {
+public abstract class BottomSheetAppLockOptionsBinding extends ViewDataBinding {
 
     public final TextView firstText;
 
@@ -19,23 +19,23 @@ public abstract class ThreeTextBinding4 extends ViewDataBinding {
 
     public final TextView thirdText;
 
-    public ThreeTextBinding4(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText) {
+    public BottomSheetAppLockOptionsBinding(DataBindingComponent bindingComponent, View root, TextView firstText, TextView secondText, TextView thirdText) {
         super(bindingComponent, root, 0);
         this.firstText = firstText;
         this.secondText = secondText;
         this.thirdText = thirdText;
     }
 
-    public static ThreeTextBinding4 bind(View view) {
+    public static BottomSheetAppLockOptionsBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        return (ThreeTextBinding4) ViewDataBinding.bind(null, view, 2131558549);
+        return (BottomSheetAppLockOptionsBinding) ViewDataBinding.bind(null, view, 2131558549);
     }
 
     /**
      * The returned object is cast to this type, so the layout resource has to map to a subclass of
      * it.
      */
-    public static ThreeTextBinding4 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ThreeTextBinding4) ViewDataBinding.inflateInternal(inflater, 2131558549, parent, attachToParent, null);
+    public static BottomSheetAppLockOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (BottomSheetAppLockOptionsBinding) ViewDataBinding.inflateInternal(inflater, 2131558549, parent, attachToParent, null);
     }
 }

@@ -11,7 +11,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public abstract class RefreshListBinding3 extends ViewDataBinding {
+public abstract class FragmentHomeNotificationsBinding extends ViewDataBinding {
     public final LinearLayout appBarLayout;
 
     public final CoordinatorLayout coordinator;
@@ -21,17 +21,17 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
     public final SwipeRefreshLayout refresh;
 
 
-    public static RefreshListBinding3 inflate(LayoutInflater inflater, ViewGroup root,
+    public static FragmentHomeNotificationsBinding inflate(LayoutInflater inflater, ViewGroup root,
                                          boolean attachToRoot) {
         // Reading the mapper field here forces it to load before the lookup; the local itself is
         // never used.
         // The null binding component means the default one is used; the cast fails if the layout
         // id maps to another binding type.
-        return (RefreshListBinding3) ViewDataBinding.inflateInternal(inflater, 2131558612, root,
+        return (FragmentHomeNotificationsBinding) ViewDataBinding.inflateInternal(inflater, 2131558612, root,
                 attachToRoot, null);
     }
 
-    public RefreshListBinding3(DataBindingComponent bin, View root,
+    public FragmentHomeNotificationsBinding(DataBindingComponent bin, View root,
                 LinearLayout appBarLayout,
                 CoordinatorLayout coordinator,
                 RecyclerView list,
@@ -44,8 +44,8 @@ public abstract class RefreshListBinding3 extends ViewDataBinding {
         this.refresh = refresh;
     }
 
-    public static RefreshListBinding3 bind(View root) {
-        return (RefreshListBinding3) ViewDataBinding.bind(null, root, 2131558612);
+    public static FragmentHomeNotificationsBinding bind(View root) {
+        return (FragmentHomeNotificationsBinding) ViewDataBinding.bind(null, root, 2131558612);
     }
 
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Base for an item that embeds the avatar layout as an included binding.
  */
-public abstract class AvatarItemBinding3 extends ViewDataBinding {
+public abstract class ItemUserReactionBinding extends ViewDataBinding {
     @NonNull
     public final AvatarItemBinding2 avatarInclude;
 
@@ -25,7 +25,7 @@ public abstract class AvatarItemBinding3 extends ViewDataBinding {
     @NonNull
     public final ImageView avatarImage;
 
-    public AvatarItemBinding3(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull AvatarItemBinding2 avatarInclude, @NonNull TextView nameText, @NonNull ImageView avatarImage) {
+    public ItemUserReactionBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull AvatarItemBinding2 avatarInclude, @NonNull TextView nameText, @NonNull ImageView avatarImage) {
         // One observed field, used by the implementation to watch the included avatar binding.
         super(dataBindingComponent, root_, 1);
         this.avatarInclude = avatarInclude;
@@ -34,16 +34,16 @@ public abstract class AvatarItemBinding3 extends ViewDataBinding {
     }
 
     @NonNull
-    public static AvatarItemBinding3 bind(@NonNull View view) {
+    public static ItemUserReactionBinding bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
         // The mapper decides the concrete class from this layout ID; a view of another layout
         // fails the cast.
-        return (AvatarItemBinding3) ViewDataBinding.bind(null, view, 2131558645);
+        return (ItemUserReactionBinding) ViewDataBinding.bind(null, view, 2131558645);
     }
 
     @NonNull
-    public static AvatarItemBinding3 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static ItemUserReactionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Same layout ID as bind, so both paths yield the same implementation.
-        return (AvatarItemBinding3) ViewDataBinding.inflateInternal(layoutInflater, 2131558645, viewGroup, z, null);
+        return (ItemUserReactionBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558645, viewGroup, z, null);
     }
 }

@@ -17,7 +17,7 @@ import com.google.android.material.textview.MaterialTextView;
 /**
  * List screen with pull to refresh and an empty-state text bound from viewModel.
  */
-public abstract class SwipeListBinding3 extends ViewDataBinding {
+public abstract class FragmentContentAppBinding extends ViewDataBinding {
     public final MaterialTextView emptyView;
 
     public final RecyclerViewSupportingEmptyState listView;
@@ -29,7 +29,7 @@ public abstract class SwipeListBinding3 extends ViewDataBinding {
      */
     public ContentAppUiModel viewModel;
 
-    public SwipeListBinding3(
+    public FragmentContentAppBinding(
         DataBindingComponent dataBindingComponent,
         View view,
         MaterialTextView materialTextView,
@@ -46,21 +46,21 @@ public abstract class SwipeListBinding3 extends ViewDataBinding {
     /**
      * Binds an existing view tree, looking it up under the same layout id that inflate uses.
      */
-    public static SwipeListBinding3 bind(View view) {
+    public static FragmentContentAppBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        return (SwipeListBinding3) ViewDataBinding.bind(null, view, 2131558601);
+        return (FragmentContentAppBinding) ViewDataBinding.bind(null, view, 2131558601);
     }
 
     /**
      * When z is true the inflated root is attached to viewGroup.
      */
-    public static SwipeListBinding3 inflate(
+    public static FragmentContentAppBinding inflate(
         LayoutInflater layoutInflater,
         ViewGroup viewGroup,
         boolean z
     ) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        return (SwipeListBinding3) ViewDataBinding.inflateInternal(
+        return (FragmentContentAppBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
             2131558601,
             viewGroup,

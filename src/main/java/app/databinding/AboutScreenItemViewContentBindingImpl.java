@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Layout with no bound expressions, so the dirty flags only follow the usual rebind protocol.
  */
-public final class ImageTextBinding4 extends ProfileSummaryBinding {
+public final class AboutScreenItemViewContentBindingImpl extends ProfileSummaryBinding {
     public long dirtyFlags = -1L;
     public static final SparseIntArray viewIdToIndex;
 
@@ -22,7 +22,7 @@ public final class ImageTextBinding4 extends ProfileSummaryBinding {
         viewIdToIndex.put(2131361809, 3);
     }
 
-    public ImageTextBinding4(View view) {
+    public AboutScreenItemViewContentBindingImpl(View view) {
         // The layout's views are mapped once and handed to the private constructor.
         this(view, mapBindings(null, view, 4, null, viewIdToIndex));
     }
@@ -31,7 +31,7 @@ public final class ImageTextBinding4 extends ProfileSummaryBinding {
      * Slot 3 holds the image, and slots 1 and 2 hold the two texts, in the order the superclass
      * expects.
      */
-    private ImageTextBinding4(View view, Object[] bindings) {
+    private AboutScreenItemViewContentBindingImpl(View view, Object[] bindings) {
         super(null, view, (ImageView) bindings[3], (TextView) bindings[1], (TextView) bindings[2]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);

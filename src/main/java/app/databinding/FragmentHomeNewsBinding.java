@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Base for a swipe-to-refresh list screen whose toolbar is an included layout with its own
  * binding.
  */
-public abstract class RefreshListBinding2 extends ViewDataBinding {
+public abstract class FragmentHomeNewsBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayoutBinding toolbar;
 
@@ -30,7 +30,7 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
-    public RefreshListBinding2(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull LinearLayoutBinding toolbar, @NonNull ConstraintLayout root, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
+    public FragmentHomeNewsBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull LinearLayoutBinding toolbar, @NonNull ConstraintLayout root, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {
         // Zero observed fields: the included toolbar binding is not tracked for changes here.
         super(dataBindingComponent, root_, 0);
         this.toolbar = toolbar;
@@ -40,16 +40,16 @@ public abstract class RefreshListBinding2 extends ViewDataBinding {
     }
 
     @NonNull
-    public static RefreshListBinding2 bind(@NonNull View view) {
+    public static FragmentHomeNewsBinding bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
         // The cast depends on the mapper returning this type for the layout ID; a mismatched root
         // view throws.
-        return (RefreshListBinding2) ViewDataBinding.bind(null, view, 2131558611);
+        return (FragmentHomeNewsBinding) ViewDataBinding.bind(null, view, 2131558611);
     }
 
     @NonNull
-    public static RefreshListBinding2 inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
+    public static FragmentHomeNewsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Keep this layout ID equal to the one in bind.
-        return (RefreshListBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131558611, viewGroup, z, null);
+        return (FragmentHomeNewsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558611, viewGroup, z, null);
     }
 }

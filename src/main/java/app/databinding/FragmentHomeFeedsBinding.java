@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  * Base binding for a layout holding a container, tabs and a ViewPager2; nothing is observed, so
  * the count is 0.
  */
-public abstract class TabPagerBinding2 extends ViewDataBinding {
+public abstract class FragmentHomeFeedsBinding extends ViewDataBinding {
 
     public final LinearLayout container;
 
@@ -23,22 +23,22 @@ public abstract class TabPagerBinding2 extends ViewDataBinding {
 
     public final ViewPager2 viewPager;
 
-    public TabPagerBinding2(DataBindingComponent bindingComponent, View root, LinearLayout container, TabLayout tabs, ViewPager2 pager) {
+    public FragmentHomeFeedsBinding(DataBindingComponent bindingComponent, View root, LinearLayout container, TabLayout tabs, ViewPager2 pager) {
         super(bindingComponent, root, 0);
         this.container = container;
         this.tabLayout = tabs;
         this.viewPager = pager;
     }
 
-    public static TabPagerBinding2 bind(View view) {
+    public static FragmentHomeFeedsBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        return (TabPagerBinding2) ViewDataBinding.bind(null, view, 2131558610);
+        return (FragmentHomeFeedsBinding) ViewDataBinding.bind(null, view, 2131558610);
     }
 
     /**
      * The layout resource must stay the same as in bind(), or the cast fails.
      */
-    public static TabPagerBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (TabPagerBinding2) ViewDataBinding.inflateInternal(inflater, 2131558610, parent, attachToParent, null);
+    public static FragmentHomeFeedsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return (FragmentHomeFeedsBinding) ViewDataBinding.inflateInternal(inflater, 2131558610, parent, attachToParent, null);
     }
 }

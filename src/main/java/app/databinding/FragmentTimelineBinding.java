@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for a pull-to-refresh list with an empty state and a compose host. No local fields
  * are observed.
  */
-public abstract class SwipeListBinding2 extends ViewDataBinding {
+public abstract class FragmentTimelineBinding extends ViewDataBinding {
   public final ComposeView composeView;
 
   public final TextView emptyText;
@@ -28,7 +28,7 @@ public abstract class SwipeListBinding2 extends ViewDataBinding {
 
   public final SwipeRefreshLayout swipeRefresh;
 
-  public SwipeListBinding2(DataBindingComponent bindingComponent, View root, TextView emptyText,
+  public FragmentTimelineBinding(DataBindingComponent bindingComponent, View root, TextView emptyText,
       LinearLayoutBinding emptyInclude, RecyclerView recyclerView,
       SwipeRefreshLayout swipeRefresh, ComposeView composeView) {
     // Zero observed fields, so changes come only from full rebinds.
@@ -45,15 +45,15 @@ public abstract class SwipeListBinding2 extends ViewDataBinding {
     return swipeRefresh;
   }
 
-  public static SwipeListBinding2 bind(View view) {
+  public static FragmentTimelineBinding bind(View view) {
     // Reading the mapper makes sure the binding registry is initialised.
     // Binds an existing view of this layout. Any other layout makes the cast fail.
-    return (SwipeListBinding2) ViewDataBinding.bind(null, view, 2131558626);
+    return (FragmentTimelineBinding) ViewDataBinding.bind(null, view, 2131558626);
   }
 
-  public static SwipeListBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+  public static FragmentTimelineBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToParent) {
     // Inflation and attaching are delegated. The created class depends on the layout id.
-    return (SwipeListBinding2) ViewDataBinding.inflateInternal(inflater, 2131558626, root, attachToParent, null);
+    return (FragmentTimelineBinding) ViewDataBinding.inflateInternal(inflater, 2131558626, root, attachToParent, null);
   }
 }

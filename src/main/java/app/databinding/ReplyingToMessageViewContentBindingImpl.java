@@ -10,7 +10,7 @@ import android.widget.TextView;
 /**
  * Binding with no variables; four tagged views at tags 1 to 4.
  */
-public final class ActionRowBindingImpl2 extends ActionRowBinding2  {
+public final class ReplyingToMessageViewContentBindingImpl extends ReplyingToMessageViewContentBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -21,7 +21,7 @@ public final class ActionRowBindingImpl2 extends ActionRowBinding2  {
     }
     public long mDirtyFlags;
 
-    public ActionRowBindingImpl2(DataBindingComponent bindingComponent, View root, View actionView,
+    public ReplyingToMessageViewContentBindingImpl(DataBindingComponent bindingComponent, View root, View actionView,
             ImageButton actionButton, TextView actionLabel) {
         super(bindingComponent, root, actionView, actionButton, actionLabel);
     }
@@ -69,9 +69,9 @@ public final class ActionRowBindingImpl2 extends ActionRowBinding2  {
      * Builds the binding of layout replying_to_message_view_content from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static ActionRowBindingImpl2 create(DataBindingComponent bindingComponent, View view) {
+    public static ReplyingToMessageViewContentBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
-        ActionRowBindingImpl2 binding = new ActionRowBindingImpl2(bindingComponent, view, (View) bindings[1], (ImageButton) bindings[4], (TextView) bindings[2]);
+        ReplyingToMessageViewContentBindingImpl binding = new ReplyingToMessageViewContentBindingImpl(bindingComponent, view, (View) bindings[1], (ImageButton) bindings[4], (TextView) bindings[2]);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         binding.setRootTag(view);

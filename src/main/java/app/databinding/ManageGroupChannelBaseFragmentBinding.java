@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
  * Base binding for the search-list layout; its constructor argument order differs from the field
  * order, so callers must follow the constructor.
  */
-public abstract class SearchListBinding2 extends ViewDataBinding {
+public abstract class ManageGroupChannelBaseFragmentBinding extends ViewDataBinding {
     public final FrameLayout container;
 
     public final RecyclerView list;
@@ -40,15 +40,15 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
     public final ToolbarWithSearch searchToolbar;
 
 
-    public static SearchListBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+    public static ManageGroupChannelBaseFragmentBinding inflate(LayoutInflater inflater, ViewGroup root,
                                          boolean attachToRoot) {
         // Mapper field read so it is loaded; the local is unused.
         // Null component means the default; the cast fails if the id maps to another binding type.
-        return (SearchListBinding2) ViewDataBinding.inflateInternal(inflater, 2131558658, root,
+        return (ManageGroupChannelBaseFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131558658, root,
                 attachToRoot, null);
     }
 
-    public SearchListBinding2(DataBindingComponent bin, View root,
+    public ManageGroupChannelBaseFragmentBinding(DataBindingComponent bin, View root,
                 ConstraintLayout root2,
                 RecyclerView list,
                 TextView title,
@@ -74,9 +74,9 @@ public abstract class SearchListBinding2 extends ViewDataBinding {
         this.searchToolbar = searchToolbar;
     }
 
-    public static SearchListBinding2 bind(View root) {
+    public static ManageGroupChannelBaseFragmentBinding bind(View root) {
         // Binds an already inflated view; the root must come from this same layout id.
-        return (SearchListBinding2) ViewDataBinding.bind(null, root, 2131558658);
+        return (ManageGroupChannelBaseFragmentBinding) ViewDataBinding.bind(null, root, 2131558658);
     }
 
 

@@ -12,12 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Abstract holder for a recycler list inside a container.
  */
-public abstract class RecyclerListBinding2 extends ViewDataBinding {
+public abstract class FragmentAllAppsBinding extends ViewDataBinding {
   public final RecyclerView list;
 
   public final ConstraintLayout container;
 
-  public RecyclerListBinding2(DataBindingComponent _bindingComponent, View _root,
+  public FragmentAllAppsBinding(DataBindingComponent _bindingComponent, View _root,
       RecyclerView list, ConstraintLayout container) {
     // Zero observed fields; the list content is not bound here.
     super(_bindingComponent, _root, 0);
@@ -25,12 +25,12 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
     this.container = container;
   }
 
-  public static RecyclerListBinding2 bind(View view) {
+  public static FragmentAllAppsBinding bind(View view) {
     // Keep this layout id in step with the one in inflate.
-    return (RecyclerListBinding2) ViewDataBinding.bind(null, view, 2131558594);
+    return (FragmentAllAppsBinding) ViewDataBinding.bind(null, view, 2131558594);
   }
 
-  public static RecyclerListBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return (RecyclerListBinding2) ViewDataBinding.inflateInternal(inflater, 2131558594, parent, attachToParent, null);
+  public static FragmentAllAppsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return (FragmentAllAppsBinding) ViewDataBinding.inflateInternal(inflater, 2131558594, parent, attachToParent, null);
   }
 }

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import androidx.databinding.ViewDataBinding;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+
+public abstract class ItemImageGroupPreviewBinding extends ViewDataBinding {
+  /**
+   * The slot count comes from the subclass, so each concrete binding decides how many observables
+   * it tracks.
+   */
+  public ItemImageGroupPreviewBinding(int localFieldCount, View view, Object bindingComponent) {
+    super(bindingComponent, view, localFieldCount);
+  }
+
+  public static ItemImageGroupPreviewBinding bind(View view) {
+    // The cast fails with ClassCastException if the view's layout maps to a different binding
+    // class.
+    return (ItemImageGroupPreviewBinding)ViewDataBinding.bind(null, view, 2131558641);
+  }
+
+  public static ItemImageGroupPreviewBinding inflate(LayoutInflater inflater,
+      ViewGroup group, boolean attachToParent) {
+    return (ItemImageGroupPreviewBinding)ViewDataBinding.inflateInternal(inflater, 2131558641, group, attachToParent, null);
+  }
+}
