@@ -7,7 +7,7 @@ import app.activity.injection.SettingsHolder
 import app.concurrent.TaskQueue
 import app.connection.Connection
 import app.contacts.ContactFieldView
-import app.databinding.LabelBinding2
+import app.databinding.ViewGrayListSeparatorBinding
 import app.databinding.ProfileItemBinding
 import app.databinding.ProgressRowBinding
 import app.event.details.EventItem
@@ -100,7 +100,7 @@ internal class MergedDispatchAction(val kind: Int, val first: Any?, val second: 
         7 ->
             (first as Context).let {
               second as ContactFieldView
-              LabelBinding2.inflate(LayoutInflater.from(it), second, true)
+              ViewGrayListSeparatorBinding.inflate(LayoutInflater.from(it), second, true)
             }
         8 ->
             (first as EnumSerializer<*>).let {

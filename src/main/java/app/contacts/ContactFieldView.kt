@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.databinding.LabelBinding2
+import app.databinding.ViewGrayListSeparatorBinding
 
 /**
  * Floating section header used by the contacts decoration; it takes full width and wraps its
@@ -19,7 +19,7 @@ class ContactFieldView(context: Context) : FrameLayout(context, null, 0, 0) {
     /**
      * Inflated on the first setText and then attached to this view.
      */
-    val binding by lazy { LabelBinding2.inflate(LayoutInflater.from(context),this,true) }
+    val binding by lazy { ViewGrayListSeparatorBinding.inflate(LayoutInflater.from(context),this,true) }
 
     fun setText(text: String) {
         binding.labelView.text = text

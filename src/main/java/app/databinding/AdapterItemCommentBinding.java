@@ -24,7 +24,7 @@ public abstract class AdapterItemCommentBinding extends ViewDataBinding {
     public final ConstraintLayout contentLayout;
     public final TextView countText;
     public final TextView dateText;
-    public final AvatarItemBinding2 header;
+    public final ViewAvatarBinding header;
     public final ImageButton menuButton;
     /**
      * Included layouts keep their own bindings, so callers have to reach their views through these
@@ -40,7 +40,7 @@ public abstract class AdapterItemCommentBinding extends ViewDataBinding {
     /** The reaction summary row, under the name the comment rows use. */
     public final AttachmentItemBinding avatarButton;
 
-    public AdapterItemCommentBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, AvatarItemBinding2 avatarItemBinding2, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, TextView textView6, ImageButton imageButton, AttachmentItemBinding attachmentItemBinding, TextView textView7, StatusRowBinding statusRowBinding, LiveSubtitleBinding liveSubtitleBinding) {
+    public AdapterItemCommentBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ViewAvatarBinding avatarItemBinding2, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, TextView textView6, ImageButton imageButton, AttachmentItemBinding attachmentItemBinding, TextView textView7, StatusRowBinding statusRowBinding, LiveSubtitleBinding liveSubtitleBinding) {
         // The first argument, five, must match the number of ids that subclasses handle in Q().
         super(dataBindingComponent, view, 5);
         this.recyclerView = recyclerView;

@@ -30,7 +30,7 @@ public final class AdapterItemContactBindingImpl extends AvatarHeaderBinding {
         sViewsWithIds.put(2131362232, 5);
     }
 
-    public AdapterItemContactBindingImpl(DataBindingComponent bindingComponent, View root, AvatarItemBinding2 avatar, TextView body, TextView footer, TextView header, AppCompatImageView icon) {
+    public AdapterItemContactBindingImpl(DataBindingComponent bindingComponent, View root, ViewAvatarBinding avatar, TextView body, TextView footer, TextView header, AppCompatImageView icon) {
         super(bindingComponent, root, avatar, body, footer, header, icon);
     }
 
@@ -65,13 +65,13 @@ public final class AdapterItemContactBindingImpl extends AvatarHeaderBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
         case 0:
-            return this.onChangeAvatar((AvatarItemBinding2)object, fieldId);
+            return this.onChangeAvatar((ViewAvatarBinding)object, fieldId);
         default:
             return false;
         }
     }
 
-    private boolean onChangeAvatar(AvatarItemBinding2 avatar, int fieldId) {
+    private boolean onChangeAvatar(ViewAvatarBinding avatar, int fieldId) {
         if (fieldId != 0) {
             return false;
         } else {
@@ -107,7 +107,7 @@ public final class AdapterItemContactBindingImpl extends AvatarHeaderBinding {
     public static AdapterItemContactBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes,
         sViewsWithIds);
-        AdapterItemContactBindingImpl binding = new AdapterItemContactBindingImpl(bindingComponent, view, (AvatarItemBinding2) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4], (AppCompatImageView) bindings[2]);
+        AdapterItemContactBindingImpl binding = new AdapterItemContactBindingImpl(bindingComponent, view, (ViewAvatarBinding) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[4], (AppCompatImageView) bindings[2]);
         binding.mDirtyFlags = -1;
         if (bindings[1] != null) {
             binding.setContainedBinding((ViewDataBinding) bindings[1]);

@@ -45,7 +45,7 @@ public final class AdapterItemGlobalSearchUserBindingImpl extends IncludedTitleB
 
     private AdapterItemGlobalSearchUserBindingImpl(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[5], (TextView) bindings[3], (TextView) bindings[4],
-                (AvatarItemBinding2) bindings[2]);
+                (ViewAvatarBinding) bindings[2]);
 
         // Gives the included binding a back reference to this binding so it can reach its
         // container.
@@ -91,13 +91,13 @@ public final class AdapterItemGlobalSearchUserBindingImpl extends IncludedTitleB
     public final boolean onFieldChange(int localFieldId, Object dataBinding, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeTitleLayout((AvatarItemBinding2) dataBinding, fieldId);
+                return onChangeTitleLayout((ViewAvatarBinding) dataBinding, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeTitleLayout(final AvatarItemBinding2 avatarItemBinding2, final int fieldId) {
+    private boolean onChangeTitleLayout(final ViewAvatarBinding avatarItemBinding2, final int fieldId) {
         // Field id 0 stands for a change of every property
         if (fieldId == 0) {
             synchronized (this) {

@@ -15,7 +15,7 @@ public final class AdapterItemNewColleagueBindingImpl extends MessageStatusBindi
     public static final ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(3);
     static {
         // The include lives under the root at index 0; its layout resource matches the one
-        // AvatarItemBinding2 inflates.
+        // ViewAvatarBinding inflates.
         includes.setIncludes(0,
             new String[] {"view_avatar"},
             new int[] {1},
@@ -29,7 +29,7 @@ public final class AdapterItemNewColleagueBindingImpl extends MessageStatusBindi
 
     public long dirtyFlags;
 
-    public AdapterItemNewColleagueBindingImpl(final DataBindingComponent bindingComponent, final View root, final AvatarItemBinding2 avatar,
+    public AdapterItemNewColleagueBindingImpl(final DataBindingComponent bindingComponent, final View root, final ViewAvatarBinding avatar,
             final TextView actionEdit) {
         super(bindingComponent, root, avatar, actionEdit);
     }
@@ -68,11 +68,11 @@ public final class AdapterItemNewColleagueBindingImpl extends MessageStatusBindi
         switch (localFieldId) {
             // Slot 0 is the included avatar; other slots report no change.
             case 0 :
-                return onChangeAvatar((AvatarItemBinding2) localFieldObj, index);
+                return onChangeAvatar((ViewAvatarBinding) localFieldObj, index);
         }
         return false;
     }
-    private boolean onChangeAvatar(AvatarItemBinding2 Avatar, int fieldId) {
+    private boolean onChangeAvatar(ViewAvatarBinding Avatar, int fieldId) {
         // field id 0: the whole observable changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -95,7 +95,7 @@ public final class AdapterItemNewColleagueBindingImpl extends MessageStatusBindi
      */
     public static AdapterItemNewColleagueBindingImpl create(DataBindingComponent bindingComponent, View view) {
         final Object[] bindings = mapBindings(bindingComponent, view, 3, includes, idToIndex);
-        final AdapterItemNewColleagueBindingImpl result = new AdapterItemNewColleagueBindingImpl(bindingComponent, view, (AvatarItemBinding2) bindings[1], (TextView) bindings[2]);
+        final AdapterItemNewColleagueBindingImpl result = new AdapterItemNewColleagueBindingImpl(bindingComponent, view, (ViewAvatarBinding) bindings[1], (TextView) bindings[2]);
         result.dirtyFlags = -1L;
         if (bindings[1] != null) {
             result.setContainedBinding((ViewDataBinding) bindings[1]);

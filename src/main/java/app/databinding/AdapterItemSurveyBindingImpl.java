@@ -83,7 +83,7 @@ import android.view.View;
         public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             switch (localFieldId) {
             case 0:
-                return onChangeStickyHeaderBinding((TextBinding2)object, fieldId);
+                return onChangeStickyHeaderBinding((ViewTimelineStickyHeaderBinding)object, fieldId);
             case 1:
                 return onChangeReactionsCountBinding((CommentsCountBinding)object, fieldId);
             case 2:
@@ -92,7 +92,7 @@ import android.view.View;
             return false;
         }
 
-        private boolean onChangeStickyHeaderBinding(TextBinding2 StickyHeaderBinding, int fieldId) {
+        private boolean onChangeStickyHeaderBinding(ViewTimelineStickyHeaderBinding StickyHeaderBinding, int fieldId) {
             // Only field id 0, a change to the whole child, sets a bit; other field ids are
             // ignored and return false.
             if (fieldId == 0) {
@@ -124,7 +124,7 @@ import android.view.View;
             return false;
         }
 
-        public AdapterItemSurveyBindingImpl(DataBindingComponent bindingComponent, View root, TextBinding2 stickyHeaderBinding,
+        public AdapterItemSurveyBindingImpl(DataBindingComponent bindingComponent, View root, ViewTimelineStickyHeaderBinding stickyHeaderBinding,
                 CommentsCountBinding reactionsCountBinding, MaterialButtonTextsBinding socialComponentsBinding,
                 ReactionsBinding commentsCountBinding) {
             super(bindingComponent, root, stickyHeaderBinding, reactionsCountBinding, socialComponentsBinding,
@@ -145,7 +145,7 @@ import android.view.View;
     public static AdapterItemSurveyBindingImpl create(DataBindingComponent bindingComponent, View view) {
         final Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         final MaterialButtonTextsBinding surveyContent = bindings[2] != null ? MaterialButtonTextsBinding.bind((View) bindings[2]) : null;
-        final AdapterItemSurveyBindingImpl result = new AdapterItemSurveyBindingImpl(bindingComponent, view, (TextBinding2) bindings[3], (CommentsCountBinding) bindings[4], surveyContent, (ReactionsBinding) bindings[5]);
+        final AdapterItemSurveyBindingImpl result = new AdapterItemSurveyBindingImpl(bindingComponent, view, (ViewTimelineStickyHeaderBinding) bindings[3], (CommentsCountBinding) bindings[4], surveyContent, (ReactionsBinding) bindings[5]);
         result.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((FlexboxLayout) bindings[1]).setTag(null);

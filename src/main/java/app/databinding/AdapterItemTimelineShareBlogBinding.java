@@ -20,7 +20,7 @@ public abstract class AdapterItemTimelineShareBlogBinding extends ViewDataBindin
 
     public final TimelineHeaderView headerView;
 
-    public final TextBinding2 titleSection;
+    public final ViewTimelineStickyHeaderBinding titleSection;
 
     public final TextView dateView;
 
@@ -32,7 +32,7 @@ public abstract class AdapterItemTimelineShareBlogBinding extends ViewDataBindin
             View root,
                 NewsItemBinding headerModel,
                 TimelineHeaderView headerView,
-                TextBinding2 titleSection,
+                ViewTimelineStickyHeaderBinding titleSection,
                 TextView dateView,
                 CommentsCountBinding footerSection,
                 ReactionsBinding actionsSection){

@@ -47,7 +47,7 @@ public final class AdapterItemWidgetUserProfileBindingImpl extends DetailsBindin
     }
 
     private AdapterItemWidgetUserProfileBindingImpl(View view, Object[] bindings) {
-        super(null, view, (ConstraintLayout) bindings[2], (LinearLayout) bindings[13], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (AppCompatImageView) bindings[12], (TextView) bindings[4], (MaterialTextView) bindings[1], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[3], (AvatarItemBinding2) bindings[11]);
+        super(null, view, (ConstraintLayout) bindings[2], (LinearLayout) bindings[13], (TextView) bindings[10], (TextView) bindings[9], (TextView) bindings[6], (TextView) bindings[5], (AppCompatImageView) bindings[12], (TextView) bindings[4], (MaterialTextView) bindings[1], (TextView) bindings[8], (TextView) bindings[7], (TextView) bindings[3], (ViewAvatarBinding) bindings[11]);
         this.constraintLayout.setTag((Object) null);
         this.titleView.setTag((Object) null);
         this.subtitleView.setTag((Object) null);
@@ -257,7 +257,7 @@ public final class AdapterItemWidgetUserProfileBindingImpl extends DetailsBindin
         } else if (i != 4) {
             return false;
         } else {
-            AvatarItemBinding2 avatar = (AvatarItemBinding2) obj;
+            ViewAvatarBinding avatar = (ViewAvatarBinding) obj;
             if (i2 != 0) {
                 return false;
             }

@@ -35,7 +35,7 @@ public abstract class AppBarBinding5 extends ViewDataBinding {
     public final MaterialTextView badgeText;
     public final FrameLayout bottomContainer;
     public final MaterialTextView captionText;
-    public final AvatarItemBinding2 contentBinding;
+    public final ViewAvatarBinding contentBinding;
     public final ConstraintLayout contentLayout;
     public final TextView counterText;
     public final CollapsingToolbarLayout collapsingToolbar;
@@ -59,7 +59,7 @@ public abstract class AppBarBinding5 extends ViewDataBinding {
      * Constructor arguments do not follow field order; each is assigned by name below, so argument
      * position, not field position, must match callers.
      */
-    public AppBarBinding5(DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, FrameLayout frameLayout, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, View view2, AppCompatImageView appCompatImageView, View view3, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, FlexboxLayout flexboxLayout, AvatarItemBinding2 avatarItemBinding2, ConstraintLayout constraintLayout, FrameLayout frameLayout2, AppCompatImageView appCompatImageView2, TextView textView, Toolbar toolbar, TextView textView2, FrameLayout frameLayout3, TextView textView3) {
+    public AppBarBinding5(DataBindingComponent bindingComponent, View view, AppBarLayout appBarLayout, FrameLayout frameLayout, CollapsingToolbarLayout collapsingToolbarLayout, CoordinatorLayout coordinatorLayout, View view2, AppCompatImageView appCompatImageView, View view3, MaterialTextView materialTextView, MaterialTextView materialTextView2, MaterialTextView materialTextView3, MaterialTextView materialTextView4, MaterialTextView materialTextView5, FlexboxLayout flexboxLayout, ViewAvatarBinding avatarItemBinding2, ConstraintLayout constraintLayout, FrameLayout frameLayout2, AppCompatImageView appCompatImageView2, TextView textView, Toolbar toolbar, TextView textView2, FrameLayout frameLayout3, TextView textView3) {
         // Six local field slots are reserved in the base binding.
         super(bindingComponent, view, 6);
         this.appBar = appBarLayout;

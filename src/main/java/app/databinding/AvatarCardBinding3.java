@@ -63,7 +63,7 @@ public final class AvatarCardBinding3 extends ThreeTextBinding3 {
     public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0, the avatar include, with change kind 0 marks this binding dirty.
         if (i == 0) {
-            AvatarItemBinding2 avatar = (AvatarItemBinding2) obj;
+            ViewAvatarBinding avatar = (ViewAvatarBinding) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -79,7 +79,7 @@ public final class AvatarCardBinding3 extends ThreeTextBinding3 {
     }
 
     private AvatarCardBinding3(View view, Object[] bindings) {
-        super(null, view, (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (AvatarItemBinding2) bindings[2]);
+        super(null, view, (TextView) bindings[5], (TextView) bindings[4], (TextView) bindings[3], (ViewAvatarBinding) bindings[2]);
         ((CardView) bindings[0]).setTag((Object) null);
         ((ConstraintLayout) bindings[1]).setTag((Object) null);
         ViewDataBinding avatarItemBinding2 = this.headerInclude;

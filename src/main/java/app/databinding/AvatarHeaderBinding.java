@@ -16,13 +16,13 @@ import androidx.databinding.ViewDataBinding;
  * binding.
  */
 public abstract class AvatarHeaderBinding extends ViewDataBinding {
-    public final AvatarItemBinding2 avatar;
+    public final ViewAvatarBinding avatar;
     public final AppCompatImageView iconView;
     public final TextView subtitleText;
     public final TextView timeText;
     public final TextView titleText;
 
-    public AvatarHeaderBinding(DataBindingComponent _bindingComponent, View _root, AvatarItemBinding2 avatar, TextView titleText, TextView subtitleText, TextView timeText, AppCompatImageView iconView) {
+    public AvatarHeaderBinding(DataBindingComponent _bindingComponent, View _root, ViewAvatarBinding avatar, TextView titleText, TextView subtitleText, TextView timeText, AppCompatImageView iconView) {
         // Local field count 1 must match the observed slot handled by subclasses' onFieldChange.
         super(_bindingComponent, _root, 1);
         this.avatar = avatar;

@@ -33,7 +33,7 @@ public final class AvatarItemBindingImpl extends ItemUserReactionBinding {
         viewIdMap.put(2131363153, 3);
     }
 
-    public AvatarItemBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull AvatarItemBinding2 avatarInclude, @NonNull TextView nameText, @NonNull ImageView avatarImage) {
+    public AvatarItemBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ViewAvatarBinding avatarInclude, @NonNull TextView nameText, @NonNull ImageView avatarImage) {
         super(dataBindingComponent, root_, avatarInclude, nameText, avatarImage);
     }
 
@@ -72,7 +72,7 @@ public final class AvatarItemBindingImpl extends ItemUserReactionBinding {
     public final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         if (localFieldId == 0) {
             // The observable is the included avatar binding
-            AvatarItemBinding2 avatarItemBinding2 = (AvatarItemBinding2) observable;
+            ViewAvatarBinding avatarItemBinding2 = (ViewAvatarBinding) observable;
             if (fieldId == 0) {
                 synchronized (this) {
                     // Bit 1 records that the included avatar binding changed.
@@ -96,7 +96,7 @@ public final class AvatarItemBindingImpl extends ItemUserReactionBinding {
      */
     public static AvatarItemBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 4, includes, viewIdMap);
-        AvatarItemBindingImpl binding = new AvatarItemBindingImpl(bindingComponent, view, (AvatarItemBinding2) bindings[1],
+        AvatarItemBindingImpl binding = new AvatarItemBindingImpl(bindingComponent, view, (ViewAvatarBinding) bindings[1],
                 (TextView) bindings[2], (ImageView) bindings[3]);
         binding.dirtyFlags = -1L;
         ((View) bindings[0]).setTag(null);

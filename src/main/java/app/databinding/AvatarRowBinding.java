@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
  * Row layout that embeds an avatar include, exposed as avatarBinding.
  */
 public abstract class AvatarRowBinding extends ViewDataBinding {
-    public final AvatarItemBinding2 avatarBinding;
+    public final ViewAvatarBinding avatarBinding;
 
     public final ImageView avatarView;
 
@@ -34,7 +34,7 @@ public abstract class AvatarRowBinding extends ViewDataBinding {
         TextView textView2,
         TextView textView3,
         ImageView imageView2,
-        AvatarItemBinding2 avatarItemBinding
+        ViewAvatarBinding avatarItemBinding
     ) {
         // One observable slot, used by the subclass to watch the included avatar binding.
         super(dataBindingComponent, view, 1);

@@ -47,7 +47,7 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
         TextView textView2,
         TextView textView3,
         ImageView imageView2,
-        AvatarItemBinding2 avatarItemBinding
+        ViewAvatarBinding avatarItemBinding
     ) {
         super(
             dataBindingComponent,
@@ -95,7 +95,7 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
     public final boolean onFieldChange(int i, Object obj, int i2) {
         // Only slot 0, field 0, the avatar binding, marks this row dirty.
         if (i == 0) {
-            AvatarItemBinding2 avatarItemBinding = (AvatarItemBinding2) obj;
+            ViewAvatarBinding avatarItemBinding = (ViewAvatarBinding) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1L;
@@ -118,7 +118,7 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
      */
     public static AvatarRowBindingImpl create(DataBindingComponent bindingComponent, View view) {
         final Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
-        final AvatarRowBindingImpl result = new AvatarRowBindingImpl(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[3], (ImageView) bindings[6], (AvatarItemBinding2) bindings[1]);
+        final AvatarRowBindingImpl result = new AvatarRowBindingImpl(bindingComponent, view, (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[3], (ImageView) bindings[6], (ViewAvatarBinding) bindings[1]);
         result.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (bindings[1] != null) {

@@ -14,10 +14,10 @@ import android.widget.TextView;
  */
 public abstract class AvatarTextBinding extends ViewDataBinding {
 
-    public final AvatarItemBinding2 avatarBinding;
+    public final ViewAvatarBinding avatarBinding;
     public final TextView textView;
 
-    public AvatarTextBinding(DataBindingComponent bindingComponent, View root, AvatarItemBinding2 avatarItemBinding, TextView text) {
+    public AvatarTextBinding(DataBindingComponent bindingComponent, View root, ViewAvatarBinding avatarItemBinding, TextView text) {
         super(bindingComponent, root, 1);
         this.avatarBinding = avatarItemBinding;
         this.textView = text;

@@ -64,11 +64,11 @@ public final class AvatarTextBindingImpl extends AvatarTextBinding {
         if (i != 0) {
             return false;
         }
-        return onAvatarChanged((AvatarItemBinding2) obj, i2);
+        return onAvatarChanged((ViewAvatarBinding) obj, i2);
     }
 
     // Marks the included avatar as dirty.
-    private boolean onAvatarChanged(AvatarItemBinding2 avatarItemBinding2, int i) {
+    private boolean onAvatarChanged(ViewAvatarBinding avatarItemBinding2, int i) {
         // Only field id 0 sets the avatar bit; other ids are ignored.
         if (i == 0) {
             synchronized (this) {
@@ -79,7 +79,7 @@ public final class AvatarTextBindingImpl extends AvatarTextBinding {
         return false;
     }
 
-    public AvatarTextBindingImpl(DataBindingComponent bindingComponent, View root, AvatarItemBinding2 avatarItemBinding, TextView textView) {
+    public AvatarTextBindingImpl(DataBindingComponent bindingComponent, View root, ViewAvatarBinding avatarItemBinding, TextView textView) {
         super(bindingComponent, root, avatarItemBinding, textView);
     }
 
@@ -95,7 +95,7 @@ public final class AvatarTextBindingImpl extends AvatarTextBinding {
      */
     public static AvatarTextBindingImpl create(DataBindingComponent bindingComponent, View view) {
         final Object[] bindings = mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds);
-        final AvatarTextBindingImpl result = new AvatarTextBindingImpl(bindingComponent, view, (AvatarItemBinding2) bindings[1], (TextView) bindings[2]);
+        final AvatarTextBindingImpl result = new AvatarTextBindingImpl(bindingComponent, view, (ViewAvatarBinding) bindings[1], (TextView) bindings[2]);
         result.mDirtyFlags = -1L;
         if (bindings[1] != null) {
             result.setContainedBinding((ViewDataBinding) bindings[1]);

@@ -18,15 +18,15 @@ import androidx.databinding.ViewDataBinding;
 public abstract class CardContentBinding extends ViewDataBinding {
     public final ReactionsBinding actionBinding;
     public final CardView cardView;
-    public final TextBinding2 contentBinding;
-    public final TimelineBinding3 footerBinding;
+    public final ViewTimelineStickyHeaderBinding contentBinding;
+    public final ViewTimelinePostBinding footerBinding;
     public final CommentsCountBinding headerBinding;
 
     /**
      * Sub-bindings arrive in body, header, footer, action order, unlike the field order, and are
      * assigned by name.
      */
-    public CardContentBinding(DataBindingComponent bindingComponent, View view, CardView cardView, TextBinding2 cardBodyBinding, CommentsCountBinding cardHeaderBinding, TimelineBinding3 cardFooterBinding, ReactionsBinding cardActionBinding) {
+    public CardContentBinding(DataBindingComponent bindingComponent, View view, CardView cardView, ViewTimelineStickyHeaderBinding cardBodyBinding, CommentsCountBinding cardHeaderBinding, ViewTimelinePostBinding cardFooterBinding, ReactionsBinding cardActionBinding) {
         // Four local field slots are reserved in the base binding.
         super(bindingComponent, view, 4);
         this.cardView = cardView;

@@ -35,7 +35,7 @@ public abstract class CardListBinding extends ViewDataBinding {
   public final LinearLayout footerLayout;
 
   @NonNull
-  public final AvatarItemBinding2 includedHeader;
+  public final ViewAvatarBinding includedHeader;
 
   /**
    * These four are plain public fields with no setter here, so assigning one does not mark the
@@ -51,7 +51,7 @@ public abstract class CardListBinding extends ViewDataBinding {
 
   public CardListBinding(DataBindingComponent _bindingComponent, View _root,
       CardView cardView, LinearLayout actionsLayout, LinearLayout contentLayout, TextView titleView,
-      LinearLayout footerLayout, AvatarItemBinding2 includedHeader) {
+      LinearLayout footerLayout, ViewAvatarBinding includedHeader) {
     // Passes 5 as the first super argument, where the bindings with no observed fields pass 0.
     super(_bindingComponent, _root, 5);
     this.cardView = cardView;

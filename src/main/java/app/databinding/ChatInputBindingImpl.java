@@ -14,7 +14,7 @@ import com.quaranix.messenger.android.views.EditTextWithCommitContent;
 /**
  * Implementation of the chat input binding. It has only id-mapped views and no variables.
  */
-public final class ChatInputBindingImpl extends ChatInputBinding2 {
+public final class ChatInputBindingImpl extends ViewCustomInputBoxBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;

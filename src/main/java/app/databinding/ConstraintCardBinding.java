@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract base for layout 2131558753; one local field observing the included avatar binding.
  */
 public abstract class ConstraintCardBinding extends ViewDataBinding {
-    public final AvatarItemBinding2 avatar;
+    public final ViewAvatarBinding avatar;
     public final View badge;
     public final View divider;
     public final FrameLayout frame;
@@ -27,7 +27,7 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
     public final ConstraintLayout view;
 
     /** The avatar include, under the name the menu's contact card uses. */
-    public AvatarItemBinding2 getAvatarBinding() {
+    public ViewAvatarBinding getAvatarBinding() {
         return avatar;
     }
 
@@ -41,7 +41,7 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
         return view;
     }
 
-    public ConstraintCardBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frame, ConstraintLayout view, AvatarItemBinding2 avatar, View divider, AppCompatImageView icon, View badge, TextView titleText, TextView subtitleText) {
+    public ConstraintCardBinding(DataBindingComponent _bindingComponent, View _root, FrameLayout frame, ConstraintLayout view, ViewAvatarBinding avatar, View divider, AppCompatImageView icon, View badge, TextView titleText, TextView subtitleText) {
         // One local field for the avatar include; subclasses must handle slot 0 in onFieldChange.
         super(_bindingComponent, _root, 1);
         this.frame = frame;

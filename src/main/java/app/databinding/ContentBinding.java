@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * This layout has no bound expressions, so the flags only track whether a first pass is pending.
  */
-public final class ContentBinding extends LabelBinding2 {
+public final class ContentBinding extends ViewGrayListSeparatorBinding {
     public long dirtyFlags;
 
     public ContentBinding(DataBindingComponent bindingComponent, View view, TextView labelView) {

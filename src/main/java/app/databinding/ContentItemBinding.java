@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 public final class ContentItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
-    public final AvatarItemBinding2 headerInclude;
+    public final ViewAvatarBinding headerInclude;
     public final ImageView leadingIcon;
     public final TextView subtitleText;
     public final ImageView trailingIcon;
@@ -24,7 +24,7 @@ public final class ContentItemBinding implements ViewBinding {
      * headerInclude is second and captionText last. Five same-typed TextView/ImageView slots mean
      * a swapped argument still compiles.
      */
-    public ContentItemBinding(ConstraintLayout rootLayout, AvatarItemBinding2 header_include, TextView titleText, TextView subtitleText, ImageView leadingIcon, TextView valueText, ImageView trailingIcon, TextView captionText) {
+    public ContentItemBinding(ConstraintLayout rootLayout, ViewAvatarBinding header_include, TextView titleText, TextView subtitleText, ImageView leadingIcon, TextView valueText, ImageView trailingIcon, TextView captionText) {
         this.rootLayout = rootLayout;
         this.headerInclude = header_include;
         this.titleText = titleText;
@@ -48,7 +48,7 @@ public final class ContentItemBinding implements ViewBinding {
         int id = 2131362083;
         View headerInclude = ViewBindings.findChildViewById(rootView, 2131362083);
         if (headerInclude != null) {
-            AvatarItemBinding2 header_include = AvatarItemBinding2.bind(headerInclude);
+            ViewAvatarBinding header_include = ViewAvatarBinding.bind(headerInclude);
             // The LinearLayout at 2131362084 is only checked for presence, not kept. Its id is not
             // set beforehand, so the else branch sets it for the error message.
             if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131362084)) != null) {

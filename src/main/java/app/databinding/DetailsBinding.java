@@ -18,7 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 public abstract class DetailsBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout;
     public final LinearLayout linearLayout;
-    public final AvatarItemBinding2 toolbarInclude;
+    public final ViewAvatarBinding toolbarInclude;
     public final TextView subtitleText;
     public final TextView statusLabelText;
     public final TextView infoSubtitleText;
@@ -53,7 +53,7 @@ public abstract class DetailsBinding extends ViewDataBinding {
      * TextViews, so swapping two of them still compiles and silently stores the wrong view.
      */
     public DetailsBinding(DataBindingComponent dataBindingComponent, View view, ConstraintLayout constraintLayout, LinearLayout linearLayout, TextView subtitleText, TextView statusLabelText, TextView infoSubtitleText, TextView infoLabelText, AppCompatImageView imageView4, TextView statusText, 
-            MaterialTextView messageText, TextView infoText, TextView valueText, TextView labelText, AvatarItemBinding2 toolbarInclude) {
+            MaterialTextView messageText, TextView infoText, TextView valueText, TextView labelText, ViewAvatarBinding toolbarInclude) {
         super(dataBindingComponent, view, 5);
         this.constraintLayout = constraintLayout;
         this.linearLayout = linearLayout;

@@ -24,8 +24,8 @@ public final class FragmentTimelineDetailsPostBindingImpl extends ItemPairBindin
 
     public long dirtyFlags;
 
-    public FragmentTimelineDetailsPostBindingImpl(final DataBindingComponent bindingComponent, final View root, final TextBinding2 pairTop,
-            final TimelineBinding3 pairBottom) {
+    public FragmentTimelineDetailsPostBindingImpl(final DataBindingComponent bindingComponent, final View root, final ViewTimelineStickyHeaderBinding pairTop,
+            final ViewTimelinePostBinding pairBottom) {
         super(bindingComponent, root, pairTop, pairBottom);
     }
     @Override
@@ -69,13 +69,13 @@ public final class FragmentTimelineDetailsPostBindingImpl extends ItemPairBindin
     public final boolean onFieldChange(int localFieldId, Object localFieldObj, int index) {
         switch (localFieldId) {
             case 0 :
-                return onChangePairTop((TextBinding2) localFieldObj, index);
+                return onChangePairTop((ViewTimelineStickyHeaderBinding) localFieldObj, index);
             case 1 :
-                return onChangePairBottom((TimelineBinding3) localFieldObj, index);
+                return onChangePairBottom((ViewTimelinePostBinding) localFieldObj, index);
         }
         return false;
     }
-    private boolean onChangePairTop(TextBinding2 PairTop, int fieldId) {
+    private boolean onChangePairTop(ViewTimelineStickyHeaderBinding PairTop, int fieldId) {
         // field id 0: the whole observable changed
         if (fieldId == 0) {
             synchronized(this) {
@@ -85,7 +85,7 @@ public final class FragmentTimelineDetailsPostBindingImpl extends ItemPairBindin
         }
         return false;
     }
-    private boolean onChangePairBottom(TimelineBinding3 PairBottom, int fieldId) {
+    private boolean onChangePairBottom(ViewTimelinePostBinding PairBottom, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -114,7 +114,7 @@ public final class FragmentTimelineDetailsPostBindingImpl extends ItemPairBindin
      */
     public static FragmentTimelineDetailsPostBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] views = mapBindings(bindingComponent, view, 3, includes, null);
-        FragmentTimelineDetailsPostBindingImpl binding = new FragmentTimelineDetailsPostBindingImpl(bindingComponent, view, (TextBinding2) views[1], (TimelineBinding3) views[2]);
+        FragmentTimelineDetailsPostBindingImpl binding = new FragmentTimelineDetailsPostBindingImpl(bindingComponent, view, (ViewTimelineStickyHeaderBinding) views[1], (ViewTimelinePostBinding) views[2]);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         if (views[1] != null) {

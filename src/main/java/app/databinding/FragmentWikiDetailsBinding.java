@@ -34,12 +34,12 @@ public abstract class FragmentWikiDetailsBinding extends ViewDataBinding {
      * toolbarSection and bottomSection are nested bindings of the same type for two included
      * layouts.
      */
-    public final AvatarItemBinding2 toolbarSection;
+    public final ViewAvatarBinding toolbarSection;
     public final Group group;
     public final TextView countText;
     public final TextView statusText;
     public final FrameLayout frame;
-    public final AvatarItemBinding2 bottomSection;
+    public final ViewAvatarBinding bottomSection;
     public final TextView footerText;
     public final MaterialTextView errorText;
     public final ConstraintLayout secondaryContainer;
@@ -49,7 +49,7 @@ public abstract class FragmentWikiDetailsBinding extends ViewDataBinding {
     public final TextView titleText;
     public final TextView subtitleText;
 
-    public FragmentWikiDetailsBinding(DataBindingComponent bindingComponent, View root, LinearLayout contentLayout, NestedScrollView scrollView, RecyclerView recycler, TextView headerText, ConstraintLayout emptyContainer, FrameLayout loadingOverlay, ConstraintLayout mainContainer, CoordinatorLayout coordinator, AvatarItemBinding2 toolbarSection, Group group, TextView countText, TextView stateText, FrameLayout frame, AvatarItemBinding2 bottomSection, TextView footerText, MaterialTextView errorText, ConstraintLayout secondaryContainer, RecyclerView secondaryList, View divider, MaterialToolbar appBar, TextView titleText, TextView subtitleText) {
+    public FragmentWikiDetailsBinding(DataBindingComponent bindingComponent, View root, LinearLayout contentLayout, NestedScrollView scrollView, RecyclerView recycler, TextView headerText, ConstraintLayout emptyContainer, FrameLayout loadingOverlay, ConstraintLayout mainContainer, CoordinatorLayout coordinator, ViewAvatarBinding toolbarSection, Group group, TextView countText, TextView stateText, FrameLayout frame, ViewAvatarBinding bottomSection, TextView footerText, MaterialTextView errorText, ConstraintLayout secondaryContainer, RecyclerView secondaryList, View divider, MaterialToolbar appBar, TextView titleText, TextView subtitleText) {
         // Two observed-field slots; the subclass decides what fills them.
         super(bindingComponent, root, 2);
         this.contentLayout = contentLayout;

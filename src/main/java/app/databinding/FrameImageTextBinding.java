@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Binding with no bound variables: a single dirty bit drives rebinding and no observed field ever
  * reports a change.
  */
-public final class FrameImageTextBinding extends AvatarItemBinding2 {
+public final class FrameImageTextBinding extends ViewAvatarBinding {
 	public static final SparseIntArray VIEW_ID_MAP = new SparseIntArray();
 
 	public long dirtyFlags;

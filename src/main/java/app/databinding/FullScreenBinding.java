@@ -36,10 +36,10 @@ public final class FullScreenBinding implements ViewBinding {
     public final CoordinatorLayout coordinatorLayout;
 
     @NonNull
-    public final AvatarItemBinding2 includeFooter;
+    public final ViewAvatarBinding includeFooter;
 
     @NonNull
-    public final AvatarItemBinding2 includeHeader;
+    public final ViewAvatarBinding includeHeader;
 
     @NonNull
     public final ProfileLayoutBinding sectionInclude;
@@ -143,10 +143,10 @@ public final class FullScreenBinding implements ViewBinding {
                              @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull TextView dateText,
                              @NonNull ConstraintLayout headerLayout, @NonNull FrameLayout topFrame,
                              @NonNull FrameLayout bottomFrame, @NonNull ConstraintLayout footerLayout,
-                             @NonNull CoordinatorLayout coordinatorLayout, @NonNull AvatarItemBinding2 includeHeader,
+                             @NonNull CoordinatorLayout coordinatorLayout, @NonNull ViewAvatarBinding includeHeader,
                              @NonNull Group contentGroup, @NonNull TextView emptyText,
                              @NonNull ProfileLayoutBinding sectionInclude, @NonNull FrameLayout overlayFrame,
-                             @NonNull AvatarItemBinding2 includeFooter, @NonNull TextView countText,
+                             @NonNull ViewAvatarBinding includeFooter, @NonNull TextView countText,
                              @NonNull View divider, @NonNull MaterialToolbar toolbar, @NonNull TextView actionText,
                              @NonNull TextView hintText) {
         // Each field is set from a constructor argument of a different position. Check that order
@@ -304,7 +304,7 @@ public final class FullScreenBinding implements ViewBinding {
             }
             // Included layouts are bound through their own bind(), which can throw for their own
             // missing children.
-            AvatarItemBinding2 binding_includeHeader = AvatarItemBinding2.bind(includeHeader);
+            ViewAvatarBinding binding_includeHeader = ViewAvatarBinding.bind(includeHeader);
 
             id = 2131363053;
             Group infoLayout = (Group) ViewBindings.findChildViewById(rootView, id);
@@ -350,7 +350,7 @@ public final class FullScreenBinding implements ViewBinding {
                 break missingId;
             }
             // This is the footer include, stored as includeFooter.
-            AvatarItemBinding2 binding_relationshipsSectionFooter = AvatarItemBinding2.bind(relationshipsSectionFooter);
+            ViewAvatarBinding binding_relationshipsSectionFooter = ViewAvatarBinding.bind(relationshipsSectionFooter);
 
             id = 2131363265;
             TextView relationshipsSectionCount = (TextView) ViewBindings.findChildViewById(rootView, id);

@@ -11,10 +11,10 @@ import android.view.ViewGroup;
  * Abstract binding whose only field is a nested post binding, observed as one child.
  */
 public abstract class IncludedContentBinding extends ViewDataBinding {
-	public final TimelinePostBinding5 includedBinding;
+	public final ViewTimelineSharedWikiBinding includedBinding;
 
 	public IncludedContentBinding(DataBindingComponent _bindingComponent, View _root,
-			TimelinePostBinding5 includedBinding) {
+			ViewTimelineSharedWikiBinding includedBinding) {
 		// The 1 matches the single included binding that the superclass watches.
 		super(_bindingComponent, _root, 1);
 		this.includedBinding = includedBinding;

@@ -12,10 +12,10 @@ import android.view.ViewGroup;
  * superclass matches that single observed child.
  */
 public abstract class IncludedFrameBinding extends ViewDataBinding {
-	public final TimelineHeaderBinding4 includedBinding;
+	public final ViewTimelineSharedPostBinding includedBinding;
 
 	public IncludedFrameBinding(DataBindingComponent _bindingComponent, View _root,
-			TimelineHeaderBinding4 includedBinding) {
+			ViewTimelineSharedPostBinding includedBinding) {
 		super(_bindingComponent, _root, 1);
 		this.includedBinding = includedBinding;
 	}

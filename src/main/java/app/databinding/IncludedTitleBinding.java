@@ -13,7 +13,7 @@ import android.widget.TextView;
  * exposed as its own binding.
  */
 public abstract class IncludedTitleBinding extends ViewDataBinding {
-  public final AvatarItemBinding2 includedLayout;
+  public final ViewAvatarBinding includedLayout;
 
   public final TextView actionView;
 
@@ -23,7 +23,7 @@ public abstract class IncludedTitleBinding extends ViewDataBinding {
 
   public IncludedTitleBinding(DataBindingComponent bindingComponent,
       View view, TextView actionView, TextView subtitleView,
-      TextView titleView, AvatarItemBinding2 includedLayout) {
+      TextView titleView, ViewAvatarBinding includedLayout) {
     super(bindingComponent, view, 1);
     this.includedLayout = includedLayout;
     this.actionView = actionView;

@@ -28,7 +28,7 @@ public final class IncludedWikiBindingImpl extends IncludedContentBinding {
     public IncludedWikiBindingImpl(
         DataBindingComponent dataBindingComponent,
         View view,
-        TimelinePostBinding5 timelinePostBinding
+        ViewTimelineSharedWikiBinding timelinePostBinding
     ) {
         super(dataBindingComponent, view, timelinePostBinding);
     }
@@ -68,7 +68,7 @@ public final class IncludedWikiBindingImpl extends IncludedContentBinding {
     @Override
     public final boolean onFieldChange(int i, Object obj, int i2) {
         if (i == 0) {
-            TimelinePostBinding5 timelinePostBinding = (TimelinePostBinding5) obj;
+            ViewTimelineSharedWikiBinding timelinePostBinding = (ViewTimelineSharedWikiBinding) obj;
             if (i2 == 0) {
                 synchronized (this) {
                     // Slot 0, field 0 means the included binding changed; record it on bit 1.
@@ -98,7 +98,7 @@ public final class IncludedWikiBindingImpl extends IncludedContentBinding {
      */
     public static IncludedWikiBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] views = mapBindings(bindingComponent, view, 2, sIncludes, null);
-        IncludedWikiBindingImpl binding = new IncludedWikiBindingImpl(bindingComponent, view, (TimelinePostBinding5) views[1]);
+        IncludedWikiBindingImpl binding = new IncludedWikiBindingImpl(bindingComponent, view, (ViewTimelineSharedWikiBinding) views[1]);
         binding.mDirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         if (views[1] != null) {

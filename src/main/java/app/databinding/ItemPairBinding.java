@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 
 public abstract class ItemPairBinding extends ViewDataBinding {
-    public final TextBinding2 headerView;
-    public final TimelineBinding3 footerView;
+    public final ViewTimelineStickyHeaderBinding headerView;
+    public final ViewTimelinePostBinding footerView;
 
     public ItemPairBinding(DataBindingComponent _bindingComponent, View _root,
-                           TextBinding2 headerView, TimelineBinding3 footerView) {
+                           ViewTimelineStickyHeaderBinding headerView, ViewTimelinePostBinding footerView) {
         super(_bindingComponent, _root, 2);
         this.headerView = headerView;
         this.footerView = footerView;

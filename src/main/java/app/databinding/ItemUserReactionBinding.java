@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ItemUserReactionBinding extends ViewDataBinding {
     @NonNull
-    public final AvatarItemBinding2 avatarInclude;
+    public final ViewAvatarBinding avatarInclude;
 
     @NonNull
     public final TextView nameText;
@@ -25,7 +25,7 @@ public abstract class ItemUserReactionBinding extends ViewDataBinding {
     @NonNull
     public final ImageView avatarImage;
 
-    public ItemUserReactionBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull AvatarItemBinding2 avatarInclude, @NonNull TextView nameText, @NonNull ImageView avatarImage) {
+    public ItemUserReactionBinding(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ViewAvatarBinding avatarInclude, @NonNull TextView nameText, @NonNull ImageView avatarImage) {
         // One observed field, used by the implementation to watch the included avatar binding.
         super(dataBindingComponent, root_, 1);
         this.avatarInclude = avatarInclude;

@@ -27,7 +27,7 @@ public final class ListScreenBinding extends app.databinding.FragmentWikiDetails
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(26);
         // Slot 1 embeds a view_avatar layout at child slot 3, and slot 2 embeds another at slot 4.
-        // Each include becomes an AvatarItemBinding2.
+        // Each include becomes an ViewAvatarBinding.
         sIncludes.setIncludes(1,
             new String[] {"view_avatar"},
             new int[] {3},
@@ -111,7 +111,7 @@ public final class ListScreenBinding extends app.databinding.FragmentWikiDetails
         // bit 2. Their invalidations propagate here.
         if (localFieldId != 0) {
             if (localFieldId == 1) {
-                AvatarItemBinding2 avatarBinding = (AvatarItemBinding2) object;
+                ViewAvatarBinding avatarBinding = (ViewAvatarBinding) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         mDirtyFlags |= 2L;
@@ -120,7 +120,7 @@ public final class ListScreenBinding extends app.databinding.FragmentWikiDetails
                 }
             }
         } else {
-            AvatarItemBinding2 avatarBinding = (AvatarItemBinding2) object;
+            ViewAvatarBinding avatarBinding = (ViewAvatarBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -139,12 +139,12 @@ public final class ListScreenBinding extends app.databinding.FragmentWikiDetails
             FrameLayout loadContainer,
             ConstraintLayout recyclerContainer,
             CoordinatorLayout mainCoordinator,
-            AvatarItemBinding2 toolbarMain,
+            ViewAvatarBinding toolbarMain,
             Group recyclerContainer2,
             TextView titleText2,
             TextView subtitleText,
             FrameLayout refreshContainer,
-            AvatarItemBinding2 toolbarMain2,
+            ViewAvatarBinding toolbarMain2,
             TextView detailText,
             MaterialTextView calendarSubtitleText,
             ConstraintLayout emptyContainer,
@@ -172,7 +172,7 @@ public final class ListScreenBinding extends app.databinding.FragmentWikiDetails
         ConstraintLayout constraintLayout2 = (ConstraintLayout) views[2];
         ConstraintLayout constraintLayout1 = (ConstraintLayout) views[1];
         CoordinatorLayout coordinatorLayout0 = (CoordinatorLayout) views[0];
-        ListScreenBinding binding = new ListScreenBinding(bindingComponent, view, (LinearLayout) views[9], (NestedScrollView) views[7], (RecyclerView) views[15], (TextView) views[16], (ConstraintLayout) views[2], (FrameLayout) views[25], (ConstraintLayout) views[1], (CoordinatorLayout) views[0], (AvatarItemBinding2) views[3], (Group) views[14], (TextView) views[18], (TextView) views[12], (FrameLayout) views[24], (AvatarItemBinding2) views[4], (TextView) views[17], (MaterialTextView) views[23], (ConstraintLayout) views[19], (RecyclerView) views[22], (View) views[20], (MaterialToolbar) views[6], (TextView) views[11], (TextView) views[13]);
+        ListScreenBinding binding = new ListScreenBinding(bindingComponent, view, (LinearLayout) views[9], (NestedScrollView) views[7], (RecyclerView) views[15], (TextView) views[16], (ConstraintLayout) views[2], (FrameLayout) views[25], (ConstraintLayout) views[1], (CoordinatorLayout) views[0], (ViewAvatarBinding) views[3], (Group) views[14], (TextView) views[18], (TextView) views[12], (FrameLayout) views[24], (ViewAvatarBinding) views[4], (TextView) views[17], (MaterialTextView) views[23], (ConstraintLayout) views[19], (RecyclerView) views[22], (View) views[20], (MaterialToolbar) views[6], (TextView) views[11], (TextView) views[13]);
         binding.mDirtyFlags = -1L;
         constraintLayout2.setTag(null);
         constraintLayout1.setTag(null);

@@ -13,11 +13,11 @@ import android.widget.TextView;
  * binding.
  */
 public abstract class MessageStatusBinding extends ViewDataBinding {
-    public final AvatarItemBinding2 statusIndicator;
+    public final ViewAvatarBinding statusIndicator;
     public final TextView statusText;
 
     public MessageStatusBinding(DataBindingComponent _bindingComponent, View _root,
-                                AvatarItemBinding2 statusIndicator, TextView statusText) {
+                                ViewAvatarBinding statusIndicator, TextView statusText) {
         super(_bindingComponent, _root, 1);
         this.statusIndicator = statusIndicator;
         this.statusText = statusText;

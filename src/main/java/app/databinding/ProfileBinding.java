@@ -32,7 +32,7 @@ public final class ProfileBinding extends ProfileItemBinding {
   private ProfileBinding(View[] roots, Object[] bindings) {
     // Slot indexes must match the table below. Slots 2 and 4 are cast for local use and are not
     // passed on.
-    super(null, roots[0], (TextView) bindings[5], (TextView) bindings[9], (ImageView) bindings[10], (TextView) bindings[7], (ImageView) bindings[6], (TextView) bindings[8], (AvatarItemBinding2) bindings[1], (ImageView) bindings[3]);
+    super(null, roots[0], (TextView) bindings[5], (TextView) bindings[9], (ImageView) bindings[10], (TextView) bindings[7], (ImageView) bindings[6], (TextView) bindings[8], (ViewAvatarBinding) bindings[1], (ImageView) bindings[3]);
     FlexboxLayout flexbox = (FlexboxLayout) bindings[4];
     ProgressBar progressBar = (ProgressBar) bindings[2];
     // Starts fully dirty so that the first execution binds everything.
@@ -102,13 +102,13 @@ public final class ProfileBinding extends ProfileItemBinding {
     switch (localFieldId) {
       case 0: {
         // Local field 0 is the avatar include registered in the constructor.
-        return onChangeIncludeAvatar((AvatarItemBinding2) object, fieldId);
+        return onChangeIncludeAvatar((ViewAvatarBinding) object, fieldId);
       }
     }
     return false;
   }
 
-  private boolean onChangeIncludeAvatar(AvatarItemBinding2 includeAvatar, int fieldId) {
+  private boolean onChangeIncludeAvatar(ViewAvatarBinding includeAvatar, int fieldId) {
     // field id 0 stands for a change of all properties
     if (fieldId == 0) {
       synchronized(this) {

@@ -49,7 +49,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
 
     private ProfileCardBindingImpl(View root, Object[] bindables) {
         super(null, root, (CardView) bindables[0], (LinearLayout) bindables[8], (LinearLayout) bindables[10],
-                (TextView) bindables[2], (LinearLayout) bindables[9], (AvatarItemBinding2) bindables[6]);
+                (TextView) bindables[2], (LinearLayout) bindables[9], (ViewAvatarBinding) bindables[6]);
         ConstraintLayout trailingContainer = (ConstraintLayout) bindables[7];
         // Clearing the binding tags keeps the views from being picked up again as bound views.
         this.cardView.setTag(null);
@@ -217,7 +217,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
             }
             case 4: {
                 // Header changes set 0x10, which no branch in the rebind pass tests.
-                AvatarItemBinding2 header = (AvatarItemBinding2) object;
+                ViewAvatarBinding header = (ViewAvatarBinding) object;
                 if (fieldId != 0) {return false;}
                 synchronized (this) {
                     mDirtyFlags0 |= 0x10L;

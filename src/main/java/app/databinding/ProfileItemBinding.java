@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ProfileItemBinding extends ViewDataBinding {
   public final ImageView arrowImage;
 
-  public final AvatarItemBinding2 includeAvatar;
+  public final ViewAvatarBinding includeAvatar;
 
   public final TextView nameText;
 
@@ -33,7 +33,7 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
 
   public ProfileItemBinding(DataBindingComponent bindingComponent, View root,
       TextView nameText, TextView subtitleText, ImageView arrowImage, TextView statusText,
-      ImageView iconImage, TextView timeText, AvatarItemBinding2 includeAvatar, ImageView badgeImage) {
+      ImageView iconImage, TextView timeText, ViewAvatarBinding includeAvatar, ImageView badgeImage) {
     // The first argument is the number of observed local fields. Here it is one, the included
     // avatar binding.
     super(bindingComponent, root, 1);

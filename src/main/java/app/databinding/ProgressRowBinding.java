@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
  * Row with title, status, progress and an embedded avatar include.
  */
 public abstract class ProgressRowBinding extends ViewDataBinding {
-    public final AvatarItemBinding2 avatarBinding;
+    public final ViewAvatarBinding avatarBinding;
 
     public final ImageView avatarView;
 
@@ -42,7 +42,7 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
         TextView textView3,
         ImageView imageView2,
         TextView textView4,
-        AvatarItemBinding2 avatarItemBinding,
+        ViewAvatarBinding avatarItemBinding,
         ProgressBar progressBar,
         ImageView imageView3
     ) {

@@ -67,7 +67,7 @@ public final class ScreenContentBinding implements ViewBinding {
     public final TimelineBinding5 mediaBinding;
 
     @NonNull
-    public final TimelinePostBinding5 footerBinding;
+    public final ViewTimelineSharedWikiBinding footerBinding;
 
     @NonNull
     public final StoryHeaderBinding socialBinding;
@@ -157,7 +157,7 @@ public final class ScreenContentBinding implements ViewBinding {
                                                                                 id = 2131363568;
                                                                                 View footerBinding = ViewBindings.findChildViewById(rootView, id);
                                                                                 if (footerBinding != null) {
-                                                                                    TimelinePostBinding5 binding_footerBinding = TimelinePostBinding5.bind(footerBinding);
+                                                                                    ViewTimelineSharedWikiBinding binding_footerBinding = ViewTimelineSharedWikiBinding.bind(footerBinding);
                                                                                     id = 2131363579;
                                                                                     View socialBinding = ViewBindings.findChildViewById(rootView, id);
                                                                                     if (socialBinding != null) {
@@ -210,7 +210,7 @@ public final class ScreenContentBinding implements ViewBinding {
                                 @NonNull View divider, @NonNull AppCompatTextView title,
                                 @NonNull CardContentBinding statsBinding, @NonNull AdapterItemTimelineShareBlogBinding countsBinding,
                                 @NonNull TimelineItemBinding reactionsBinding,
-                                @NonNull TimelineBinding5 mediaBinding, @NonNull TimelinePostBinding5 footerBinding,
+                                @NonNull TimelineBinding5 mediaBinding, @NonNull ViewTimelineSharedWikiBinding footerBinding,
                                 @NonNull StoryHeaderBinding socialBinding) {
         this.rootLayout = rootView;
         this.headerBinding = headerBinding;

@@ -37,7 +37,7 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
       CoordinatorLayout coordinatorLayout, View backgroundView, AppCompatImageView headerImage,
       View dividerView, MaterialTextView firstTextView, MaterialTextView secondTextView,
       MaterialTextView thirdTextView, MaterialTextView fourthTextView, MaterialTextView fifthTextView,
-      FlexboxLayout flexboxLayout, AvatarItemBinding2 avatarBinding, ConstraintLayout contentLayout,
+      FlexboxLayout flexboxLayout, ViewAvatarBinding avatarBinding, ConstraintLayout contentLayout,
       FrameLayout secondFrame, AppCompatImageView iconImage, TextView firstLabel, Toolbar toolbar,
       TextView secondLabel, FrameLayout thirdFrame, TextView thirdLabel) {
     super(bindingComponent, root, appBarLayout, headerFrame, collapsingToolbar, coordinatorLayout,
@@ -89,7 +89,7 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
       case 2 :
         return onChangeMainViewModelBadgeText((androidx.lifecycle.LiveData) object, fieldId);
       case 3 :
-        return onChangeContentBinding((app.databinding.AvatarItemBinding2) object, fieldId);
+        return onChangeContentBinding((app.databinding.ViewAvatarBinding) object, fieldId);
       case 4 :
         return onChangeMainViewModelCaptionText((androidx.lifecycle.LiveData) object, fieldId);
       case 5 :
@@ -129,7 +129,7 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
     return false;
   }
   private boolean onChangeContentBinding(
-      app.databinding.AvatarItemBinding2 ContentBinding, int fieldId) {
+      app.databinding.ViewAvatarBinding ContentBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           // The include bit 0x8 is left out of every text mask, so an include change alone updates
@@ -328,9 +328,9 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
     var infoLabel = (MaterialTextView) bindings[4];
     var infoName = (MaterialTextView) bindings[3];
     var infoSubtitle = (MaterialTextView) bindings[5];
-    var mainAvatar = (AvatarItemBinding2) bindings[7];
+    var mainAvatar = (ViewAvatarBinding) bindings[7];
     var tooltipText = (TextView) bindings[2];
-    ScrollHeaderBinding binding = new ScrollHeaderBinding(bindingComponent, view, (AppBarLayout) bindings[8], (FrameLayout) bindings[1], (CollapsingToolbarLayout) bindings[9], (CoordinatorLayout) bindings[0], (View) bindings[13], (AppCompatImageView) bindings[11], (View) bindings[12], (MaterialTextView) bindings[6], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[21], (MaterialTextView) bindings[5], (FlexboxLayout) bindings[20], (AvatarItemBinding2) bindings[7], (ConstraintLayout) bindings[10], (FrameLayout) bindings[14], (AppCompatImageView) bindings[16], (TextView) bindings[19], (Toolbar) bindings[22], (TextView) bindings[2], (FrameLayout) bindings[23], (TextView) bindings[18]);
+    ScrollHeaderBinding binding = new ScrollHeaderBinding(bindingComponent, view, (AppBarLayout) bindings[8], (FrameLayout) bindings[1], (CollapsingToolbarLayout) bindings[9], (CoordinatorLayout) bindings[0], (View) bindings[13], (AppCompatImageView) bindings[11], (View) bindings[12], (MaterialTextView) bindings[6], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[21], (MaterialTextView) bindings[5], (FlexboxLayout) bindings[20], (ViewAvatarBinding) bindings[7], (ConstraintLayout) bindings[10], (FrameLayout) bindings[14], (AppCompatImageView) bindings[16], (TextView) bindings[19], (Toolbar) bindings[22], (TextView) bindings[2], (FrameLayout) bindings[23], (TextView) bindings[18]);
     binding.mDirtyFlags = -1;
     backgroundImage.setTag((Object) null);
     binding.coordinator.setTag(null);

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
      * Binding made of three observed included bindings plus one that is not observed.
      */
     public abstract class StoryTimelineBinding extends ViewDataBinding {
-        public final TextBinding2 stickyHeaderBinding;
+        public final ViewTimelineStickyHeaderBinding stickyHeaderBinding;
 
         public final CommentsCountBinding reactionsCountBinding;
 
@@ -20,7 +20,7 @@ import android.view.ViewGroup;
         public final ReactionsBinding commentsCountBinding;
 
         public StoryTimelineBinding(DataBindingComponent _bindingComponent, View _root,
-                               TextBinding2 stickyHeaderBinding, CommentsCountBinding reactionsCountBinding,
+                               ViewTimelineStickyHeaderBinding stickyHeaderBinding, CommentsCountBinding reactionsCountBinding,
                                MaterialButtonTextsBinding socialComponentsBinding, ReactionsBinding commentsCountBinding) {
             // Three local fields match the included bindings that the subclass watches with change
             // ids 0 to 2; socialComponentsBinding is not among them.
@@ -44,7 +44,7 @@ import android.view.ViewGroup;
         }
 
         /** The survey's sticky header (mark-as-read) row under the name that the bookmark card reads: a saved survey hides it. */
-        public TextBinding2 getBottomBinding() {
+        public ViewTimelineStickyHeaderBinding getBottomBinding() {
             return stickyHeaderBinding;
         }
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with no observed fields; 0x1 is the full-rebind bit.
  */
-public final class TextWithIconBinding extends TextBinding2 {
+public final class TextWithIconBinding extends ViewTimelineStickyHeaderBinding {
 
     public static final SparseIntArray sViewsWithIds;
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 
 public abstract class ThreeTextBinding3 extends ViewDataBinding {
-    public final AvatarItemBinding2 headerInclude;
+    public final ViewAvatarBinding headerInclude;
     public final TextView subtitleText;
     public final TextView titleText;
     public final TextView valueText;
@@ -18,7 +18,7 @@ public abstract class ThreeTextBinding3 extends ViewDataBinding {
      * Order is subtitle, title, value, then the include. The three TextViews share a type, so
      * swapping them compiles silently.
      */
-    public ThreeTextBinding3(DataBindingComponent dataBindingComponent, View view, TextView subtitleText, TextView titleText, TextView valueText, AvatarItemBinding2 headerInclude) {
+    public ThreeTextBinding3(DataBindingComponent dataBindingComponent, View view, TextView subtitleText, TextView titleText, TextView valueText, ViewAvatarBinding headerInclude) {
         super(dataBindingComponent, view, 1);
         this.subtitleText = subtitleText;
         this.titleText = titleText;

@@ -12,11 +12,11 @@ import android.view.ViewGroup;
  */
 public abstract class TimelineBinding extends ViewDataBinding {
     public final CommentsCountBinding contentBinding;
-    public final TimelinePostBinding5 attachmentBinding;
+    public final ViewTimelineSharedWikiBinding attachmentBinding;
     public final ReactionsBinding footerBinding;
 
     public TimelineBinding(DataBindingComponent bindingComponent, View root,
-                           CommentsCountBinding contentBinding, TimelinePostBinding5 attachmentBinding,
+                           CommentsCountBinding contentBinding, ViewTimelineSharedWikiBinding attachmentBinding,
                            ReactionsBinding footerBinding) {
         // Three observed child bindings, matching the three included bindings passed in.
         super(bindingComponent, root, 3);

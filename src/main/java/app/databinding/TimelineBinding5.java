@@ -32,7 +32,7 @@ public abstract class TimelineBinding5 extends ViewDataBinding {
 
   public final TimelineHeaderView headerView;
 
-  public final TextBinding2 stickyHeaderBinding;
+  public final ViewTimelineStickyHeaderBinding stickyHeaderBinding;
 
   public final TextView subtitleView;
 
@@ -50,7 +50,7 @@ public abstract class TimelineBinding5 extends ViewDataBinding {
 
   public TimelineBinding5(DataBindingComponent bindingComponent, View view,
       View leadingView, ImageView avatarView, TextView titleView, TextView dateView,
-      TextView subtitleView, TextView timeView, TextBinding2 stickyHeaderBinding,
+      TextView subtitleView, TextView timeView, ViewTimelineStickyHeaderBinding stickyHeaderBinding,
       TimelineHeaderView headerView, TextView labelView, TextView secondaryLabelView,
       ConstraintLayout headerLayout, View dividerView, CommentsCountBinding footerBinding,
       FlexboxLayout tagsLayout, ReactionsBinding reactionsBinding) {
@@ -106,7 +106,7 @@ public abstract class TimelineBinding5 extends ViewDataBinding {
   }
 
   /** The sticky header include under the name that the bookmark card reads. */
-  public TextBinding2 getAuthorIncludeBinding() {
+  public ViewTimelineStickyHeaderBinding getAuthorIncludeBinding() {
     return stickyHeaderBinding;
   }
 

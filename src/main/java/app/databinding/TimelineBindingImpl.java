@@ -25,7 +25,7 @@ public final class TimelineBindingImpl extends TimelineBinding  {
     public long mDirtyFlags;
 
     public TimelineBindingImpl(DataBindingComponent bindingComponent, View root, CommentsCountBinding contentBinding,
-            TimelinePostBinding5 attachmentBinding, ReactionsBinding footerBinding) {
+            ViewTimelineSharedWikiBinding attachmentBinding, ReactionsBinding footerBinding) {
         super(bindingComponent, root, contentBinding, attachmentBinding, footerBinding);
     }
 
@@ -68,7 +68,7 @@ public final class TimelineBindingImpl extends TimelineBinding  {
         // the flag bits.
         switch (localFieldId) {
             case 0 :
-                return onChangeAttachmentBinding((TimelinePostBinding5) object, fieldId);
+                return onChangeAttachmentBinding((ViewTimelineSharedWikiBinding) object, fieldId);
             case 1 :
                 return onChangeContentBinding((CommentsCountBinding) object, fieldId);
             case 2 :
@@ -76,7 +76,7 @@ public final class TimelineBindingImpl extends TimelineBinding  {
         }
         return false;
     }
-    private boolean onChangeAttachmentBinding(TimelinePostBinding5 AttachmentBinding, int fieldId) {
+    private boolean onChangeAttachmentBinding(ViewTimelineSharedWikiBinding AttachmentBinding, int fieldId) {
         // Only field id 0 of a child marks it dirty here.
         if (fieldId == 0) {
             synchronized(this) {
@@ -128,7 +128,7 @@ public final class TimelineBindingImpl extends TimelineBinding  {
      */
     public static TimelineBindingImpl create(DataBindingComponent bindingComponent, View view) {
         final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, null);
-        final TimelineBindingImpl result = new TimelineBindingImpl(bindingComponent, view, (CommentsCountBinding) bindings[3], (TimelinePostBinding5) bindings[2], (ReactionsBinding) bindings[4]);
+        final TimelineBindingImpl result = new TimelineBindingImpl(bindingComponent, view, (CommentsCountBinding) bindings[3], (ViewTimelineSharedWikiBinding) bindings[2], (ReactionsBinding) bindings[4]);
         result.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         ((FlexboxLayout) bindings[1]).setTag(null);

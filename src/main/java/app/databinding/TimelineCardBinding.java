@@ -22,8 +22,8 @@ public final class TimelineCardBinding extends CardContentBinding {
   public long mDirtyFlags;
 
   public TimelineCardBinding(DataBindingComponent bindingComponent, View root, CardView cardView,
-      TextBinding2 contentBinding, CommentsCountBinding footerBinding,
-      TimelineBinding3 headerBinding, ReactionsBinding actionBinding) {
+      ViewTimelineStickyHeaderBinding contentBinding, CommentsCountBinding footerBinding,
+      ViewTimelinePostBinding headerBinding, ReactionsBinding actionBinding) {
     super(bindingComponent, root, cardView, contentBinding, footerBinding, headerBinding, actionBinding);
   }
 
@@ -83,17 +83,17 @@ public final class TimelineCardBinding extends CardContentBinding {
     // header include.
     switch (localFieldId) {
       case 0 :
-        return onChangeContentBinding((app.databinding.TextBinding2) object, fieldId);
+        return onChangeContentBinding((app.databinding.ViewTimelineStickyHeaderBinding) object, fieldId);
       case 1 :
         return onChangeFooterBinding((app.databinding.CommentsCountBinding) object, fieldId);
       case 2 :
         return onChangeActionBinding((app.databinding.ReactionsBinding) object, fieldId);
       case 3 :
-        return onChangeHeaderBinding((app.databinding.TimelineBinding3) object, fieldId);
+        return onChangeHeaderBinding((app.databinding.ViewTimelinePostBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeContentBinding(app.databinding.TextBinding2 ContentBinding,
+  private boolean onChangeContentBinding(app.databinding.ViewTimelineStickyHeaderBinding ContentBinding,
       int fieldId) {
     switch (fieldId) {
       case 0 : {
@@ -130,7 +130,7 @@ public final class TimelineCardBinding extends CardContentBinding {
     }
     return false;
   }
-  private boolean onChangeHeaderBinding(app.databinding.TimelineBinding3 HeaderBinding,
+  private boolean onChangeHeaderBinding(app.databinding.ViewTimelinePostBinding HeaderBinding,
       int fieldId) {
     switch (fieldId) {
       case 0 : {
@@ -182,7 +182,7 @@ public final class TimelineCardBinding extends CardContentBinding {
    */
   public static TimelineCardBinding create(DataBindingComponent bindingComponent, View view) {
     final Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
-    final TimelineCardBinding result = new TimelineCardBinding(bindingComponent, view, (CardView) bindings[6], (TextBinding2) bindings[2], (CommentsCountBinding) bindings[4], (TimelineBinding3) bindings[3], (ReactionsBinding) bindings[5]);
+    final TimelineCardBinding result = new TimelineCardBinding(bindingComponent, view, (CardView) bindings[6], (ViewTimelineStickyHeaderBinding) bindings[2], (CommentsCountBinding) bindings[4], (ViewTimelinePostBinding) bindings[3], (ReactionsBinding) bindings[5]);
     result.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((FlexboxLayout) bindings[1]).setTag(null);

@@ -24,7 +24,7 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
     public final TextView bodyView;
     public final TextView countView;
     public final TextView timeView;
-    public final TextBinding2 authorIncludeBinding;
+    public final ViewTimelineStickyHeaderBinding authorIncludeBinding;
     public final TimelineHeaderView headerView;
     public final TextView footerView;
     public final FlexboxLayout tagsLayout;
@@ -33,7 +33,7 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
                                   ImageView avatarView, TextView nameView,
                                   TextView dateView, ConstraintLayout contentLayout,
                                   TextView bodyView, TextView countView, TextView timeView,
-                                  TextBinding2 authorIncludeBinding, TimelineHeaderView headerView,
+                                  ViewTimelineStickyHeaderBinding authorIncludeBinding, TimelineHeaderView headerView,
                                   TextView footerView, FlexboxLayout tagsLayout) {
         // One observed data slot, so subclasses may register only index 0.
         super(_bindingComponent, _root, 1);

@@ -19,13 +19,13 @@ public abstract class TimelinePostBinding extends ViewDataBinding {
 
   public final CommentsCountBinding reactionsCommentsCount;
 
-public final TimelineHeaderBinding4 timelineSharedPost;
+public final ViewTimelineSharedPostBinding timelineSharedPost;
 
 public final ReactionsBinding timelineSocialComponents;
 
 public TimelinePostBinding(final DataBindingComponent _bindingComponent, final View _root,
       final CommentsCountBinding reactionsCommentsCount,
-      final TimelineHeaderBinding4 timelineSharedPost,
+      final ViewTimelineSharedPostBinding timelineSharedPost,
       final ReactionsBinding timelineSocialComponents) {
     // The 3 is the number of observed local fields, one for each included binding. These are local
     // ids 0 to 2 in the implementation's onFieldChange.

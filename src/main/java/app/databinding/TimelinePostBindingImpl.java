@@ -70,12 +70,12 @@ public final class TimelinePostBindingImpl extends TimelinePostBinding {
     // The local ids follow the field count given to the super constructor. Any id outside 0 to 2
     // is ignored.
     switch(localFieldId) {
-      case 0: return onChangeTimelineSharedPost((TimelineHeaderBinding4) object,fieldId);
+      case 0: return onChangeTimelineSharedPost((ViewTimelineSharedPostBinding) object,fieldId);
       case 1: return onChangeReactionsCommentsCount((CommentsCountBinding) object,fieldId);
       case 2: return onChangeTimelineSocialComponents((ReactionsBinding) object,fieldId);}
     return false;}
 
-  private boolean onChangeTimelineSharedPost(final TimelineHeaderBinding4 TimelineSharedPost,
+  private boolean onChangeTimelineSharedPost(final ViewTimelineSharedPostBinding TimelineSharedPost,
       final int fieldId) {
     // Only a whole-object change of a child marks it dirty. Changes to single properties are left
     // to that child.
@@ -103,7 +103,7 @@ public final class TimelinePostBindingImpl extends TimelinePostBinding {
 
   public TimelinePostBindingImpl(final DataBindingComponent _bindingComponent, final View _root,
       final CommentsCountBinding reactionsCommentsCount,
-      final TimelineHeaderBinding4 timelineSharedPost,
+      final ViewTimelineSharedPostBinding timelineSharedPost,
       final ReactionsBinding timelineSocialComponents) {
     super(_bindingComponent, _root, reactionsCommentsCount, timelineSharedPost, timelineSocialComponents);}
 
@@ -119,7 +119,7 @@ public final class TimelinePostBindingImpl extends TimelinePostBinding {
    */
   public static TimelinePostBindingImpl create(DataBindingComponent bindingComponent, View view) {
     final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, null);
-    final TimelinePostBindingImpl result = new TimelinePostBindingImpl(bindingComponent, view, (CommentsCountBinding) bindings[3], (TimelineHeaderBinding4) bindings[2], (ReactionsBinding) bindings[4]);
+    final TimelinePostBindingImpl result = new TimelinePostBindingImpl(bindingComponent, view, (CommentsCountBinding) bindings[3], (ViewTimelineSharedPostBinding) bindings[2], (ReactionsBinding) bindings[4]);
     result.dirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((FlexboxLayout) bindings[1]).setTag(null);

@@ -41,7 +41,7 @@ public final class TimelinePostDetailBinding extends AdapterItemCommentBinding {
         sViewsWithIds.put(2131362152, 15);
     }
 
-    public TimelinePostDetailBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, AvatarItemBinding2 avatarItemBinding2, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, TextView textView6, ImageButton imageButton, AttachmentItemBinding attachmentItemBinding, TextView textView7, StatusRowBinding statusRowBinding, LiveSubtitleBinding liveSubtitleBinding) {
+    public TimelinePostDetailBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ViewAvatarBinding avatarItemBinding2, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, TextView textView6, ImageButton imageButton, AttachmentItemBinding attachmentItemBinding, TextView textView7, StatusRowBinding statusRowBinding, LiveSubtitleBinding liveSubtitleBinding) {
         super(dataBindingComponent, view, recyclerView, avatarItemBinding2, textView, textView2, textView3, constraintLayout, textView4, textView5, textView6, imageButton, attachmentItemBinding, textView7, statusRowBinding, liveSubtitleBinding);
     }
 
@@ -146,7 +146,7 @@ public final class TimelinePostDetailBinding extends AdapterItemCommentBinding {
                 }
                 return true;
             }
-            AvatarItemBinding2 avatarItemBinding2 = (AvatarItemBinding2) obj;
+            ViewAvatarBinding avatarItemBinding2 = (ViewAvatarBinding) obj;
             if (i2 != 0) {
                 return false;
             }
@@ -187,7 +187,7 @@ public final class TimelinePostDetailBinding extends AdapterItemCommentBinding {
         } else {
             customAttachmentBinding = null;
         }
-        TimelinePostDetailBinding binding = new TimelinePostDetailBinding(bindingComponent, view, (RecyclerView) bindings[12], (AvatarItemBinding2) bindings[5], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[14], (ConstraintLayout) bindings[2], (TextView) bindings[15], (TextView) bindings[11], (TextView) bindings[13], (ImageButton) bindings[9], customAttachmentBinding, (TextView) bindings[3], (StatusRowBinding) bindings[7], (LiveSubtitleBinding) bindings[6]);
+        TimelinePostDetailBinding binding = new TimelinePostDetailBinding(bindingComponent, view, (RecyclerView) bindings[12], (ViewAvatarBinding) bindings[5], (TextView) bindings[8], (TextView) bindings[10], (TextView) bindings[14], (ConstraintLayout) bindings[2], (TextView) bindings[15], (TextView) bindings[11], (TextView) bindings[13], (ImageButton) bindings[9], customAttachmentBinding, (TextView) bindings[3], (StatusRowBinding) bindings[7], (LiveSubtitleBinding) bindings[6]);
         binding.mDirtyFlags = -1;
         if (bindings[5] != null) {
             binding.setContainedBinding((ViewDataBinding) bindings[5]);

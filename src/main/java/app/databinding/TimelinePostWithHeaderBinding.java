@@ -14,7 +14,7 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  * Binding for a timeline row with a sticky header include and a post include; dirty bits 1 and 2
  * track the two includes, bit 4 marks a full rebind.
  */
-public final class TimelinePostWithHeaderBinding extends TimelineHeaderBinding4 {
+public final class TimelinePostWithHeaderBinding extends ViewTimelineSharedPostBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -83,13 +83,13 @@ public final class TimelinePostWithHeaderBinding extends TimelineHeaderBinding4 
             if (i != 1) {
                 return false;
             }
-            return onTimelinePostChanged((TimelineBinding3) obj, i2);
+            return onTimelinePostChanged((ViewTimelinePostBinding) obj, i2);
         }
-        return onStickyHeaderChanged((TextBinding2) obj, i2);
+        return onStickyHeaderChanged((ViewTimelineStickyHeaderBinding) obj, i2);
     }
 
     // Marks the included sticky header as dirty.
-    private boolean onStickyHeaderChanged(TextBinding2 textBinding, int i) {
+    private boolean onStickyHeaderChanged(ViewTimelineStickyHeaderBinding textBinding, int i) {
         // Only field id 0 is treated as a change; other ids return false and leave the flags as
         // they are.
         if (i == 0) {
@@ -102,7 +102,7 @@ public final class TimelinePostWithHeaderBinding extends TimelineHeaderBinding4 
     }
 
     // Marks the included timeline post as dirty.
-    private boolean onTimelinePostChanged(TimelineBinding3 timelineBinding, int i) {
+    private boolean onTimelinePostChanged(ViewTimelinePostBinding timelineBinding, int i) {
         if (i == 0) {
             synchronized (this) {
                 mDirtyFlags |= 2;
@@ -112,7 +112,7 @@ public final class TimelinePostWithHeaderBinding extends TimelineHeaderBinding4 
         return false;
     }
 
-    public TimelinePostWithHeaderBinding(DataBindingComponent bindingComponent, View root, View timelineDivider, LinearLayout timelineContainer, TimelineHeaderView timelineHeader, TextBinding2 text, TextView textView, TimelineBinding3 content) {
+    public TimelinePostWithHeaderBinding(DataBindingComponent bindingComponent, View root, View timelineDivider, LinearLayout timelineContainer, TimelineHeaderView timelineHeader, ViewTimelineStickyHeaderBinding text, TextView textView, ViewTimelinePostBinding content) {
         super(bindingComponent, root, timelineDivider, timelineContainer, timelineHeader, text, textView, content);
     }
 
@@ -129,7 +129,7 @@ public final class TimelinePostWithHeaderBinding extends TimelineHeaderBinding4 
     public static TimelinePostWithHeaderBinding create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         LinearLayout contentLayout = (LinearLayout) bindings[1];
-        TimelinePostWithHeaderBinding binding = new TimelinePostWithHeaderBinding(bindingComponent, view, (View) bindings[6], (LinearLayout) bindings[1], (TimelineHeaderView) bindings[4], (TextBinding2) bindings[2], (TextView) bindings[5], (TimelineBinding3) bindings[3]);
+        TimelinePostWithHeaderBinding binding = new TimelinePostWithHeaderBinding(bindingComponent, view, (View) bindings[6], (LinearLayout) bindings[1], (TimelineHeaderView) bindings[4], (ViewTimelineStickyHeaderBinding) bindings[2], (TextView) bindings[5], (ViewTimelinePostBinding) bindings[3]);
         binding.mDirtyFlags = -1L;
         ((FlexboxLayout) bindings[0]).setTag(null);
         contentLayout.setTag(null);

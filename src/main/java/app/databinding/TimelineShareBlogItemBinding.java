@@ -23,7 +23,7 @@ public final class TimelineShareBlogItemBinding extends AdapterItemTimelineShare
   public long mDirtyFlags;
 
   public TimelineShareBlogItemBinding(DataBindingComponent bindingComponent, View root,
-      NewsItemBinding headerModel, TimelineHeaderView headerView, TextBinding2 titleSection,
+      NewsItemBinding headerModel, TimelineHeaderView headerView, ViewTimelineStickyHeaderBinding titleSection,
       TextView dateView, CommentsCountBinding footerSection, ReactionsBinding actionsSection) {
     super(bindingComponent, root, headerModel, headerView, titleSection, dateView, footerSection, actionsSection);
   }
@@ -107,7 +107,7 @@ public final class TimelineShareBlogItemBinding extends AdapterItemTimelineShare
    */
   public static TimelineShareBlogItemBinding create(DataBindingComponent bindingComponent, View view) {
     final Object[] bindings = mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds);
-    final TimelineShareBlogItemBinding result = new TimelineShareBlogItemBinding(bindingComponent, view, (NewsItemBinding) bindings[3], (TimelineHeaderView) bindings[6], (TextBinding2) bindings[2], (TextView) bindings[7], (CommentsCountBinding) bindings[4], (ReactionsBinding) bindings[5]);
+    final TimelineShareBlogItemBinding result = new TimelineShareBlogItemBinding(bindingComponent, view, (NewsItemBinding) bindings[3], (TimelineHeaderView) bindings[6], (ViewTimelineStickyHeaderBinding) bindings[2], (TextView) bindings[7], (CommentsCountBinding) bindings[4], (ReactionsBinding) bindings[5]);
     result.mDirtyFlags = -1L;
     ((ConstraintLayout) bindings[0]).setTag(null);
     ((FlexboxLayout) bindings[1]).setTag(null);

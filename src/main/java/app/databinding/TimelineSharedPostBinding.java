@@ -19,7 +19,7 @@ public final class TimelineSharedPostBinding extends IncludedFrameBinding {
 	}
 
 	public TimelineSharedPostBinding(DataBindingComponent listingComponent, View root,
-			TimelineHeaderBinding4 includeBinding) {
+			ViewTimelineSharedPostBinding includeBinding) {
 		super(listingComponent, root, includeBinding);
 	}
 
@@ -59,12 +59,12 @@ public final class TimelineSharedPostBinding extends IncludedFrameBinding {
 	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0 :
-			return onChangeIncludedBinding((TimelineHeaderBinding4)object, fieldId);
+			return onChangeIncludedBinding((ViewTimelineSharedPostBinding)object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeIncludedBinding(TimelineHeaderBinding4 IncludedBinding, int fieldId) {
+	private boolean onChangeIncludedBinding(ViewTimelineSharedPostBinding IncludedBinding, int fieldId) {
 		// 0 means every field of the included binding changed
 		if (fieldId == 0) {
 			synchronized(this) {
@@ -89,7 +89,7 @@ public final class TimelineSharedPostBinding extends IncludedFrameBinding {
      */
     public static TimelineSharedPostBinding create(DataBindingComponent bindingComponent, View view) {
         Object[] views = mapBindings(bindingComponent, view, 2, INCLUDES, null);
-        TimelineSharedPostBinding binding = new TimelineSharedPostBinding(bindingComponent, view, (TimelineHeaderBinding4) views[1]);
+        TimelineSharedPostBinding binding = new TimelineSharedPostBinding(bindingComponent, view, (ViewTimelineSharedPostBinding) views[1]);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
         if (views[1] != null) {

@@ -19,7 +19,7 @@ public final class ToolbarBinding3 implements ViewBinding {
 
   public final MaterialToolbar toolbar;
 
-  public final AvatarItemBinding2 includedLayout;
+  public final ViewAvatarBinding includedLayout;
 
   public final ImageView iconView;
 
@@ -28,7 +28,7 @@ public final class ToolbarBinding3 implements ViewBinding {
   public final ImageView actionView;
 
   public ToolbarBinding3(View rootView, MaterialToolbar toolbar,
-      AvatarItemBinding2 includedLayout, ImageView iconView, TextView titleView,
+      ViewAvatarBinding includedLayout, ImageView iconView, TextView titleView,
       ImageView actionView) {
     this.rootView = rootView;
     this.toolbar = toolbar;
@@ -47,7 +47,7 @@ public final class ToolbarBinding3 implements ViewBinding {
       View includedView = ViewBindings.findChildViewById(view, 2131362616);
       if (includedView != null) {
         // The included view gets its own binding. Its required views are checked inside that call.
-        AvatarItemBinding2 avatarItemBinding2 = AvatarItemBinding2.bind(includedView);
+        ViewAvatarBinding avatarItemBinding2 = ViewAvatarBinding.bind(includedView);
         id = 2131362617;
         ImageView imageView = (ImageView)ViewBindings.findChildViewById(view, 2131362617);
         if (imageView != null) {

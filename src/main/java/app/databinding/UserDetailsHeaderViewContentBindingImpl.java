@@ -73,7 +73,7 @@ public final class UserDetailsHeaderViewContentBindingImpl extends ConstraintCar
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the included avatar binding, is observed.
         if (localFieldId == 0) {
-            AvatarItemBinding2 avatarBinding = (AvatarItemBinding2) object;
+            ViewAvatarBinding avatarBinding = (ViewAvatarBinding) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     mDirtyFlags |= 1L;
@@ -85,7 +85,7 @@ public final class UserDetailsHeaderViewContentBindingImpl extends ConstraintCar
     }
 
     public UserDetailsHeaderViewContentBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout frameLayout,
-            ConstraintLayout constraintLayout, AvatarItemBinding2 avatar, View firstView,
+            ConstraintLayout constraintLayout, ViewAvatarBinding avatar, View firstView,
             AppCompatImageView imageView, View secondView, TextView firstTextView, TextView secondTextView) {
         super(bindingComponent, root, frameLayout, constraintLayout, avatar, firstView, imageView, secondView,
                 firstTextView, secondTextView);
@@ -103,7 +103,7 @@ public final class UserDetailsHeaderViewContentBindingImpl extends ConstraintCar
      */
     public static UserDetailsHeaderViewContentBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
-        UserDetailsHeaderViewContentBindingImpl binding = new UserDetailsHeaderViewContentBindingImpl(bindingComponent, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[3], (AvatarItemBinding2) bindings[2], (View) bindings[6], (AppCompatImageView) bindings[4], (View) bindings[5], (TextView) bindings[8], (TextView) bindings[7]);
+        UserDetailsHeaderViewContentBindingImpl binding = new UserDetailsHeaderViewContentBindingImpl(bindingComponent, view, (FrameLayout) bindings[1], (ConstraintLayout) bindings[3], (ViewAvatarBinding) bindings[2], (View) bindings[6], (AppCompatImageView) bindings[4], (View) bindings[5], (TextView) bindings[8], (TextView) bindings[7]);
         binding.mDirtyFlags = -1L;
         ((CardView) bindings[0]).setTag(null);
         if (bindings[2] != null) {

@@ -11,7 +11,7 @@ import app.model2.Contact
 import app.session2.ActionArgs
 import app.teaser.ClickDispatcher
 import com.quaranix.messenger.android.R
-import app.databinding.AvatarItemBinding2
+import app.databinding.ViewAvatarBinding
 import app.databinding.ConstraintCardBinding
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 
@@ -30,7 +30,7 @@ class MenuStateHandler(val fragment: MenuNavigationFragment, val index: Int) :
                 if (contact != null) {
                     val binding2: ConstraintCardBinding =
                         fragment.binding.bottomViewContent
-                    val avatarView2: AvatarItemBinding2 = binding2.avatarBinding
+                    val avatarView2: ViewAvatarBinding = binding2.avatarBinding
                     fragment.imageLoader.showContact(
                         contact,
                         avatarView2.avatar,

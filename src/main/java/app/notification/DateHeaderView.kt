@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.databinding.LabelBinding2
+import app.databinding.ViewGrayListSeparatorBinding
 
 /**
  * Header view used by the date decoration, filling the parent width and wrapping its height.
@@ -17,7 +17,7 @@ class DateHeaderView(context: Context) : FrameLayout(context, null, 0, 0) {
         layoutParams = ViewGroup.MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    private val binding = LabelBinding2.inflate(LayoutInflater.from(context), this, true)
+    private val binding = ViewGrayListSeparatorBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun getBinding() = binding
 

@@ -31,7 +31,7 @@ import app.serializers.NotificationAuthorResponse
 import app.timeline.details.ItemClickListener
 import app.timeline2.ClickSender
 import app.databinding.AdapterItemPageBinding
-import app.databinding.AvatarItemBinding2 as AppAvatarBinding
+import app.databinding.ViewAvatarBinding as AppAvatarBinding
 import app.databinding.ItemUserReactionBinding
 import app.databinding.AvatarRowBinding
 import com.quaranix.messenger.android.io.model.receive.NotificationMessageArgumentsResponse

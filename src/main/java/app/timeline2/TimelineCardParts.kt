@@ -9,8 +9,8 @@ import app.databinding.CardContentBinding
 import app.databinding.CommentsCountBinding
 import app.databinding.LiveSubtitleBinding
 import app.databinding.ReactionsBinding
-import app.databinding.TextBinding2
-import app.databinding.TimelineBinding3
+import app.databinding.ViewTimelineStickyHeaderBinding
+import app.databinding.ViewTimelinePostBinding
 import com.quaranix.messenger.android.views.TimelineHeaderView
 
 /*
@@ -20,10 +20,10 @@ import com.quaranix.messenger.android.views.TimelineHeaderView
  */
 
 /** The sticky "mark as read" header above the post (view_timeline_sticky_header). */
-val CardContentBinding.header: TextBinding2 get() = contentBinding
+val CardContentBinding.header: ViewTimelineStickyHeaderBinding get() = contentBinding
 
 /** The post itself (view_timeline_post). */
-val CardContentBinding.content: TimelineBinding3 get() = footerBinding
+val CardContentBinding.content: ViewTimelinePostBinding get() = footerBinding
 
 /** The reactions and comments counts row (view_reactions_comments_count). */
 val CardContentBinding.reactionsSummary: CommentsCountBinding get() = headerBinding
@@ -32,37 +32,37 @@ val CardContentBinding.reactionsSummary: CommentsCountBinding get() = headerBind
 val CardContentBinding.actions: ReactionsBinding get() = actionBinding
 
 /** The sticky header's tap area: a tap marks the item read. */
-val TextBinding2.headerButton: View get() = root
+val ViewTimelineStickyHeaderBinding.headerButton: View get() = root
 
 /** The praise header of a kudos post. */
-val TimelineBinding3.kudosHeader: ComposeView get() = bodyCompose
+val ViewTimelinePostBinding.kudosHeader: ComposeView get() = bodyCompose
 
 /** The poll's answers. */
-val TimelineBinding3.optionsView: ComposeView get() = footerCompose
+val ViewTimelinePostBinding.optionsView: ComposeView get() = footerCompose
 
 /** The gallery of the post's images. */
-val TimelineBinding3.attachmentsView: ComposeView get() = headerCompose
+val ViewTimelinePostBinding.attachmentsView: ComposeView get() = headerCompose
 
 /** Author, recipient, date and the options icon of the post. */
-val TimelineBinding3.authorHeader: TimelineHeaderView get() = headerView
+val ViewTimelinePostBinding.authorHeader: TimelineHeaderView get() = headerView
 
 /** The post's text. */
-val TimelineBinding3.messageText: TextView get() = dateText
+val ViewTimelinePostBinding.messageText: TextView get() = dateText
 
 /** The "read more" hint under a text cut short. */
-val TimelineBinding3.readMore: TextView get() = timeText
+val ViewTimelinePostBinding.readMore: TextView get() = timeText
 
 /** The translate / show original label. */
-val TimelineBinding3.kudosLabel: TextView get() = countText
+val ViewTimelinePostBinding.kudosLabel: TextView get() = countText
 
 /** Link previews, video previews and the non-image attachments. */
-val TimelineBinding3.linkPreviewList: RecyclerView get() = timelineList
+val ViewTimelinePostBinding.linkPreviewList: RecyclerView get() = timelineList
 
 /** The "reported, under review" note (view_timeline_reported_under_review). */
-val TimelineBinding3.bookmarkBadge: LiveSubtitleBinding get() = emptyState
+val ViewTimelinePostBinding.bookmarkBadge: LiveSubtitleBinding get() = emptyState
 
 /** The post's content block, hidden while the post is under review. */
-val TimelineBinding3.separator: View get() = rootLayout
+val ViewTimelinePostBinding.separator: View get() = rootLayout
 
 /** The note's text. */
 fun LiveSubtitleBinding.setLabel(label: String) {

@@ -12,10 +12,10 @@ import app.databinding.MaterialButtonTextsBinding
 import app.databinding.ReactionsBinding
 import app.databinding.StoryHeaderBinding
 import app.databinding.StoryTimelineBinding
-import app.databinding.TextBinding2
-import app.databinding.TimelineBinding3
+import app.databinding.ViewTimelineStickyHeaderBinding
+import app.databinding.ViewTimelinePostBinding
 import app.databinding.TimelineHeaderBinding
-import app.databinding.TimelineHeaderBinding4
+import app.databinding.ViewTimelineSharedPostBinding
 import app.databinding.TimelinePostBinding
 
 import app.deeplink.FeatureFlags
@@ -35,13 +35,13 @@ import app.chat.ui.StoryHeaderClickListener
  */
 
 /** The post content's list of link, video and file previews (view_timeline_post). */
-val TimelineBinding3.timelinePostFooterRecyclerview: RecyclerView get() = timelineList
+val ViewTimelinePostBinding.timelinePostFooterRecyclerview: RecyclerView get() = timelineList
 
 /** A shared post card's shared content block (view_timeline_shared_post). */
-val TimelinePostBinding.sharedContentBinding: TimelineHeaderBinding4 get() = timelineSharedPost
+val TimelinePostBinding.sharedContentBinding: ViewTimelineSharedPostBinding get() = timelineSharedPost
 
 /** The post content (view_timeline_post) inside a shared content block. */
-val TimelineHeaderBinding4.footerBinding: TimelineBinding3 get() = avatarInclude
+val ViewTimelineSharedPostBinding.footerBinding: ViewTimelinePostBinding get() = avatarInclude
 
 /** A shared post card's social components row (like, comment and tip actions). */
 val TimelinePostBinding.reactionsCount: ReactionsBinding get() = timelineSocialComponents
@@ -52,7 +52,7 @@ val TimelinePostBinding.reactionsCount: ReactionsBinding get() = timelineSocialC
 val StoryTimelineBinding.content: MaterialButtonTextsBinding get() = socialComponentsBinding
 
 /** The survey's mark-as-read banner (view_timeline_sticky_header). */
-val StoryTimelineBinding.markAsReadHeader: TextBinding2 get() = stickyHeaderBinding
+val StoryTimelineBinding.markAsReadHeader: ViewTimelineStickyHeaderBinding get() = stickyHeaderBinding
 
 /** The survey's social components row. */
 val StoryTimelineBinding.itemActions: ReactionsBinding get() = commentsCountBinding
@@ -64,7 +64,7 @@ val MaterialButtonTextsBinding.description: TextView get() = subtitleText
 val MaterialButtonTextsBinding.actionButton: MaterialButton get() = button
 
 /** The banner's "mark as read" label; a tap marks the item read. */
-val TextBinding2.markAsReadAction: TextView get() = text
+val ViewTimelineStickyHeaderBinding.markAsReadAction: TextView get() = text
 
 /* The story row (adapter_item_timeline_story_post). */
 
@@ -128,7 +128,7 @@ fun TimelineItemViewHolder2.bindActions(
 ) = bind(canLike, item, canComment, canShare, socialReactions, features, binding)
 
 /** The sticky banner's row: a tap on it marks the item read. */
-val TextBinding2.contentClickArea: View get() = root
+val ViewTimelineStickyHeaderBinding.contentClickArea: View get() = root
 
 /** Loads the kudos category [id]; [content] receives it (null: none). */
 fun CategoryListener.loadCategory(id: String, content: (Any?) -> Unit) = onLoadCategory(id, content)

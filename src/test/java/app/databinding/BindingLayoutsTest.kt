@@ -75,10 +75,10 @@ class BindingLayoutsTest {
             view_attachment_preview_image:CardOverlayBinding view_avatar:FrameImageTextBinding
             view_custom_expandable_image_button:ButtonBarBindingImpl view_custom_input_box:ChatInputBindingImpl
             view_disabled_commenting_message:CaptionBinding view_gray_list_separator:ContentBinding
-            view_image_group:ImageGroupPreviewBindingImpl view_item_channel_files_document:AttachmentDocsBinding5
-            view_link_preview:ImageTextBinding7 view_scroll_to_bottom:ContainerBindingImpl
-            view_story_confirmed:ImageTextBinding2 view_story_confirmed_dark:EmptyStateBindingImpl
-            view_story_to_be_confirmed:ImageTextBinding3
+            view_image_group:ImageGroupPreviewBindingImpl view_item_channel_files_document:ViewItemChannelFilesDocumentBindingImpl
+            view_link_preview:ViewLinkPreviewBindingImpl view_scroll_to_bottom:ContainerBindingImpl
+            view_story_confirmed:ViewStoryConfirmedBindingImpl view_story_confirmed_dark:EmptyStateBindingImpl
+            view_story_to_be_confirmed:ViewStoryToBeConfirmedBindingImpl
             item_targets_bottom_sheet:IconTextBindingImpl avatar_row_binding2:CardItemBinding3 icon_item:IconItemBindingImpl
             view_reactions_comments_count:CommentsCountBindingImpl
             fragment_on_boarding_domain_input:FragmentOnBoardingDomainInputBinding
@@ -140,14 +140,14 @@ class BindingLayoutsTest {
             page_info_fragment:ProfileHeaderBindingImpl setting_screen_item_view_content:ThreeTextBinding
             user_details_header_view_content:UserDetailsHeaderViewContentBindingImpl view_apps_group_separator:TextItemBinding
             view_contact_details_field:TextInputFormBinding view_divider:SimpleItemBinding
-            view_message_date_header:SingleTextBinding5 view_new_colleagues:ListItemBindingImpl
+            view_message_date_header:ViewMessageDateHeaderBindingImpl view_new_colleagues:ListItemBindingImpl
             view_row_image_group:RelativeLayoutBindingImpl view_search_filters_group_separator:TwoLabelBindingImpl
             view_search_toolbar:RevealEditBinding view_story_header:ProfileBinding
             view_story_post_details_container:StoryBindingImpl view_tag:SingleTextFieldBinding
-            view_timeline_header:ProfileHeaderBindingImpl3 view_timeline_post:TimelineBinding4
+            view_timeline_header:ViewTimelineHeaderBindingImpl view_timeline_post:ViewTimelinePostBindingImpl
             view_timeline_removed_by_admin:SubtitleBinding view_timeline_reported_under_review:TitleTextBinding
-            view_timeline_shared_event:TimelineHeaderBinding3 view_timeline_shared_page:TimelineBinding6
-            view_timeline_shared_post:TimelinePostWithHeaderBinding view_timeline_shared_wiki:TimelinePostBindingImpl3
+            view_timeline_shared_event:ViewTimelineSharedEventBindingImpl view_timeline_shared_page:ViewTimelineSharedPageBindingImpl
+            view_timeline_shared_post:TimelinePostWithHeaderBinding view_timeline_shared_wiki:ViewTimelineSharedWikiBindingImpl
             view_timeline_social_components:ReactionsBindingImpl view_timeline_sticky_header:TextWithIconBinding
             view_timeline_story_post:StoryDetailBinding wiki_article_item_view:LiveTextBindingImpl
             view_podcast_status_layout:ProfileLayoutBindingImpl adapter_item_timeline_share_blog:TimelineShareBlogItemBinding

@@ -3,13 +3,13 @@ package app.chat.ui
 import android.content.Context
 import android.view.LayoutInflater
 import android.widget.FrameLayout
-import app.databinding.TitleBinding2
+import app.databinding.ViewMessageDateHeaderBinding
 
 class InflatedTextView(context: Context): FrameLayout(context, null, 0, 0) {
     /**
      * Inflating with attachToRoot true makes the title view a child of this frame.
      */
-    val binding: TitleBinding2 = TitleBinding2.inflate(LayoutInflater.from(context), this, true)
+    val binding: ViewMessageDateHeaderBinding = ViewMessageDateHeaderBinding.inflate(LayoutInflater.from(context), this, true)
 
     var text: String = ""
         set(value) {

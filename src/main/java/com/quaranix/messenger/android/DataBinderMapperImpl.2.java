@@ -48,14 +48,14 @@ import app.databinding.EmptyStateListBinding;
 import app.databinding.LinkPreviewBindingImpl;
 import app.databinding.ListEmptyStateBinding;
 import app.databinding.AdapterItemNewColleagueBindingImpl;
-import app.databinding.AvatarItemBinding2;
+import app.databinding.ViewAvatarBinding;
 import app.databinding.AdapterItemWidgetMediaBindingImpl;
 import app.databinding.NewsContentIncludeBinding;
 import app.databinding.NewsItemBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.NewsItemDetailBinding;
 import app.databinding.AvatarRowBindingImpl;
-import app.databinding.TimelineBinding3;
+import app.databinding.ViewTimelinePostBinding;
 import app.databinding.AdapterItemPageBindingImpl;
 import app.databinding.AdapterItemPhotoDetailsBindingImpl;
 import app.databinding.CheckBarItemBinding;
@@ -63,16 +63,16 @@ import app.databinding.ImageItemBinding;
 import app.databinding.TimelineBinding5;
 import app.databinding.AdapterItemGlobalSearchUserBindingImpl;
 import app.databinding.ImageTextRowBinding;
-import app.databinding.TimelineHeaderBinding4;
+import app.databinding.ViewTimelineSharedPostBinding;
 import app.databinding.BadgeCardBindingImpl;
 import app.databinding.ContactItemBindingImpl;
-import app.databinding.TimelinePostBinding5;
+import app.databinding.ViewTimelineSharedWikiBinding;
 import app.databinding.AdapterItemHomepageWidgetButtonBindingImpl;
 import app.databinding.AvatarTextBindingImpl;
 import app.databinding.ReactionsBinding;
 import app.databinding.TitleBindingImpl;
 import app.databinding.AdapterItemSelectedSearchFiltersBindingImpl;
-import app.databinding.TextBinding2;
+import app.databinding.ViewTimelineStickyHeaderBinding;
 import app.databinding.AdapterItemGlobalSearchSenderBindingImpl;
 import app.databinding.AdapterItemSharedPageCommunityBindingImpl;
 import app.databinding.StoryHeaderBinding;
@@ -115,7 +115,7 @@ public class DataBinderMapperImpl extends ReadInput {
       }
       case  52: {
         if ("layout/adapter_item_global_search_timeline_post_0".equals(tag)) {
-          return new TimelineHeaderBinding4(view);
+          return new ViewTimelineSharedPostBinding(view);
         }
         throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_global_search_timeline_post is invalid. Received: "));
       }
@@ -167,7 +167,7 @@ public class DataBinderMapperImpl extends ReadInput {
       }
       case  57: {
         if ("layout/adapter_item_homepage_widget_divider_0".equals(tag)) {
-          return new TextBinding2(view);
+          return new ViewTimelineStickyHeaderBinding(view);
         }
         throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for adapter_item_homepage_widget_divider is invalid. Received: "));
       }
@@ -342,10 +342,10 @@ public class DataBinderMapperImpl extends ReadInput {
       }
       case  71: {
         if ("layout/adapter_item_new_colleague_0".equals(tag)) {
-          // Passing sIncludes makes slot 1 hold an included binding (AvatarItemBinding2) instead
+          // Passing sIncludes makes slot 1 hold an included binding (ViewAvatarBinding) instead
           // of a plain view; slot 2 is the TextView.
           final Object[] bindings = ViewDataBinding.mapBindings(view, 3, AdapterItemNewColleagueBindingImpl.sIncludes, AdapterItemNewColleagueBindingImpl.sViewsWithIds);
-          final AdapterItemNewColleagueBindingImpl result = new AdapterItemNewColleagueBindingImpl(null, view, ((AvatarItemBinding2) bindings[1]), ((TextView) bindings[2]));
+          final AdapterItemNewColleagueBindingImpl result = new AdapterItemNewColleagueBindingImpl(null, view, ((ViewAvatarBinding) bindings[1]), ((TextView) bindings[2]));
           result.dirtyFlags = -1L;
           // The included binding may be null, so the back-link is set only when it is present.
           if (result.avatarBinding != null) {
@@ -398,7 +398,7 @@ public class DataBinderMapperImpl extends ReadInput {
           // Eight slots with an include: slot 1 is the avatar binding and goes last, slot 4 is
           // mapped but not passed.
           final Object[] bindings = ViewDataBinding.mapBindings(view, 8, AvatarRowBindingImpl.sIncludes, AvatarRowBindingImpl.sViewsWithIds);
-          final AvatarRowBindingImpl result = new AvatarRowBindingImpl(null, view, ((ImageView) bindings[2]), ((TextView) bindings[5]), ((TextView) bindings[7]), ((TextView) bindings[3]), ((ImageView) bindings[6]), ((AvatarItemBinding2) bindings[1]));
+          final AvatarRowBindingImpl result = new AvatarRowBindingImpl(null, view, ((ImageView) bindings[2]), ((TextView) bindings[5]), ((TextView) bindings[7]), ((TextView) bindings[3]), ((ImageView) bindings[6]), ((ViewAvatarBinding) bindings[1]));
           result.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           // Here the root tag is cleared before the include is linked; both must happen before
@@ -504,7 +504,7 @@ public class DataBinderMapperImpl extends ReadInput {
           final Object[] bindings = ViewDataBinding.mapBindings(view, 3, AvatarTextBindingImpl.sIncludes, AvatarTextBindingImpl.sViewsWithIds);
           // Slot 1 is the included avatar binding, reused type from the colleague and notification
           // layouts.
-          final AvatarTextBindingImpl result = new AvatarTextBindingImpl(null, view, ((AvatarItemBinding2) bindings[1]), ((TextView) bindings[2]));
+          final AvatarTextBindingImpl result = new AvatarTextBindingImpl(null, view, ((ViewAvatarBinding) bindings[1]), ((TextView) bindings[2]));
           result.dirtyFlags = -1L;
           if (result.avatarBinding != null) {
             result.avatarBinding.containingBinding = result;
@@ -584,7 +584,7 @@ public class DataBinderMapperImpl extends ReadInput {
           // Slot 6 is a CardView passed first; slots 2 to 5 are the four includes, passed in the
           // order 2, 4, 3, 5.
           final Object[] bindings = ViewDataBinding.mapBindings(view, 7, TimelineCardBinding.sIncludes, TimelineCardBinding.sViewsWithIds);
-          final TimelineCardBinding result = new TimelineCardBinding(null, view, ((CardView) bindings[6]), ((CardContentBinding) bindings[2]), ((CommentsCountBinding) bindings[4]), ((TimelineBinding3) bindings[3]), ((ReactionsBinding) bindings[5]));
+          final TimelineCardBinding result = new TimelineCardBinding(null, view, ((CardView) bindings[6]), ((CardContentBinding) bindings[2]), ((CommentsCountBinding) bindings[4]), ((ViewTimelinePostBinding) bindings[3]), ((ReactionsBinding) bindings[5]));
           result.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((FlexboxLayout) bindings[1]).setTag(null);
@@ -671,7 +671,7 @@ public class DataBinderMapperImpl extends ReadInput {
           // Same slot layout as the shared post item: 2 is the shared content, 3 comments, 4
           // reactions.
           final Object[] bindings = ViewDataBinding.mapBindings(view, 5, AdapterItemTimelineSharedEventBindingImpl.sIncludes, null);
-          final AdapterItemTimelineSharedEventBindingImpl result = new AdapterItemTimelineSharedEventBindingImpl(null, view, ((CommentsCountBinding) bindings[3]), ((TimelinePostBinding5) bindings[2]), ((ReactionsBinding) bindings[4]));
+          final AdapterItemTimelineSharedEventBindingImpl result = new AdapterItemTimelineSharedEventBindingImpl(null, view, ((CommentsCountBinding) bindings[3]), ((ViewTimelineSharedWikiBinding) bindings[2]), ((ReactionsBinding) bindings[4]));
           result.dirtyFlags = -1L;
           ((ConstraintLayout) bindings[0]).setTag(null);
           ((FlexboxLayout) bindings[1]).setTag(null);

@@ -47,7 +47,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 import java.util.List;
 import app.databinding.ActionRowBindingImpl;
-import app.databinding.AvatarItemBinding2;
+import app.databinding.ViewAvatarBinding;
 import app.databinding.BottomSheetReactionsListBinding;
 import app.databinding.AdapterItemWidgetSingleFileBindingImpl;
 import app.databinding.CardLayoutBinding;
@@ -96,7 +96,7 @@ import app.databinding.TabPagerBindingImpl;
 import app.databinding.TextCardBinding;
 import app.databinding.ThreeTextBindingImpl;
 import app.databinding.FragmentTimelineDetailsPostBindingImpl;
-import app.databinding.TimelineBinding3;
+import app.databinding.ViewTimelinePostBinding;
 import databinding.TimelinePostContentBinding;
 import app.databinding.TimelineSharedPostBinding;
 import app.databinding.ToolbarButtonsBindingImpl;
@@ -882,7 +882,7 @@ public class DataBinderMapperImpl extends ReadInput {
         Object includes = FragmentTimelineDetailsPostBindingImpl.includes;
         Object[] views = ViewDataBinding.mapBindings(view, 3, FragmentTimelineDetailsPostBindingImpl.includes, null);
         TimelinePostContentBinding contentInclude1 = (TimelinePostContentBinding) views[1];
-        TimelineBinding3 timelineInclude2 = (TimelineBinding3) views[2];
+        ViewTimelinePostBinding timelineInclude2 = (ViewTimelinePostBinding) views[2];
         FragmentTimelineDetailsPostBindingImpl binding = new FragmentTimelineDetailsPostBindingImpl(null, view, contentInclude1, timelineInclude2);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) views[0]).setTag(null);
@@ -990,12 +990,12 @@ public class DataBinderMapperImpl extends ReadInput {
         CoordinatorLayout coordinatorLayout0 = (CoordinatorLayout) views[0];
         // Slots 3 and 4 come back as child bindings of the same type because the include table is
         // passed in.
-        AvatarItemBinding2 section3 = (AvatarItemBinding2) views[3];
+        ViewAvatarBinding section3 = (ViewAvatarBinding) views[3];
         Group group14 = (Group) views[14];
         TextView textView18 = (TextView) views[18];
         TextView textView12 = (TextView) views[12];
         FrameLayout frameLayout24 = (FrameLayout) views[24];
-        AvatarItemBinding2 section4 = (AvatarItemBinding2) views[4];
+        ViewAvatarBinding section4 = (ViewAvatarBinding) views[4];
         TextView textView17 = (TextView) views[17];
         MaterialTextView textView23 = (MaterialTextView) views[23];
         TextView textView21 = (TextView) views[21];

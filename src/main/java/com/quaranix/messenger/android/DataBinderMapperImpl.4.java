@@ -35,7 +35,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.android.material.textview.MaterialTextView;
 import app.databinding.ReplyingToMessageViewContentBindingImpl;
-import app.databinding.AttachmentDocsBinding5;
+import app.databinding.ViewItemChannelFilesDocumentBindingImpl;
 import app.databinding.CardOverlayBinding;
 import databinding.ChannelFilesImageBinding;
 import app.databinding.ChatHeaderBindingImpl;
@@ -47,9 +47,9 @@ import databinding.ExpandableImageButtonBinding;
 import app.databinding.ImageCardBinding;
 import databinding.ImageGroupItemBinding;
 import app.databinding.ImageGroupPreviewBindingImpl;
-import app.databinding.ImageTextBinding2;
-import app.databinding.ImageTextBinding3;
-import app.databinding.ImageTextBinding7;
+import app.databinding.ViewStoryConfirmedBindingImpl;
+import app.databinding.ViewStoryToBeConfirmedBindingImpl;
+import app.databinding.ViewLinkPreviewBindingImpl;
 import databinding.ItemTargetsBottomSheetBinding;
 import databinding.ItemUserReactionBinding;
 import app.databinding.ListItemBindingImpl;
@@ -58,7 +58,7 @@ import databinding.MessageDateHeaderBinding;
 import app.databinding.ProfileBinding;
 import app.databinding.ProfileHeaderBindingImpl;
 import app.databinding.UserDetailsHeaderViewContentBindingImpl;
-import app.databinding.ProfileHeaderBindingImpl3;
+import app.databinding.ViewTimelineHeaderBindingImpl;
 import app.databinding.ProfileLayoutBinding;
 import app.databinding.ReactionsBindingImpl;
 import databinding.ReactionsCountIncludedBinding;
@@ -80,9 +80,9 @@ import app.databinding.TextItemBinding;
 import app.databinding.TextOnlyBinding2;
 import app.databinding.TextWithIconBinding;
 import app.databinding.ThreeTextBinding;
-import app.databinding.TimelineBinding4;
-import app.databinding.TimelineBinding6;
-import app.databinding.TimelinePostBindingImpl3;
+import app.databinding.ViewTimelinePostBindingImpl;
+import app.databinding.ViewTimelineSharedPageBindingImpl;
+import app.databinding.ViewTimelineSharedWikiBindingImpl;
 import databinding.TimelinePostIncludedBinding;
 import app.databinding.TimelinePostWithHeaderBinding;
 import databinding.TimelineRemovedByAdminBinding;
@@ -564,11 +564,11 @@ public class DataBinderMapperImpl extends b_2 {
                         if (!"layout/view_item_channel_files_document_0".equals(tag)) {
                             throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_item_channel_files_document is invalid. Received: "));
                         }
-                        Object viewsWithIds = AttachmentDocsBinding5.sViewsWithIds;
-                        Object[] bindings = i_2.O(view, 2, null, AttachmentDocsBinding5.sViewsWithIds);
+                        Object viewsWithIds = ViewItemChannelFilesDocumentBindingImpl.sViewsWithIds;
+                        Object[] bindings = i_2.O(view, 2, null, ViewItemChannelFilesDocumentBindingImpl.sViewsWithIds);
                         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                         AttachmentDocs docs = (AttachmentDocs) bindings[1];
-                        AttachmentDocsBinding5 binding = new AttachmentDocsBinding5(null, view, rootLayout, docs);
+                        ViewItemChannelFilesDocumentBindingImpl binding = new ViewItemChannelFilesDocumentBindingImpl(null, view, rootLayout, docs);
                         binding.mDirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         view.setTag(2131362315, binding);
@@ -594,14 +594,14 @@ public class DataBinderMapperImpl extends b_2 {
                         if (!"layout/view_link_preview_0".equals(tag)) {
                             throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_link_preview is invalid. Received: "));
                         }
-                        Object viewsWithIds = ImageTextBinding7.sViewsWithIds;
-                        Object[] bindings = i_2.O(view, 5, null, ImageTextBinding7.sViewsWithIds);
+                        Object viewsWithIds = ViewLinkPreviewBindingImpl.sViewsWithIds;
+                        Object[] bindings = i_2.O(view, 5, null, ViewLinkPreviewBindingImpl.sViewsWithIds);
                         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
                         ImageView thirdImage = (ImageView) bindings[3];
                         TextView fourthText = (TextView) bindings[4];
                         ImageView firstImage = (ImageView) bindings[1];
                         TextView secondText = (TextView) bindings[2];
-                        ImageTextBinding7 binding = new ImageTextBinding7(null, view, rootLayout, thirdImage, fourthText, firstImage, secondText);
+                        ViewLinkPreviewBindingImpl binding = new ViewLinkPreviewBindingImpl(null, view, rootLayout, thirdImage, fourthText, firstImage, secondText);
                         binding.mDirtyFlags = -1L;
                         binding.rootLayout.setTag(null);
                         view.setTag(2131362315, binding);
@@ -730,9 +730,9 @@ public class DataBinderMapperImpl extends b_2 {
                         if (!"layout/view_story_confirmed_0".equals(tag)) {
                             throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_story_confirmed is invalid. Received: "));
                         }
-                        Object viewsWithIds = ImageTextBinding2.sViewsWithIds;
+                        Object viewsWithIds = ViewStoryConfirmedBindingImpl.sViewsWithIds;
                         View[] views = {view};
-                        return new ImageTextBinding2(views);
+                        return new ViewStoryConfirmedBindingImpl(views);
                     }
                     case 185: {
                         if (!"layout/view_story_confirmed_dark_0".equals(tag)) {
@@ -761,9 +761,9 @@ public class DataBinderMapperImpl extends b_2 {
                         if (!"layout/view_story_to_be_confirmed_0".equals(tag)) {
                             throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_story_to_be_confirmed is invalid. Received: "));
                         }
-                        Object viewsWithIds = ImageTextBinding3.sViewsWithIds;
+                        Object viewsWithIds = ViewStoryToBeConfirmedBindingImpl.sViewsWithIds;
                         View[] views = {view};
-                        return new ImageTextBinding3(views);
+                        return new ViewStoryToBeConfirmedBindingImpl(views);
                     }
                     case 189: {
                         if (!"layout/view_tag_0".equals(tag)) {
@@ -783,18 +783,18 @@ public class DataBinderMapperImpl extends b_2 {
                         if (!"layout/view_timeline_header_0".equals(tag)) {
                             throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_timeline_header is invalid. Received: "));
                         }
-                        Object viewsWithIds = ProfileHeaderBindingImpl3.sViewsWithIds;
+                        Object viewsWithIds = ViewTimelineHeaderBindingImpl.sViewsWithIds;
                         View[] views = {view};
-                        return new ProfileHeaderBindingImpl3(views);
+                        return new ViewTimelineHeaderBindingImpl(views);
                     }
                     case 191: {
                         if (!"layout/view_timeline_post_0".equals(tag)) {
                             throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_timeline_post is invalid. Received: "));
                         }
-                        Object includes = TimelineBinding4.sIncludes;
+                        Object includes = ViewTimelinePostBindingImpl.sIncludes;
                         // 13 slots are used, indices 0 to 12. Slot 1 is the included post content
                         // binding.
-                        Object[] bindings = i_2.O(view, 13, TimelineBinding4.sIncludes, TimelineBinding4.sViewsWithIds);
+                        Object[] bindings = i_2.O(view, 13, ViewTimelinePostBindingImpl.sIncludes, ViewTimelinePostBindingImpl.sViewsWithIds);
                         FlexboxLayout flexbox = (FlexboxLayout) bindings[4];
                         ComposeView twelfthCompose = (ComposeView) bindings[12];
                         ComposeView sixthCompose = (ComposeView) bindings[6];
@@ -807,7 +807,7 @@ public class DataBinderMapperImpl extends b_2 {
                         ComposeView tenthCompose = (ComposeView) bindings[10];
                         TextView ninthText = (TextView) bindings[9];
                         TimelinePostIncludedBinding postContent = (TimelinePostIncludedBinding) bindings[1];
-                        TimelineBinding4 binding = new TimelineBinding4(null, view, twelfthCompose, sixthCompose, thirdLayout, header, recyclerView, fifthText, eighthText, tenthCompose,
+                        ViewTimelinePostBindingImpl binding = new ViewTimelinePostBindingImpl(null, view, twelfthCompose, sixthCompose, thirdLayout, header, recyclerView, fifthText, eighthText, tenthCompose,
                                 ninthText, postContent);
                         binding.mDirtyFlags = -1L;
                         ((ConstraintLayout) bindings[0]).setTag(null);
@@ -883,10 +883,10 @@ public class DataBinderMapperImpl extends b_2 {
                         if (!"layout/view_timeline_shared_page_0".equals(tag)) {
                             throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_timeline_shared_page is invalid. Received: "));
                         }
-                        Object includes = TimelineBinding6.sIncludes;
+                        Object includes = ViewTimelineSharedPageBindingImpl.sIncludes;
                         // 15 slots are used, indices 0 to 14. Three nested bindings sit at slots
                         // 1, 2 and 3, and each is linked to this parent.
-                        Object[] bindings = i_2.O(view, 15, TimelineBinding6.sIncludes, TimelineBinding6.sViewsWithIds);
+                        Object[] bindings = i_2.O(view, 15, ViewTimelineSharedPageBindingImpl.sIncludes, ViewTimelineSharedPageBindingImpl.sViewsWithIds);
                         View fourteenthView = (View) bindings[14];
                         ImageView imageView = (ImageView) bindings[8];
                         TextView ninthText = (TextView) bindings[9];
@@ -902,7 +902,7 @@ public class DataBinderMapperImpl extends b_2 {
                         TimelineSocialBarBinding socialBar = (TimelineSocialBarBinding) bindings[2];
                         FlexboxLayout rootLayout = (FlexboxLayout) bindings[0];
                         SharedPageIncludedBinding sharedPage = (SharedPageIncludedBinding) bindings[3];
-                        TimelineBinding6 binding = new TimelineBinding6(null, view, fourteenthView, imageView, ninthText, tenthText, twelfthText, eleventhText, sharedItem, header, thirteenthText,
+                        ViewTimelineSharedPageBindingImpl binding = new ViewTimelineSharedPageBindingImpl(null, view, fourteenthView, imageView, ninthText, tenthText, twelfthText, eleventhText, sharedItem, header, thirteenthText,
                                 fifthText, constraintLayout, sixthView, socialBar, rootLayout, sharedPage);
                         binding.mDirtyFlags = -1L;
                         i_2 sharedItemBinding = binding.sharedItemBinding;
@@ -958,14 +958,14 @@ public class DataBinderMapperImpl extends b_2 {
                         if (!"layout/view_timeline_shared_wiki_0".equals(tag)) {
                             throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_timeline_shared_wiki is invalid. Received: "));
                         }
-                        Object includes = TimelinePostBindingImpl3.sIncludes;
-                        Object[] bindings = i_2.O(view, 5, TimelinePostBindingImpl3.sIncludes, TimelinePostBindingImpl3.sViewsWithIds);
+                        Object includes = ViewTimelineSharedWikiBindingImpl.sIncludes;
+                        Object[] bindings = i_2.O(view, 5, ViewTimelineSharedWikiBindingImpl.sIncludes, ViewTimelineSharedWikiBindingImpl.sViewsWithIds);
                         TimelineSharedItemBinding sharedItem = (TimelineSharedItemBinding) bindings[1];
                         TimelineHeaderView header = (TimelineHeaderView) bindings[3];
                         SharedWikiIncludedBinding sharedWiki = (SharedWikiIncludedBinding) bindings[2];
                         TextView fourthText = (TextView) bindings[4];
                         FlexboxLayout rootLayout = (FlexboxLayout) bindings[0];
-                        TimelinePostBindingImpl3 binding = new TimelinePostBindingImpl3(null, view, sharedItem, header, sharedWiki, fourthText, rootLayout);
+                        ViewTimelineSharedWikiBindingImpl binding = new ViewTimelineSharedWikiBindingImpl(null, view, sharedItem, header, sharedWiki, fourthText, rootLayout);
                         binding.mDirtyFlags = -1L;
                         i_2 sharedItemBinding = binding.sharedItemBinding;
                         if (sharedItemBinding != null) {

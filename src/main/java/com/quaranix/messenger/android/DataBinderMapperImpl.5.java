@@ -10,12 +10,12 @@ import android.view.View;
 import app.databinding.ButtonBarBindingImpl;
 import app.databinding.ChatInputBindingImpl;
 import app.databinding.EmptyStateBindingImpl;
-import app.databinding.ImageTextBinding2;
-import app.databinding.ImageTextBinding3;
+import app.databinding.ViewStoryConfirmedBindingImpl;
+import app.databinding.ViewStoryToBeConfirmedBindingImpl;
 import app.databinding.ProfileBinding;
-import app.databinding.ProfileHeaderBindingImpl3;
+import app.databinding.ViewTimelineHeaderBindingImpl;
 import app.databinding.RevealEditBinding;
-import app.databinding.SingleTextBinding5;
+import app.databinding.ViewMessageDateHeaderBindingImpl;
 
 /**
  * Maps a layout id to a generated binding class for layouts whose root is split across several
@@ -61,19 +61,19 @@ public class DataBinderMapperImpl extends ReadInput {
         }
         case  176: {
           if ("layout/view_message_date_header_0".equals(tag)) {
-            return new SingleTextBinding5(views);
+            return new ViewMessageDateHeaderBindingImpl(views);
           }
           throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_message_date_header is invalid. Received: "));
         }
         case  188: {
           if ("layout/view_story_to_be_confirmed_0".equals(tag)) {
-            return new ImageTextBinding3(views);
+            return new ViewStoryToBeConfirmedBindingImpl(views);
           }
           throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_story_to_be_confirmed is invalid. Received: "));
         }
         case  190: {
           if ("layout/view_timeline_header_0".equals(tag)) {
-            return new ProfileHeaderBindingImpl3(views);
+            return new ViewTimelineHeaderBindingImpl(views);
           }
           throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_timeline_header is invalid. Received: "));
         }
@@ -85,7 +85,7 @@ public class DataBinderMapperImpl extends ReadInput {
         }
         case  184: {
           if ("layout/view_story_confirmed_0".equals(tag)) {
-            return new ImageTextBinding2(views);
+            return new ViewStoryConfirmedBindingImpl(views);
           }
           throw new IllegalArgumentException(ConcatHelper.concat(tag, "The tag for view_story_confirmed is invalid. Received: "));
         }

@@ -25,7 +25,7 @@ import app.databinding.AppBarCoordinatorBinding;
 import app.databinding.AppBarScrollBinding;
 import app.databinding.AppBarTabsBindingImpl;
 import app.databinding.AdapterItemDownloadsBindingImpl;
-import app.databinding.AttachmentDocsBinding5;
+import app.databinding.ViewItemChannelFilesDocumentBindingImpl;
 import app.databinding.AttachmentDocsBindingImpl;
 import app.databinding.AdapterItemAttachmentPreviewBindingImpl;
 import app.databinding.AttachmentPreviewBindingImpl;
@@ -86,10 +86,10 @@ import app.databinding.ImageListBindingImpl;
 import app.databinding.IconTextBindingImpl;
 import app.databinding.ImageOnlyBinding;
 import app.databinding.ImageOverlayBindingImpl;
-import app.databinding.ImageTextBinding2;
-import app.databinding.ImageTextBinding3;
+import app.databinding.ViewStoryConfirmedBindingImpl;
+import app.databinding.ViewStoryToBeConfirmedBindingImpl;
 import app.databinding.AboutScreenItemViewContentBindingImpl;
-import app.databinding.ImageTextBinding7;
+import app.databinding.ViewLinkPreviewBindingImpl;
 import app.databinding.AdapterBookmarkWidgetItemViewBindingImpl;
 import app.databinding.ImageTextBindingImpl;
 import app.databinding.IconItemBindingImpl;
@@ -131,7 +131,7 @@ import app.databinding.AdapterItemWidgetUserProfileBindingImpl;
 import app.databinding.ProfileLayoutBindingImpl;
 import app.databinding.ProfileHeaderBindingImpl;
 import app.databinding.UserDetailsHeaderViewContentBindingImpl;
-import app.databinding.ProfileHeaderBindingImpl3;
+import app.databinding.ViewTimelineHeaderBindingImpl;
 import app.databinding.ProgressListBindingImpl;
 import app.databinding.ReactionsBindingImpl;
 import app.databinding.RecyclerLayoutBinding;
@@ -149,7 +149,7 @@ import app.databinding.SettingsScreenBindingImpl;
 import app.databinding.SettingsSwitchBinding;
 import app.databinding.SimpleItemBinding;
 import app.databinding.SimpleViewBindingImpl;
-import app.databinding.SingleTextBinding5;
+import app.databinding.ViewMessageDateHeaderBindingImpl;
 import app.databinding.SingleTextBindingImpl;
 import app.databinding.AdapterItemHomepageWidgetButtonBindingImpl;
 import app.databinding.AdapterItemHomepageWidgetHeadlineBindingImpl;
@@ -175,17 +175,17 @@ import app.databinding.ThreeTextBinding;
 import app.databinding.AdapterItemLatestWikiArticlesBindingImpl;
 import app.databinding.ThreeTextBindingImpl;
 import app.databinding.FragmentTimelineDetailsPostBindingImpl;
-import app.databinding.TimelineBinding4;
-import app.databinding.TimelineBinding6;
+import app.databinding.ViewTimelinePostBindingImpl;
+import app.databinding.ViewTimelineSharedPageBindingImpl;
 import app.databinding.AdapterItemSharedPageCommunityBindingImpl;
 import app.databinding.AdapterItemSurveyBindingImpl;
 import app.databinding.TimelineBindingImpl;
 import app.databinding.TimelineCardBinding;
 import app.databinding.TimelineShareBlogItemBinding;
-import app.databinding.TimelineHeaderBinding3;
+import app.databinding.ViewTimelineSharedEventBindingImpl;
 import app.databinding.TimelinePostBindingImpl;
 import app.databinding.AdapterItemTimelineSharedEventBindingImpl;
-import app.databinding.TimelinePostBindingImpl3;
+import app.databinding.ViewTimelineSharedWikiBindingImpl;
 import app.databinding.TimelinePostDetailBinding;
 import app.databinding.AdapterItemWidgetMediaBindingImpl;
 import app.databinding.TimelinePostWithHeaderBinding;
@@ -1302,17 +1302,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for view_image_group is invalid. Received: " + tag);
       case 173:
         if ("layout/view_item_channel_files_document_0".equals(tag)) {
-          return AttachmentDocsBinding5.create(bindingComponent, view);
+          return ViewItemChannelFilesDocumentBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_item_channel_files_document is invalid. Received: " + tag);
       case 175:
         if ("layout/view_link_preview_0".equals(tag)) {
-          return ImageTextBinding7.create(bindingComponent, view);
+          return ViewLinkPreviewBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_link_preview is invalid. Received: " + tag);
       case 176:
         if ("layout/view_message_date_header_0".equals(tag)) {
-          return new SingleTextBinding5(new View[]{view});
+          return new ViewMessageDateHeaderBindingImpl(new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_message_date_header is invalid. Received: " + tag);
       case 177:
@@ -1352,7 +1352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for view_search_toolbar is invalid. Received: " + tag);
       case 184:
         if ("layout/view_story_confirmed_0".equals(tag)) {
-          return new ImageTextBinding2(new View[]{view});
+          return new ViewStoryConfirmedBindingImpl(new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_story_confirmed is invalid. Received: " + tag);
       case 185:
@@ -1372,7 +1372,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for view_story_post_details_container is invalid. Received: " + tag);
       case 188:
         if ("layout/view_story_to_be_confirmed_0".equals(tag)) {
-          return new ImageTextBinding3(new View[]{view});
+          return new ViewStoryToBeConfirmedBindingImpl(new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_story_to_be_confirmed is invalid. Received: " + tag);
       case 189:
@@ -1382,12 +1382,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for view_tag is invalid. Received: " + tag);
       case 190:
         if ("layout/view_timeline_header_0".equals(tag)) {
-          return new ProfileHeaderBindingImpl3(new View[]{view});
+          return new ViewTimelineHeaderBindingImpl(new View[]{view});
         }
         throw new IllegalArgumentException("The tag for view_timeline_header is invalid. Received: " + tag);
       case 191:
         if ("layout/view_timeline_post_0".equals(tag)) {
-          return TimelineBinding4.create(bindingComponent, view);
+          return ViewTimelinePostBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_timeline_post is invalid. Received: " + tag);
       case 192:
@@ -1402,12 +1402,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for view_timeline_reported_under_review is invalid. Received: " + tag);
       case 194:
         if ("layout/view_timeline_shared_event_0".equals(tag)) {
-          return TimelineHeaderBinding3.create(bindingComponent, view);
+          return ViewTimelineSharedEventBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_timeline_shared_event is invalid. Received: " + tag);
       case 195:
         if ("layout/view_timeline_shared_page_0".equals(tag)) {
-          return TimelineBinding6.create(bindingComponent, view);
+          return ViewTimelineSharedPageBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_timeline_shared_page is invalid. Received: " + tag);
       case 196:
@@ -1417,7 +1417,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new IllegalArgumentException("The tag for view_timeline_shared_post is invalid. Received: " + tag);
       case 197:
         if ("layout/view_timeline_shared_wiki_0".equals(tag)) {
-          return TimelinePostBindingImpl3.create(bindingComponent, view);
+          return ViewTimelineSharedWikiBindingImpl.create(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for view_timeline_shared_wiki is invalid. Received: " + tag);
       case 198:
@@ -1493,7 +1493,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for view_custom_input_box is invalid. Received: " + tag);
         case 176:
           if ("layout/view_message_date_header_0".equals(tag)) {
-            return new SingleTextBinding5(views);
+            return new ViewMessageDateHeaderBindingImpl(views);
           }
           throw new IllegalArgumentException("The tag for view_message_date_header is invalid. Received: " + tag);
         case 183:
@@ -1503,7 +1503,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for view_search_toolbar is invalid. Received: " + tag);
         case 184:
           if ("layout/view_story_confirmed_0".equals(tag)) {
-            return new ImageTextBinding2(views);
+            return new ViewStoryConfirmedBindingImpl(views);
           }
           throw new IllegalArgumentException("The tag for view_story_confirmed is invalid. Received: " + tag);
         case 185:
@@ -1518,12 +1518,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for view_story_header is invalid. Received: " + tag);
         case 188:
           if ("layout/view_story_to_be_confirmed_0".equals(tag)) {
-            return new ImageTextBinding3(views);
+            return new ViewStoryToBeConfirmedBindingImpl(views);
           }
           throw new IllegalArgumentException("The tag for view_story_to_be_confirmed is invalid. Received: " + tag);
         case 190:
           if ("layout/view_timeline_header_0".equals(tag)) {
-            return new ProfileHeaderBindingImpl3(views);
+            return new ViewTimelineHeaderBindingImpl(views);
           }
           throw new IllegalArgumentException("The tag for view_timeline_header is invalid. Received: " + tag);
       }

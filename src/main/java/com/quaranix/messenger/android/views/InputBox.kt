@@ -15,7 +15,7 @@ import app.chat.ui.MultiTextWatcher
 import app.chat.ui.ViewUtils
 import app.di.SyncModule
 import com.quaranix.messenger.android.R
-import app.databinding.ChatInputBinding2
+import app.databinding.ViewCustomInputBoxBinding
 import io.noties.markwon.Markwon
 import io.noties.markwon.editor.MarkwonEditor
 import io.noties.markwon.editor.MarkwonEditorTextWatcher
@@ -49,7 +49,7 @@ class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
             attached = true
             inject()
         }
-        binding = ChatInputBinding2.inflate(LayoutInflater.from(context), this, true)
+        binding = ViewCustomInputBoxBinding.inflate(LayoutInflater.from(context), this, true)
         if (!isInEditMode) {
             // Returning false reports committed keyboard content as not handled, so images from
             // the keyboard are declined here.
@@ -107,7 +107,7 @@ class InputBox : BaseLinearLayout, CoroutineScope, View.OnClickListener {
     override val coroutineContext: CoroutineContext
         get() = scopeJob + Dispatchers.Main
 
-    @JvmField val binding: ChatInputBinding2
+    @JvmField val binding: ViewCustomInputBoxBinding
     private var textChangeJob: Job? = null
 
     @Inject lateinit var markwon: Markwon

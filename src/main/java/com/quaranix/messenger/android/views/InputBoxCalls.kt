@@ -59,5 +59,5 @@ fun InputBox.setUploadingAttachments(uploading: Boolean) {
 }
 
 /** The input's strip of attachments being uploaded. */
-val app.databinding.ChatInputBinding2.attachmentUploadsRecyclerView: androidx.recyclerview.widget.RecyclerView
+val app.databinding.ViewCustomInputBoxBinding.attachmentUploadsRecyclerView: androidx.recyclerview.widget.RecyclerView
     get() = attachmentList

@@ -11,26 +11,26 @@ import android.widget.TextView;
 /**
  * Base binding for a layout with a single title view.
  */
-public abstract class TitleBinding2 extends ViewDataBinding {
+public abstract class ViewMessageDateHeaderBinding extends ViewDataBinding {
     public final TextView title;
 
 
-    public static TitleBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+    public static ViewMessageDateHeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
                                          boolean attachToRoot) {
         // Mapper field read so it is loaded; the local is unused.
-        return (TitleBinding2) ViewDataBinding.inflateInternal(inflater, 2131558772, root,
+        return (ViewMessageDateHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558772, root,
                 attachToRoot, null);
     }
 
-    public TitleBinding2(DataBindingComponent bin, View root, TextView title) {
+    public ViewMessageDateHeaderBinding(DataBindingComponent bin, View root, TextView title) {
         // Zero observed fields are registered by this base.
         super(bin, root, 0);
         this.title = title;
     }
 
-    public static TitleBinding2 bind(View root) {
+    public static ViewMessageDateHeaderBinding bind(View root) {
         // Root must be inflated from the same layout id.
-        return (TitleBinding2) ViewDataBinding.bind(null, root, 2131558772);
+        return (ViewMessageDateHeaderBinding) ViewDataBinding.bind(null, root, 2131558772);
     }
 
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Binding with no observed fields; its only dirty bit, 0x1, stands for the initial full rebind.
  */
-public final class ImageTextBinding7 extends ProfileCardBinding {
+public final class ViewLinkPreviewBindingImpl extends ProfileCardBinding {
 
     /**
      * Maps view ids to slots in the bindings array; slot 0 is the root.
@@ -28,7 +28,7 @@ public final class ImageTextBinding7 extends ProfileCardBinding {
 
     public long mDirtyFlags;
 
-    public ImageTextBinding7(DataBindingComponent bindingComponent, View root, ConstraintLayout layout,
+    public ViewLinkPreviewBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout layout,
             ImageView firstImage, TextView firstText, ImageView secondImage, TextView secondText) {
         super(bindingComponent, root, layout, firstImage, firstText, secondImage, secondText);
     }
@@ -78,10 +78,10 @@ public final class ImageTextBinding7 extends ProfileCardBinding {
      * Builds the binding of layout view_link_preview from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static ImageTextBinding7 create(DataBindingComponent bindingComponent, View view) {
+    public static ViewLinkPreviewBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 5, null, sViewsWithIds);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        ImageTextBinding7 binding = new ImageTextBinding7(bindingComponent, view, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
+        ViewLinkPreviewBindingImpl binding = new ViewLinkPreviewBindingImpl(bindingComponent, view, (ConstraintLayout) bindings[0], (ImageView) bindings[3], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[2]);
         binding.mDirtyFlags = -1L;
         rootLayout.setTag(null);
         binding.setRootTag(view);

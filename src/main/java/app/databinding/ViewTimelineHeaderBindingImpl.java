@@ -14,7 +14,7 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * Binding for the profile header. It includes one nested avatar layout.
  */
-public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
+public final class ViewTimelineHeaderBindingImpl extends ProgressRowBinding {
 
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
@@ -40,12 +40,12 @@ public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
         sparseIntArray.put(2131362850, 10);
     }
 
-    public ProfileHeaderBindingImpl3(View[] rootViews) {
+    public ViewTimelineHeaderBindingImpl(View[] rootViews) {
         this(rootViews, mapBindings(null, rootViews, 11, includedLayouts, sViewsWithIds));
     }
 
-    private ProfileHeaderBindingImpl3(View[] rootViews, Object[] boundViews) {
-        super(null, rootViews[0], (TextView) boundViews[5], (TextView) boundViews[9], (ImageView) boundViews[10], (TextView) boundViews[8], (ImageView) boundViews[7], (TextView) boundViews[6], (AvatarItemBinding2) boundViews[1], (ProgressBar) boundViews[2], (ImageView) boundViews[3]);
+    private ViewTimelineHeaderBindingImpl(View[] rootViews, Object[] boundViews) {
+        super(null, rootViews[0], (TextView) boundViews[5], (TextView) boundViews[9], (ImageView) boundViews[10], (TextView) boundViews[8], (ImageView) boundViews[7], (TextView) boundViews[6], (ViewAvatarBinding) boundViews[1], (ProgressBar) boundViews[2], (ImageView) boundViews[3]);
         View view = rootViews[0];
         TextView textView = (TextView) boundViews[5];
         TextView textView2 = (TextView) boundViews[9];
@@ -98,7 +98,7 @@ public final class ProfileHeaderBindingImpl3 extends ProgressRowBinding {
     @Override
     public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         if (localFieldId == 0) {
-            AvatarItemBinding2 avatarItemBinding2 = (AvatarItemBinding2) obj;
+            ViewAvatarBinding avatarItemBinding2 = (ViewAvatarBinding) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;

@@ -16,7 +16,7 @@ import com.quaranix.messenger.android.views.EditTextWithCommitContent;
  * Binding for the chat input layout. The first argument passed to the superclass is 0, so this
  * binding observes no data fields.
  */
-public abstract class ChatInputBinding2 extends ViewDataBinding {
+public abstract class ViewCustomInputBoxBinding extends ViewDataBinding {
 
     public final RecyclerView recyclerView;
 
@@ -38,7 +38,7 @@ public abstract class ChatInputBinding2 extends ViewDataBinding {
 
     public final EditTextWithCommitContent messageInput;
 
-    public ChatInputBinding2(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ExpandableImageButtonLayout2 expandableImageButtonLayout2, EditTextWithCommitContent editTextWithCommitContent, ImageButton imageButton) {
+    public ViewCustomInputBoxBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ExpandableImageButtonLayout2 expandableImageButtonLayout2, EditTextWithCommitContent editTextWithCommitContent, ImageButton imageButton) {
         super(dataBindingComponent, view, 0);
         this.recyclerView = recyclerView;
         this.expandableButtons = expandableImageButtonLayout2;
@@ -55,14 +55,14 @@ public abstract class ChatInputBinding2 extends ViewDataBinding {
      * Binds a view that is already inflated. The layout id passed here must match the inflated
      * layout, or the cast to this type fails.
      */
-    public static ChatInputBinding2 bind(View view) {
-        return (ChatInputBinding2) ViewDataBinding.bind(null, view, 2131558761);
+    public static ViewCustomInputBoxBinding bind(View view) {
+        return (ViewCustomInputBoxBinding) ViewDataBinding.bind(null, view, 2131558761);
     }
 
     /**
      * Inflates the chat input layout. When attachToParent is true, the parent must be non-null.
      */
-    public static ChatInputBinding2 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ChatInputBinding2) ViewDataBinding.inflateInternal(layoutInflater, 2131558761, viewGroup, attachToParent, null);
+    public static ViewCustomInputBoxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return (ViewCustomInputBoxBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558761, viewGroup, attachToParent, null);
     }
 }

@@ -12,20 +12,20 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Base binding for a layout with a root container and one text view.
  */
-public abstract class TextBinding2 extends ViewDataBinding {
+public abstract class ViewTimelineStickyHeaderBinding extends ViewDataBinding {
     public final ConstraintLayout root;
 
     public final TextView text;
 
 
-    public static TextBinding2 inflate(LayoutInflater inflater, ViewGroup root,
+    public static ViewTimelineStickyHeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
                                          boolean attachToRoot) {
         // Mapper field read first so it is loaded; the local is otherwise unused.
-        return (TextBinding2) ViewDataBinding.inflateInternal(inflater, 2131558804, root,
+        return (ViewTimelineStickyHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558804, root,
                 attachToRoot, null);
     }
 
-    public TextBinding2(DataBindingComponent bin, View root, ConstraintLayout root2,
+    public ViewTimelineStickyHeaderBinding(DataBindingComponent bin, View root, ConstraintLayout root2,
                 TextView text) {
         // Zero observed fields are registered by this base.
         super(bin, root, 0);
@@ -33,8 +33,8 @@ public abstract class TextBinding2 extends ViewDataBinding {
         this.text = text;
     }
 
-    public static TextBinding2 bind(View root) {
-        return (TextBinding2) ViewDataBinding.bind(null, root, 2131558804);
+    public static ViewTimelineStickyHeaderBinding bind(View root) {
+        return (ViewTimelineStickyHeaderBinding) ViewDataBinding.bind(null, root, 2131558804);
     }
 
 

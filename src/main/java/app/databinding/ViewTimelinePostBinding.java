@@ -17,7 +17,7 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  * Binding for the timeline screen. It observes one field and includes the empty state as a nested
  * binding.
  */
-public abstract class TimelineBinding3 extends ViewDataBinding {
+public abstract class ViewTimelinePostBinding extends ViewDataBinding {
 
     public final ComposeView bodyCompose;
 
@@ -46,7 +46,7 @@ public abstract class TimelineBinding3 extends ViewDataBinding {
      * Three ComposeView parameters are assigned in order to header, body and footer. Reordering
      * the arguments would silently swap them.
      */
-    public TimelineBinding3(DataBindingComponent dataBindingComponent, View view, ComposeView composeView, ComposeView composeView2, ConstraintLayout constraintLayout, TimelineHeaderView timelineHeaderView, RecyclerView recyclerView, TextView textView, TextView textView2, ComposeView composeView3, TextView textView3, LiveSubtitleBinding liveSubtitleBinding) {
+    public ViewTimelinePostBinding(DataBindingComponent dataBindingComponent, View view, ComposeView composeView, ComposeView composeView2, ConstraintLayout constraintLayout, TimelineHeaderView timelineHeaderView, RecyclerView recyclerView, TextView textView, TextView textView2, ComposeView composeView3, TextView textView3, LiveSubtitleBinding liveSubtitleBinding) {
         super(dataBindingComponent, view, 1);
         this.headerCompose = composeView;
         this.bodyCompose = composeView2;
@@ -63,14 +63,14 @@ public abstract class TimelineBinding3 extends ViewDataBinding {
     /**
      * Binds an already inflated view. The view must come from the timeline layout.
      */
-    public static TimelineBinding3 bind(View view) {
-        return (TimelineBinding3) ViewDataBinding.bind(null, view, 2131558796);
+    public static ViewTimelinePostBinding bind(View view) {
+        return (ViewTimelinePostBinding) ViewDataBinding.bind(null, view, 2131558796);
     }
 
     /**
      * Inflates the timeline layout. When attachToParent is true, viewGroup must be non-null.
      */
-    public static TimelineBinding3 inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (TimelineBinding3) ViewDataBinding.inflateInternal(layoutInflater, 2131558796, viewGroup, attachToParent, null);
+    public static ViewTimelinePostBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return (ViewTimelinePostBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558796, viewGroup, attachToParent, null);
     }
 }

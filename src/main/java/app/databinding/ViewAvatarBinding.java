@@ -13,7 +13,7 @@ import android.widget.TextView;
 /**
  * Abstract avatar binding with three views and no observed fields; it is also used as an include.
  */
-public abstract class AvatarItemBinding2 extends ViewDataBinding {
+public abstract class ViewAvatarBinding extends ViewDataBinding {
 
     public final FrameLayout container;
 
@@ -21,7 +21,7 @@ public abstract class AvatarItemBinding2 extends ViewDataBinding {
 
     public final TextView label;
 
-    public AvatarItemBinding2(final DataBindingComponent bindingComponent, final View root, final FrameLayout container,
+    public ViewAvatarBinding(final DataBindingComponent bindingComponent, final View root, final FrameLayout container,
             final ImageView avatar, final TextView label) {
         // Zero local fields: nothing here is watched for changes.
         super(bindingComponent, root, 0);
@@ -35,17 +35,17 @@ public abstract class AvatarItemBinding2 extends ViewDataBinding {
         return avatar;
     }
 
-    public static AvatarItemBinding2 inflate(final LayoutInflater inflater,
+    public static ViewAvatarBinding inflate(final LayoutInflater inflater,
                                              final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
         // The same layout resource is used by the avatar include, so both paths yield this type.
-        return (AvatarItemBinding2) ViewDataBinding.inflateInternal(inflater, 2131558757, root, attachToRoot, null);
+        return (ViewAvatarBinding) ViewDataBinding.inflateInternal(inflater, 2131558757, root, attachToRoot, null);
     }
 
-    public static AvatarItemBinding2 bind(final View view) {
+    public static ViewAvatarBinding bind(final View view) {
         // reading the mapper initializes the binding utility class
         // Binding an already inflated view avoids inflating the layout again.
-        return (AvatarItemBinding2) ViewDataBinding.bind(null, view, 2131558757);
+        return (ViewAvatarBinding) ViewDataBinding.bind(null, view, 2131558757);
     }
 
 }

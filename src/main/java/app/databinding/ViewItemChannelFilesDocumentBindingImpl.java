@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.views.AttachmentDocs;
 /**
  * Binding with no variables; one dirty bit only forces the initial rebind.
  */
-public final class AttachmentDocsBinding5 extends AttachmentDocsBinding4 {
+public final class ViewItemChannelFilesDocumentBindingImpl extends ViewItemChannelFilesDocumentBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
@@ -50,7 +50,7 @@ public final class AttachmentDocsBinding5 extends AttachmentDocsBinding4 {
         return false;
     }
 
-    public AttachmentDocsBinding5(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, AttachmentDocs attachmentDocs) {
+    public ViewItemChannelFilesDocumentBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout constraintLayout, AttachmentDocs attachmentDocs) {
         super(bindingComponent, root, constraintLayout, attachmentDocs);
     }
 
@@ -64,10 +64,10 @@ public final class AttachmentDocsBinding5 extends AttachmentDocsBinding4 {
      * Builds the binding of layout view_item_channel_files_document from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static AttachmentDocsBinding5 create(DataBindingComponent bindingComponent, View view) {
+    public static ViewItemChannelFilesDocumentBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 2, null, sViewsWithIds);
         ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
-        AttachmentDocsBinding5 binding = new AttachmentDocsBinding5(bindingComponent, view, (ConstraintLayout) bindings[0], (AttachmentDocs) bindings[1]);
+        ViewItemChannelFilesDocumentBindingImpl binding = new ViewItemChannelFilesDocumentBindingImpl(bindingComponent, view, (ConstraintLayout) bindings[0], (AttachmentDocs) bindings[1]);
         binding.mDirtyFlags = -1L;
         binding.rootLayout.setTag(null);
         binding.setRootTag(view);

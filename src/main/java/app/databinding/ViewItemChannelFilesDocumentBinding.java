@@ -13,11 +13,11 @@ import com.quaranix.messenger.android.views.AttachmentDocs;
 /**
  * Base binding for a layout that wraps an attachment documents view in a constraint layout.
  */
-public abstract class AttachmentDocsBinding4 extends ViewDataBinding {
+public abstract class ViewItemChannelFilesDocumentBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
     public final AttachmentDocs attachmentDocs;
 
-    public AttachmentDocsBinding4(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AttachmentDocs attachmentDocs) {
+    public ViewItemChannelFilesDocumentBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, AttachmentDocs attachmentDocs) {
         // Zero local fields: nothing is observed, so the attachment view is populated by code that
         // holds this binding.
         super(bindingComponent, root, 0);
@@ -25,14 +25,14 @@ public abstract class AttachmentDocsBinding4 extends ViewDataBinding {
         this.attachmentDocs = attachmentDocs;
     }
 
-    public static AttachmentDocsBinding4 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    public static ViewItemChannelFilesDocumentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper forces the binding utility to initialize.
         // Inflates the attachment documents layout and casts the result to this binding type.
-        return (AttachmentDocsBinding4) ViewDataBinding.inflateInternal(inflater, 2131558768, root, attachToRoot, null);
+        return (ViewItemChannelFilesDocumentBinding) ViewDataBinding.inflateInternal(inflater, 2131558768, root, attachToRoot, null);
     }
 
-    public static AttachmentDocsBinding4 bind(View view) {
+    public static ViewItemChannelFilesDocumentBinding bind(View view) {
         // Binds an existing view, which must come from this same layout for the cast to succeed.
-        return (AttachmentDocsBinding4) ViewDataBinding.bind(null, view, 2131558768);
+        return (ViewItemChannelFilesDocumentBinding) ViewDataBinding.bind(null, view, 2131558768);
     }
 }

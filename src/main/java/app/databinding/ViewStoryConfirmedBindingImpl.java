@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding for a layout with several roots; roots[0] serves as the binding root.
  */
-public final class ImageTextBinding2 extends SimpleBinding {
+public final class ViewStoryConfirmedBindingImpl extends SimpleBinding {
     public long mDirtyFlags = -1L;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -22,12 +22,12 @@ public final class ImageTextBinding2 extends SimpleBinding {
         sViewsWithIds.put(2131361896, 2);
     }
 
-    public ImageTextBinding2(View[] roots) {
+    public ViewStoryConfirmedBindingImpl(View[] roots) {
         // Three slots: index 0 is the tagged container and 1 to 2 come from the id map.
         this(roots, mapBindings(null, roots, 3, null, sViewsWithIds));
     }
 
-    private ImageTextBinding2(View[] roots, Object[] bindings) {
+    private ViewStoryConfirmedBindingImpl(View[] roots, Object[] bindings) {
         super(0, roots[0], (DataBindingComponent)null);
         ConstraintLayout view = (ConstraintLayout) bindings[0];
         view.setTag((Object)null);

@@ -16,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * The sticky header is an included layout with its own binding. Its pending work is folded into
  * this binding's H, K and M.
  */
-public final class TimelineHeaderBinding3 extends TimelineItemBinding {
+public final class ViewTimelineSharedEventBindingImpl extends TimelineItemBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewIds;
     static {
@@ -40,7 +40,7 @@ public final class TimelineHeaderBinding3 extends TimelineItemBinding {
 
     public long dirtyFlags;
 
-    public TimelineHeaderBinding3(DataBindingComponent bindingComponent, View view, ImageView avatarView, TextView bodyView, TextView commentsView, ConstraintLayout contentLayout, TextView dateView, TextView dividerView, TextView firstTagView, TextBinding2 authorIncludeBinding, TimelineHeaderView fragmentView, TextView moreTagsView, FlexboxLayout tagsLayout) {
+    public ViewTimelineSharedEventBindingImpl(DataBindingComponent bindingComponent, View view, ImageView avatarView, TextView bodyView, TextView commentsView, ConstraintLayout contentLayout, TextView dateView, TextView dividerView, TextView firstTagView, ViewTimelineStickyHeaderBinding authorIncludeBinding, TimelineHeaderView fragmentView, TextView moreTagsView, FlexboxLayout tagsLayout) {
         super(bindingComponent, view, avatarView, bodyView, commentsView, contentLayout, dateView, dividerView, firstTagView, authorIncludeBinding, fragmentView, moreTagsView, tagsLayout);
     }
 
@@ -83,12 +83,12 @@ public final class TimelineHeaderBinding3 extends TimelineItemBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeAuthorIncludeBinding((TextBinding2) object, fieldId);
+                return onChangeAuthorIncludeBinding((ViewTimelineStickyHeaderBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeAuthorIncludeBinding(TextBinding2 AuthorIncludeBinding, int fieldId) {
+    private boolean onChangeAuthorIncludeBinding(ViewTimelineStickyHeaderBinding AuthorIncludeBinding, int fieldId) {
         // Only a change of the whole included binding, fieldId 0, sets bit 0x1.
         if (fieldId == 0) {
             synchronized(this) {
@@ -109,10 +109,10 @@ public final class TimelineHeaderBinding3 extends TimelineItemBinding {
      * Builds the binding of layout view_timeline_shared_event from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static TimelineHeaderBinding3 create(DataBindingComponent bindingComponent, View view) {
+    public static ViewTimelineSharedEventBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 12, sIncludes, sViewIds);
         FlexboxLayout rootLayout = (FlexboxLayout) bindings[0];
-        TimelineHeaderBinding3 binding = new TimelineHeaderBinding3(bindingComponent, view, (ImageView) bindings[6], (TextView) bindings[8], (TextView) bindings[10], (ConstraintLayout) bindings[4], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[5], (TextBinding2) bindings[1], (TimelineHeaderView) bindings[2], (TextView) bindings[3], (FlexboxLayout) bindings[0]);
+        ViewTimelineSharedEventBindingImpl binding = new ViewTimelineSharedEventBindingImpl(bindingComponent, view, (ImageView) bindings[6], (TextView) bindings[8], (TextView) bindings[10], (ConstraintLayout) bindings[4], (TextView) bindings[11], (TextView) bindings[9], (TextView) bindings[5], (ViewTimelineStickyHeaderBinding) bindings[1], (TimelineHeaderView) bindings[2], (TextView) bindings[3], (FlexboxLayout) bindings[0]);
         binding.dirtyFlags = -1L;
         if (bindings[1] != null) {
             binding.setContainedBinding((ViewDataBinding) bindings[1]);

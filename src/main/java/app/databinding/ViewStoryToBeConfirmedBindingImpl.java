@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Concrete plain layout binding that maps an image and a text view but writes nothing to them.
  */
-public final class ImageTextBinding3 extends PlainLayoutBinding {
+public final class ViewStoryToBeConfirmedBindingImpl extends PlainLayoutBinding {
 
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
@@ -26,12 +26,12 @@ public final class ImageTextBinding3 extends PlainLayoutBinding {
      */
     public long dirtyFlags = -1L;
 
-    public ImageTextBinding3(final View[] views) {
+    public ViewStoryToBeConfirmedBindingImpl(final View[] views) {
         // Three slots: root at 0 and the two mapped views at 1 and 2.
         this(views, checkedBindings(mapBindings(null, views, 3, null, idToIndex)));
     }
 
-    private ImageTextBinding3(final View[] views, final Object[] bindings) {
+    private ViewStoryToBeConfirmedBindingImpl(final View[] views, final Object[] bindings) {
         super(0, views[0], null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Root registration and the initial rebind request have to follow the tag reset.

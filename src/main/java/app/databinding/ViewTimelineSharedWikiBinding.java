@@ -14,15 +14,15 @@ import com.google.android.flexbox.FlexboxLayout;
 /**
  * Base binding whose two observable slots match the sticky header and news content includes.
  */
-public abstract class TimelinePostBinding5 extends ViewDataBinding {
+public abstract class ViewTimelineSharedWikiBinding extends ViewDataBinding {
 
-    public final TextBinding2 stickyHeaderBinding;
+    public final ViewTimelineStickyHeaderBinding stickyHeaderBinding;
     public final TimelineHeaderView timelineHeader;
     public final NewsItemBinding postBinding;
     public final TextView textView;
     public final FlexboxLayout flexboxLayout;
 
-    public TimelinePostBinding5(DataBindingComponent bindingComponent, View root, TextBinding2 stickyHeaderBinding, TimelineHeaderView timelineHeader, NewsItemBinding postBinding, TextView textView, FlexboxLayout flexboxLayout) {
+    public ViewTimelineSharedWikiBinding(DataBindingComponent bindingComponent, View root, ViewTimelineStickyHeaderBinding stickyHeaderBinding, TimelineHeaderView timelineHeader, NewsItemBinding postBinding, TextView textView, FlexboxLayout flexboxLayout) {
         // The count 2 has to match the number of includes the subclass watches in Q().
         super(bindingComponent, root, 2);
         this.stickyHeaderBinding = stickyHeaderBinding;
@@ -32,13 +32,13 @@ public abstract class TimelinePostBinding5 extends ViewDataBinding {
         this.flexboxLayout = flexboxLayout;
     }
 
-    public static TimelinePostBinding5 bind(View view) {
+    public static ViewTimelineSharedWikiBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        return (TimelinePostBinding5) ViewDataBinding.bind(null, view, 2131558802);
+        return (ViewTimelineSharedWikiBinding) ViewDataBinding.bind(null, view, 2131558802);
     }
 
-    public static TimelinePostBinding5 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ViewTimelineSharedWikiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout resource must stay the same as in bind(), or the cast fails.
-        return (TimelinePostBinding5) ViewDataBinding.inflateInternal(inflater, 2131558802, parent, attachToParent, null);
+        return (ViewTimelineSharedWikiBinding) ViewDataBinding.inflateInternal(inflater, 2131558802, parent, attachToParent, null);
     }
 }

@@ -7,10 +7,10 @@ import android.widget.TextView;
     /**
      * Binding for a layout holding a single text view with no expressions.
      */
-    public final class SingleTextBinding5 extends TitleBinding2 {
+    public final class ViewMessageDateHeaderBindingImpl extends ViewMessageDateHeaderBinding {
         public long mDirtyFlags = -1L;
 
-        public SingleTextBinding5(View[] views) {
+        public ViewMessageDateHeaderBindingImpl(View[] views) {
             super(null, views[0], (TextView) mapBindings(null, views, 1, null, null)[0]);
             // Clears the tag that the layout uses to locate the view, so it is not mistaken for an
             // unbound view later.

@@ -16,7 +16,7 @@ import com.quaranix.messenger.android.views.TimelineHeaderView;
  * Binding whose only observed child is the included empty-state binding; its own dirty bits just
  * trigger that child.
  */
-public final class TimelineBinding4 extends TimelineBinding3 {
+public final class ViewTimelinePostBindingImpl extends ViewTimelinePostBinding {
     public static final ViewDataBinding.IncludedLayouts includedLayout;
     public long dirtyFlags;
     public static final SparseIntArray viewIdToIndex;
@@ -41,7 +41,7 @@ public final class TimelineBinding4 extends TimelineBinding3 {
         viewIdToIndex.put(2131362637, 12);
     }
 
-    public TimelineBinding4(DataBindingComponent bindingComponent, View root, ComposeView headerCompose, ComposeView bodyCompose, ConstraintLayout coordinator, TimelineHeaderView header, RecyclerView recyclerView, TextView headerText, TextView records, ComposeView footerCompose, TextView footerText, LiveSubtitleBinding emptyState) {
+    public ViewTimelinePostBindingImpl(DataBindingComponent bindingComponent, View root, ComposeView headerCompose, ComposeView bodyCompose, ConstraintLayout coordinator, TimelineHeaderView header, RecyclerView recyclerView, TextView headerText, TextView records, ComposeView footerCompose, TextView footerText, LiveSubtitleBinding emptyState) {
         super(bindingComponent, root, headerCompose, bodyCompose, coordinator, header, recyclerView, headerText, records, footerCompose, footerText, emptyState);
     }
 
@@ -108,9 +108,9 @@ public final class TimelineBinding4 extends TimelineBinding3 {
      * Builds the binding of layout view_timeline_post from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static TimelineBinding4 create(DataBindingComponent bindingComponent, View view) {
+    public static ViewTimelinePostBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 13, includedLayout, viewIdToIndex);
-        TimelineBinding4 binding = new TimelineBinding4(bindingComponent, view, (ComposeView) bindings[12], (ComposeView) bindings[6], (ConstraintLayout) bindings[3], (TimelineHeaderView) bindings[2], (RecyclerView) bindings[11], (TextView) bindings[5], (TextView) bindings[8], (ComposeView) bindings[10], (TextView) bindings[9], (LiveSubtitleBinding) bindings[1]);
+        ViewTimelinePostBindingImpl binding = new ViewTimelinePostBindingImpl(bindingComponent, view, (ComposeView) bindings[12], (ComposeView) bindings[6], (ConstraintLayout) bindings[3], (TimelineHeaderView) bindings[2], (RecyclerView) bindings[11], (TextView) bindings[5], (TextView) bindings[8], (ComposeView) bindings[10], (TextView) bindings[9], (LiveSubtitleBinding) bindings[1]);
         binding.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         if (bindings[1] != null) {

@@ -16,7 +16,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Timeline binding with three includes: sticky header, counts and social components. It adds no
  * expressions of its own.
  */
-public final class TimelineBinding6 extends TimelineBinding5 {
+public final class ViewTimelineSharedPageBindingImpl extends TimelineBinding5 {
 
     /**
      * Fifteen slots: the root at 0, the includes at 1 to 3 and the id-only views at 4 to 14.
@@ -50,9 +50,9 @@ public final class TimelineBinding6 extends TimelineBinding5 {
      */
     public long mDirtyFlags;
 
-    public TimelineBinding6(DataBindingComponent component, View root, View divider, ImageView avatar,
+    public ViewTimelineSharedPageBindingImpl(DataBindingComponent component, View root, View divider, ImageView avatar,
                             TextView title, TextView tag, TextView company, TextView publishedDate,
-                            TextBinding2 stickyDateBinding, TimelineHeaderView timeline, TextView dateText,
+                            ViewTimelineStickyHeaderBinding stickyDateBinding, TimelineHeaderView timeline, TextView dateText,
                             TextView dateTextNew, ConstraintLayout contentView, View contentView1, CommentsCountBinding countsBinding,
                             FlexboxLayout tagLayout, ReactionsBinding reactionsBinding) {
         super(component, root, divider, avatar, title, tag, company, publishedDate, stickyDateBinding, timeline,
@@ -105,7 +105,7 @@ public final class TimelineBinding6 extends TimelineBinding5 {
                 return onChangeEmptyLayout((ReactionsBinding) dataBinding, fieldId);
             }
             case 2: {
-                return onChangeStickyHeaderBinding((TextBinding2) dataBinding, fieldId);
+                return onChangeStickyHeaderBinding((ViewTimelineStickyHeaderBinding) dataBinding, fieldId);
             }
         }
         return false;
@@ -132,7 +132,7 @@ public final class TimelineBinding6 extends TimelineBinding5 {
         return false;
     }
 
-    private boolean onChangeStickyHeaderBinding(final TextBinding2 stickyHeaderBinding, final int fieldId) {
+    private boolean onChangeStickyHeaderBinding(final ViewTimelineStickyHeaderBinding stickyHeaderBinding, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 0x4L;
@@ -163,10 +163,10 @@ public final class TimelineBinding6 extends TimelineBinding5 {
      * Builds the binding of layout view_timeline_shared_page from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static TimelineBinding6 create(DataBindingComponent bindingComponent, View view) {
+    public static ViewTimelineSharedPageBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 15, INCLUDES, VIEW_IDS);
         FlexboxLayout rootLayout = (FlexboxLayout) bindings[0];
-        TimelineBinding6 binding = new TimelineBinding6(bindingComponent, view, (View) bindings[14], (ImageView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[11], (TextBinding2) bindings[1], (TimelineHeaderView) bindings[4], (TextView) bindings[13], (TextView) bindings[5], (ConstraintLayout) bindings[7], (View) bindings[6], (CommentsCountBinding) bindings[2], (FlexboxLayout) bindings[0], (ReactionsBinding) bindings[3]);
+        ViewTimelineSharedPageBindingImpl binding = new ViewTimelineSharedPageBindingImpl(bindingComponent, view, (View) bindings[14], (ImageView) bindings[8], (TextView) bindings[9], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[11], (ViewTimelineStickyHeaderBinding) bindings[1], (TimelineHeaderView) bindings[4], (TextView) bindings[13], (TextView) bindings[5], (ConstraintLayout) bindings[7], (View) bindings[6], (CommentsCountBinding) bindings[2], (FlexboxLayout) bindings[0], (ReactionsBinding) bindings[3]);
         binding.mDirtyFlags = -1L;
         if (bindings[1] != null) {
             binding.setContainedBinding((ViewDataBinding) bindings[1]);

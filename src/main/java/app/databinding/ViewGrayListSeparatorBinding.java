@@ -11,22 +11,22 @@ import android.widget.TextView;
 /**
  * Single-label layout binding with no observed data slots.
  */
-public abstract class LabelBinding2 extends ViewDataBinding {
+public abstract class ViewGrayListSeparatorBinding extends ViewDataBinding {
     public final TextView labelView;
 
-    public LabelBinding2(DataBindingComponent _bindingComponent, View _root,
+    public ViewGrayListSeparatorBinding(DataBindingComponent _bindingComponent, View _root,
                            TextView labelView) {
         super(_bindingComponent, _root, 0);
         this.labelView= labelView;
     }
 
-    public static LabelBinding2 bind(View view) {
+    public static ViewGrayListSeparatorBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
         // The cast assumes the layout id belongs to this binding type.
-        return (LabelBinding2)ViewDataBinding.bind(null, view, 2131558765);
+        return (ViewGrayListSeparatorBinding)ViewDataBinding.bind(null, view, 2131558765);
     }
 
-    public static LabelBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (LabelBinding2)ViewDataBinding.inflateInternal(inflater, 2131558765, root, attachToRoot, null);
+    public static ViewGrayListSeparatorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return (ViewGrayListSeparatorBinding)ViewDataBinding.inflateInternal(inflater, 2131558765, root, attachToRoot, null);
     }
 }

@@ -13,7 +13,7 @@ import com.google.android.flexbox.FlexboxLayout;
  * Binding with two includes; bit 1 is news content, bit 2 the sticky header and bit 4 a full
  * rebind.
  */
-public final class TimelinePostBindingImpl3 extends TimelinePostBinding5 {
+public final class ViewTimelineSharedWikiBindingImpl extends ViewTimelineSharedWikiBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -75,7 +75,7 @@ public final class TimelinePostBindingImpl3 extends TimelinePostBinding5 {
             if (i != 1) {
                 return false;
             }
-            return onStickyHeaderChanged((TextBinding2) obj, i2);
+            return onStickyHeaderChanged((ViewTimelineStickyHeaderBinding) obj, i2);
         }
         return onPostChanged((NewsItemBinding) obj, i2);
     }
@@ -93,7 +93,7 @@ public final class TimelinePostBindingImpl3 extends TimelinePostBinding5 {
     }
 
     // Marks the included sticky header as dirty.
-    private boolean onStickyHeaderChanged(TextBinding2 textBinding, int i) {
+    private boolean onStickyHeaderChanged(ViewTimelineStickyHeaderBinding textBinding, int i) {
         // Only field id 0 sets the sticky header bit.
         if (i == 0) {
             synchronized (this) {
@@ -104,7 +104,7 @@ public final class TimelinePostBindingImpl3 extends TimelinePostBinding5 {
         return false;
     }
 
-    public TimelinePostBindingImpl3(DataBindingComponent bindingComponent, View root, TextBinding2 stickyHeaderBinding, TimelineHeaderView timelineHeader, NewsItemBinding postBinding, TextView emptyTimelineTextView, FlexboxLayout flexboxLayout) {
+    public ViewTimelineSharedWikiBindingImpl(DataBindingComponent bindingComponent, View root, ViewTimelineStickyHeaderBinding stickyHeaderBinding, TimelineHeaderView timelineHeader, NewsItemBinding postBinding, TextView emptyTimelineTextView, FlexboxLayout flexboxLayout) {
         super(bindingComponent, root, stickyHeaderBinding, timelineHeader, postBinding, emptyTimelineTextView, flexboxLayout);
     }
 
@@ -118,10 +118,10 @@ public final class TimelinePostBindingImpl3 extends TimelinePostBinding5 {
      * Builds the binding of layout view_timeline_shared_wiki from its inflated root; the data-binding mapper
      * calls this once the root's tag matched.
      */
-    public static TimelinePostBindingImpl3 create(DataBindingComponent bindingComponent, View view) {
+    public static ViewTimelineSharedWikiBindingImpl create(DataBindingComponent bindingComponent, View view) {
         Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         FlexboxLayout rootLayout = (FlexboxLayout) bindings[0];
-        TimelinePostBindingImpl3 binding = new TimelinePostBindingImpl3(bindingComponent, view, (TextBinding2) bindings[1], (TimelineHeaderView) bindings[3], (NewsItemBinding) bindings[2], (TextView) bindings[4], (FlexboxLayout) bindings[0]);
+        ViewTimelineSharedWikiBindingImpl binding = new ViewTimelineSharedWikiBindingImpl(bindingComponent, view, (ViewTimelineStickyHeaderBinding) bindings[1], (TimelineHeaderView) bindings[3], (NewsItemBinding) bindings[2], (TextView) bindings[4], (FlexboxLayout) bindings[0]);
         binding.mDirtyFlags = -1L;
         if (bindings[1] != null) {
             binding.setContainedBinding((ViewDataBinding) bindings[1]);
