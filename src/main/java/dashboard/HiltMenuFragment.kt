@@ -29,7 +29,7 @@ import com.quaranix.messenger.android.feature.home.notifications.NotificationsAc
  * inject from.
  */
 abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsHost {
-    constructor() : super(2131558602)
+    constructor() : super(R.layout.view_inflate)
 
     private var notificationsMenuItem: MenuItem? = null
 
@@ -185,7 +185,7 @@ abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsH
  * Same rules as HiltMenuFragment, except that injection targets the timeline component.
  */
 abstract class HiltMenuFragment1 : ScopedFragment, GeneratedComponentHost, FeedsHost {
-    constructor() : super(2131558626)
+    constructor() : super(R.layout.fragment_timeline)
 
     private var notificationsMenuItem: MenuItem? = null
 

@@ -3,6 +3,7 @@ package lock;
 import android.app.Activity;
 import androidx.lifecycle.ViewModelProvider;
 import app.activity.injection.ActivityInjector;
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.feature.settings.password.BiometricBlockedActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -18,7 +19,7 @@ public abstract class BiometricBlockedActivityBase extends base.BaseActivity imp
 
     public BiometricBlockedActivityBase() {
         // The layout that ActionButtonBinding binds.
-        super(2131558431);
+        super(R.layout.activity_biometric_blocked);
         addOnContextAvailableListener(new ActivityInjector((BiometricBlockedActivity) this, 18));
     }
 

@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.feature.apps.OtherAppsActivity;
 import com.quaranix.messenger.android.feature.apps.documents.DocumentsAppActivity;
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity;
@@ -1196,91 +1197,91 @@ public abstract class BaseActivity extends base.BaseActivity implements Generate
     private static int layoutId(final int n) {
         switch (n) {
             case 1: {
-                return 2131558435;
+                return R.layout.activity_channel_attachments;
             }
             case 2: {
-                return 2131558470;
+                return R.layout.activity_web_login;
             }
             case 3: {
-                return 2131558467;
+                return R.layout.activity_sub_comment;
             }
             case 4: {
-                return 2131558457;
+                return R.layout.activity_page_subscription;
             }
             case 5: {
-                return 2131558458;
+                return R.layout.activity_page_subscription_detail;
             }
             case 6: {
-                return 2131558438;
+                return R.layout.activity_communities_list;
             }
             case 7: {
-                return 2131558439;
+                return R.layout.activity_community_details;
             }
             case 8: {
-                return 2131558459;
+                return R.layout.activity_photo_detail;
             }
             case 9: {
-                return 2131558440;
+                return R.layout.activity_contact_details;
             }
             case 10: {
-                return 2131558463;
+                return R.layout.activity_search;
             }
             case 11: {
-                return 2131558454;
+                return R.layout.activity_language;
             }
             case 12: {
-                return 2131558465;
+                return R.layout.activity_settings;
             }
             case 13: {
-                return 2131558464;
+                return R.layout.activity_security;
             }
             case 14: {
-                return 2131558468;
+                return R.layout.activity_terms_of_use;
             }
             case 15: {
-                return 2131558451;
+                return R.layout.activity_group_name;
             }
             case 16: {
-                return 2131558446;
+                return R.layout.activity_event_details;
             }
             case 17: {
-                return 2131558447;
+                return R.layout.activity_feedback_culture_cards;
             }
             case 18: {
-                return 2131558448;
+                return R.layout.activity_file_details;
             }
             case 19: {
-                return 2131558450;
+                return R.layout.activity_global_search;
             }
             case 20: {
-                return 2131558452;
+                return R.layout.activity_home;
             }
             case 21: {
-                return 2131558453;
+                return R.layout.activity_homepage;
             }
             case 22: {
-                return 2131558430;
+                return R.layout.activity_about;
             }
             case 23: {
-                return 2131558456;
+                return R.layout.coordinator_toolbar_binding;
             }
             case 24: {
-                return 2131558443;
+                return R.layout.activity_create_timeline_item;
             }
             case 25: {
-                return 2131558456;
+                return R.layout.coordinator_toolbar_binding;
             }
             case 26: {
-                return 2131558469;
+                return R.layout.activity_timeline_details;
             }
             case 27: {
                 return 2131558444;
             }
             case 28: {
-                return 2131558461;
+                return R.layout.activity_report_item;
             }
             default: {
-                return 2131558455;
+                return R.layout.activity_on_boarding;
             }
         }
     }

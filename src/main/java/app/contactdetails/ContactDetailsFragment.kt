@@ -15,6 +15,7 @@ import app.network.util.ResponseUtils.Companion.observeOnce
 import app.onboarding.HiltBaseFragment
 import app.translations.TranslationLoader
 import app.contactdetails.TouchDelegateForwarder as OnDocumentFileClickListener
+import com.quaranix.messenger.android.R
 import java.util.Locale
 
 class ContactDetailsFragment : HiltBaseFragment(9) {
@@ -65,7 +66,7 @@ class ContactDetailsFragment : HiltBaseFragment(9) {
                     )
                 } else {
                     sectionLayout.addView(
-                        layoutInflater.inflate(2131558764, contentLayout, false)
+                        layoutInflater.inflate(R.layout.view_divider, contentLayout, false)
                     )
                 }
                 // Every section gets this third layout after its header, whether or not it has

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * H, K, M and T call into all seven included bindings without null checks, so every one must be
@@ -27,11 +28,11 @@ public final class AboutScreenBinding extends ActivityAboutBinding {
         ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(15);
         includedLayouts = includedLayouts2;
         // The int arrays list slots 4 to 10, which the constructor reads as the seven included
-        // bindings. Slot 7 is the only TwoLabelSwitchBinding, matching the single 2131558429
+        // bindings. Slot 7 is the only TwoLabelSwitchBinding, matching the single R.layout.about_screen_item_view_switch
         // entry.
-        includedLayouts2.setIncludes(1, new String[]{"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"}, new int[]{4, 5, 6}, new int[]{2131558428, 2131558428, 2131558428});
-        includedLayouts.setIncludes(2, new String[]{"about_screen_item_view_switch"}, new int[]{7}, new int[]{2131558429});
-        includedLayouts.setIncludes(3, new String[]{"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"}, new int[]{8, 9, 10}, new int[]{2131558428, 2131558428, 2131558428});
+        includedLayouts2.setIncludes(1, new String[]{"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"}, new int[]{4, 5, 6}, new int[]{R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content});
+        includedLayouts.setIncludes(2, new String[]{"about_screen_item_view_switch"}, new int[]{7}, new int[]{R.layout.about_screen_item_view_switch});
+        includedLayouts.setIncludes(3, new String[]{"about_screen_item_view_content", "about_screen_item_view_content", "about_screen_item_view_content"}, new int[]{8, 9, 10}, new int[]{R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content, R.layout.about_screen_item_view_content});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sparseIds = sparseIntArray;
         // These ids take slots 11 to 14, after the included slots, so each index below 15 is

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -27,10 +28,10 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
         // reading the default mapper makes sure it is initialised
         // The id selects the layout; a view from another layout leads to the wrong binding or a
         // failed cast.
-        return (ActionButtonBinding)ViewDataBinding.bind(null, view, 2131558431);
+        return (ActionButtonBinding)ViewDataBinding.bind(null, view, R.layout.activity_biometric_blocked);
     }
 
     public static ActionButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ActionButtonBinding)ViewDataBinding.inflateInternal(inflater, 2131558431, root, attachToRoot, null);
+        return (ActionButtonBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_biometric_blocked, root, attachToRoot, null);
     }
 }

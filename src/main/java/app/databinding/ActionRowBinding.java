@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for four row containers, with no observable fields (count 0).
@@ -29,11 +30,11 @@ public abstract class ActionRowBinding extends ViewDataBinding {
 
     public static ActionRowBinding bind(View view) {
         // Binds an already inflated view; the result is cast, so the layout must map to this type.
-        return (ActionRowBinding) ViewDataBinding.bind(null, view, 2131558558);
+        return (ActionRowBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_timeline_item);
     }
 
     public static ActionRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates and binds in one step. The same layout id as bind keeps both paths on one type.
-        return (ActionRowBinding) ViewDataBinding.inflateInternal(inflater, 2131558558, root, attachToRoot, null);
+        return (ActionRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_timeline_item, root, attachToRoot, null);
     }
 }

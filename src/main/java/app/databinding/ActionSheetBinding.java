@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for the action sheet layout with eight observed data slots.
@@ -73,11 +74,11 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
 
     public static ActionSheetBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
-        return (ActionSheetBinding) ViewDataBinding.bind(null, view, 2131558640);
+        return (ActionSheetBinding) ViewDataBinding.bind(null, view, R.layout.item_community);
     }
 
     public static ActionSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (ActionSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558640, viewGroup, z, null);
+        return (ActionSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_community, viewGroup, z, null);
     }
 
     /**

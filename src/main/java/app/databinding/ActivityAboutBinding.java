@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
+import com.quaranix.messenger.android.R;
 
 /**
  * Toolbar screen composed of included bindings: six summary rows and one switch row.
@@ -46,10 +47,10 @@ public abstract class ActivityAboutBinding extends ViewDataBinding {
     public static ActivityAboutBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // inflate and bind use the same layout id. Changing one without the other breaks the cast.
-        return (ActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, 2131558430, root, attachToRoot, null);
+        return (ActivityAboutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_about, root, attachToRoot, null);
     }
 
     public static ActivityAboutBinding bind(View view) {
-        return (ActivityAboutBinding) ViewDataBinding.bind(null, view, 2131558430);
+        return (ActivityAboutBinding) ViewDataBinding.bind(null, view, R.layout.activity_about);
     }
 }

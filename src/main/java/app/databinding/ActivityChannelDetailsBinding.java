@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base binding for a toolbar with a title, a subtitle and a list; nothing is observed, so the
@@ -37,13 +38,13 @@ public abstract class ActivityChannelDetailsBinding extends ViewDataBinding {
 
     public static ActivityChannelDetailsBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        return (ActivityChannelDetailsBinding) ViewDataBinding.bind(null, view, 2131558436);
+        return (ActivityChannelDetailsBinding) ViewDataBinding.bind(null, view, R.layout.activity_channel_details);
     }
 
     /**
      * The layout resource must stay the same as in bind(), or the cast fails.
      */
     public static ActivityChannelDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ActivityChannelDetailsBinding) ViewDataBinding.inflateInternal(inflater, 2131558436, parent, attachToParent, null);
+        return (ActivityChannelDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_channel_details, parent, attachToParent, null);
     }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.EditTextWithCommitContent;
 
 /**
@@ -63,7 +64,7 @@ public abstract class ActivityCreateTimelineItemBinding extends ViewDataBinding 
     public static ActivityCreateTimelineItemBinding bind(View rootView) {
         // Reads the shared mapper before delegating.
         // Passing null for the component uses the default binding component.
-        return (ActivityCreateTimelineItemBinding) ViewDataBinding.bind(null, rootView, 2131558443);
+        return (ActivityCreateTimelineItemBinding) ViewDataBinding.bind(null, rootView, R.layout.activity_create_timeline_item);
     }
 
     public static ActivityCreateTimelineItemBinding inflate(LayoutInflater inflater) {
@@ -72,7 +73,7 @@ public abstract class ActivityCreateTimelineItemBinding extends ViewDataBinding 
 
     public static ActivityCreateTimelineItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
         // L also handles attaching to the parent when root is true.
-        return (ActivityCreateTimelineItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558443, parent, root, null);
+        return (ActivityCreateTimelineItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_create_timeline_item, parent, root, null);
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract base binding with a single RecyclerView and no observed fields, so the first
@@ -25,13 +26,13 @@ public abstract class ActivityLanguageBinding extends ViewDataBinding {
                                            final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
         // The cast holds only while the layout resource produces a subclass of this type.
-        return (ActivityLanguageBinding) ViewDataBinding.inflateInternal(inflater, 2131558454, root, attachToRoot, null);
+        return (ActivityLanguageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_language, root, attachToRoot, null);
     }
 
     public static ActivityLanguageBinding bind(final View view) {
         // reading the mapper initializes the binding utility class
         // Binding an existing view goes through the same layout resource as inflate().
-        return (ActivityLanguageBinding) ViewDataBinding.bind(null, view, 2131558454);
+        return (ActivityLanguageBinding) ViewDataBinding.bind(null, view, R.layout.activity_language);
     }
 
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -21,14 +22,14 @@ public abstract class ActivitySearchBinding extends ViewDataBinding {
     }
 
     /**
-     * Both factories cast whatever ViewDataBinding builds for layout 2131558463, so that layout must map to
+     * Both factories cast whatever ViewDataBinding builds for layout R.layout.activity_search, so that layout must map to
      * a ActivitySearchBinding subclass or the cast fails.
      */
     public static ActivitySearchBinding bind(View view) {
-        return (ActivitySearchBinding) ViewDataBinding.bind(null, view, 2131558463);
+        return (ActivitySearchBinding) ViewDataBinding.bind(null, view, R.layout.activity_search);
     }
 
     public static ActivitySearchBinding inflate(LayoutInflater layoutInflater, ViewGroup container, boolean attachToParent) {
-        return (ActivitySearchBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558463, container, attachToParent, null);
+        return (ActivitySearchBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_search, container, attachToParent, null);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
+import com.quaranix.messenger.android.R;
 import settings.SettingsViewModel;
 
 /**
@@ -57,13 +58,13 @@ public abstract class ActivitySettingsBinding extends ViewDataBinding {
         // Reading the mapper makes sure it is initialized before binding
         // Throws ClassCastException if the mapper returns a binding of another type for this
         // layout id.
-        return (ActivitySettingsBinding) ViewDataBinding.bind(null, view, 2131558465);
+        return (ActivitySettingsBinding) ViewDataBinding.bind(null, view, R.layout.activity_settings);
     }
 
     public static ActivitySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                           boolean attachToRoot) {
         // Reading the mapper makes sure it is initialized before inflating
         // The null last argument means no binding component is supplied for this inflation.
-        return (ActivitySettingsBinding) ViewDataBinding.inflateInternal(inflater, 2131558465, root, attachToRoot, null);
+        return (ActivitySettingsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_settings, root, attachToRoot, null);
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base binding for a layout that pairs an app bar with a coordinator layout.
@@ -27,10 +28,10 @@ public abstract class ActivityShareReceiverBinding extends ViewDataBinding {
     public static ActivityShareReceiverBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Reading the mapper forces the binding utility to initialize.
         // Inflates the app bar layout and casts the result to this binding type.
-        return (ActivityShareReceiverBinding) ViewDataBinding.inflateInternal(inflater, 2131558466, parent, attachToParent, null);
+        return (ActivityShareReceiverBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_share_receiver, parent, attachToParent, null);
     }
 
     public static ActivityShareReceiverBinding bind(View view) {
-        return (ActivityShareReceiverBinding) ViewDataBinding.bind(null, view, 2131558466);
+        return (ActivityShareReceiverBinding) ViewDataBinding.bind(null, view, R.layout.activity_share_receiver);
     }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -23,7 +24,7 @@ public abstract class AdapterBookmarkWidgetItemViewBinding extends ViewDataBindi
     public static AdapterBookmarkWidgetItemViewBinding inflate(LayoutInflater inflater, ViewGroup root,
                                          boolean attachToRoot) {
         // Mapper field read so it is loaded; the local is unused.
-        return (AdapterBookmarkWidgetItemViewBinding) ViewDataBinding.inflateInternal(inflater, 2131558472, root,
+        return (AdapterBookmarkWidgetItemViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_bookmark_widget_item_view, root,
                 attachToRoot, null);
     }
 
@@ -40,7 +41,7 @@ public abstract class AdapterBookmarkWidgetItemViewBinding extends ViewDataBindi
 
     public static AdapterBookmarkWidgetItemViewBinding bind(View root) {
         // Root must come from this same layout id or the cast fails.
-        return (AdapterBookmarkWidgetItemViewBinding) ViewDataBinding.bind(null, root, 2131558472);
+        return (AdapterBookmarkWidgetItemViewBinding) ViewDataBinding.bind(null, root, R.layout.adapter_bookmark_widget_item_view);
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.AttachmentDocs;
 
 /**
@@ -24,11 +25,11 @@ public abstract class AdapterItemAttachmentPreviewBinding extends ViewDataBindin
     public static AdapterItemAttachmentPreviewBinding bind(View rootView) {
         // Reads the shared mapper before delegating.
         // Passing null for the component uses the default binding component.
-        return (AdapterItemAttachmentPreviewBinding) ViewDataBinding.bind(null, rootView, 2131558475);
+        return (AdapterItemAttachmentPreviewBinding) ViewDataBinding.bind(null, rootView, R.layout.adapter_item_attachment_preview);
     }
 
     public static AdapterItemAttachmentPreviewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
-        return (AdapterItemAttachmentPreviewBinding) ViewDataBinding.inflateInternal(inflater, 2131558475, parent, root, null);
+        return (AdapterItemAttachmentPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_attachment_preview, parent, root, null);
     }
 
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract holder for the post layout; five observed fields are passed to the base.
@@ -73,10 +74,10 @@ public abstract class AdapterItemCommentBinding extends ViewDataBinding {
 
     public static AdapterItemCommentBinding bind(View view) {
         // Binds an existing view tree; the view must have been inflated from this layout.
-        return (AdapterItemCommentBinding) ViewDataBinding.bind(null, view, 2131558478);
+        return (AdapterItemCommentBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_comment);
     }
 
     public static AdapterItemCommentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (AdapterItemCommentBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558478, viewGroup, z, null);
+        return (AdapterItemCommentBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_comment, viewGroup, z, null);
     }
 }

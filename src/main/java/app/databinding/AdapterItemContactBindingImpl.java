@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Includes the avatar layout at index 1 and forwards invalidation, pending checks and execution to
@@ -22,7 +23,7 @@ public final class AdapterItemContactBindingImpl extends AvatarHeaderBinding {
     static {
         IncludedLayouts includes = new IncludedLayouts(6);
         // Root index 0 hosts the include "view_avatar" at binding index 1 using layout 2131558757.
-        includes.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{2131558757});
+        includes.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{R.layout.view_avatar});
         sIncludes = includes;
         sViewsWithIds.put(2131362483, 2);
         sViewsWithIds.put(2131362231, 3);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.AttachmentDocs;
 
 /**
@@ -30,10 +31,10 @@ public abstract class AdapterItemDownloadsBinding extends ViewDataBinding {
 
   public static AdapterItemDownloadsBinding bind(View view) {
     // The layout id is shared with inflate and must stay identical.
-    return (AdapterItemDownloadsBinding) ViewDataBinding.bind(null, view, 2131558483);
+    return (AdapterItemDownloadsBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_downloads);
   }
 
   public static AdapterItemDownloadsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return (AdapterItemDownloadsBinding) ViewDataBinding.inflateInternal(inflater, 2131558483, parent, attachToParent, null);
+    return (AdapterItemDownloadsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_downloads, parent, attachToParent, null);
   }
 }

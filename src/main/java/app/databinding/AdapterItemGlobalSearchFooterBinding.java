@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -30,10 +31,10 @@ public abstract class AdapterItemGlobalSearchFooterBinding extends ViewDataBindi
      * The view must come from the single text layout, or the cast fails.
      */
     public static AdapterItemGlobalSearchFooterBinding bind(View view) {
-        return (AdapterItemGlobalSearchFooterBinding) ViewDataBinding.bind(null, view, 2131558489);
+        return (AdapterItemGlobalSearchFooterBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_global_search_footer);
     }
 
     public static AdapterItemGlobalSearchFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (AdapterItemGlobalSearchFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558489, viewGroup, attachToParent, null);
+        return (AdapterItemGlobalSearchFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_global_search_footer, viewGroup, attachToParent, null);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete binding for a card whose slot 2 is an included avatar layout, with the included binding
@@ -27,7 +28,7 @@ public final class AdapterItemGlobalSearchUserBindingImpl extends IncludedTitleB
         INCLUDES.setIncludes(1,
                 new String[]{"view_avatar"},
                 new int[]{2},
-                new int[]{2131558757});
+                new int[]{R.layout.view_avatar});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131362231, 3);
         VIEW_IDS.put(2131362232, 4);

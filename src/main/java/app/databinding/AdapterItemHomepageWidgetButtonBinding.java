@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -23,13 +24,13 @@ public abstract class AdapterItemHomepageWidgetButtonBinding extends ViewDataBin
 
     public static AdapterItemHomepageWidgetButtonBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the lookup in G().
-        return (AdapterItemHomepageWidgetButtonBinding) ViewDataBinding.bind(null, view, 2131558495);
+        return (AdapterItemHomepageWidgetButtonBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_homepage_widget_button);
     }
 
     /**
      * attachToParent is passed straight through, as with LayoutInflater.inflate.
      */
     public static AdapterItemHomepageWidgetButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (AdapterItemHomepageWidgetButtonBinding) ViewDataBinding.inflateInternal(inflater, 2131558495, parent, attachToParent, null);
+        return (AdapterItemHomepageWidgetButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_homepage_widget_button, parent, attachToParent, null);
     }
 }

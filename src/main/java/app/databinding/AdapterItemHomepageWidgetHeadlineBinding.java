@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -23,11 +24,11 @@ public abstract class AdapterItemHomepageWidgetHeadlineBinding extends ViewDataB
     public static AdapterItemHomepageWidgetHeadlineBinding bind(View rootView) {
         // Reads the shared mapper before delegating.
         // Passing null for the component uses the default binding component.
-        return (AdapterItemHomepageWidgetHeadlineBinding) ViewDataBinding.bind(null, rootView, 2131558501);
+        return (AdapterItemHomepageWidgetHeadlineBinding) ViewDataBinding.bind(null, rootView, R.layout.adapter_item_homepage_widget_headline);
     }
 
     public static AdapterItemHomepageWidgetHeadlineBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
-        return (AdapterItemHomepageWidgetHeadlineBinding) ViewDataBinding.inflateInternal(inflater, 2131558501, parent, root, null);
+        return (AdapterItemHomepageWidgetHeadlineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_homepage_widget_headline, parent, root, null);
     }
 
 }

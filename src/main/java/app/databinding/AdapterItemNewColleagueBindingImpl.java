@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with one included avatar layout at slot 1 and a mapped edit action at slot 2.
@@ -19,7 +20,7 @@ public final class AdapterItemNewColleagueBindingImpl extends MessageStatusBindi
         includes.setIncludes(0,
             new String[] {"view_avatar"},
             new int[] {1},
-            new int[] {2131558757});
+            new int[] {R.layout.view_avatar});
     }
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 
 import com.google.android.material.button.MaterialButton;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for an action row. It observes two fields: slot 0 is titleData and slot 1 is
@@ -54,11 +55,11 @@ public abstract class AdapterItemPageBinding extends ViewDataBinding {
     }
 
     public static AdapterItemPageBinding bind(View view) {
-        return (AdapterItemPageBinding) ViewDataBinding.bind(null, view, 2131558515);
+        return (AdapterItemPageBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_page);
     }
 
     public static AdapterItemPageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (AdapterItemPageBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558515, viewGroup, attachToParent, null);
+        return (AdapterItemPageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_page, viewGroup, attachToParent, null);
     }
 
     /**

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -34,13 +35,13 @@ public abstract class AdapterItemSearchResultBinding extends ViewDataBinding {
   public static AdapterItemSearchResultBinding bind(View view) {
     // The cast fails with ClassCastException if the view's layout maps to a different binding
     // class.
-    return (AdapterItemSearchResultBinding)ViewDataBinding.bind(null, view, 2131558519);
+    return (AdapterItemSearchResultBinding)ViewDataBinding.bind(null, view, R.layout.adapter_item_search_result);
   }
 
   public static AdapterItemSearchResultBinding inflate(LayoutInflater inflater,
       ViewGroup group, boolean attachToParent) {
     // Inflation and binding share one layout id, so the returned object already holds its four
     // views.
-    return (AdapterItemSearchResultBinding)ViewDataBinding.inflateInternal(inflater, 2131558519, group, attachToParent, null);
+    return (AdapterItemSearchResultBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_search_result, group, attachToParent, null);
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for the icon and label layout; note the constructor takes the icon before the label.
@@ -34,12 +35,12 @@ public abstract class AdapterItemSelectedSearchFiltersBinding extends ViewDataBi
         // Only read so that the binding utility is initialized first
         // The mapper picks the implementation from this layout ID, and the cast fails if the view
         // holds another layout.
-        return (AdapterItemSelectedSearchFiltersBinding) ViewDataBinding.bind(null, view, 2131558522);
+        return (AdapterItemSelectedSearchFiltersBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_selected_search_filters);
     }
 
     @NonNull
     public static AdapterItemSelectedSearchFiltersBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Must use the same layout ID as bind so both paths create the same implementation.
-        return (AdapterItemSelectedSearchFiltersBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558522, viewGroup, z, null);
+        return (AdapterItemSelectedSearchFiltersBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_selected_search_filters, viewGroup, z, null);
     }
 }

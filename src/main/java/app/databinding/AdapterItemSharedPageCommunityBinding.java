@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for a container layout that wraps an included content binding.
@@ -33,12 +34,12 @@ public abstract class AdapterItemSharedPageCommunityBinding extends ViewDataBind
         // Only read so that the binding utility is initialized first
         // The mapper builds the implementation for this layout ID; any other root view fails the
         // cast.
-        return (AdapterItemSharedPageCommunityBinding) ViewDataBinding.bind(null, view, 2131558523);
+        return (AdapterItemSharedPageCommunityBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_shared_page_community);
     }
 
     @NonNull
     public static AdapterItemSharedPageCommunityBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Uses the same layout ID as bind so both return one type.
-        return (AdapterItemSharedPageCommunityBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558523, viewGroup, z, null);
+        return (AdapterItemSharedPageCommunityBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_shared_page_community, viewGroup, z, null);
     }
 }

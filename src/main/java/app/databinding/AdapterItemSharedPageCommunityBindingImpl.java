@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Wraps an included layout; dirty bit 0x1 marks the include changed, 0x2 a full rebind.
@@ -21,7 +22,7 @@ public final class AdapterItemSharedPageCommunityBindingImpl extends AdapterItem
         sIncludes.setIncludes(1,
             new String[] {"view_timeline_shared_page"},
             new int[] {2},
-            new int[] {2131558800});
+            new int[] {R.layout.view_timeline_shared_page});
     }
 
     public long mDirtyFlags;

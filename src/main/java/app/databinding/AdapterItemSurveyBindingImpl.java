@@ -1,6 +1,7 @@
 package app.databinding;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.quaranix.messenger.android.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -21,7 +22,7 @@ import android.view.View;
         static {
             // All three includes share container slot 1 and fill slots 3 to 5; two more ids use
             // slots 2 and 6.
-            sIncludes.setIncludes(1, new String[] { "view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components" }, new int[] { 3, 4, 5 }, new int[] { 2131558804, 2131558777, 2131558803 });
+            sIncludes.setIncludes(1, new String[] { "view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components" }, new int[] { 3, 4, 5 }, new int[] { R.layout.view_timeline_sticky_header, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components });
             sViewsWithIds = new SparseIntArray();
             sViewsWithIds.put(2131363574, 2);
             sViewsWithIds.put(2131362033, 6);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 
 /**
@@ -49,11 +50,11 @@ public abstract class AdapterItemTimelineShareBlogBinding extends ViewDataBindin
     public static AdapterItemTimelineShareBlogBinding bind(View rootView) {
         // Reads the shared mapper before delegating.
         // Passing null for the component uses the default binding component.
-        return (AdapterItemTimelineShareBlogBinding) ViewDataBinding.bind(null, rootView, 2131558529);
+        return (AdapterItemTimelineShareBlogBinding) ViewDataBinding.bind(null, rootView, R.layout.adapter_item_timeline_share_blog);
     }
 
     public static AdapterItemTimelineShareBlogBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
-        return (AdapterItemTimelineShareBlogBinding) ViewDataBinding.inflateInternal(inflater, 2131558529, parent, root, null);
+        return (AdapterItemTimelineShareBlogBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_timeline_share_blog, parent, root, null);
     }
 
 }

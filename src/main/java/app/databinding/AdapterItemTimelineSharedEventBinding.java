@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for a timeline post made of three included bindings. It declares 3 observable local fields,
@@ -32,10 +33,10 @@ public abstract class AdapterItemTimelineSharedEventBinding extends ViewDataBind
     public static AdapterItemTimelineSharedEventBinding bind(View view) {
         // The layout id ties this class to its XML. bind and inflate must use the same id, or the
         // cast fails.
-        return (AdapterItemTimelineSharedEventBinding) ViewDataBinding.bind(null, view, 2131558531);
+        return (AdapterItemTimelineSharedEventBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_timeline_shared_event);
     }
 
     public static AdapterItemTimelineSharedEventBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (AdapterItemTimelineSharedEventBinding) ViewDataBinding.inflateInternal(inflater, 2131558531, root, attachToRoot, null);
+        return (AdapterItemTimelineSharedEventBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_timeline_shared_event, root, attachToRoot, null);
     }
 }

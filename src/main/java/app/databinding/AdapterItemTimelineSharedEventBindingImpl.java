@@ -1,6 +1,7 @@
 package app.databinding;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.quaranix.messenger.android.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import android.view.View;
@@ -21,7 +22,7 @@ public final class AdapterItemTimelineSharedEventBindingImpl extends AdapterItem
     static {
         // Includes go under index 1. Names, slots and layout ids are matched by position, so all
         // three arrays must stay aligned.
-        INCLUDES.setIncludes(1, new String[]{"view_timeline_shared_event", "view_reactions_comments_count", "view_timeline_social_components"}, new int[]{2, 3, 4}, new int[]{2131558799, 2131558777, 2131558803});
+        INCLUDES.setIncludes(1, new String[]{"view_timeline_shared_event", "view_reactions_comments_count", "view_timeline_social_components"}, new int[]{2, 3, 4}, new int[]{R.layout.view_timeline_shared_event, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components});
     }
 
     public AdapterItemTimelineSharedEventBindingImpl(DataBindingComponent bindingComponent, View view, CommentsCountBinding sharedEvent, TimelineItemBinding postCount, ReactionsBinding socialComponents) {

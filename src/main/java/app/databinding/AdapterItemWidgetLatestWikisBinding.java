@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -55,11 +56,11 @@ public abstract class AdapterItemWidgetLatestWikisBinding extends ViewDataBindin
                                              ViewGroup root, boolean attachToRoot) {
         // reads the shared binder mapper
         // Inflate and bind use the same layout id; a mismatched mapper result makes the cast fail.
-        return (AdapterItemWidgetLatestWikisBinding) ViewDataBinding.inflateInternal(inflater, 2131558538, root, attachToRoot, null);
+        return (AdapterItemWidgetLatestWikisBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_latest_wikis, root, attachToRoot, null);
     }
 
     public static AdapterItemWidgetLatestWikisBinding bind(View view) {
         // reads the shared binder mapper
-        return (AdapterItemWidgetLatestWikisBinding) ViewDataBinding.bind(null, view, 2131558538);
+        return (AdapterItemWidgetLatestWikisBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_latest_wikis);
     }
 }

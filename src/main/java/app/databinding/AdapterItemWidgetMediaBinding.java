@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract base for the post layout with eight named views and one observed field slot, hence the
@@ -69,12 +70,12 @@ public abstract class AdapterItemWidgetMediaBinding extends ViewDataBinding {
                                                final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
         // inflate and bind both resolve the concrete subclass through the shared layout resource.
-        return (AdapterItemWidgetMediaBinding) ViewDataBinding.inflateInternal(inflater, 2131558539, root, attachToRoot, null);
+        return (AdapterItemWidgetMediaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_media, root, attachToRoot, null);
     }
 
     public static AdapterItemWidgetMediaBinding bind(final View view) {
         // reading the mapper initializes the binding utility class
-        return (AdapterItemWidgetMediaBinding) ViewDataBinding.bind(null, view, 2131558539);
+        return (AdapterItemWidgetMediaBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_media);
     }
 
 }

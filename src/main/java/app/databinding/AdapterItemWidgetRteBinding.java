@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.core.widget.NestedScrollView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for the web page layout, with a web view inside a nested scroll view. It observes one
@@ -33,13 +34,13 @@ public abstract class AdapterItemWidgetRteBinding extends ViewDataBinding {
      * The view must come from the web page layout, or the cast fails.
      */
     public static AdapterItemWidgetRteBinding bind(View view) {
-        return (AdapterItemWidgetRteBinding) ViewDataBinding.bind(null, view, 2131558543);
+        return (AdapterItemWidgetRteBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_rte);
     }
 
     /**
      * Inflates the web page layout. When attachToParent is true, viewGroup must be non-null.
      */
     public static AdapterItemWidgetRteBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (AdapterItemWidgetRteBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558543, viewGroup, attachToParent, null);
+        return (AdapterItemWidgetRteBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_widget_rte, viewGroup, attachToParent, null);
     }
 }

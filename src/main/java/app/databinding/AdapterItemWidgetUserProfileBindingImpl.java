@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.widget.model.UserProfileWidgetUiModel;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Generated binding for the profile header; dirty bits 1, 2, 4 and 8 track observed data slots 0
@@ -33,7 +34,7 @@ public final class AdapterItemWidgetUserProfileBindingImpl extends DetailsBindin
 
     static {
         // Slot 2 holds an included avatar layout whose binding lands in slot 11.
-        INCLUDES.setIncludes(2, new String[]{"view_avatar"}, new int[]{11}, new int[]{2131558757});
+        INCLUDES.setIncludes(2, new String[]{"view_avatar"}, new int[]{11}, new int[]{R.layout.view_avatar});
         VIEW_IDS = new SparseIntArray();
         // Views with ids but no bindings are mapped to slots 12 and 13, after the included slot.
         VIEW_IDS.put(2131362483, 12);

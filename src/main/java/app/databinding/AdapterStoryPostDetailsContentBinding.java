@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -18,10 +19,10 @@ public abstract class AdapterStoryPostDetailsContentBinding extends ViewDataBind
     public static AdapterStoryPostDetailsContentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper forces the binding utility to initialize.
         // Inflates the web view card layout and casts the result to this binding type.
-        return (AdapterStoryPostDetailsContentBinding) ViewDataBinding.inflateInternal(inflater, 2131558548, root, attachToRoot, null);
+        return (AdapterStoryPostDetailsContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_story_post_details_content, root, attachToRoot, null);
     }
 
     public static AdapterStoryPostDetailsContentBinding bind(View view) {
-        return (AdapterStoryPostDetailsContentBinding) ViewDataBinding.bind(null, view, 2131558548);
+        return (AdapterStoryPostDetailsContentBinding) ViewDataBinding.bind(null, view, R.layout.adapter_story_post_details_content);
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for an app bar inside a coordinator layout, with no observed data.
@@ -27,10 +28,10 @@ public abstract class AppBarBinding extends ViewDataBinding {
     public static AppBarBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
         // Same pattern as the other bind methods: load the mapper, then look up by layout id.
-        return (AppBarBinding)ViewDataBinding.bind(null, view, 2131558464);
+        return (AppBarBinding)ViewDataBinding.bind(null, view, R.layout.activity_security);
     }
 
     public static AppBarBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (AppBarBinding)ViewDataBinding.inflateInternal(inflater, 2131558464, root, attachToRoot, null);
+        return (AppBarBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_security, root, attachToRoot, null);
     }
 }

@@ -7,13 +7,14 @@ import android.widget.FrameLayout;
 
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for layout 2131558450 with a frame and an app bar and no observable fields.
+ * Abstract base for layout R.layout.activity_global_search with a frame and an app bar and no observable fields.
  */
 public abstract class AppBarFrameBinding extends ViewDataBinding {
     public final AppBarLayout bar;
@@ -27,11 +28,11 @@ public abstract class AppBarFrameBinding extends ViewDataBinding {
     }
 
     public static AppBarFrameBinding bind(View view) {
-        // The view must come from layout 2131558450 or the cast fails.
-        return (AppBarFrameBinding) ViewDataBinding.bind(null, view, 2131558450);
+        // The view must come from layout R.layout.activity_global_search or the cast fails.
+        return (AppBarFrameBinding) ViewDataBinding.bind(null, view, R.layout.activity_global_search);
     }
 
     public static AppBarFrameBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (AppBarFrameBinding) ViewDataBinding.inflateInternal(inflater, 2131558450, parent, attachToParent, null);
+        return (AppBarFrameBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_global_search, parent, attachToParent, null);
     }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -50,9 +51,9 @@ public abstract class AppBarListBinding extends ViewDataBinding {
 
     public static AppBarListBinding bind(@NonNull View view) {
         // Reading the mapper makes sure it is initialized before binding
-        // Casts whatever the mapper returns for layout 2131558435 and throws if it is another
+        // Casts whatever the mapper returns for layout R.layout.activity_channel_attachments and throws if it is another
         // type.
-        return (AppBarListBinding) ViewDataBinding.bind(null, view, 2131558435);
+        return (AppBarListBinding) ViewDataBinding.bind(null, view, R.layout.activity_channel_attachments);
     }
 
     public static AppBarListBinding inflate(@NonNull LayoutInflater inflater) {
@@ -62,6 +63,6 @@ public abstract class AppBarListBinding extends ViewDataBinding {
     public static AppBarListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                             boolean attachToRoot) {
         // Reading the mapper makes sure it is initialized before inflating
-        return (AppBarListBinding) ViewDataBinding.inflateInternal(inflater, 2131558435, root, attachToRoot, null);
+        return (AppBarListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_channel_attachments, root, attachToRoot, null);
     }
 }

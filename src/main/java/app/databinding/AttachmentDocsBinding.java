@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.AttachmentDocs;
 
 /**
@@ -25,11 +26,11 @@ public abstract class AttachmentDocsBinding extends ViewDataBinding {
     }
 
     public static AttachmentDocsBinding bind(View view) {
-        return (AttachmentDocsBinding) ViewDataBinding.bind(null, view, 2131558479);
+        return (AttachmentDocsBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_comment_attachment_doc);
     }
 
     public static AttachmentDocsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Must use the same layout id as bind so both paths cast to this type.
-        return (AttachmentDocsBinding) ViewDataBinding.inflateInternal(inflater, 2131558479, root, attachToRoot, null);
+        return (AttachmentDocsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_comment_attachment_doc, root, attachToRoot, null);
     }
 }

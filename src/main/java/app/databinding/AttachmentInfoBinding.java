@@ -58,7 +58,7 @@ public final class AttachmentInfoBinding implements ViewBinding {
     public static AttachmentInfoBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
         // Always inflated detached; attaching is done by hand so bind() sees the same view either
         // way.
-        View enclosed = inflater.inflate(2131558684, parent, false);
+        View enclosed = inflater.inflate(R.layout.enclosed_3, parent, false);
         if (root) {
             parent.addView(enclosed);
         }

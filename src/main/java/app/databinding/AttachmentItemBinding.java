@@ -81,7 +81,7 @@ public final class AttachmentItemBinding implements ViewBinding {
     public static AttachmentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
         // Always inflated detached; attaching is done by hand so bind() sees the same view either
         // way.
-        View enclosed = inflater.inflate(2131558776, parent, false);
+        View enclosed = inflater.inflate(R.layout.enclosed_2, parent, false);
         if (root) {
             parent.addView(enclosed);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.AttachmentWithPreview;
 
 /**
@@ -24,10 +25,10 @@ public abstract class AttachmentPreviewBinding extends ViewDataBinding {
     public static AttachmentPreviewBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The cast only holds if this layout id maps to an AttachmentPreviewBinding.
-        return (AttachmentPreviewBinding) ViewDataBinding.inflateInternal(inflater, 2131558480, root, attachToRoot, null);
+        return (AttachmentPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_comment_attachment_image, root, attachToRoot, null);
     }
 
     public static AttachmentPreviewBinding bind(View view) {
-        return (AttachmentPreviewBinding) ViewDataBinding.bind(null, view, 2131558480);
+        return (AttachmentPreviewBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_comment_attachment_image);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binds only static views plus the avatar include; bit 1 marks include changes, bit 2 a full
@@ -18,7 +19,7 @@ public final class AvatarCardBinding3 extends ThreeTextBinding3 {
 
     static {
         // Slot 1 is the container whose included avatar binding is placed in slot 2.
-        INCLUDES.setIncludes(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{2131558757});
+        INCLUDES.setIncludes(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{R.layout.view_avatar});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131363266, 3);
         VIEW_IDS.put(2131363139, 4);

@@ -10,9 +10,10 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
- * Abstract base for layout 2131558481; one local field slot, used to observe the included avatar
+ * Abstract base for layout R.layout.adapter_item_contact; one local field slot, used to observe the included avatar
  * binding.
  */
 public abstract class AvatarHeaderBinding extends ViewDataBinding {
@@ -35,10 +36,10 @@ public abstract class AvatarHeaderBinding extends ViewDataBinding {
     public static AvatarHeaderBinding bind(View view) {
         // The mapper read is unused; the lookup goes through ViewDataBinding by layout id.
         // Throws ClassCastException if the view was inflated from a different layout.
-        return (AvatarHeaderBinding) ViewDataBinding.bind(null, view, 2131558481);
+        return (AvatarHeaderBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_contact);
     }
 
     public static AvatarHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (AvatarHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558481, parent, attachToParent, null);
+        return (AvatarHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_contact, parent, attachToParent, null);
     }
 }

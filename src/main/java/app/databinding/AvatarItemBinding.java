@@ -15,6 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base binding for the avatar row. It observes no fields.
@@ -67,13 +68,13 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
     // Touching the mapper makes sure DataBindingUtil is loaded before inflating.
     // The concrete binding class is chosen by layout id, and the result is cast down to this base.
     // Pass attachToParent only with a non-null parent.
-    return (AvatarItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558755, parent, attachToParent, null);
+    return (AvatarItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_attachment_preview_doc, parent, attachToParent, null);
   }
 
   @NonNull
   public static AvatarItemBinding bind(@NonNull View view) {
     // Makes sure the mapper is ready before binding.
     // Binds a view already inflated from this layout. A view from another layout fails the cast.
-    return (AvatarItemBinding) ViewDataBinding.bind(null, view, 2131558755);
+    return (AvatarItemBinding) ViewDataBinding.bind(null, view, R.layout.view_attachment_preview_doc);
   }
 }

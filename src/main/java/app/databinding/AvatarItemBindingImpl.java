@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Item binding that forwards dirty tracking to its included avatar binding.
@@ -26,7 +27,7 @@ public final class AvatarItemBindingImpl extends ItemUserReactionBinding {
     static {
         // The layout at index 0 includes one layout, tagged view_avatar, placed in slot 1 and
         // inflated from this layout ID.
-        includes.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{2131558757});
+        includes.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{R.layout.view_avatar});
         // Slot 1 is taken by the include, so the mapped views start at 2.
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131362673, 2);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Row layout that embeds an avatar include, exposed as avatarBinding.
@@ -52,7 +53,7 @@ public abstract class AvatarRowBinding extends ViewDataBinding {
      */
     public static AvatarRowBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        return (AvatarRowBinding) ViewDataBinding.bind(null, view, 2131558514);
+        return (AvatarRowBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_notification);
     }
 
     /**
@@ -66,7 +67,7 @@ public abstract class AvatarRowBinding extends ViewDataBinding {
         // reading the mapper makes sure DataBindingUtil is initialized
         return (AvatarRowBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
-            2131558514,
+            R.layout.adapter_item_notification,
             viewGroup,
             z,
             null

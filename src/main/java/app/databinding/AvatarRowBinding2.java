@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -36,10 +37,10 @@ public abstract class AvatarRowBinding2 extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot) {
         // inflate and bind both use the same layout id, so the mapper resolves this type in either
         // path.
-        return (AvatarRowBinding2) ViewDataBinding.inflateInternal(inflater, 2131558491, root, attachToRoot, null);
+        return (AvatarRowBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.avatar_row_binding2, root, attachToRoot, null);
     }
 
     public static AvatarRowBinding2 bind(View view) {
-        return (AvatarRowBinding2) ViewDataBinding.bind(null, view, 2131558491);
+        return (AvatarRowBinding2) ViewDataBinding.bind(null, view, R.layout.avatar_row_binding2);
     }
 }

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete avatar row: bit 1 tracks the avatar include, bit 2 is invalidate-all.
@@ -27,7 +28,7 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
             0,
             new String[] { "view_avatar" },
             new int[] { 1 },
-            new int[] { 2131558757 }
+            new int[] { R.layout.view_avatar }
         );
         // Six more views mapped to slots 2 to 7, eight slots in all with the root.
         sViewsWithIds = new SparseIntArray();

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -25,13 +26,13 @@ public abstract class AvatarTextBinding extends ViewDataBinding {
 
     public static AvatarTextBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        return (AvatarTextBinding) ViewDataBinding.bind(null, view, 2131558521);
+        return (AvatarTextBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_selected_contact);
     }
 
     /**
      * The same layout resource as in bind() must be used, or the cast fails.
      */
     public static AvatarTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (AvatarTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558521, parent, attachToParent, null);
+        return (AvatarTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_selected_contact, parent, attachToParent, null);
     }
 }

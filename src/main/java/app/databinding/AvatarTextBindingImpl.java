@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding that adds the avatar include; bit 1 is an avatar change and bit 2 a full rebind.
@@ -20,7 +21,7 @@ public final class AvatarTextBindingImpl extends AvatarTextBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // The avatar layout is placed at view index 1 and the id-only view at index 2, which gives
         // three slots in all.
-        sIncludes.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{2131558757});
+        sIncludes.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{R.layout.view_avatar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362233, 2);
     }

@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -18,10 +19,10 @@ public abstract class BadgeCardBinding extends ViewDataBinding {
     public static BadgeCardBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper forces the binding utility to initialize.
         // With a null component, the default binding component applies to the inflated binding.
-        return (BadgeCardBinding) ViewDataBinding.inflateInternal(inflater, 2131558494, root, attachToRoot, null);
+        return (BadgeCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_homepage_widget, root, attachToRoot, null);
     }
 
     public static BadgeCardBinding bind(View view) {
-        return (BadgeCardBinding) ViewDataBinding.bind(null, view, 2131558494);
+        return (BadgeCardBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_homepage_widget);
     }
 }

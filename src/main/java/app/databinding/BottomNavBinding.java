@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base binding for the bottom navigation screen, with no observed fields.
@@ -56,14 +57,14 @@ public abstract class BottomNavBinding extends ViewDataBinding {
     // Loading the mapper first makes sure the binding registry exists.
     // The concrete subclass is created from the layout id. A null parent with attachToParent=true
     // is not usable.
-    return (BottomNavBinding) ViewDataBinding.inflateInternal(inflater, 2131558452, parent, attachToParent, null);
+    return (BottomNavBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_home, parent, attachToParent, null);
   }
 
   @NonNull
   public static BottomNavBinding bind(@NonNull View view) {
     // Makes sure the mapper is initialised before binding.
     // Binds a view that must come from this layout, or the cast fails.
-    return (BottomNavBinding) ViewDataBinding.bind(null, view, 2131558452);
+    return (BottomNavBinding) ViewDataBinding.bind(null, view, R.layout.activity_home);
   }
 
     /** The app bar under the name the home screen's fragments read. */

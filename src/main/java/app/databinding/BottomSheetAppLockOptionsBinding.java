@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -28,7 +29,7 @@ public abstract class BottomSheetAppLockOptionsBinding extends ViewDataBinding {
 
     public static BottomSheetAppLockOptionsBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        return (BottomSheetAppLockOptionsBinding) ViewDataBinding.bind(null, view, 2131558549);
+        return (BottomSheetAppLockOptionsBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_app_lock_options);
     }
 
     /**
@@ -36,6 +37,6 @@ public abstract class BottomSheetAppLockOptionsBinding extends ViewDataBinding {
      * it.
      */
     public static BottomSheetAppLockOptionsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (BottomSheetAppLockOptionsBinding) ViewDataBinding.inflateInternal(inflater, 2131558549, parent, attachToParent, null);
+        return (BottomSheetAppLockOptionsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_app_lock_options, parent, attachToParent, null);
     }
 }

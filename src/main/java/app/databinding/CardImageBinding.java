@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import com.quaranix.messenger.android.R;
 
     /**
      * Base binding exposing a card and two image views.
@@ -33,11 +34,11 @@ import androidx.cardview.widget.CardView;
          * Binds a view already inflated from this layout id.
          */
         public static CardImageBinding bind(View view) {
-            return (CardImageBinding) ViewDataBinding.bind(null, view, 2131558499);
+            return (CardImageBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_homepage_widget_image);
         }
 
         public static CardImageBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            return (CardImageBinding) ViewDataBinding.inflateInternal(inflater, 2131558499, root, attachToRoot, null);
+            return (CardImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_homepage_widget_image, root, attachToRoot, null);
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for a card with a title, an icon and a subtitle; no observed fields.
@@ -32,10 +33,10 @@ public abstract class CardItemBinding extends ViewDataBinding {
     public static CardItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // Inflation and bind both use the same layout id; if they differ, the cast fails.
-        return (CardItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558505, root, attachToRoot, null);
+        return (CardItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_homepage_widget_video, root, attachToRoot, null);
     }
 
     public static CardItemBinding bind(View view) {
-        return (CardItemBinding) ViewDataBinding.bind(null, view, 2131558505);
+        return (CardItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_homepage_widget_video);
     }
 }

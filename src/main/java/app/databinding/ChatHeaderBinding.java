@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -18,10 +19,10 @@ public abstract class ChatHeaderBinding extends ViewDataBinding {
     public static ChatHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper forces the binding utility to initialize.
         // Inflates the chat header layout and casts the result to this binding type.
-        return (ChatHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558643, root, attachToRoot, null);
+        return (ChatHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_share_as_profile_picture, root, attachToRoot, null);
     }
 
     public static ChatHeaderBinding bind(View view) {
-        return (ChatHeaderBinding) ViewDataBinding.bind(null, view, 2131558643);
+        return (ChatHeaderBinding) ViewDataBinding.bind(null, view, R.layout.item_share_as_profile_picture);
     }
 }

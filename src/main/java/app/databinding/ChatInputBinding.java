@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.InputBox;
 import com.quaranix.messenger.android.views.SocialComponents2;
 
@@ -57,11 +58,11 @@ public abstract class ChatInputBinding extends ViewDataBinding {
         // reads the shared binder mapper
         // Inflate and bind use the same layout id; the cast fails if the mapper returns another
         // binding type.
-        return (ChatInputBinding) ViewDataBinding.inflateInternal(inflater, 2131558596, root, attachToRoot, null);
+        return (ChatInputBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_comments, root, attachToRoot, null);
     }
 
     public static ChatInputBinding bind(View view) {
         // reads the shared binder mapper
-        return (ChatInputBinding) ViewDataBinding.bind(null, view, 2131558596);
+        return (ChatInputBinding) ViewDataBinding.bind(null, view, R.layout.fragment_comments);
     }
 }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract holder for the chat screen: input, send button, app bar, coordinator and message list.
@@ -41,10 +42,10 @@ public abstract class ChatScreenBinding extends ViewDataBinding {
 
   public static ChatScreenBinding bind(View view) {
     // Reads the mapper before the lookup; layout id must match inflate.
-    return (ChatScreenBinding) ViewDataBinding.bind(null, view, 2131558451);
+    return (ChatScreenBinding) ViewDataBinding.bind(null, view, R.layout.activity_group_name);
   }
 
   public static ChatScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return (ChatScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131558451, parent, attachToParent, null);
+    return (ChatScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_group_name, parent, attachToParent, null);
   }
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.feature.channel.ReplyingToMessageView;
 import com.quaranix.messenger.android.views.ChatBoxView;
 import com.quaranix.messenger.android.views.LoadingIndicator;
@@ -80,7 +81,7 @@ public abstract class ChatScreenBindingImpl extends ViewDataBinding {
         // Reading the mapper forces the binding utility to initialize.
         // Binds an already inflated chat screen view, so this view must come from the same layout
         // or the cast fails.
-        return (ChatScreenBindingImpl) ViewDataBinding.bind(null, view, 2131558434);
+        return (ChatScreenBindingImpl) ViewDataBinding.bind(null, view, R.layout.activity_channel);
     }
 
     public static ChatScreenBindingImpl inflate(LayoutInflater inflater) {
@@ -89,6 +90,6 @@ public abstract class ChatScreenBindingImpl extends ViewDataBinding {
 
     public static ChatScreenBindingImpl inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflates the chat screen layout and casts the result to this binding type.
-        return (ChatScreenBindingImpl) ViewDataBinding.inflateInternal(inflater, 2131558434, parent, attachToParent, null);
+        return (ChatScreenBindingImpl) ViewDataBinding.inflateInternal(inflater, R.layout.activity_channel, parent, attachToParent, null);
     }
 }

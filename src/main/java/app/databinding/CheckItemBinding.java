@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import com.quaranix.messenger.android.R;
 
 /**
  * Check-item layout base with no observed fields.
@@ -35,10 +36,10 @@ public abstract class CheckItemBinding extends ViewDataBinding {
     public static CheckItemBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The layout id must stay the same in inflate and bind, or the cast to this type fails.
-        return (CheckItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558517, root, attachToRoot, null);
+        return (CheckItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_poll_answer, root, attachToRoot, null);
     }
 
     public static CheckItemBinding bind(View view) {
-        return (CheckItemBinding) ViewDataBinding.bind(null, view, 2131558517);
+        return (CheckItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_poll_answer);
     }
 }

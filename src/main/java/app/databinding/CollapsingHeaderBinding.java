@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Screen header with a collapsing toolbar around content and header frames; no observable slots.
@@ -95,7 +96,7 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
 
     public static CollapsingHeaderBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        return (CollapsingHeaderBinding) ViewDataBinding.bind(null, view, 2131558458);
+        return (CollapsingHeaderBinding) ViewDataBinding.bind(null, view, R.layout.activity_page_subscription_detail);
     }
 
     /**
@@ -109,7 +110,7 @@ public abstract class CollapsingHeaderBinding extends ViewDataBinding {
         // reading the mapper makes sure DataBindingUtil is initialized
         return (CollapsingHeaderBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
-            2131558458,
+            R.layout.activity_page_subscription_detail,
             viewGroup,
             z,
             null

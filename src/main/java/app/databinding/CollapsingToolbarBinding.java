@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RowImageGroupView;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
@@ -84,7 +85,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
          * The view passed in must be the root of this layout id, or the cast fails.
          */
         public static CollapsingToolbarBinding bind(View view) {
-            return (CollapsingToolbarBinding) ViewDataBinding.bind(null, view, 2131558439);
+            return (CollapsingToolbarBinding) ViewDataBinding.bind(null, view, R.layout.activity_community_details);
         }
 
         /**
@@ -92,6 +93,6 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
          */
         public static CollapsingToolbarBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            return (CollapsingToolbarBinding) ViewDataBinding.inflateInternal(inflater, 2131558439, root, attachToRoot, null);
+            return (CollapsingToolbarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_community_details, root, attachToRoot, null);
         }
     }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.InputBox;
 import com.quaranix.messenger.android.views.SocialComponents2;
 
@@ -121,8 +122,8 @@ public final class CommentsBindingImpl extends ChatInputBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(9);
         // Slot 0 (root) holds the disabled commenting include at slot 2. Slot 1 (frame) holds the
         // scroll include at slot 3.
-        includedLayouts.setIncludes(0, new String[]{"view_disabled_commenting_message"}, new int[]{2}, new int[]{2131558763});
-        includedLayouts.setIncludes(1, new String[]{"view_scroll_to_bottom"}, new int[]{3}, new int[]{2131558779});
+        includedLayouts.setIncludes(0, new String[]{"view_disabled_commenting_message"}, new int[]{2}, new int[]{R.layout.view_disabled_commenting_message});
+        includedLayouts.setIncludes(1, new String[]{"view_scroll_to_bottom"}, new int[]{3}, new int[]{R.layout.view_scroll_to_bottom});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131363335, 4);
         viewIdMap.put(2131362150, 5);

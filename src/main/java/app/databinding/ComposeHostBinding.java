@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for a layout hosting a ComposeView. It declares no observed fields.
@@ -23,10 +24,10 @@ public abstract class ComposeHostBinding extends ViewDataBinding {
 
     public static ComposeHostBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
-        return (ComposeHostBinding) ViewDataBinding.inflateInternal(inflater, 2131558604, root, attachToRoot, null);
+        return (ComposeHostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_event_info, root, attachToRoot, null);
     }
 
     public static ComposeHostBinding bind(View view) {
-        return (ComposeHostBinding) ViewDataBinding.bind(null, view, 2131558604);
+        return (ComposeHostBinding) ViewDataBinding.bind(null, view, R.layout.fragment_event_info);
     }
 }

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.quaranix.messenger.android.R;
 
 import app.channel.details.ChannelDetailsViewModel;
 
@@ -67,12 +68,12 @@ public abstract class ComposeInputBinding extends ViewDataBinding {
         // Only read so that the binding utility is initialized first
         // The layout ID drives which implementation the mapper creates; a mismatched root fails
         // the cast.
-        return (ComposeInputBinding) ViewDataBinding.bind(null, view, 2131558437);
+        return (ComposeInputBinding) ViewDataBinding.bind(null, view, R.layout.activity_channel_group_details);
     }
 
     @NonNull
     public static ComposeInputBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Same layout ID as bind, so both paths give the same implementation.
-        return (ComposeInputBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558437, viewGroup, z, null);
+        return (ComposeInputBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_channel_group_details, viewGroup, z, null);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.core.widget.NestedScrollView;
+import com.quaranix.messenger.android.R;
 
 public final class ComposeScrollBinding implements ViewBinding {
     public final ComposeView composeView;
@@ -45,7 +46,7 @@ public final class ComposeScrollBinding implements ViewBinding {
     public static ComposeScrollBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // attachToRoot is false so bind gets the new root, not parent. parent must be non-null
         // when attachToParent is true.
-        View root = inflater.inflate(2131558606, parent, false);
+        View root = inflater.inflate(R.layout.fragment_hilt_base_8, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -12,9 +12,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
- * Abstract base for layout 2131558753; one local field observing the included avatar binding.
+ * Abstract base for layout R.layout.user_details_header_view_content; one local field observing the included avatar binding.
  */
 public abstract class ConstraintCardBinding extends ViewDataBinding {
     public final ViewAvatarBinding avatar;
@@ -55,11 +56,11 @@ public abstract class ConstraintCardBinding extends ViewDataBinding {
     }
 
     public static ConstraintCardBinding bind(View view) {
-        // The view must come from layout 2131558753 or the cast fails.
-        return (ConstraintCardBinding) ViewDataBinding.bind(null, view, 2131558753);
+        // The view must come from layout R.layout.user_details_header_view_content or the cast fails.
+        return (ConstraintCardBinding) ViewDataBinding.bind(null, view, R.layout.user_details_header_view_content);
     }
 
     public static ConstraintCardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ConstraintCardBinding) ViewDataBinding.inflateInternal(inflater, 2131558753, parent, attachToParent, null);
+        return (ConstraintCardBinding) ViewDataBinding.inflateInternal(inflater, R.layout.user_details_header_view_content, parent, attachToParent, null);
     }
 }

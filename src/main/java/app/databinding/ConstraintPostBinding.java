@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * View binding for a post row; several children are checked but only six are kept.
@@ -45,7 +46,7 @@ public final class ConstraintPostBinding implements ViewBinding {
 
 	public static ConstraintPostBinding inflate(LayoutInflater inflater,
 			ViewGroup parent, boolean attachToParent) {
-		final View view = inflater.inflate(2131558599, parent, false);
+		final View view = inflater.inflate(R.layout.constraint_post_binding, parent, false);
 		if (attachToParent) {
 			parent.addView(view);
 		}

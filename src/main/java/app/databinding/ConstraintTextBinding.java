@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 public abstract class ConstraintTextBinding extends ViewDataBinding {
     public final ConstraintLayout rootLayout;
@@ -27,11 +28,11 @@ public abstract class ConstraintTextBinding extends ViewDataBinding {
     public static ConstraintTextBinding inflate(LayoutInflater inflater,
                                                 ViewGroup root, boolean attachToRoot) {
         // reads the shared binder mapper
-        return (ConstraintTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558756, root, attachToRoot, null);
+        return (ConstraintTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_attachment_preview_image, root, attachToRoot, null);
     }
 
     public static ConstraintTextBinding bind(View view) {
         // reads the shared binder mapper
-        return (ConstraintTextBinding) ViewDataBinding.bind(null, view, 2131558756);
+        return (ConstraintTextBinding) ViewDataBinding.bind(null, view, R.layout.view_attachment_preview_image);
     }
 }

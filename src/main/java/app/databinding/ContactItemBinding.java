@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -26,10 +27,10 @@ public abstract class ContactItemBinding extends ViewDataBinding {
     public static ContactItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Reading the mapper forces the binding utility to initialize.
         // Inflates the contact row layout and casts the result to this binding type.
-        return (ContactItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558520, parent, attachToParent, null);
+        return (ContactItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_selectable_contact, parent, attachToParent, null);
     }
 
     public static ContactItemBinding bind(View view) {
-        return (ContactItemBinding) ViewDataBinding.bind(null, view, 2131558520);
+        return (ContactItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_selectable_contact);
     }
 }

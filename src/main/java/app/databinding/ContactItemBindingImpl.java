@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.CheckBox;
+import com.quaranix.messenger.android.R;
 
 /**
  * Contact row binding whose only observed field is the included avatar header.
@@ -22,7 +23,7 @@ public final class ContactItemBindingImpl extends ContactItemBinding {
         includedLayouts = includedLayouts2;
         // Slot 0 hosts the contact item layout at index 1; index 2 is the plain view listed in
         // viewIdMap.
-        includedLayouts2.setIncludes(0, new String[]{"adapter_item_contact"}, new int[]{1}, new int[]{2131558481});
+        includedLayouts2.setIncludes(0, new String[]{"adapter_item_contact"}, new int[]{1}, new int[]{R.layout.adapter_item_contact});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         sparseIntArray.put(2131363252, 2);

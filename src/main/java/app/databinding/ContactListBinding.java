@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -38,7 +39,7 @@ public abstract class ContactListBinding extends ViewDataBinding {
 
   public static ContactListBinding bind(View view) {
     // The mapper read loads the mapper class before the lookup.
-    return (ContactListBinding) ViewDataBinding.bind(null, view, 2131558536);
+    return (ContactListBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_downloads);
   }
 
   /** The title, shown in the title text. */
@@ -64,7 +65,7 @@ public abstract class ContactListBinding extends ViewDataBinding {
   }
 
   public static ContactListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return (ContactListBinding) ViewDataBinding.inflateInternal(inflater, 2131558536, parent, attachToParent, null);
+    return (ContactListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_downloads, parent, attachToParent, null);
   }
 
   public abstract void setLifecycleOwner(androidx.lifecycle.MutableLiveData lifecycleOwner);

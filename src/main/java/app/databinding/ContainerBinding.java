@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for a single LinearLayout container, with no observable fields.
@@ -23,11 +24,11 @@ public abstract class ContainerBinding extends ViewDataBinding {
 
     public static ContainerBinding bind(View view) {
         // The cast assumes the mapper builds ContainerBindingImpl for this layout id.
-        return (ContainerBinding) ViewDataBinding.bind(null, view, 2131558779);
+        return (ContainerBinding) ViewDataBinding.bind(null, view, R.layout.view_scroll_to_bottom);
     }
 
     public static ContainerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Same layout id as bind, so both entry points yield the same type.
-        return (ContainerBinding) ViewDataBinding.inflateInternal(inflater, 2131558779, root, attachToRoot, null);
+        return (ContainerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_scroll_to_bottom, root, attachToRoot, null);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 public final class ContentItemBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
@@ -90,7 +91,7 @@ public final class ContentItemBinding implements ViewBinding {
     public static ContentItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Inflated with attachToRoot false so bind receives the new root rather than parent. A
         // null parent with attachToParent true throws at addView.
-        View root = inflater.inflate(2131558639, parent, false);
+        View root = inflater.inflate(R.layout.content_item_binding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for item layouts with a single observed field slot, which backs body.
@@ -55,10 +56,10 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot) {
         // The layout id passed here must match the one used in bind, or the mapper returns the
         // wrong binding type.
-        return (ConversationItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558544, root, attachToRoot, null);
+        return (ConversationItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_single_file, root, attachToRoot, null);
     }
 
     public static ConversationItemBinding bind(View view) {
-        return (ConversationItemBinding) ViewDataBinding.bind(null, view, 2131558544);
+        return (ConversationItemBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_single_file);
     }
 }

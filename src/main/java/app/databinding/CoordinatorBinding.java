@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -60,7 +61,7 @@ public final class CoordinatorBinding implements ViewBinding {
     public static CoordinatorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         // Inflated unattached and added by hand below, so the root is bound before any parent is
         // involved.
-        View root = inflater.inflate(2131558469, parent, false);
+        View root = inflater.inflate(R.layout.activity_timeline_details, parent, false);
         if (attachToParent) {
             // With attachToParent true and a null parent this throws NullPointerException.
             parent.addView(root);

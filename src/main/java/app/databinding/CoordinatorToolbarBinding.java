@@ -9,6 +9,7 @@ import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * View binding for a coordinator screen with a toolbar over a content container.
@@ -36,7 +37,7 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
 			ViewGroup parent, boolean attachToParent) {
 		// Inflated without attaching so that attachment can be done explicitly and the root
 		// returned as is.
-		final View view = inflater.inflate(2131558456, parent, false);
+		final View view = inflater.inflate(R.layout.coordinator_toolbar_binding, parent, false);
 		if (attachToParent) {
 			parent.addView(view);
 		}

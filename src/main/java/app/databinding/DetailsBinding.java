@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.widget.model.UserProfileWidgetUiModel;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 public abstract class DetailsBinding extends ViewDataBinding {
     public final ConstraintLayout constraintLayout;
@@ -80,14 +81,14 @@ public abstract class DetailsBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast assumes layout 2131558545 yields a DetailsBinding. Any other binding class
+     * The cast assumes layout R.layout.adapter_item_widget_user_profile yields a DetailsBinding. Any other binding class
      * registered for it fails with ClassCastException.
      */
     public static DetailsBinding bind(View view) {
-        return (DetailsBinding) ViewDataBinding.bind(null, view, 2131558545);
+        return (DetailsBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_user_profile);
     }
 
     public static DetailsBinding inflate(LayoutInflater layoutInflater, ViewGroup petView, boolean attachToParent) {
-        return (DetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558545, petView, attachToParent, null);
+        return (DetailsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_widget_user_profile, petView, attachToParent, null);
     }
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Onboarding footer binding with two buttons and two labels whose text comes from `viewModel`.
@@ -40,10 +41,10 @@ public abstract class DualActionBinding extends ViewDataBinding {
 
     public static DualActionBinding bind(View view) {
         // Casts to this abstract type, so the layout must be generated for DualActionBindingImpl.
-        return (DualActionBinding) ViewDataBinding.bind(null, view, 2131558619);
+        return (DualActionBinding) ViewDataBinding.bind(null, view, R.layout.fragment_on_boarding_welcome);
     }
 
     public static DualActionBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (DualActionBinding) ViewDataBinding.inflateInternal(inflater, 2131558619, root, attachToRoot, null);
+        return (DualActionBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_on_boarding_welcome, root, attachToRoot, null);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract view holder for one layout; subclasses track their own dirty state and do the actual
@@ -33,12 +34,12 @@ public abstract class EditorToolbarBinding extends ViewDataBinding {
     public static EditorToolbarBinding bind(View view) {
         // Binds an already inflated view; the cast only holds if the view came from this same
         // layout.
-        return (EditorToolbarBinding) ViewDataBinding.bind(null, view, 2131558782);
+        return (EditorToolbarBinding) ViewDataBinding.bind(null, view, R.layout.view_search_toolbar);
     }
 
     public static EditorToolbarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The boolean tells the inflater whether to attach the result to the parent.
-        return (EditorToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558782, viewGroup, z, null);
+        return (EditorToolbarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_search_toolbar, viewGroup, z, null);
     }
 
     /** The search field, under the name the contact picker reads. */

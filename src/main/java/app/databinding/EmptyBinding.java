@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
     /**
@@ -12,12 +13,12 @@ import android.view.ViewGroup;
      */
     public abstract class EmptyBinding extends ViewDataBinding {
         public static EmptyBinding bind(View view) {
-            return (EmptyBinding) ViewDataBinding.bind(null, view, 2131558681);
+            return (EmptyBinding) ViewDataBinding.bind(null, view, R.layout.menu_screen_bottom_view_content);
         }
 
         public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            return (EmptyBinding) ViewDataBinding.inflateInternal(inflater, 2131558681, root, attachToRoot, null);
+            return (EmptyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.menu_screen_bottom_view_content, root, attachToRoot, null);
         }
 
         /**

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -77,12 +78,12 @@ public abstract class EmptyStateBinding extends ViewDataBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Referencing the mapper first makes sure the binding registry is ready.
     // The inflate path creates the concrete subclass for this layout id.
-    return (EmptyStateBinding) ViewDataBinding.inflateInternal(inflater, 2131558537, parent, attachToParent, null);
+    return (EmptyStateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_latest_files, parent, attachToParent, null);
   }
 
   @NonNull
   public static EmptyStateBinding bind(@NonNull View view) {
     // Binds an already inflated view. The view must come from this layout, or the cast fails.
-    return (EmptyStateBinding) ViewDataBinding.bind(null, view, 2131558537);
+    return (EmptyStateBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_latest_files);
   }
 }

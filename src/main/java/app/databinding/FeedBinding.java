@@ -14,6 +14,7 @@ import app.wiki.WikiViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for the feed screen. The 2 passed to the superclass is the number of observed fields.
@@ -52,13 +53,13 @@ public abstract class FeedBinding extends ViewDataBinding {
      * Binds an already inflated view. The view must come from the feed layout.
      */
     public static FeedBinding bind(View view) {
-        return (FeedBinding) ViewDataBinding.bind(null, view, 2131558633);
+        return (FeedBinding) ViewDataBinding.bind(null, view, R.layout.fragment_wiki_app);
     }
 
     /**
      * Inflates the feed layout. When attachToParent is true, viewGroup must be non-null.
      */
     public static FeedBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (FeedBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558633, viewGroup, attachToParent, null);
+        return (FeedBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_wiki_app, viewGroup, attachToParent, null);
     }
 }

@@ -17,9 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
+import com.quaranix.messenger.android.R;
 
 /**
- * Abstract base for layout 2131558607 with no observed data slots, as the 0 passed to super shows.
+ * Abstract base for layout R.layout.fragment_global_search with no observed data slots, as the 0 passed to super shows.
  */
 public abstract class FilterPanelBinding extends ViewDataBinding {
     public final ConstraintLayout containerLayout;
@@ -95,10 +96,10 @@ public abstract class FilterPanelBinding extends ViewDataBinding {
     public static FilterPanelBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
         // Returns whatever G produces for this layout id, cast to this type.
-        return (FilterPanelBinding) ViewDataBinding.bind(null, view, 2131558607);
+        return (FilterPanelBinding) ViewDataBinding.bind(null, view, R.layout.fragment_global_search);
     }
 
     public static FilterPanelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return (FilterPanelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558607, viewGroup, z, null);
+        return (FilterPanelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_global_search, viewGroup, z, null);
     }
 }

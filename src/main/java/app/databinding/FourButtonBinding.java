@@ -9,9 +9,10 @@ import android.widget.ImageButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
- * Abstract base for layout 2131558592 with four image buttons and no observable fields.
+ * Abstract base for layout R.layout.expandable_chat_image_buttons_layout with four image buttons and no observable fields.
  */
 public abstract class FourButtonBinding extends ViewDataBinding {
     public final ImageButton backButton;
@@ -33,10 +34,10 @@ public abstract class FourButtonBinding extends ViewDataBinding {
 
     public static FourButtonBinding bind(View view) {
         // Casting requires the view to come from layout 2131558592.
-        return (FourButtonBinding) ViewDataBinding.bind(null, view, 2131558592);
+        return (FourButtonBinding) ViewDataBinding.bind(null, view, R.layout.expandable_chat_image_buttons_layout);
     }
 
     public static FourButtonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (FourButtonBinding) ViewDataBinding.inflateInternal(inflater, 2131558592, parent, attachToParent, null);
+        return (FourButtonBinding) ViewDataBinding.inflateInternal(inflater, R.layout.expandable_chat_image_buttons_layout, parent, attachToParent, null);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract holder for a recycler list inside a container.
@@ -27,10 +28,10 @@ public abstract class FragmentAllAppsBinding extends ViewDataBinding {
 
   public static FragmentAllAppsBinding bind(View view) {
     // Keep this layout id in step with the one in inflate.
-    return (FragmentAllAppsBinding) ViewDataBinding.bind(null, view, 2131558594);
+    return (FragmentAllAppsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_all_apps);
   }
 
   public static FragmentAllAppsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return (FragmentAllAppsBinding) ViewDataBinding.inflateInternal(inflater, 2131558594, parent, attachToParent, null);
+    return (FragmentAllAppsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_all_apps, parent, attachToParent, null);
   }
 }

@@ -11,6 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.content3.ContentAppUiModel;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -48,7 +49,7 @@ public abstract class FragmentContentAppBinding extends ViewDataBinding {
      */
     public static FragmentContentAppBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        return (FragmentContentAppBinding) ViewDataBinding.bind(null, view, 2131558601);
+        return (FragmentContentAppBinding) ViewDataBinding.bind(null, view, R.layout.fragment_content_app);
     }
 
     /**
@@ -62,7 +63,7 @@ public abstract class FragmentContentAppBinding extends ViewDataBinding {
         // reading the mapper makes sure DataBindingUtil is initialized
         return (FragmentContentAppBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
-            2131558601,
+            R.layout.fragment_content_app,
             viewGroup,
             z,
             null

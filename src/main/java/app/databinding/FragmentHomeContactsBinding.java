@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base binding for a list screen with a title, a subtitle and a recycler list.
@@ -32,10 +33,10 @@ public abstract class FragmentHomeContactsBinding extends ViewDataBinding {
     public static FragmentHomeContactsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper forces the binding utility to initialize.
         // Inflates the list screen layout and casts the result to this binding type.
-        return (FragmentHomeContactsBinding) ViewDataBinding.inflateInternal(inflater, 2131558609, root, attachToRoot, null);
+        return (FragmentHomeContactsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_contacts, root, attachToRoot, null);
     }
 
     public static FragmentHomeContactsBinding bind(View view) {
-        return (FragmentHomeContactsBinding) ViewDataBinding.bind(null, view, 2131558609);
+        return (FragmentHomeContactsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_home_contacts);
     }
 }

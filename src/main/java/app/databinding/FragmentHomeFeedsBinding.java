@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base binding for a layout holding a container, tabs and a ViewPager2; nothing is observed, so
@@ -32,13 +33,13 @@ public abstract class FragmentHomeFeedsBinding extends ViewDataBinding {
 
     public static FragmentHomeFeedsBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        return (FragmentHomeFeedsBinding) ViewDataBinding.bind(null, view, 2131558610);
+        return (FragmentHomeFeedsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_home_feeds);
     }
 
     /**
      * The layout resource must stay the same as in bind(), or the cast fails.
      */
     public static FragmentHomeFeedsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (FragmentHomeFeedsBinding) ViewDataBinding.inflateInternal(inflater, 2131558610, parent, attachToParent, null);
+        return (FragmentHomeFeedsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_feeds, parent, attachToParent, null);
     }
 }

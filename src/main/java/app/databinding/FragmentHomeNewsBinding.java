@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for a swipe-to-refresh list screen whose toolbar is an included layout with its own
@@ -44,12 +45,12 @@ public abstract class FragmentHomeNewsBinding extends ViewDataBinding {
         // Only read so that the binding utility is initialized first
         // The cast depends on the mapper returning this type for the layout ID; a mismatched root
         // view throws.
-        return (FragmentHomeNewsBinding) ViewDataBinding.bind(null, view, 2131558611);
+        return (FragmentHomeNewsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_home_news);
     }
 
     @NonNull
     public static FragmentHomeNewsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Keep this layout ID equal to the one in bind.
-        return (FragmentHomeNewsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558611, viewGroup, z, null);
+        return (FragmentHomeNewsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_home_news, viewGroup, z, null);
     }
 }

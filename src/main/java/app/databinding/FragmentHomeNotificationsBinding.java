@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.quaranix.messenger.android.R;
 
 public abstract class FragmentHomeNotificationsBinding extends ViewDataBinding {
     public final LinearLayout appBarLayout;
@@ -27,7 +28,7 @@ public abstract class FragmentHomeNotificationsBinding extends ViewDataBinding {
         // never used.
         // The null binding component means the default one is used; the cast fails if the layout
         // id maps to another binding type.
-        return (FragmentHomeNotificationsBinding) ViewDataBinding.inflateInternal(inflater, 2131558612, root,
+        return (FragmentHomeNotificationsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_home_notifications, root,
                 attachToRoot, null);
     }
 
@@ -45,7 +46,7 @@ public abstract class FragmentHomeNotificationsBinding extends ViewDataBinding {
     }
 
     public static FragmentHomeNotificationsBinding bind(View root) {
-        return (FragmentHomeNotificationsBinding) ViewDataBinding.bind(null, root, 2131558612);
+        return (FragmentHomeNotificationsBinding) ViewDataBinding.bind(null, root, R.layout.fragment_home_notifications);
     }
 
 

@@ -12,6 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base binding for a pull-to-refresh list with an empty state and a compose host. No local fields
@@ -48,12 +49,12 @@ public abstract class FragmentTimelineBinding extends ViewDataBinding {
   public static FragmentTimelineBinding bind(View view) {
     // Reading the mapper makes sure the binding registry is initialised.
     // Binds an existing view of this layout. Any other layout makes the cast fail.
-    return (FragmentTimelineBinding) ViewDataBinding.bind(null, view, 2131558626);
+    return (FragmentTimelineBinding) ViewDataBinding.bind(null, view, R.layout.fragment_timeline);
   }
 
   public static FragmentTimelineBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToParent) {
     // Inflation and attaching are delegated. The created class depends on the layout id.
-    return (FragmentTimelineBinding) ViewDataBinding.inflateInternal(inflater, 2131558626, root, attachToParent, null);
+    return (FragmentTimelineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timeline, root, attachToParent, null);
   }
 }

@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding that hosts two included layouts, a sticky header at slot 1 and a post at slot 2, and
@@ -19,7 +20,7 @@ public final class FragmentTimelineDetailsPostBindingImpl extends ItemPairBindin
         includes.setIncludes(0,
             new String[] {"view_timeline_sticky_header", "view_timeline_post"},
             new int[] {1,2},
-            new int[] {2131558804,2131558796});
+            new int[] {R.layout.view_timeline_sticky_header,R.layout.view_timeline_post});
     }
 
     public long dirtyFlags;

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract binding for the main screen, with two included avatar sections and two lists.
@@ -82,7 +83,7 @@ public abstract class FragmentWikiDetailsBinding extends ViewDataBinding {
      * The view must come from the main screen layout, or the cast fails.
      */
     public static FragmentWikiDetailsBinding bind(View view) {
-        return ((FragmentWikiDetailsBinding) ViewDataBinding.bind(null, view, 2131558634));
+        return ((FragmentWikiDetailsBinding) ViewDataBinding.bind(null, view, R.layout.fragment_wiki_details));
     }
 
 
@@ -90,6 +91,6 @@ public abstract class FragmentWikiDetailsBinding extends ViewDataBinding {
      * Inflates the main screen layout, with the children's bindings created along with it.
      */
     public static FragmentWikiDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((FragmentWikiDetailsBinding) ViewDataBinding.inflateInternal(inflater, 2131558634, parent, attachToParent, null));
+        return ((FragmentWikiDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_wiki_details, parent, attachToParent, null));
     }
 }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Plain view binding whose root is itself the only view, so binding cannot fail on a missing
@@ -41,7 +42,7 @@ public final class FrameContainerBinding implements ViewBinding {
     public static FrameContainerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
         // Always inflated detached; attaching is done by hand so bind() sees the same view either
         // way.
-        View enclosed = inflater.inflate(2131558442, parent, false);
+        View enclosed = inflater.inflate(R.layout.enclosed, parent, false);
         if (root) {
             parent.addView(enclosed);
         }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * View binding whose root is also its content layout; both fields hold the same view.
@@ -34,7 +35,7 @@ public final class FrameLayoutBinding implements ViewBinding {
 
 	public static FrameLayoutBinding inflate(LayoutInflater inflater,
 			ViewGroup parent, boolean attachToParent) {
-		final View view = inflater.inflate(2131558455, parent, false);
+		final View view = inflater.inflate(R.layout.activity_on_boarding, parent, false);
 		if (attachToParent) {
 			parent.addView(view);
 		}

@@ -201,7 +201,7 @@ public final class FullScreenBinding implements ViewBinding {
                                             boolean attachToParent) {
         // Inflates detached first, then attaches manually when asked. Passing a null parent
         // together with attachToParent=true would throw.
-        View root = inflater.inflate(2131558595, parent, false);
+        View root = inflater.inflate(R.layout.full_screen_binding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binds a labelled text header that hosts one included child binding, `counts`. The only state
@@ -25,7 +26,7 @@ public final class HeaderContactBindingImpl extends LabeledTextBinding {
     static {
         // The include at root index 0 uses binding slot 1 and this layout id. The child binding is
         // created from this entry, so the name, slot and id must stay in step with the XML.
-        INCLUDES.setIncludes(0, new String[]{"adapter_item_contact"}, new int[]{1}, new int[]{2131558481});
+        INCLUDES.setIncludes(0, new String[]{"adapter_item_contact"}, new int[]{1}, new int[]{R.layout.adapter_item_contact});
         VIEW_IDS = new SparseIntArray();
         // Maps a plain view id to binding slot 2, which follows the include's slot 1.
         VIEW_IDS.put(2131362237, 2);

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for a layout with a header text above a RecyclerView list.
@@ -34,12 +35,12 @@ public abstract class HeaderListBinding extends ViewDataBinding {
         // Only read so that the binding utility is initialized first
         // The layout ID chooses the implementation; a view inflated from another layout makes this
         // cast fail.
-        return (HeaderListBinding) ViewDataBinding.bind(null, view, 2131558550);
+        return (HeaderListBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_call_contact);
     }
 
     @NonNull
     public static HeaderListBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Shares the layout ID with bind so inflating and binding produce the same type.
-        return (HeaderListBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558550, viewGroup, z, null);
+        return (HeaderListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bottom_sheet_call_contact, viewGroup, z, null);
     }
 }

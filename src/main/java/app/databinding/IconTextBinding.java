@@ -10,9 +10,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
- * Abstract base for layout 2131558507 with an icon and label and no observable fields.
+ * Abstract base for layout R.layout.adapter_item_language with an icon and label and no observable fields.
  */
 public abstract class IconTextBinding extends ViewDataBinding {
     public final ImageView icon;
@@ -27,10 +28,10 @@ public abstract class IconTextBinding extends ViewDataBinding {
 
     public static IconTextBinding bind(View view) {
         // The layout id selects the concrete subclass; a view from another layout will not cast.
-        return (IconTextBinding) ViewDataBinding.bind(null, view, 2131558507);
+        return (IconTextBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_language);
     }
 
     public static IconTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558507, parent, attachToParent, null);
+        return (IconTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_language, parent, attachToParent, null);
     }
 }

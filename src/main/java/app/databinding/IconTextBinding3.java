@@ -56,7 +56,7 @@ public final class IconTextBinding3 implements ViewBinding {
     public static IconTextBinding3 inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
         // Always inflated detached; attaching is done by hand so bind() sees the same view either
         // way.
-        View enclosed = inflater.inflate(2131558555, parent, false);
+        View enclosed = inflater.inflate(R.layout.enclosed_4, parent, false);
         if (root) {
             parent.addView(enclosed);
         }

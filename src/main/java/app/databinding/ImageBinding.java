@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Minimal binding holding one image view, with no observed fields.
@@ -30,12 +31,12 @@ public abstract class ImageBinding extends ViewDataBinding {
       boolean attachToParent) {
     // Initialises the binding mapper before inflating.
     // Inflates this layout and returns its concrete binding.
-    return (ImageBinding) ViewDataBinding.inflateInternal(inflater, 2131558484, parent, attachToParent, null);
+    return (ImageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_feedback_card, parent, attachToParent, null);
   }
 
   @NonNull
   public static ImageBinding bind(@NonNull View view) {
     // Binds an existing view. It must come from this layout.
-    return (ImageBinding) ViewDataBinding.bind(null, view, 2131558484);
+    return (ImageBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_feedback_card);
   }
 }

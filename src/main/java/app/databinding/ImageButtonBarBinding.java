@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Four buttons inside one constraint layout; the layout has no observable slots.
@@ -57,7 +58,7 @@ public abstract class ImageButtonBarBinding extends ViewDataBinding {
      */
     public static ImageButtonBarBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        return (ImageButtonBarBinding) ViewDataBinding.bind(null, view, 2131558760);
+        return (ImageButtonBarBinding) ViewDataBinding.bind(null, view, R.layout.view_custom_expandable_image_button);
     }
 
     /**
@@ -71,7 +72,7 @@ public abstract class ImageButtonBarBinding extends ViewDataBinding {
         // reading the mapper makes sure DataBindingUtil is initialized
         return (ImageButtonBarBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
-            2131558760,
+            R.layout.view_custom_expandable_image_button,
             viewGroup,
             z,
             null

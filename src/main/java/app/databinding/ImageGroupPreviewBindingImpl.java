@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding that hosts three included image group preview items and has no expressions of its own.
@@ -21,7 +22,7 @@ public final class ImageGroupPreviewBindingImpl extends MultiItemBinding {
         includedLayouts2 = new ViewDataBinding.IncludedLayouts(4);
         includedLayouts = includedLayouts2;
         // Slot 0 holds three copies of the same item layout, bound to indexes 1 to 3.
-        includedLayouts2.setIncludes(0, new String[]{"item_image_group_preview", "item_image_group_preview", "item_image_group_preview"}, new int[]{1, 2, 3}, new int[]{2131558641, 2131558641, 2131558641});
+        includedLayouts2.setIncludes(0, new String[]{"item_image_group_preview", "item_image_group_preview", "item_image_group_preview"}, new int[]{1, 2, 3}, new int[]{R.layout.item_image_group_preview, R.layout.item_image_group_preview, R.layout.item_image_group_preview});
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 public abstract class ImageRowBinding extends ViewDataBinding {
     public final ImageView iconView;
@@ -27,14 +28,14 @@ public abstract class ImageRowBinding extends ViewDataBinding {
     }
 
     /**
-     * The cast assumes layout 2131558518 yields an ImageRowBinding. Any other binding class there
+     * The cast assumes layout R.layout.adapter_item_search_filter yields an ImageRowBinding. Any other binding class there
      * fails with ClassCastException.
      */
     public static ImageRowBinding bind(View view) {
-        return (ImageRowBinding) ViewDataBinding.bind(null, view, 2131558518);
+        return (ImageRowBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_search_filter);
     }
 
     public static ImageRowBinding inflate(LayoutInflater layoutInflater, ViewGroup root, boolean attachToRoot) {
-        return (ImageRowBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558518, root, attachToRoot, null);
+        return (ImageRowBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_search_filter, root, attachToRoot, null);
     }
 }

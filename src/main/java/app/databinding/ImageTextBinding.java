@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -26,10 +27,10 @@ public abstract class ImageTextBinding extends ViewDataBinding {
     public static ImageTextBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The cast only holds if the layout id maps to an ImageTextBinding.
-        return (ImageTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558561, root, attachToRoot, null);
+        return (ImageTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.burger_menu_item_view_content, root, attachToRoot, null);
     }
 
     public static ImageTextBinding bind(View view) {
-        return (ImageTextBinding) ViewDataBinding.bind(null, view, 2131558561);
+        return (ImageTextBinding) ViewDataBinding.bind(null, view, R.layout.burger_menu_item_view_content);
     }
 }

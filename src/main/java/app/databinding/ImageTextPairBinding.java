@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -31,10 +32,10 @@ public abstract class ImageTextPairBinding extends ViewDataBinding {
 	public static ImageTextPairBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
 		// Result is cast to this type, so the layout must be mapped to this binding.
-		return (ImageTextPairBinding)ViewDataBinding.inflateInternal(inflater, 2131558487, root, attachToRoot, null);
+		return (ImageTextPairBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_global_search_event, root, attachToRoot, null);
 	}
 
 	public static ImageTextPairBinding bind(View view) {
-		return (ImageTextPairBinding)ViewDataBinding.bind(null, view, 2131558487);
+		return (ImageTextPairBinding)ViewDataBinding.bind(null, view, R.layout.adapter_item_global_search_event);
 	}
 }

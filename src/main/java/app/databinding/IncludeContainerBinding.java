@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * View binding whose only child is an included layout, exposed as its own binding.
@@ -29,7 +30,7 @@ public final class IncludeContainerBinding implements ViewBinding {
 
   public static IncludeContainerBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(2131558628, parent, false);
+    View root = inflater.inflate(R.layout.fragment_timeline_details_shared_event, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -23,10 +24,10 @@ public abstract class IncludedContentBinding extends ViewDataBinding {
 	public static IncludedContentBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
 		// The result is cast, so this layout must map to this binding type.
-		return (IncludedContentBinding)ViewDataBinding.inflateInternal(inflater, 2131558631, root, attachToRoot, null);
+		return (IncludedContentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timeline_details_shared_wiki, root, attachToRoot, null);
 	}
 
 	public static IncludedContentBinding bind(View view) {
-		return (IncludedContentBinding)ViewDataBinding.bind(null, view, 2131558631);
+		return (IncludedContentBinding)ViewDataBinding.bind(null, view, R.layout.fragment_timeline_details_shared_wiki);
 	}
 }

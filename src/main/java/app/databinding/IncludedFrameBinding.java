@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -24,10 +25,10 @@ public abstract class IncludedFrameBinding extends ViewDataBinding {
 			boolean attachToRoot) {
 		// The layout resource is passed to the shared inflate helper; the result is cast, so the
 		// layout must map to this type.
-		return (IncludedFrameBinding)ViewDataBinding.inflateInternal(inflater, 2131558630, root, attachToRoot, null);
+		return (IncludedFrameBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timeline_details_shared_post, root, attachToRoot, null);
 	}
 
 	public static IncludedFrameBinding bind(View view) {
-		return (IncludedFrameBinding)ViewDataBinding.bind(null, view, 2131558630);
+		return (IncludedFrameBinding)ViewDataBinding.bind(null, view, R.layout.fragment_timeline_details_shared_post);
 	}
 }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Wraps one included post-details layout exposed as postDetails.
@@ -29,7 +30,7 @@ public abstract class IncludedPostBinding extends ViewDataBinding {
      */
     public static IncludedPostBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        return (IncludedPostBinding) ViewDataBinding.bind(null, view, 2131558632);
+        return (IncludedPostBinding) ViewDataBinding.bind(null, view, R.layout.fragment_timeline_details_story_post);
     }
 
     /**
@@ -43,7 +44,7 @@ public abstract class IncludedPostBinding extends ViewDataBinding {
         // reading the mapper makes sure DataBindingUtil is initialized
         return (IncludedPostBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
-            2131558632,
+            R.layout.fragment_timeline_details_story_post,
             viewGroup,
             z,
             null

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import com.quaranix.messenger.android.R;
 
 /**
  * Forwards binding, dirty checks and lifecycle owner to the post-details include.
@@ -22,7 +23,7 @@ public final class IncludedPostBindingImpl extends IncludedPostBinding {
             1,
             new String[] { "view_story_post_details_container" },
             new int[] { 2 },
-            new int[] { 2131558789 }
+            new int[] { R.layout.view_story_post_details_container }
         );
     }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -34,13 +35,13 @@ public abstract class IncludedTitleBinding extends ViewDataBinding {
   public static IncludedTitleBinding bind(View view) {
     // The result is cast to this type. A layout that maps to a different binding class fails here
     // with ClassCastException.
-    return (IncludedTitleBinding)ViewDataBinding.bind(null, view, 2131558493);
+    return (IncludedTitleBinding)ViewDataBinding.bind(null, view, R.layout.adapter_item_global_search_user);
   }
 
   public static IncludedTitleBinding inflate(LayoutInflater inflater,
       ViewGroup group, boolean attachToParent) {
     // Inflation and binding go through the same layout id, so the returned binding already holds
     // all four views.
-    return (IncludedTitleBinding)ViewDataBinding.inflateInternal(inflater, 2131558493, group, attachToParent, null);
+    return (IncludedTitleBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_global_search_user, group, attachToParent, null);
   }
 }

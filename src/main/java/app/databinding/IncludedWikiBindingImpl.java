@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
+import com.quaranix.messenger.android.R;
 
 /**
  * Wraps one included layout, whose binding has its own dirty state that this class forwards to.
@@ -21,7 +22,7 @@ public final class IncludedWikiBindingImpl extends IncludedContentBinding {
             0,
             new String[] { "view_timeline_shared_wiki" },
             new int[] { 1 },
-            new int[] { 2131558802 }
+            new int[] { R.layout.view_timeline_shared_wiki }
         );
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewbinding.ViewBinding;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.InputBox;
 
 /**
@@ -50,7 +51,7 @@ public final class InputBoxBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates detached first, because bind() needs the root view. The view is added by
     // hand only when asked. If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(2131558625, parent, false);
+    View root = inflater.inflate(R.layout.fragment_hilt_base_3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -36,13 +37,13 @@ public abstract class ItemDetailBinding extends ViewDataBinding {
                                             final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
         // The cast holds only while this layout resource produces a subclass.
-        return (ItemDetailBinding) ViewDataBinding.inflateInternal(inflater, 2131558486, root, attachToRoot, null);
+        return (ItemDetailBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_global_search_article, root, attachToRoot, null);
     }
 
     public static ItemDetailBinding bind(final View view) {
         // reading the mapper initializes the binding utility class
         // Binding an existing view uses the same layout resource as inflate().
-        return (ItemDetailBinding) ViewDataBinding.bind(null, view, 2131558486);
+        return (ItemDetailBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_global_search_article);
     }
 
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract holder for a layout with three labels, an avatar and a container.
@@ -40,10 +41,10 @@ public abstract class ItemDetailsBinding extends ViewDataBinding {
   public static ItemDetailsBinding bind(View view) {
     // Touching the mapper first makes sure it is loaded before the cast lookup runs.
     // bind and inflate must use the same layout id or the cast fails.
-    return (ItemDetailsBinding) ViewDataBinding.bind(null, view, 2131558508);
+    return (ItemDetailsBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_latest_files);
   }
 
   public static ItemDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return (ItemDetailsBinding) ViewDataBinding.inflateInternal(inflater, 2131558508, parent, attachToParent, null);
+    return (ItemDetailsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_latest_files, parent, attachToParent, null);
   }
 }

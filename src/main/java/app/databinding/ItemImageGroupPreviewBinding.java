@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 public abstract class ItemImageGroupPreviewBinding extends ViewDataBinding {
@@ -18,11 +19,11 @@ public abstract class ItemImageGroupPreviewBinding extends ViewDataBinding {
   public static ItemImageGroupPreviewBinding bind(View view) {
     // The cast fails with ClassCastException if the view's layout maps to a different binding
     // class.
-    return (ItemImageGroupPreviewBinding)ViewDataBinding.bind(null, view, 2131558641);
+    return (ItemImageGroupPreviewBinding)ViewDataBinding.bind(null, view, R.layout.item_image_group_preview);
   }
 
   public static ItemImageGroupPreviewBinding inflate(LayoutInflater inflater,
       ViewGroup group, boolean attachToParent) {
-    return (ItemImageGroupPreviewBinding)ViewDataBinding.inflateInternal(inflater, 2131558641, group, attachToParent, null);
+    return (ItemImageGroupPreviewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_image_group_preview, group, attachToParent, null);
   }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract holder for one layout's views; concrete subclasses supply the dirty-flag handling.
@@ -40,10 +41,10 @@ public abstract class ItemMediaBinding extends ViewDataBinding {
   public static ItemMediaBinding bind(View view) {
     // Reading the mapper field here forces its class to load before the lookup below.
     // The layout id passed here must match the one used by inflate.
-    return (ItemMediaBinding) ViewDataBinding.bind(null, view, 2131558482);
+    return (ItemMediaBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_documents_app_file);
   }
 
   public static ItemMediaBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return (ItemMediaBinding) ViewDataBinding.inflateInternal(inflater, 2131558482, parent, attachToParent, null);
+    return (ItemMediaBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_documents_app_file, parent, attachToParent, null);
   }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 public abstract class ItemPairBinding extends ViewDataBinding {
@@ -21,11 +22,11 @@ public abstract class ItemPairBinding extends ViewDataBinding {
     public static ItemPairBinding inflate(LayoutInflater inflater,
                                           ViewGroup root, boolean attachToRoot) {
         // reads the shared binder mapper
-        return (ItemPairBinding) ViewDataBinding.inflateInternal(inflater, 2131558627, root, attachToRoot, null);
+        return (ItemPairBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timeline_details_post, root, attachToRoot, null);
     }
 
     public static ItemPairBinding bind(View view) {
         // reads the shared binder mapper
-        return (ItemPairBinding) ViewDataBinding.bind(null, view, 2131558627);
+        return (ItemPairBinding) ViewDataBinding.bind(null, view, R.layout.fragment_timeline_details_post);
     }
 }

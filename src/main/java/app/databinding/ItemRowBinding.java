@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Row of label, icon, value and detail views with no observable slots.
@@ -43,7 +44,7 @@ public abstract class ItemRowBinding extends ViewDataBinding {
      */
     public static ItemRowBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        return (ItemRowBinding) ViewDataBinding.bind(null, view, 2131558488);
+        return (ItemRowBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_global_search_file);
     }
 
     /**
@@ -57,7 +58,7 @@ public abstract class ItemRowBinding extends ViewDataBinding {
         // reading the mapper makes sure DataBindingUtil is initialized
         return (ItemRowBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
-            2131558488,
+            R.layout.adapter_item_global_search_file,
             viewGroup,
             z,
             null

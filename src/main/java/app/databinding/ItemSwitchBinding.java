@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract holder for a title, a switch and two included pair-text bindings.
@@ -37,10 +38,10 @@ public abstract class ItemSwitchBinding extends ViewDataBinding {
 
   public static ItemSwitchBinding bind(View view) {
     // Loads the mapper class ahead of the layout lookup.
-    return (ItemSwitchBinding) ViewDataBinding.bind(null, view, 2131558624);
+    return (ItemSwitchBinding) ViewDataBinding.bind(null, view, R.layout.fragment_security);
   }
 
   public static ItemSwitchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return (ItemSwitchBinding) ViewDataBinding.inflateInternal(inflater, 2131558624, parent, attachToParent, null);
+    return (ItemSwitchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_security, parent, attachToParent, null);
   }
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -27,13 +28,13 @@ public abstract class ItemTargetsBottomSheetBinding extends ViewDataBinding {
 
     public static ItemTargetsBottomSheetBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        return (ItemTargetsBottomSheetBinding) ViewDataBinding.bind(null, view, 2131558644);
+        return (ItemTargetsBottomSheetBinding) ViewDataBinding.bind(null, view, R.layout.item_targets_bottom_sheet);
     }
 
     /**
      * The layout resource must stay the same as in bind(), or the cast fails.
      */
     public static ItemTargetsBottomSheetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ItemTargetsBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, 2131558644, parent, attachToParent, null);
+        return (ItemTargetsBottomSheetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_targets_bottom_sheet, parent, attachToParent, null);
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract holder for three text views in a container.
@@ -35,10 +36,10 @@ public abstract class ItemTripleTextBinding extends ViewDataBinding {
 
   public static ItemTripleTextBinding bind(View view) {
     // Keep in step with the layout id used by inflate.
-    return (ItemTripleTextBinding) ViewDataBinding.bind(null, view, 2131558509);
+    return (ItemTripleTextBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_latest_wiki_articles);
   }
 
   public static ItemTripleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return (ItemTripleTextBinding) ViewDataBinding.inflateInternal(inflater, 2131558509, parent, attachToParent, null);
+    return (ItemTripleTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_latest_wiki_articles, parent, attachToParent, null);
   }
 }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for an item that embeds the avatar layout as an included binding.
@@ -38,12 +39,12 @@ public abstract class ItemUserReactionBinding extends ViewDataBinding {
         // Only read so that the binding utility is initialized first
         // The mapper decides the concrete class from this layout ID; a view of another layout
         // fails the cast.
-        return (ItemUserReactionBinding) ViewDataBinding.bind(null, view, 2131558645);
+        return (ItemUserReactionBinding) ViewDataBinding.bind(null, view, R.layout.item_user_reaction);
     }
 
     @NonNull
     public static ItemUserReactionBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Same layout ID as bind, so both paths yield the same implementation.
-        return (ItemUserReactionBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558645, viewGroup, z, null);
+        return (ItemUserReactionBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_user_reaction, viewGroup, z, null);
     }
 }

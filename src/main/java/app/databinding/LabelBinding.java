@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for a single label, with error and state LiveData variables that callers set.
@@ -23,11 +24,11 @@ public abstract class LabelBinding extends ViewDataBinding {
 
 
     public static LabelBinding bind(View view) {
-        return ((LabelBinding) ViewDataBinding.bind(null, view, 2131558490));
+        return ((LabelBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_global_search_header));
     }
 
 
     public static LabelBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((LabelBinding) ViewDataBinding.inflateInternal(inflater, 2131558490, parent, attachToParent, null));
+        return ((LabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_global_search_header, parent, attachToParent, null));
     }
 }

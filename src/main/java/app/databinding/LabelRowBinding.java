@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * A row with one text inside a container.
@@ -32,11 +33,11 @@ public abstract class LabelRowBinding extends ViewDataBinding {
      * Binds an inflated row view; views from other layouts fail the cast.
      */
     public static LabelRowBinding bind(View view) {
-        return ((LabelRowBinding) ViewDataBinding.bind(null, view, 2131558763));
+        return ((LabelRowBinding) ViewDataBinding.bind(null, view, R.layout.view_disabled_commenting_message));
     }
 
 
     public static LabelRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((LabelRowBinding) ViewDataBinding.inflateInternal(inflater, 2131558763, parent, attachToParent, null));
+        return ((LabelRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_disabled_commenting_message, parent, attachToParent, null));
     }
 }

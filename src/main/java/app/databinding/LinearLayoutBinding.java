@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Plain view binding: the layout root itself is the only reference kept.
@@ -33,7 +34,7 @@ public final class LinearLayoutBinding implements ViewBinding {
     ) {
         // Inflated without attaching so the root is returned from inflate; it is added manually
         // only when z is true.
-        View inflate = layoutInflater.inflate(2131558794, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.layout_linear, viewGroup, false);
         if (z) {
             viewGroup.addView(inflate);
         }

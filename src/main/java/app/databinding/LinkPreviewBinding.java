@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.LinkPreviewView;
 
 /**
@@ -30,11 +31,11 @@ public abstract class LinkPreviewBinding extends ViewDataBinding {
         // reads the shared binder mapper
         // The same layout id as bind, so inflate and bind always yield one binding type; the cast
         // fails if the mapper returns another type.
-        return (LinkPreviewBinding) ViewDataBinding.inflateInternal(inflater, 2131558510, root, attachToRoot, null);
+        return (LinkPreviewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_link_preview, root, attachToRoot, null);
     }
 
     public static LinkPreviewBinding bind(View view) {
         // reads the shared binder mapper
-        return (LinkPreviewBinding) ViewDataBinding.bind(null, view, 2131558510);
+        return (LinkPreviewBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_link_preview);
     }
 }

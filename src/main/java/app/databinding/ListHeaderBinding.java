@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Plain view binding over a header with a title and a horizontal list. It fails fast on missing
@@ -38,7 +39,7 @@ public final class ListHeaderBinding implements ViewBinding {
             ViewGroup root, boolean attachToRoot) {
         // Always inflated detached and then attached if requested, so the returned root is the
         // layout's own root view.
-        View view = inflater.inflate(2131558635, root, false);
+        View view = inflater.inflate(R.layout.list_header_binding, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * View binding with no data binding. Every required child is looked up and checked when bind runs.
@@ -49,7 +50,7 @@ public final class ListRefreshBinding implements ViewBinding {
             ViewGroup root, boolean attachToRoot) {
         // Always inflated detached and attached manually, so bind receives the inflated layout's
         // own root rather than the parent.
-        View view = inflater.inflate(2131558462, root, false);
+        View view = inflater.inflate(R.layout.injected_activity, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

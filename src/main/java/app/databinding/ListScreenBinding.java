@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 public final class ListScreenBinding extends app.databinding.FragmentWikiDetailsBinding {
 
@@ -31,11 +32,11 @@ public final class ListScreenBinding extends app.databinding.FragmentWikiDetails
         sIncludes.setIncludes(1,
             new String[] {"view_avatar"},
             new int[] {3},
-            new int[] {2131558757});
+            new int[] {R.layout.view_avatar});
         sIncludes.setIncludes(2,
             new String[] {"view_avatar"},
             new int[] {4},
-            new int[] {2131558757});
+            new int[] {R.layout.view_avatar});
         // Entries 5 through 25 map view ids to their slots. Slot numbers must stay unique and
         // below 26.
         sViewsWithIds = new SparseIntArray();

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base with one observed slot, which backs subtitle. Subclasses must implement setSubtitle to
@@ -31,11 +32,11 @@ public abstract class LiveSubtitleBinding extends ViewDataBinding {
     public static LiveSubtitleBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The layout id must match in inflate and bind.
-        return (LiveSubtitleBinding) ViewDataBinding.inflateInternal(inflater, 2131558798, root, attachToRoot, null);
+        return (LiveSubtitleBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_reported_under_review, root, attachToRoot, null);
     }
 
     public static LiveSubtitleBinding bind(View view) {
-        return (LiveSubtitleBinding) ViewDataBinding.bind(null, view, 2131558798);
+        return (LiveSubtitleBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_reported_under_review);
     }
 
     /**

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for the main pager layout, with a toolbar and a ViewPager2. It observes no fields.
@@ -28,13 +29,13 @@ public abstract class MainPagerBinding extends ViewDataBinding {
      * Binds an already inflated view. The view must come from the main pager layout.
      */
     public static MainPagerBinding bind(View view) {
-        return (MainPagerBinding) ViewDataBinding.bind(null, view, 2131558459);
+        return (MainPagerBinding) ViewDataBinding.bind(null, view, R.layout.activity_photo_detail);
     }
 
     /**
      * Inflates the main pager layout, optionally attaching it to the parent.
      */
     public static MainPagerBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (MainPagerBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558459, viewGroup, attachToParent, null);
+        return (MainPagerBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_photo_detail, viewGroup, attachToParent, null);
     }
 }

@@ -19,6 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Main screen binding for fifteen views: app bar, tabs, pager and toolbar. It has no observable
@@ -75,11 +76,11 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
     public static MainScreenBinding bind(View view) {
         // The layout id must map to a subclass of this type, or the cast fails.
-        return (MainScreenBinding) ViewDataBinding.bind(null, view, 2131558446);
+        return (MainScreenBinding) ViewDataBinding.bind(null, view, R.layout.activity_event_details);
     }
 
     public static MainScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Inflates with the same id as bind; attachToRoot is passed straight through.
-        return (MainScreenBinding) ViewDataBinding.inflateInternal(inflater, 2131558446, root, attachToRoot, null);
+        return (MainScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_event_details, root, attachToRoot, null);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -44,7 +45,7 @@ public abstract class ManageGroupChannelBaseFragmentBinding extends ViewDataBind
                                          boolean attachToRoot) {
         // Mapper field read so it is loaded; the local is unused.
         // Null component means the default; the cast fails if the id maps to another binding type.
-        return (ManageGroupChannelBaseFragmentBinding) ViewDataBinding.inflateInternal(inflater, 2131558658, root,
+        return (ManageGroupChannelBaseFragmentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.manage_group_channel_base_fragment, root,
                 attachToRoot, null);
     }
 
@@ -76,7 +77,7 @@ public abstract class ManageGroupChannelBaseFragmentBinding extends ViewDataBind
 
     public static ManageGroupChannelBaseFragmentBinding bind(View root) {
         // Binds an already inflated view; the root must come from this same layout id.
-        return (ManageGroupChannelBaseFragmentBinding) ViewDataBinding.bind(null, root, 2131558658);
+        return (ManageGroupChannelBaseFragmentBinding) ViewDataBinding.bind(null, root, R.layout.manage_group_channel_base_fragment);
     }
 
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
+import com.quaranix.messenger.android.R;
 
 /**
  * View binding for a constraint root holding a button and two texts; each child is required.
@@ -41,7 +42,7 @@ public final class MaterialButtonTextsBinding implements ViewBinding {
 			ViewGroup parent, boolean attachToParent) {
 		// Inflate detached and add by hand so the returned root is always the inflated view, even
 		// when attaching.
-		final View view = inflater.inflate(2131558791, parent, false);
+		final View view = inflater.inflate(R.layout.material_button_texts_binding, parent, false);
 		if (attachToParent) {
 			parent.addView(view);
 		}

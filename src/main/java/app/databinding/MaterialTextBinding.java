@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Plain view binding; the root must be a ConstraintLayout or the cast in bind throws.
@@ -21,7 +22,7 @@ public final class MaterialTextBinding implements ViewBinding {
                                          boolean attachToRoot) {
         // Attach is false here so bind gets the layout root; it is added to the parent by hand
         // afterwards.
-        View view = inflater.inflate(2131558525, root, false);
+        View view = inflater.inflate(R.layout.material_text_binding, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

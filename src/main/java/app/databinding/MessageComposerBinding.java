@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout;
 import com.quaranix.messenger.android.views.EditTextWithCommitContent;
 
@@ -69,11 +70,11 @@ public abstract class MessageComposerBinding extends ViewDataBinding {
     public static MessageComposerBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The cast only holds if this layout id maps to a MessageComposerBinding.
-        return (MessageComposerBinding) ViewDataBinding.inflateInternal(inflater, 2131558562, root, attachToRoot, null);
+        return (MessageComposerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.chat_box_view, root, attachToRoot, null);
     }
 
     public static MessageComposerBinding bind(View view) {
         // Bind reuses the same layout id as inflate.
-        return (MessageComposerBinding) ViewDataBinding.bind(null, view, 2131558562);
+        return (MessageComposerBinding) ViewDataBinding.bind(null, view, R.layout.chat_box_view);
     }
 }

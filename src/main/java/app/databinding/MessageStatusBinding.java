@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -27,11 +28,11 @@ public abstract class MessageStatusBinding extends ViewDataBinding {
                                                ViewGroup root, boolean attachToRoot) {
         // reads the shared binder mapper
         // Inflate and bind share one layout id; the cast fails if the mapper returns another type.
-        return (MessageStatusBinding) ViewDataBinding.inflateInternal(inflater, 2131558511, root, attachToRoot, null);
+        return (MessageStatusBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_new_colleague, root, attachToRoot, null);
     }
 
     public static MessageStatusBinding bind(View view) {
         // reads the shared binder mapper
-        return (MessageStatusBinding) ViewDataBinding.bind(null, view, 2131558511);
+        return (MessageStatusBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_new_colleague);
     }
 }

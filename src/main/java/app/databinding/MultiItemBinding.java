@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract binding for a layout that holds three ItemImageGroupPreviewBinding includes, obtained through
@@ -32,15 +33,15 @@ public abstract class MultiItemBinding extends ViewDataBinding {
 
     public static MultiItemBinding bind(@NonNull View view) {
         // Reading the mapper makes sure it is initialized before binding
-        // Casts whatever the mapper returns for layout 2131558767 and throws if it is another
+        // Casts whatever the mapper returns for layout R.layout.view_image_group and throws if it is another
         // type.
-        return (MultiItemBinding) ViewDataBinding.bind(null, view, 2131558767);
+        return (MultiItemBinding) ViewDataBinding.bind(null, view, R.layout.view_image_group);
     }
 
     public static MultiItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
                                            boolean attachToRoot) {
         // Reading the mapper makes sure it is initialized before inflating
         // Passing attachToRoot true with a null root follows LayoutInflater's rules for that case.
-        return (MultiItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558767, root, attachToRoot, null);
+        return (MultiItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_image_group, root, attachToRoot, null);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract binding for a nested scroll view wrapping a linear content layout.
@@ -28,10 +29,10 @@ public abstract class NestedScrollBinding extends ViewDataBinding {
 	public static NestedScrollBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
 		// The cast relies on this layout resource mapping to this binding type.
-		return (NestedScrollBinding)ViewDataBinding.inflateInternal(inflater, 2131558600, root, attachToRoot, null);
+		return (NestedScrollBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_contact_details, root, attachToRoot, null);
 	}
 
 	public static NestedScrollBinding bind(View view) {
-		return (NestedScrollBinding)ViewDataBinding.bind(null, view, 2131558600);
+		return (NestedScrollBinding)ViewDataBinding.bind(null, view, R.layout.fragment_contact_details);
 	}
 }

@@ -5,6 +5,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
+import com.quaranix.messenger.android.R;
 
 /**
  * Wrapper that includes the news item layout at child slot 2 and observes it as local field 0.
@@ -17,7 +18,7 @@ public final class NewsContentIncludeBinding extends WrapperBinding {
 	static {
 		// Include spec for slot 1: layout name, child index 2 and its layout resource must stay
 		// aligned.
-		INCLUDES.setIncludes(1, new String[] {"adapter_item_news_content"}, new int[] {2}, new int[] {2131558513});
+		INCLUDES.setIncludes(1, new String[] {"adapter_item_news_content"}, new int[] {2}, new int[] {R.layout.adapter_item_news_content});
 	}
 
 	public NewsContentIncludeBinding(DataBindingComponent listingComponent, View root,

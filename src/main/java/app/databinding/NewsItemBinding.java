@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract binding for a news item: header texts, body texts, a footer with image and caption.
@@ -60,11 +61,11 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 	public static NewsItemBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
 		// This same layout is the one included by the wrapper binding at child slot 2.
-		return (NewsItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558513, root, attachToRoot, null);
+		return (NewsItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_news_content, root, attachToRoot, null);
 	}
 
 	public static NewsItemBinding bind(View view) {
-		return (NewsItemBinding)ViewDataBinding.bind(null, view, 2131558513);
+		return (NewsItemBinding)ViewDataBinding.bind(null, view, R.layout.adapter_item_news_content);
 	}
 
 	/** The article's teaser image, under the name that the timeline rows read. */

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.quaranix.messenger.android.R;
 
 /**
  * View binding over a LinearLayout root holding two required TextViews; bind fails fast if either
@@ -39,7 +40,7 @@ public final class PairTextBinding implements ViewBinding {
       final ViewGroup parent, final boolean attachToParent) {
     // Inflated with attachToParent false so the parent only supplies layout params; attaching is
     // done explicitly below.
-    final View root = inflater.inflate(2131558785, parent, false);
+    final View root = inflater.inflate(R.layout.pair_text_binding, parent, false);
     if (attachToParent) {
       // Only when attachToParent is true; parent must then be non-null or this throws.
       parent.addView(root);

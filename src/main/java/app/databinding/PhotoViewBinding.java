@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for a single zoomable photo view.
@@ -25,11 +26,11 @@ public abstract class PhotoViewBinding extends ViewDataBinding {
 
 
     public static PhotoViewBinding bind(View view) {
-        return ((PhotoViewBinding) ViewDataBinding.bind(null, view, 2131558516));
+        return ((PhotoViewBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_photo_details));
     }
 
 
     public static PhotoViewBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((PhotoViewBinding) ViewDataBinding.inflateInternal(inflater, 2131558516, parent, attachToParent, null));
+        return ((PhotoViewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_photo_details, parent, attachToParent, null));
     }
 }

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chaos.view.PinView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.quaranix.messenger.android.R;
 
 import app.lock.password.PasswordFragmentUIModel;
 
@@ -51,11 +52,11 @@ public abstract class PinLoginBinding extends ViewDataBinding {
     public static PinLoginBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The cast only holds if this layout id maps to a PinLoginBinding.
-        return (PinLoginBinding) ViewDataBinding.inflateInternal(inflater, 2131558621, root, attachToRoot, null);
+        return (PinLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_password, root, attachToRoot, null);
     }
 
     public static PinLoginBinding bind(View view) {
         // Bind uses the same layout id as inflate.
-        return (PinLoginBinding) ViewDataBinding.bind(null, view, 2131558621);
+        return (PinLoginBinding) ViewDataBinding.bind(null, view, R.layout.fragment_password);
     }
 }

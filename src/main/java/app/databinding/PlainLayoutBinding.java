@@ -4,6 +4,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -19,12 +20,12 @@ public abstract class PlainLayoutBinding extends ViewDataBinding {
                                              final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
         // The cast relies on that layout resource producing a subclass of this type.
-        return (PlainLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558790, root, attachToRoot, null);
+        return (PlainLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_story_to_be_confirmed, root, attachToRoot, null);
     }
 
     public static PlainLayoutBinding bind(final View view) {
         // reading the mapper initializes the binding utility class
-        return (PlainLayoutBinding) ViewDataBinding.bind(null, view, 2131558790);
+        return (PlainLayoutBinding) ViewDataBinding.bind(null, view, R.layout.view_story_to_be_confirmed);
     }
 
 }

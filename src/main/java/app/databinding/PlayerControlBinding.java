@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for the player control layout. It observes no fields and only exposes the views found.
@@ -50,11 +51,11 @@ public abstract class PlayerControlBinding extends ViewDataBinding {
         // reads the shared binder mapper
         // Inflate and bind share the layout id, so both yield the same binding type; the cast
         // fails if they don't.
-        return (PlayerControlBinding) ViewDataBinding.inflateInternal(inflater, 2131558485, root, attachToRoot, null);
+        return (PlayerControlBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_file_upload, root, attachToRoot, null);
     }
 
     public static PlayerControlBinding bind(View view) {
         // reads the shared binder mapper
-        return (PlayerControlBinding) ViewDataBinding.bind(null, view, 2131558485);
+        return (PlayerControlBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_file_upload);
     }
 }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * A view binding with no observers. All listed views are required, and the root must be a
@@ -88,7 +89,7 @@ public final class PlayerControlsBinding2 implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // Inflating unattached lets the parent supply layout params. If attachToParent is true with a
     // null parent, addView throws NullPointerException.
-    View view = inflater.inflate(2131558433, parent, false);
+    View view = inflater.inflate(R.layout.player_controls_binding2, parent, false);
     if (attachToParent)
       parent.addView(view);
     return bind(view);

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract holder for the post metadata card; one observed field.
@@ -72,11 +73,11 @@ public abstract class PostMetaBinding extends ViewDataBinding {
 
     public static PostMetaBinding bind(View view) {
         // The view must come from this layout, or the cast fails.
-        return (PostMetaBinding) ViewDataBinding.bind(null, view, 2131558534);
+        return (PostMetaBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_blog_article);
     }
 
     public static PostMetaBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The boolean chooses whether to attach the inflated view to the parent.
-        return (PostMetaBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558534, viewGroup, z, null);
+        return (PostMetaBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_widget_blog_article, viewGroup, z, null);
     }
 }

@@ -11,6 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete profile row binding. It also tracks the included avatar binding, which can mark this
@@ -51,7 +52,7 @@ public final class ProfileBinding extends ProfileItemBinding {
   static {
     sIncludes = new IncludedLayouts(11);
     // Slot 1 of the root (slot 0) is filled by inflating the included avatar layout.
-    sIncludes.setIncludes(0, new String[] {"view_avatar"}, new int[] {1}, new int[] {2131558757});
+    sIncludes.setIncludes(0, new String[] {"view_avatar"}, new int[] {1}, new int[] {R.layout.view_avatar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131363485, 2);
     sViewsWithIds.put(2131363486, 3);

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for a profile card layout with avatar, name, badge and status views.
@@ -47,12 +48,12 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
         // Only read so that the binding utility is initialized first
         // The mapper picks the implementation from this layout ID; any other root view fails the
         // cast.
-        return (ProfileCardBinding) ViewDataBinding.bind(null, view, 2131558770);
+        return (ProfileCardBinding) ViewDataBinding.bind(null, view, R.layout.view_link_preview);
     }
 
     @NonNull
     public static ProfileCardBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Uses the same layout ID as bind so inflate and bind build the same type.
-        return (ProfileCardBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558770, viewGroup, z, null);
+        return (ProfileCardBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_link_preview, viewGroup, z, null);
     }
 }

@@ -24,7 +24,7 @@ public final class ProfileCardBindingImpl extends CardListBinding {
         sIncludes.setIncludes(1,
                 new String[] {"view_avatar"},
                 new int[] {6},
-                new int[] {2131558757});
+                new int[] {R.layout.view_avatar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.trailing_container, 7);
         sViewsWithIds.put(R.id.trailing_icon, 8);

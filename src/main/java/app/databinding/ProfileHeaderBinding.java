@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Profile header binding holding ten views. Only `nameText` is data-bound, through `nameData`.
@@ -59,10 +60,10 @@ public abstract class ProfileHeaderBinding extends ViewDataBinding {
 
     public static ProfileHeaderBinding bind(View view) {
         // bind and inflate share one layout id; a mismatch would fail at the cast.
-        return (ProfileHeaderBinding) ViewDataBinding.bind(null, view, 2131558736);
+        return (ProfileHeaderBinding) ViewDataBinding.bind(null, view, R.layout.page_info_fragment);
     }
 
     public static ProfileHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ProfileHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558736, root, attachToRoot, null);
+        return (ProfileHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.page_info_fragment, root, attachToRoot, null);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract base for the profile layout; it holds nine views and one observed slot for the
@@ -62,13 +63,13 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
                                              final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
         // The result must be a subclass of this type or the cast throws.
-        return (ProfileInfoBinding) ViewDataBinding.inflateInternal(inflater, 2131558598, root, attachToRoot, null);
+        return (ProfileInfoBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_community_info, root, attachToRoot, null);
     }
 
     public static ProfileInfoBinding bind(final View view) {
         // reading the mapper initializes the binding utility class
         // Rebinding a view goes through the same layout resource as inflate().
-        return (ProfileInfoBinding) ViewDataBinding.bind(null, view, 2131558598);
+        return (ProfileInfoBinding) ViewDataBinding.bind(null, view, R.layout.fragment_community_info);
     }
 
 }

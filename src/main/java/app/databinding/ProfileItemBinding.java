@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base data binding for the profile row. Subclasses supply the dirty tracking.
@@ -51,12 +52,12 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
     // Reading the mapper makes sure DataBindingUtil is initialised before the generic lookup.
     // The layout id selects which concrete binding class is created. The result is cast to this
     // base type.
-    return (ProfileItemBinding) ViewDataBinding.bind(null, view, 2131558788);
+    return (ProfileItemBinding) ViewDataBinding.bind(null, view, R.layout.view_story_header);
   }
 
   public static ProfileItemBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToParent) {
-    return (ProfileItemBinding) ViewDataBinding.inflateInternal(inflater, 2131558788, root, attachToParent, null);
+    return (ProfileItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_story_header, root, attachToParent, null);
   }
 
   /**

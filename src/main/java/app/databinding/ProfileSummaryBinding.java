@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -34,13 +35,13 @@ public abstract class ProfileSummaryBinding extends ViewDataBinding {
      * Binds an existing view. The view must come from the profile summary layout.
      */
     public static ProfileSummaryBinding bind(View view) {
-        return (ProfileSummaryBinding) ViewDataBinding.bind(null, view, 2131558428);
+        return (ProfileSummaryBinding) ViewDataBinding.bind(null, view, R.layout.about_screen_item_view_content);
     }
 
     /**
      * Inflates the profile summary layout, optionally attaching it to the parent.
      */
     public static ProfileSummaryBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ProfileSummaryBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558428, viewGroup, attachToParent, null);
+        return (ProfileSummaryBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.about_screen_item_view_content, viewGroup, attachToParent, null);
     }
 }

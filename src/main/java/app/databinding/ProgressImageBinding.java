@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract holder for the image preview layout, which observes nothing.
@@ -41,11 +42,11 @@ public abstract class ProgressImageBinding extends ViewDataBinding {
 
     public static ProgressImageBinding bind(View view) {
         // Binds a view already inflated from this layout; any other layout makes the cast fail.
-        return (ProgressImageBinding) ViewDataBinding.bind(null, view, 2131558506);
+        return (ProgressImageBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_image_upload);
     }
 
     public static ProgressImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The boolean controls attaching the inflated view to the parent.
-        return (ProgressImageBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558506, viewGroup, z, null);
+        return (ProgressImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_image_upload, viewGroup, z, null);
     }
 }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.documents.DocumentsAppViewModel;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -47,7 +48,7 @@ public abstract class ProgressListBinding extends ViewDataBinding {
      * another layout.
      */
     public static ProgressListBinding bind(View view) {
-        return ((ProgressListBinding) ViewDataBinding.bind(null, view, 2131558603));
+        return ((ProgressListBinding) ViewDataBinding.bind(null, view, R.layout.fragment_documents_app));
     }
 
 
@@ -55,6 +56,6 @@ public abstract class ProgressListBinding extends ViewDataBinding {
      * Inflates this layout, attaching it to the parent only when attachToParent is true.
      */
     public static ProgressListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((ProgressListBinding) ViewDataBinding.inflateInternal(inflater, 2131558603, parent, attachToParent, null));
+        return ((ProgressListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_documents_app, parent, attachToParent, null));
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Row with title, status, progress and an embedded avatar include.
@@ -65,7 +66,7 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
      */
     public static ProgressRowBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        return (ProgressRowBinding) ViewDataBinding.bind(null, view, 2131558795);
+        return (ProgressRowBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_header);
     }
 
     /**
@@ -79,7 +80,7 @@ public abstract class ProgressRowBinding extends ViewDataBinding {
         // reading the mapper makes sure DataBindingUtil is initialized
         return (ProgressRowBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
-            2131558795,
+            R.layout.view_timeline_header,
             viewGroup,
             z,
             null

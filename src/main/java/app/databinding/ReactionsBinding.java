@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for a post item layout with text, images and an included comment-count binding.
@@ -77,12 +78,12 @@ public abstract class ReactionsBinding extends ViewDataBinding {
         // Only read so that the binding utility is initialized first
         // The mapper builds the implementation for this layout ID; any other root layout fails
         // this cast.
-        return (ReactionsBinding) ViewDataBinding.bind(null, view, 2131558803);
+        return (ReactionsBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_social_components);
     }
 
     @NonNull
     public static ReactionsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Same layout ID as bind, so inflate and bind return the same implementation type.
-        return (ReactionsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558803, viewGroup, z, null);
+        return (ReactionsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_timeline_social_components, viewGroup, z, null);
     }
 }

@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Post item binding that forwards dirty tracking and lifecycle to its included comment-count
@@ -30,7 +31,7 @@ public final class ReactionsBindingImpl extends ReactionsBinding {
     static {
         // The layout at index 1 includes one layout, tagged view_reactions_comments_count, placed
         // in slot 2 and inflated from this layout ID.
-        includes.setIncludes(1, new String[]{"view_reactions_comments_count"}, new int[]{2}, new int[]{2131558777});
+        includes.setIncludes(1, new String[]{"view_reactions_comments_count"}, new int[]{2}, new int[]{R.layout.view_reactions_comments_count});
         // Slots 0 to 2 are taken by the root, the container at index 1 and the include, so mapped
         // views start at 3.
         viewIdMap = new SparseIntArray();

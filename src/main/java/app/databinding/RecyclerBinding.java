@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for a list with an empty-state label; no observed fields.
@@ -26,10 +27,10 @@ public abstract class RecyclerBinding extends ViewDataBinding {
     public static RecyclerBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The cast only holds if this layout id maps to a RecyclerBinding.
-        return (RecyclerBinding) ViewDataBinding.inflateInternal(inflater, 2131558447, root, attachToRoot, null);
+        return (RecyclerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_feedback_culture_cards, root, attachToRoot, null);
     }
 
     public static RecyclerBinding bind(View view) {
-        return (RecyclerBinding) ViewDataBinding.bind(null, view, 2131558447);
+        return (RecyclerBinding) ViewDataBinding.bind(null, view, R.layout.activity_feedback_culture_cards);
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -14,7 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Abstract base for layout 2131558535; two local field slots with lifecycle owner and view model
+ * Abstract base for layout R.layout.adapter_item_widget_bookmarking; two local field slots with lifecycle owner and view model
  * fields set by the caller.
  */
 public abstract class RecyclerEmptyBinding extends ViewDataBinding {
@@ -54,11 +55,11 @@ public abstract class RecyclerEmptyBinding extends ViewDataBinding {
     }
 
     public static RecyclerEmptyBinding bind(View view) {
-        // The view must come from layout 2131558535 or the cast fails.
-        return (RecyclerEmptyBinding) ViewDataBinding.bind(null, view, 2131558535);
+        // The view must come from layout R.layout.adapter_item_widget_bookmarking or the cast fails.
+        return (RecyclerEmptyBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_bookmarking);
     }
 
     public static RecyclerEmptyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (RecyclerEmptyBinding) ViewDataBinding.inflateInternal(inflater, 2131558535, parent, attachToParent, null);
+        return (RecyclerEmptyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_bookmarking, parent, attachToParent, null);
     }
 }

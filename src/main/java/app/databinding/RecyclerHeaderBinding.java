@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base type for an avatar, title and list layout; the field count is 0, so it observes nothing.
@@ -35,12 +36,12 @@ public abstract class RecyclerHeaderBinding extends ViewDataBinding {
     public static RecyclerHeaderBinding bind(View rootView) {
         // Reads the shared mapper before delegating.
         // Passing null for the component uses the default binding component.
-        return (RecyclerHeaderBinding) ViewDataBinding.bind(null, rootView, 2131558556);
+        return (RecyclerHeaderBinding) ViewDataBinding.bind(null, rootView, R.layout.bottom_sheet_reactions_list);
     }
 
     public static RecyclerHeaderBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean root) {
         // L also handles attaching to the parent when root is true.
-        return (RecyclerHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558556, parent, root, null);
+        return (RecyclerHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_reactions_list, parent, root, null);
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -28,10 +29,10 @@ public abstract class ReplyingToMessageViewContentBinding extends ViewDataBindin
     public static ReplyingToMessageViewContentBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The cast only holds if this layout id maps to an ReplyingToMessageViewContentBinding.
-        return (ReplyingToMessageViewContentBinding) ViewDataBinding.inflateInternal(inflater, 2131558737, root, attachToRoot, null);
+        return (ReplyingToMessageViewContentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.replying_to_message_view_content, root, attachToRoot, null);
     }
 
     public static ReplyingToMessageViewContentBinding bind(View view) {
-        return (ReplyingToMessageViewContentBinding) ViewDataBinding.bind(null, view, 2131558737);
+        return (ReplyingToMessageViewContentBinding) ViewDataBinding.bind(null, view, R.layout.replying_to_message_view_content);
     }
 }

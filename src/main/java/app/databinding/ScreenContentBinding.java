@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * View-binding for the screen content layout; every view it looks up is required.
@@ -77,7 +78,7 @@ public final class ScreenContentBinding implements ViewBinding {
                                                boolean attachToParent) {
         // Always inflates unattached and adds the view afterwards if asked. With attachToParent
         // true, root has to be non-null or addView throws.
-        View view = inflater.inflate(2131558547, root, false);
+        View view = inflater.inflate(R.layout.screen_content_binding, root, false);
         if (attachToParent) {
             root.addView(view);
         }

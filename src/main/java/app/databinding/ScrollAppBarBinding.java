@@ -10,6 +10,7 @@ import android.widget.FrameLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract holder for a scrolling frame under an app bar, with no variables.
@@ -39,11 +40,11 @@ public abstract class ScrollAppBarBinding extends ViewDataBinding {
 
     public static ScrollAppBarBinding bind(View view) {
         // The view must have been inflated from this layout for the cast to succeed.
-        return (ScrollAppBarBinding) ViewDataBinding.bind(null, view, 2131558448);
+        return (ScrollAppBarBinding) ViewDataBinding.bind(null, view, R.layout.activity_file_details);
     }
 
     public static ScrollAppBarBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The boolean decides whether the inflated view is attached to the parent.
-        return (ScrollAppBarBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558448, viewGroup, z, null);
+        return (ScrollAppBarBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_file_details, viewGroup, z, null);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract holder for the search screen with two lists and an input field.
@@ -38,11 +39,11 @@ public abstract class SearchListBinding extends ViewDataBinding {
 
     public static SearchListBinding bind(View view) {
         // Binds an already inflated view; it must come from this layout or the cast fails.
-        return (SearchListBinding) ViewDataBinding.bind(null, view, 2131558622);
+        return (SearchListBinding) ViewDataBinding.bind(null, view, R.layout.fragment_search);
     }
 
     public static SearchListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The boolean controls whether the inflated view is attached to the given parent.
-        return (SearchListBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558622, viewGroup, z, null);
+        return (SearchListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_search, viewGroup, z, null);
     }
 }

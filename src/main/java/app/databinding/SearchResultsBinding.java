@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
 
 /**
@@ -61,11 +62,11 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
 
     public static SearchResultsBinding bind(View view) {
         // Binds an already inflated view from this layout; any other layout fails the cast.
-        return (SearchResultsBinding) ViewDataBinding.bind(null, view, 2131558563);
+        return (SearchResultsBinding) ViewDataBinding.bind(null, view, R.layout.create_single_channel_fragment);
     }
 
     public static SearchResultsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The boolean decides whether to attach the inflated view to the parent.
-        return (SearchResultsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558563, viewGroup, z, null);
+        return (SearchResultsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.create_single_channel_fragment, viewGroup, z, null);
     }
 }

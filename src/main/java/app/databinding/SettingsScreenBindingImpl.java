@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.quaranix.messenger.android.R;
 import settings.SettingsViewModel;
 
 /**
@@ -32,9 +33,9 @@ public final class SettingsScreenBindingImpl extends ActivitySettingsBinding {
         includedLayouts2 = new ViewDataBinding.IncludedLayouts(14);
         includedLayouts = includedLayouts2;
         // Slot 3 hosts five copies of the same item layout, bound to binding indexes 6 through 10.
-        includedLayouts2.setIncludes(3, new String[]{"setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content"}, new int[]{6, 7, 8, 9, 10}, new int[]{2131558743, 2131558743, 2131558743, 2131558743, 2131558743});
+        includedLayouts2.setIncludes(3, new String[]{"setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content", "setting_screen_item_view_content"}, new int[]{6, 7, 8, 9, 10}, new int[]{R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content, R.layout.setting_screen_item_view_content});
         // Slot 5 hosts one more copy of that item layout, at binding index 11.
-        includedLayouts.setIncludes(5, new String[]{"setting_screen_item_view_content"}, new int[]{11}, new int[]{2131558743});
+        includedLayouts.setIncludes(5, new String[]{"setting_screen_item_view_content"}, new int[]{11}, new int[]{R.layout.setting_screen_item_view_content});
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Two plain views found by id, at indexes 12 and 13, with no bound expression.

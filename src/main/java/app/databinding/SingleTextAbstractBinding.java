@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
     /**
@@ -25,11 +26,11 @@ import android.widget.TextView;
          * Reuses an inflated view of this layout id rather than inflating again.
          */
         public static SingleTextAbstractBinding bind(View view) {
-            return (SingleTextAbstractBinding) ViewDataBinding.bind(null, view, 2131558473);
+            return (SingleTextAbstractBinding) ViewDataBinding.bind(null, view, R.layout.adapter_contact_phone_number_item_view);
         }
 
         public static SingleTextAbstractBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            return (SingleTextAbstractBinding) ViewDataBinding.inflateInternal(inflater, 2131558473, root, attachToRoot, null);
+            return (SingleTextAbstractBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_contact_phone_number_item_view, root, attachToRoot, null);
         }
     }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -22,10 +23,10 @@ public abstract class SingleTextBinding extends ViewDataBinding {
 	public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
 		// The cast requires the layout resource to be registered for this binding type.
-		return (SingleTextBinding)ViewDataBinding.inflateInternal(inflater, 2131558792, root, attachToRoot, null);
+		return (SingleTextBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_tag, root, attachToRoot, null);
 	}
 
 	public static SingleTextBinding bind(View view) {
-		return (SingleTextBinding)ViewDataBinding.bind(null, view, 2131558792);
+		return (SingleTextBinding)ViewDataBinding.bind(null, view, R.layout.view_tag);
 	}
 }

@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import app.callbacks.ChannelSettingsViewModel;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for the stats layout; the view model is assigned later and read by the generated
@@ -62,7 +63,7 @@ public abstract class StatsBinding extends ViewDataBinding {
     public static StatsBinding bind(@NonNull View view) {
         // Only read so that the binding utility is initialized first
         // The layout ID decides the implementation; a mismatched root throws on the cast.
-        return (StatsBinding) ViewDataBinding.bind(null, view, 2131558551);
+        return (StatsBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_channel_contact);
     }
 
     /** Inflates the sheet's layout on its own, as the dialog's content view. */
@@ -74,7 +75,7 @@ public abstract class StatsBinding extends ViewDataBinding {
     @NonNull
     public static StatsBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Shares the layout ID with bind, so both paths create the same type.
-        return (StatsBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558551, viewGroup, z, null);
+        return (StatsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.bottom_sheet_channel_contact, viewGroup, z, null);
     }
 
     // The contact sheet's views under the names its fragment reads: each shows the label that

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * A status row whose text comes from the liveData variable that callers set.
@@ -30,11 +31,11 @@ public abstract class StatusRowBinding extends ViewDataBinding {
      * The view must belong to this row's layout.
      */
     public static StatusRowBinding bind(View view) {
-        return ((StatusRowBinding) ViewDataBinding.bind(null, view, 2131558797));
+        return ((StatusRowBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_removed_by_admin));
     }
 
 
     public static StatusRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((StatusRowBinding) ViewDataBinding.inflateInternal(inflater, 2131558797, parent, attachToParent, null));
+        return ((StatusRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_removed_by_admin, parent, attachToParent, null));
     }
 }

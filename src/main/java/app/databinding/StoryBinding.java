@@ -10,6 +10,7 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.StoryHeaderView;
 
 /**
@@ -50,11 +51,11 @@ public abstract class StoryBinding extends ViewDataBinding {
         // reads the shared binder mapper
         // Inflate and bind share one layout id, so both return the same concrete type; the cast
         // fails otherwise.
-        return (StoryBinding) ViewDataBinding.inflateInternal(inflater, 2131558789, root, attachToRoot, null);
+        return (StoryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_story_post_details_container, root, attachToRoot, null);
     }
 
     public static StoryBinding bind(View view) {
         // reads the shared binder mapper
-        return (StoryBinding) ViewDataBinding.bind(null, view, 2131558789);
+        return (StoryBinding) ViewDataBinding.bind(null, view, R.layout.view_story_post_details_container);
     }
 }

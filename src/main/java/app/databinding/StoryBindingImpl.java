@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.StoryHeaderView;
 
 /**
@@ -129,9 +130,9 @@ public final class StoryBindingImpl extends StoryBinding {
         includedLayouts = new ViewDataBinding.IncludedLayouts(14);
         // Each container slot (1, 2, 3) hosts one include in slots 4, 5, 6 by the layout ids
         // given.
-        includedLayouts.setIncludes(1, new String[]{"view_story_confirmed"}, new int[]{4}, new int[]{2131558786});
-        includedLayouts.setIncludes(2, new String[]{"view_story_to_be_confirmed"}, new int[]{5}, new int[]{2131558790});
-        includedLayouts.setIncludes(3, new String[]{"view_story_confirmed_dark"}, new int[]{6}, new int[]{2131558787});
+        includedLayouts.setIncludes(1, new String[]{"view_story_confirmed"}, new int[]{4}, new int[]{R.layout.view_story_confirmed});
+        includedLayouts.setIncludes(2, new String[]{"view_story_to_be_confirmed"}, new int[]{5}, new int[]{R.layout.view_story_to_be_confirmed});
+        includedLayouts.setIncludes(3, new String[]{"view_story_confirmed_dark"}, new int[]{6}, new int[]{R.layout.view_story_confirmed_dark});
         viewIdMap = new SparseIntArray();
         viewIdMap.put(2131362705, 7);
         viewIdMap.put(2131362124, 8);

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.StoryHeaderView;
 
     /**
@@ -34,9 +35,9 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
         static {
             // Each include sits in container slot 1 to 3, and its binding goes to slot 4 to 6 of
             // the array.
-            sIncludes.setIncludes(1, new String[] { "view_story_confirmed" }, new int[] { 4 }, new int[] { 2131558786 });
-            sIncludes.setIncludes(2, new String[] { "view_story_to_be_confirmed" }, new int[] { 5 }, new int[] { 2131558790 });
-            sIncludes.setIncludes(3, new String[] { "view_story_confirmed_dark" }, new int[] { 6 }, new int[] { 2131558787 });
+            sIncludes.setIncludes(1, new String[] { "view_story_confirmed" }, new int[] { 4 }, new int[] { R.layout.view_story_confirmed });
+            sIncludes.setIncludes(2, new String[] { "view_story_to_be_confirmed" }, new int[] { 5 }, new int[] { R.layout.view_story_to_be_confirmed });
+            sIncludes.setIncludes(3, new String[] { "view_story_confirmed_dark" }, new int[] { 6 }, new int[] { R.layout.view_story_confirmed_dark });
             sViewsWithIds = new SparseIntArray();
             sViewsWithIds.put(2131362705, 7);
             sViewsWithIds.put(2131362124, 8);

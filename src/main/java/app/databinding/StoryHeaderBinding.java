@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.StoryHeaderView;
 
     /**
@@ -50,11 +51,11 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
          * The view must come from this same layout id, or the cast fails.
          */
         public static StoryHeaderBinding bind(View view) {
-            return (StoryHeaderBinding) ViewDataBinding.bind(null, view, 2131558805);
+            return (StoryHeaderBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_story_post);
         }
 
         public static StoryHeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            return (StoryHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558805, root, attachToRoot, null);
+            return (StoryHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_story_post, root, attachToRoot, null);
         }
     }

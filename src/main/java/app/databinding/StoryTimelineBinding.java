@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
     /**
@@ -35,12 +36,12 @@ import android.view.ViewGroup;
          * Binds an already inflated view of this layout id.
          */
         public static StoryTimelineBinding bind(View view) {
-            return (StoryTimelineBinding) ViewDataBinding.bind(null, view, 2131558526);
+            return (StoryTimelineBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_survey);
         }
 
         public static StoryTimelineBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            return (StoryTimelineBinding) ViewDataBinding.inflateInternal(inflater, 2131558526, root, attachToRoot, null);
+            return (StoryTimelineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_survey, root, attachToRoot, null);
         }
 
         /** The survey's sticky header (mark-as-read) row under the name that the bookmark card reads: a saved survey hides it. */

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -42,7 +43,7 @@ import com.google.android.material.textview.MaterialTextView;
          * layout.
          */
         public static SwipeEmptyStateBinding bind(View view) {
-            return (SwipeEmptyStateBinding) ViewDataBinding.bind(null, view, 2131558613);
+            return (SwipeEmptyStateBinding) ViewDataBinding.bind(null, view, R.layout.fragment_homepage);
         }
 
         /**
@@ -51,6 +52,6 @@ import com.google.android.material.textview.MaterialTextView;
          */
         public static SwipeEmptyStateBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            return (SwipeEmptyStateBinding) ViewDataBinding.inflateInternal(inflater, 2131558613, root, attachToRoot, null);
+            return (SwipeEmptyStateBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_homepage, root, attachToRoot, null);
         }
     }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Plain view binding with no data variables; bind fails fast if any child is absent.
@@ -40,7 +41,7 @@ public final class SwipeListBinding implements ViewBinding {
     public static SwipeListBinding inflate(LayoutInflater inflater,
             ViewGroup parent, boolean attachToParent) {
         // Inflated with attach false so the view is added once, below, only when asked.
-        View root = inflater.inflate(2131558620, parent, false);
+        View root = inflater.inflate(R.layout.fragment_hilt_base_4, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

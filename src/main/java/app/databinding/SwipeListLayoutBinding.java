@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 
 /**
@@ -49,7 +50,7 @@ public final class SwipeListLayoutBinding implements ViewBinding {
       ViewGroup parent, boolean attachToParent) {
     // The view is always inflated detached and added by hand, so a null parent works only when
     // attachToParent is false.
-    View root = inflater.inflate(2131558597, parent, false);
+    View root = inflater.inflate(R.layout.fragment_hilt_base_5, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

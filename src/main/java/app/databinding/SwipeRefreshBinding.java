@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Plain view binding with no observed data.
@@ -41,7 +42,7 @@ public final class SwipeRefreshBinding implements ViewBinding {
     public static SwipeRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // The view is inflated without attaching so it is added at most once. With attachToParent
         // true, viewGroup must be non-null.
-        View viewInflate = layoutInflater.inflate(2131558602, viewGroup, false);
+        View viewInflate = layoutInflater.inflate(R.layout.view_inflate, viewGroup, false);
         if (attachToParent) {
             viewGroup.addView(viewInflate);
         }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract form binding for a switch, a text input, a save button and a toolbar.
@@ -36,7 +37,7 @@ public abstract class SwitchFormBinding extends ViewDataBinding {
      * type.
      */
     public static SwitchFormBinding bind(View view) {
-        return ((SwitchFormBinding) ViewDataBinding.bind(null, view, 2131558461));
+        return ((SwitchFormBinding) ViewDataBinding.bind(null, view, R.layout.activity_report_item));
     }
 
 
@@ -44,7 +45,7 @@ public abstract class SwitchFormBinding extends ViewDataBinding {
      * Inflates the form layout and gives back the generated subclass as this type.
      */
     public static SwitchFormBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((SwitchFormBinding) ViewDataBinding.inflateInternal(inflater, 2131558461, parent, attachToParent, null));
+        return ((SwitchFormBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_report_item, parent, attachToParent, null));
     }
 
     /** Inflates the layout on its own, for an activity that makes the root its content view. */

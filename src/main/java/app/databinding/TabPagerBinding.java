@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract binding for a tabbed screen: app bar, coordinator, tabs and a pager.
@@ -37,11 +38,11 @@ public abstract class TabPagerBinding extends ViewDataBinding {
 	public static TabPagerBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
 		// The cast requires this layout resource to map to this binding type.
-		return (TabPagerBinding)ViewDataBinding.inflateInternal(inflater, 2131558457, root, attachToRoot, null);
+		return (TabPagerBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_page_subscription, root, attachToRoot, null);
 	}
 
 	public static TabPagerBinding bind(View view) {
-		return (TabPagerBinding)ViewDataBinding.bind(null, view, 2131558457);
+		return (TabPagerBinding)ViewDataBinding.bind(null, view, R.layout.activity_page_subscription);
 	}
 
 	/** The tab bar, under the name the feeds screen reads. */

@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base binding for the tabs-and-pager layout with app bar, tabs, pager and coordinator.
@@ -29,7 +30,7 @@ public abstract class TabsPagerBinding extends ViewDataBinding {
                                          boolean attachToRoot) {
         // Mapper field read so it is loaded; the local is unused.
         // The cast fails if the layout id maps to another binding type.
-        return (TabsPagerBinding) ViewDataBinding.inflateInternal(inflater, 2131558438, root,
+        return (TabsPagerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_communities_list, root,
                 attachToRoot, null);
     }
 
@@ -48,7 +49,7 @@ public abstract class TabsPagerBinding extends ViewDataBinding {
 
     public static TabsPagerBinding bind(View root) {
         // Root must be inflated from this same layout id.
-        return (TabsPagerBinding) ViewDataBinding.bind(null, root, 2131558438);
+        return (TabsPagerBinding) ViewDataBinding.bind(null, root, R.layout.activity_communities_list);
     }
 
 }

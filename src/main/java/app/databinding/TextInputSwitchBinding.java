@@ -10,6 +10,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Abstract binding for a form row with an edit field, a switch, its layout and a divider.
@@ -38,10 +39,10 @@ public abstract class TextInputSwitchBinding extends ViewDataBinding {
 			boolean attachToRoot) {
 		// Inflation goes through the shared helper and is cast to this type; the layout resource
 		// must map here.
-		return (TextInputSwitchBinding)ViewDataBinding.inflateInternal(inflater, 2131558758, root, attachToRoot, null);
+		return (TextInputSwitchBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_contact_details_field, root, attachToRoot, null);
 	}
 
 	public static TextInputSwitchBinding bind(View view) {
-		return (TextInputSwitchBinding)ViewDataBinding.bind(null, view, 2131558758);
+		return (TextInputSwitchBinding)ViewDataBinding.bind(null, view, R.layout.view_contact_details_field);
 	}
 }

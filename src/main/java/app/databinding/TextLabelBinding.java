@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
+import com.quaranix.messenger.android.R;
 
 /**
  * Single-label binding, with no observable fields.
@@ -24,10 +25,10 @@ public abstract class TextLabelBinding extends ViewDataBinding {
 
     public static TextLabelBinding bind(View view) {
         // The cast relies on this layout id mapping to TextLabelBindingImpl.
-        return (TextLabelBinding) ViewDataBinding.bind(null, view, 2131558504);
+        return (TextLabelBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_homepage_widget_text);
     }
 
     public static TextLabelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (TextLabelBinding) ViewDataBinding.inflateInternal(inflater, 2131558504, root, attachToRoot, null);
+        return (TextLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_homepage_widget_text, root, attachToRoot, null);
     }
 }

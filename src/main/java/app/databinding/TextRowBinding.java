@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Text row layout binding with one observed data slot.
@@ -38,7 +39,7 @@ public abstract class TextRowBinding extends ViewDataBinding {
 
     public static TextRowBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
-        return (TextRowBinding)ViewDataBinding.bind(null, view, 2131558546);
+        return (TextRowBinding)ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_wiki_article);
     }
 
     /** The text shown in the title view when the widget has no article. */
@@ -53,6 +54,6 @@ public abstract class TextRowBinding extends ViewDataBinding {
     }
 
     public static TextRowBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (TextRowBinding)ViewDataBinding.inflateInternal(inflater, 2131558546, root, attachToRoot, null);
+        return (TextRowBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_wiki_article, root, attachToRoot, null);
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -26,11 +27,11 @@ public abstract class ThreeLabelBinding extends ViewDataBinding {
 
     public static ThreeLabelBinding bind(View view) {
         // The view must come from this layout, or the cast fails.
-        return (ThreeLabelBinding) ViewDataBinding.bind(null, view, 2131558743);
+        return (ThreeLabelBinding) ViewDataBinding.bind(null, view, R.layout.setting_screen_item_view_content);
     }
 
     public static ThreeLabelBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // The boolean controls attaching the inflated view to the parent.
-        return (ThreeLabelBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558743, viewGroup, z, null);
+        return (ThreeLabelBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.setting_screen_item_view_content, viewGroup, z, null);
     }
 }

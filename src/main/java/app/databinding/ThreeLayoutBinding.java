@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import com.quaranix.messenger.android.R;
 
 
     /**
@@ -28,7 +29,7 @@ import android.widget.LinearLayout;
         }
 
         public static ThreeLayoutBinding bind(View view) {
-            return (ThreeLayoutBinding) ViewDataBinding.bind(null, view, 2131558553);
+            return (ThreeLayoutBinding) ViewDataBinding.bind(null, view, R.layout.bottom_sheet_edit_comment);
         }
 
         /**
@@ -36,6 +37,6 @@ import android.widget.LinearLayout;
          */
         public static ThreeLayoutBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                      boolean attachToRoot) {
-            return (ThreeLayoutBinding) ViewDataBinding.inflateInternal(inflater, 2131558553, root, attachToRoot, null);
+            return (ThreeLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_edit_comment, root, attachToRoot, null);
         }
     }

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -29,10 +30,10 @@ public abstract class TimelineBinding extends ViewDataBinding {
             ViewGroup root, boolean attachToRoot) {
         // The mapper is read but never used; inflation goes through the shared layout id, so the
         // cast only holds if that layout maps to this binding type.
-        return (TimelineBinding) ViewDataBinding.inflateInternal(inflater, 2131558532, root, attachToRoot, null);
+        return (TimelineBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_timeline_shared_wiki, root, attachToRoot, null);
     }
 
     public static TimelineBinding bind(View view) {
-        return (TimelineBinding) ViewDataBinding.bind(null, view, 2131558532);
+        return (TimelineBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_timeline_shared_wiki);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -95,14 +96,14 @@ public abstract class TimelineBinding5 extends ViewDataBinding {
   public static TimelineBinding5 bind(View view) {
     // The cast fails with ClassCastException if the view's layout maps to a different binding
     // class.
-    return (TimelineBinding5)ViewDataBinding.bind(null, view, 2131558800);
+    return (TimelineBinding5)ViewDataBinding.bind(null, view, R.layout.view_timeline_shared_page);
   }
 
   public static TimelineBinding5 inflate(LayoutInflater inflater,
       ViewGroup group, boolean attachToParent) {
     // The returned binding already holds all fifteen views and included bindings passed to the
     // constructor.
-    return (TimelineBinding5)ViewDataBinding.inflateInternal(inflater, 2131558800, group, attachToParent, null);
+    return (TimelineBinding5)ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_shared_page, group, attachToParent, null);
   }
 
   /** The sticky header include under the name that the bookmark card reads. */

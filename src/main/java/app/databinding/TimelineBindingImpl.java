@@ -1,6 +1,7 @@
 package app.databinding;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.quaranix.messenger.android.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -17,9 +18,9 @@ public final class TimelineBindingImpl extends TimelineBinding  {
         sIncludes.setIncludes(1,
               new String[] {"view_timeline_shared_wiki", "view_reactions_comments_count", "view_timeline_social_components"},
               new int[] {2, 3, 4},
-              new int[] {2131558802,
-                        2131558777,
-                        2131558803});
+              new int[] {R.layout.view_timeline_shared_wiki,
+                        R.layout.view_reactions_comments_count,
+                        R.layout.view_timeline_social_components});
     }
     // 0x1: attachmentBinding changed, 0x2: contentBinding changed, 0x4: footerBinding changed, 0x8: all invalidated
     public long mDirtyFlags;

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -28,10 +29,10 @@ public abstract class TimelineHeaderBinding extends ViewDataBinding {
     public static TimelineHeaderBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The cast only holds if this layout id maps to a TimelineHeaderBinding.
-        return (TimelineHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558533, root, attachToRoot, null);
+        return (TimelineHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_timeline_story_post, root, attachToRoot, null);
     }
 
     public static TimelineHeaderBinding bind(View view) {
-        return (TimelineHeaderBinding) ViewDataBinding.bind(null, view, 2131558533);
+        return (TimelineHeaderBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_timeline_story_post);
     }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 
 /**
@@ -65,7 +66,7 @@ public final class TimelineHeaderBinding2 implements ViewBinding {
     if (parent == null) {
       throw new NullPointerException("parent");
     }
-    inflater.inflate(2131558449, parent);
+    inflater.inflate(R.layout.timeline_header_binding2, parent);
     // Binding starts at the parent, since the inflated views have no root of their own.
     return bind(parent);
   }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -53,10 +54,10 @@ public abstract class TimelineItemBinding extends ViewDataBinding {
 
     public static TimelineItemBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
-        return (TimelineItemBinding)ViewDataBinding.bind(null, view, 2131558799);
+        return (TimelineItemBinding)ViewDataBinding.bind(null, view, R.layout.view_timeline_shared_event);
     }
 
     public static TimelineItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (TimelineItemBinding)ViewDataBinding.inflateInternal(inflater, 2131558799, root, attachToRoot, null);
+        return (TimelineItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_shared_event, root, attachToRoot, null);
     }
 }

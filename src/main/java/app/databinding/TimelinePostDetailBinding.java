@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Post detail binding: fills the status text from a LiveData and forwards lifecycle calls to three
@@ -26,8 +27,8 @@ public final class TimelinePostDetailBinding extends AdapterItemCommentBinding {
         ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(16);
         sIncludes = includes;
         // Index 0 is the root holding the avatar include; index 1 holds both banner includes.
-        includes.setIncludes(0, new String[]{"view_avatar"}, new int[]{5}, new int[]{2131558757});
-        includes.setIncludes(1, new String[]{"view_timeline_reported_under_review", "view_timeline_removed_by_admin"}, new int[]{6, 7}, new int[]{2131558798, 2131558797});
+        includes.setIncludes(0, new String[]{"view_avatar"}, new int[]{5}, new int[]{R.layout.view_avatar});
+        includes.setIncludes(1, new String[]{"view_timeline_reported_under_review", "view_timeline_removed_by_admin"}, new int[]{6, 7}, new int[]{R.layout.view_timeline_reported_under_review, R.layout.view_timeline_removed_by_admin});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131363155, 4);

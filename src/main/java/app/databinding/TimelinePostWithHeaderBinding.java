@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 
 /**
@@ -24,8 +25,8 @@ public final class TimelinePostWithHeaderBinding extends ViewTimelineSharedPostB
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // Include slot 0 places the sticky header layout at view index 2; slot 1 below places the
         // post layout at index 3.
-        sIncludes.setIncludes(0, new String[]{"view_timeline_sticky_header"}, new int[]{2}, new int[]{2131558804});
-        sIncludes.setIncludes(1, new String[]{"view_timeline_post"}, new int[]{3}, new int[]{2131558796});
+        sIncludes.setIncludes(0, new String[]{"view_timeline_sticky_header"}, new int[]{2}, new int[]{R.layout.view_timeline_sticky_header});
+        sIncludes.setIncludes(1, new String[]{"view_timeline_post"}, new int[]{3}, new int[]{R.layout.view_timeline_post});
         sViewsWithIds = new SparseIntArray();
         // Views looked up by id alone take indexes 4 to 6, after the two include slots, so the
         // array needs seven entries.

@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
 import android.view.View;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding that includes the shared-post header at child slot 1, observed as local field 0.
@@ -15,7 +16,7 @@ public final class TimelineSharedPostBinding extends IncludedFrameBinding {
 
 	static {
 		// Spec for include index 0: names, child indexes and layout IDs are parallel arrays.
-		INCLUDES.setIncludes(0, new String[] {"view_timeline_shared_post"}, new int[] {1}, new int[] {2131558801});
+		INCLUDES.setIncludes(0, new String[] {"view_timeline_shared_post"}, new int[] {1}, new int[] {R.layout.view_timeline_shared_post});
 	}
 
 	public TimelineSharedPostBinding(DataBindingComponent listingComponent, View root,

@@ -1,6 +1,7 @@
 package app.databinding;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.quaranix.messenger.android.R;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
@@ -20,7 +21,7 @@ public final class TimelineStoryBinding extends TimelineHeaderBinding {
         sIncludes = includes;
         // Index 1 is the parent holding the three includes; names, slot indices and layout ids
         // must stay in the same order.
-        includes.setIncludes(1, new String[]{"view_timeline_story_post", "view_reactions_comments_count", "view_timeline_social_components"}, new int[]{2, 3, 4}, new int[]{2131558805, 2131558777, 2131558803});
+        includes.setIncludes(1, new String[]{"view_timeline_story_post", "view_reactions_comments_count", "view_timeline_social_components"}, new int[]{2, 3, 4}, new int[]{R.layout.view_timeline_story_post, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components});
     }
 
     public TimelineStoryBinding(DataBindingComponent dataBindingComponent, View view, CommentsCountBinding commentsCountBinding, ReactionsBinding reactionsBinding, StoryHeaderBinding storyHeaderBinding) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for the title layout; the generated implementation supplies the change tracking.
@@ -29,13 +30,13 @@ public abstract class TitleBinding extends ViewDataBinding {
         // Only read so that the binding utility is initialized first
         // Casts whatever the mapper builds for this layout ID; a root view from a different layout
         // fails the cast.
-        return (TitleBinding) ViewDataBinding.bind(null, view, 2131558496);
+        return (TitleBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_homepage_widget_callout);
     }
 
     @NonNull
     public static TitleBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Inflation goes through the mapper with no binding component, so it and bind share one
         // layout ID.
-        return (TitleBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558496, viewGroup, z, null);
+        return (TitleBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.adapter_item_homepage_widget_callout, viewGroup, z, null);
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -22,10 +23,10 @@ public abstract class TitleOnlyBinding extends ViewDataBinding {
 
   public static TitleOnlyBinding bind(View view) {
     // Uses the same layout id as inflate below.
-    return (TitleOnlyBinding) ViewDataBinding.bind(null, view, 2131558754);
+    return (TitleOnlyBinding) ViewDataBinding.bind(null, view, R.layout.view_apps_group_separator);
   }
 
   public static TitleOnlyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-    return (TitleOnlyBinding) ViewDataBinding.inflateInternal(inflater, 2131558754, parent, attachToParent, null);
+    return (TitleOnlyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_apps_group_separator, parent, attachToParent, null);
   }
 }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import com.quaranix.messenger.android.R;
 
 /**
  * Plain view binding with no data variables; it only holds the views found in the inflated layout.
@@ -45,7 +46,7 @@ public final class ToolbarBinding implements ViewBinding {
      */
     public static ToolbarBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         if (parent != null) {
-            inflater.inflate(2131558762, parent);
+            inflater.inflate(R.layout.toolbar_binding, parent);
             return bind(parent);
         }
         throw new NullPointerException("parent");

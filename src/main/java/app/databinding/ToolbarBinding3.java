@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.material.appbar.MaterialToolbar;
+import com.quaranix.messenger.android.R;
 
 /**
  * A view binding with no observers. Every view is required, and bind fails on the first one
@@ -74,7 +75,7 @@ public final class ToolbarBinding3 implements ViewBinding {
     }
     // The layout is attached to the parent and then bound from the parent, so the parent becomes
     // the root view.
-    inflater.inflate(2131558766, parent);
+    inflater.inflate(R.layout.toolbar_binding3, parent);
     return bind(parent);
   }
 

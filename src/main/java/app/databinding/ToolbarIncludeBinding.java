@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Plain view binding with no observers; the root must be a ConstraintLayout or the cast in bind
@@ -22,7 +23,7 @@ public final class ToolbarIncludeBinding implements ViewBinding {
                                          boolean attachToRoot) {
         // Inflated with attach false so bind always receives the layout root itself, not the
         // parent; attaching is done by hand after.
-        View view = inflater.inflate(2131558646, root, false);
+        View view = inflater.inflate(R.layout.toolbar_include_binding, root, false);
         if (attachToRoot) {
             root.addView(view);
         }

@@ -11,9 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
- * Abstract base for layout 2131558623: title, list and toolbar, with no observable fields.
+ * Abstract base for layout R.layout.fragment_search_filter: title, list and toolbar, with no observable fields.
  */
 public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
@@ -29,11 +30,11 @@ public abstract class ToolbarRecyclerBinding extends ViewDataBinding {
     }
 
     public static ToolbarRecyclerBinding bind(View view) {
-        // Casts to this type, so the view must come from layout 2131558623 or the cast fails.
-        return (ToolbarRecyclerBinding) ViewDataBinding.bind(null, view, 2131558623);
+        // Casts to this type, so the view must come from layout R.layout.fragment_search_filter or the cast fails.
+        return (ToolbarRecyclerBinding) ViewDataBinding.bind(null, view, R.layout.fragment_search_filter);
     }
 
     public static ToolbarRecyclerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return (ToolbarRecyclerBinding) ViewDataBinding.inflateInternal(inflater, 2131558623, parent, attachToParent, null);
+        return (ToolbarRecyclerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_search_filter, parent, attachToParent, null);
     }
 }

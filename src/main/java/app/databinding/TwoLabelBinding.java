@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -25,10 +26,10 @@ public abstract class TwoLabelBinding extends ViewDataBinding {
     public static TwoLabelBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The cast only holds if this layout id maps to a TwoLabelBinding.
-        return (TwoLabelBinding) ViewDataBinding.inflateInternal(inflater, 2131558781, root, attachToRoot, null);
+        return (TwoLabelBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_search_filters_group_separator, root, attachToRoot, null);
     }
 
     public static TwoLabelBinding bind(View view) {
-        return (TwoLabelBinding) ViewDataBinding.bind(null, view, 2131558781);
+        return (TwoLabelBinding) ViewDataBinding.bind(null, view, R.layout.view_search_filters_group_separator);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.quaranix.messenger.android.R;
 
 /**
  * A row with a title, a subtitle and a switch, and no bound variables.
@@ -30,11 +31,11 @@ public abstract class TwoLabelSwitchBinding extends ViewDataBinding {
      * Binds an inflated view of this layout and casts it to this type.
      */
     public static TwoLabelSwitchBinding bind(View view) {
-        return ((TwoLabelSwitchBinding) ViewDataBinding.bind(null, view, 2131558429));
+        return ((TwoLabelSwitchBinding) ViewDataBinding.bind(null, view, R.layout.about_screen_item_view_switch));
     }
 
 
     public static TwoLabelSwitchBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return ((TwoLabelSwitchBinding) ViewDataBinding.inflateInternal(inflater, 2131558429, parent, attachToParent, null));
+        return ((TwoLabelSwitchBinding) ViewDataBinding.inflateInternal(inflater, R.layout.about_screen_item_view_switch, parent, attachToParent, null));
     }
 }

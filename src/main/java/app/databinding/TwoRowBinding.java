@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -25,7 +26,7 @@ public abstract class TwoRowBinding extends ViewDataBinding {
     public static TwoRowBinding inflate(LayoutInflater inflater, ViewGroup root,
                                          boolean attachToRoot) {
         // Mapper field read so it is loaded; the local is unused.
-        return (TwoRowBinding) ViewDataBinding.inflateInternal(inflater, 2131558552, root,
+        return (TwoRowBinding) ViewDataBinding.inflateInternal(inflater, R.layout.bottom_sheet_edit_avatar_or_cover_layout, root,
                 attachToRoot, null);
     }
 
@@ -43,7 +44,7 @@ public abstract class TwoRowBinding extends ViewDataBinding {
 
     public static TwoRowBinding bind(View root) {
         // Root must be inflated from this same layout id.
-        return (TwoRowBinding) ViewDataBinding.bind(null, root, 2131558552);
+        return (TwoRowBinding) ViewDataBinding.bind(null, root, R.layout.bottom_sheet_edit_avatar_or_cover_layout);
     }
 
 }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.UnreadCountView;
 
 /**
@@ -24,10 +25,10 @@ public abstract class UnreadBadgeBinding extends ViewDataBinding {
     public static UnreadBadgeBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // The cast only holds if this layout id maps to an UnreadBadgeBinding.
-        return (UnreadBadgeBinding) ViewDataBinding.inflateInternal(inflater, 2131558739, root, attachToRoot, null);
+        return (UnreadBadgeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.unread_badge_binding, root, attachToRoot, null);
     }
 
     public static UnreadBadgeBinding bind(View view) {
-        return (UnreadBadgeBinding) ViewDataBinding.bind(null, view, 2131558739);
+        return (UnreadBadgeBinding) ViewDataBinding.bind(null, view, R.layout.unread_badge_binding);
     }
 }

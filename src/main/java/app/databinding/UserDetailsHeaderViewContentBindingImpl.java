@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Header binding that contains an included avatar binding and forwards rebind work to it.
@@ -25,7 +26,7 @@ public final class UserDetailsHeaderViewContentBindingImpl extends ConstraintCar
 
     static {
         // view 1 includes the "view_avatar" layout as binding index 2
-        sIncludes.setIncludes(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{2131558757});
+        sIncludes.setIncludes(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{R.layout.view_avatar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362203, 3);
         sViewsWithIds.put(2131362816, 4);

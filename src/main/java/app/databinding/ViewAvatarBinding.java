@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -39,13 +40,13 @@ public abstract class ViewAvatarBinding extends ViewDataBinding {
                                              final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
         // The same layout resource is used by the avatar include, so both paths yield this type.
-        return (ViewAvatarBinding) ViewDataBinding.inflateInternal(inflater, 2131558757, root, attachToRoot, null);
+        return (ViewAvatarBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_avatar, root, attachToRoot, null);
     }
 
     public static ViewAvatarBinding bind(final View view) {
         // reading the mapper initializes the binding utility class
         // Binding an already inflated view avoids inflating the layout again.
-        return (ViewAvatarBinding) ViewDataBinding.bind(null, view, 2131558757);
+        return (ViewAvatarBinding) ViewDataBinding.bind(null, view, R.layout.view_avatar);
     }
 
 }

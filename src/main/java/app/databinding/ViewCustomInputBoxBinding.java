@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2;
 import com.quaranix.messenger.android.views.EditTextWithCommitContent;
 
@@ -56,13 +57,13 @@ public abstract class ViewCustomInputBoxBinding extends ViewDataBinding {
      * layout, or the cast to this type fails.
      */
     public static ViewCustomInputBoxBinding bind(View view) {
-        return (ViewCustomInputBoxBinding) ViewDataBinding.bind(null, view, 2131558761);
+        return (ViewCustomInputBoxBinding) ViewDataBinding.bind(null, view, R.layout.view_custom_input_box);
     }
 
     /**
      * Inflates the chat input layout. When attachToParent is true, the parent must be non-null.
      */
     public static ViewCustomInputBoxBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ViewCustomInputBoxBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558761, viewGroup, attachToParent, null);
+        return (ViewCustomInputBoxBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_custom_input_box, viewGroup, attachToParent, null);
     }
 }

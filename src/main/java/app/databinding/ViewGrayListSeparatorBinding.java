@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -23,10 +24,10 @@ public abstract class ViewGrayListSeparatorBinding extends ViewDataBinding {
     public static ViewGrayListSeparatorBinding bind(View view) {
         // reading the default mapper makes sure it is initialised
         // The cast assumes the layout id belongs to this binding type.
-        return (ViewGrayListSeparatorBinding)ViewDataBinding.bind(null, view, 2131558765);
+        return (ViewGrayListSeparatorBinding)ViewDataBinding.bind(null, view, R.layout.view_gray_list_separator);
     }
 
     public static ViewGrayListSeparatorBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return (ViewGrayListSeparatorBinding)ViewDataBinding.inflateInternal(inflater, 2131558765, root, attachToRoot, null);
+        return (ViewGrayListSeparatorBinding)ViewDataBinding.inflateInternal(inflater, R.layout.view_gray_list_separator, root, attachToRoot, null);
     }
 }

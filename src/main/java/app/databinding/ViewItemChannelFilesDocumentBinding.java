@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.AttachmentDocs;
 
 /**
@@ -28,11 +29,11 @@ public abstract class ViewItemChannelFilesDocumentBinding extends ViewDataBindin
     public static ViewItemChannelFilesDocumentBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         // Reading the mapper forces the binding utility to initialize.
         // Inflates the attachment documents layout and casts the result to this binding type.
-        return (ViewItemChannelFilesDocumentBinding) ViewDataBinding.inflateInternal(inflater, 2131558768, root, attachToRoot, null);
+        return (ViewItemChannelFilesDocumentBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_item_channel_files_document, root, attachToRoot, null);
     }
 
     public static ViewItemChannelFilesDocumentBinding bind(View view) {
         // Binds an existing view, which must come from this same layout for the cast to succeed.
-        return (ViewItemChannelFilesDocumentBinding) ViewDataBinding.bind(null, view, 2131558768);
+        return (ViewItemChannelFilesDocumentBinding) ViewDataBinding.bind(null, view, R.layout.view_item_channel_files_document);
     }
 }

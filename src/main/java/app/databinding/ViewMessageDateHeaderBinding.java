@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -18,7 +19,7 @@ public abstract class ViewMessageDateHeaderBinding extends ViewDataBinding {
     public static ViewMessageDateHeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
                                          boolean attachToRoot) {
         // Mapper field read so it is loaded; the local is unused.
-        return (ViewMessageDateHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558772, root,
+        return (ViewMessageDateHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_message_date_header, root,
                 attachToRoot, null);
     }
 
@@ -30,7 +31,7 @@ public abstract class ViewMessageDateHeaderBinding extends ViewDataBinding {
 
     public static ViewMessageDateHeaderBinding bind(View root) {
         // Root must be inflated from the same layout id.
-        return (ViewMessageDateHeaderBinding) ViewDataBinding.bind(null, root, 2131558772);
+        return (ViewMessageDateHeaderBinding) ViewDataBinding.bind(null, root, R.layout.view_message_date_header);
     }
 
 }

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -23,10 +24,10 @@ public abstract class ViewOnlyBinding extends ViewDataBinding {
     public static ViewOnlyBinding inflate(LayoutInflater inflater,
             ViewGroup root, boolean attachToRoot) {
         // inflate and bind must share the layout id so both yield this type.
-        return (ViewOnlyBinding) ViewDataBinding.inflateInternal(inflater, 2131558764, root, attachToRoot, null);
+        return (ViewOnlyBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_divider, root, attachToRoot, null);
     }
 
     public static ViewOnlyBinding bind(View view) {
-        return (ViewOnlyBinding) ViewDataBinding.bind(null, view, 2131558764);
+        return (ViewOnlyBinding) ViewDataBinding.bind(null, view, R.layout.view_divider);
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for the profile header. It includes one nested avatar layout.
@@ -26,7 +27,7 @@ public final class ViewTimelineHeaderBindingImpl extends ProgressRowBinding {
         // binding, slots 2 to 10 are for the id-mapped views below, and slot 0 is the root.
         ViewDataBinding.IncludedLayouts includedLayouts2 = new ViewDataBinding.IncludedLayouts(11);
         includedLayouts = includedLayouts2;
-        includedLayouts2.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{2131558757});
+        includedLayouts2.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{R.layout.view_avatar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131363485, 2);

@@ -11,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 
 /**
@@ -64,13 +65,13 @@ public abstract class ViewTimelinePostBinding extends ViewDataBinding {
      * Binds an already inflated view. The view must come from the timeline layout.
      */
     public static ViewTimelinePostBinding bind(View view) {
-        return (ViewTimelinePostBinding) ViewDataBinding.bind(null, view, 2131558796);
+        return (ViewTimelinePostBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_post);
     }
 
     /**
      * Inflates the timeline layout. When attachToParent is true, viewGroup must be non-null.
      */
     public static ViewTimelinePostBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return (ViewTimelinePostBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558796, viewGroup, attachToParent, null);
+        return (ViewTimelinePostBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_timeline_post, viewGroup, attachToParent, null);
     }
 }

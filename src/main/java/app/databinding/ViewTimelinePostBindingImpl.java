@@ -10,6 +10,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 
 /**
@@ -25,7 +26,7 @@ public final class ViewTimelinePostBindingImpl extends ViewTimelinePostBinding {
         // Describes the included layout at index 1, inside the root at index 0, out of 13 view
         // slots.
         includedLayout = new ViewDataBinding.IncludedLayouts(13);
-        includedLayout.setIncludes(0, new String[]{"view_timeline_reported_under_review"}, new int[]{1}, new int[]{2131558798});
+        includedLayout.setIncludes(0, new String[]{"view_timeline_reported_under_review"}, new int[]{1}, new int[]{R.layout.view_timeline_reported_under_review});
 
         viewIdToIndex = new SparseIntArray();
         viewIdToIndex.put(2131363481, 2);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -24,7 +25,7 @@ public final class ViewTimelineSharedEventBindingImpl extends TimelineItemBindin
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
         String[] includeLayoutNames = {"view_timeline_sticky_header"};
         int[] includeIndexes = {1};
-        sIncludes.setIncludes(0, includeLayoutNames, includeIndexes, new int[] { 2131558804 });
+        sIncludes.setIncludes(0, includeLayoutNames, includeIndexes, new int[] { R.layout.view_timeline_sticky_header });
         sViewIds = new SparseIntArray();
         sViewIds.put(2131363483, 2);
         sViewIds.put(2131363493, 3);

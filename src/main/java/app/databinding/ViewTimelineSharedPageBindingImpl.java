@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -30,7 +31,7 @@ public final class ViewTimelineSharedPageBindingImpl extends TimelineBinding5 {
         INCLUDES.setIncludes(0,
                 new String[]{"view_timeline_sticky_header", "view_reactions_comments_count", "view_timeline_social_components"},
                 new int[]{1, 2, 3},
-                new int[]{2131558804, 2131558777, 2131558803});
+                new int[]{R.layout.view_timeline_sticky_header, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131363484, 4);
         VIEW_IDS.put(2131363491, 5);

@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 
 /**
@@ -37,10 +38,10 @@ public abstract class ViewTimelineSharedPostBinding extends ViewDataBinding {
     public static ViewTimelineSharedPostBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // Reading the mapper forces the binding utility to initialize.
         // Inflates the timeline row layout and casts the result to this binding type.
-        return (ViewTimelineSharedPostBinding) ViewDataBinding.inflateInternal(inflater, 2131558801, parent, attachToParent, null);
+        return (ViewTimelineSharedPostBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_shared_post, parent, attachToParent, null);
     }
 
     public static ViewTimelineSharedPostBinding bind(View view) {
-        return (ViewTimelineSharedPostBinding) ViewDataBinding.bind(null, view, 2131558801);
+        return (ViewTimelineSharedPostBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_shared_post);
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -34,11 +35,11 @@ public abstract class ViewTimelineSharedWikiBinding extends ViewDataBinding {
 
     public static ViewTimelineSharedWikiBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        return (ViewTimelineSharedWikiBinding) ViewDataBinding.bind(null, view, 2131558802);
+        return (ViewTimelineSharedWikiBinding) ViewDataBinding.bind(null, view, R.layout.view_timeline_shared_wiki);
     }
 
     public static ViewTimelineSharedWikiBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout resource must stay the same as in bind(), or the cast fails.
-        return (ViewTimelineSharedWikiBinding) ViewDataBinding.inflateInternal(inflater, 2131558802, parent, attachToParent, null);
+        return (ViewTimelineSharedWikiBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_shared_wiki, parent, attachToParent, null);
     }
 }

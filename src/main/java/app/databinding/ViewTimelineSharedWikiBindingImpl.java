@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.TimelineHeaderView;
 import com.google.android.flexbox.FlexboxLayout;
 
@@ -23,7 +24,7 @@ public final class ViewTimelineSharedWikiBindingImpl extends ViewTimelineSharedW
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // The sticky header goes to index 1 and the news content to index 2; id views follow at 3
         // and 4, giving five slots.
-        sIncludes.setIncludes(0, new String[]{"view_timeline_sticky_header", "adapter_item_news_content"}, new int[]{1, 2}, new int[]{2131558804, 2131558513});
+        sIncludes.setIncludes(0, new String[]{"view_timeline_sticky_header", "adapter_item_news_content"}, new int[]{1, 2}, new int[]{R.layout.view_timeline_sticky_header, R.layout.adapter_item_news_content});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131363487, 3);
         sViewsWithIds.put(2131363494, 4);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base binding for a layout with a root container and one text view.
@@ -21,7 +22,7 @@ public abstract class ViewTimelineStickyHeaderBinding extends ViewDataBinding {
     public static ViewTimelineStickyHeaderBinding inflate(LayoutInflater inflater, ViewGroup root,
                                          boolean attachToRoot) {
         // Mapper field read first so it is loaded; the local is otherwise unused.
-        return (ViewTimelineStickyHeaderBinding) ViewDataBinding.inflateInternal(inflater, 2131558804, root,
+        return (ViewTimelineStickyHeaderBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_timeline_sticky_header, root,
                 attachToRoot, null);
     }
 
@@ -34,7 +35,7 @@ public abstract class ViewTimelineStickyHeaderBinding extends ViewDataBinding {
     }
 
     public static ViewTimelineStickyHeaderBinding bind(View root) {
-        return (ViewTimelineStickyHeaderBinding) ViewDataBinding.bind(null, root, 2131558804);
+        return (ViewTimelineStickyHeaderBinding) ViewDataBinding.bind(null, root, R.layout.view_timeline_sticky_header);
     }
 
 

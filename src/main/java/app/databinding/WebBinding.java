@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base for a layout with a WebView and a generic progress view.
@@ -33,13 +34,13 @@ public abstract class WebBinding extends ViewDataBinding {
         // Only read so that the binding utility is initialized first
         // The mapper picks the implementation from this layout ID; a root from another layout
         // throws on the cast.
-        return (WebBinding) ViewDataBinding.bind(null, view, 2131558470);
+        return (WebBinding) ViewDataBinding.bind(null, view, R.layout.activity_web_login);
     }
 
     @NonNull
     public static WebBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
         // Keep this layout ID equal to the one used in bind.
-        return (WebBinding) ViewDataBinding.inflateInternal(layoutInflater, 2131558470, viewGroup, z, null);
+        return (WebBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.activity_web_login, viewGroup, z, null);
     }
 
     /** Inflates the layout on its own, for an activity that makes the root its content view. */

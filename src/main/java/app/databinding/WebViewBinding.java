@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -22,10 +23,10 @@ public abstract class WebViewBinding extends ViewDataBinding {
 	public static WebViewBinding inflate(LayoutInflater inflater, ViewGroup root,
 			boolean attachToRoot) {
 		// The cast depends on the layout resource being mapped to this binding type.
-		return (WebViewBinding)ViewDataBinding.inflateInternal(inflater, 2131558540, root, attachToRoot, null);
+		return (WebViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_widget_plugin, root, attachToRoot, null);
 	}
 
 	public static WebViewBinding bind(View view) {
-		return (WebViewBinding)ViewDataBinding.bind(null, view, 2131558540);
+		return (WebViewBinding)ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_plugin);
 	}
 }

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
+import com.quaranix.messenger.android.R;
 
 /**
  * Base binding for a web view with a toolbar and a row of two buttons; the constructor parameter
@@ -42,11 +43,11 @@ public abstract class WebViewButtonsBinding extends ViewDataBinding {
 
     public static WebViewButtonsBinding bind(View view) {
         // Reading the mapper field first makes sure it is initialised before the bind lookup.
-        return (WebViewButtonsBinding) ViewDataBinding.bind(null, view, 2131558468);
+        return (WebViewButtonsBinding) ViewDataBinding.bind(null, view, R.layout.activity_terms_of_use);
     }
 
     public static WebViewButtonsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The layout resource must stay the same as in bind(), or the cast fails.
-        return (WebViewButtonsBinding) ViewDataBinding.inflateInternal(inflater, 2131558468, parent, attachToParent, null);
+        return (WebViewButtonsBinding) ViewDataBinding.inflateInternal(inflater, R.layout.activity_terms_of_use, parent, attachToParent, null);
     }
 }

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Holds the views of one layout; the layout id passed to bind and inflate must match the one the
@@ -70,7 +71,7 @@ public abstract class WikiHeaderBinding extends ViewDataBinding {
      */
     public static WikiHeaderBinding bind(View view) {
         // reading the mapper makes sure DataBindingUtil is initialized
-        return (WikiHeaderBinding) ViewDataBinding.bind(null, view, 2131558541);
+        return (WikiHeaderBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_widget_poll);
     }
 
     /**
@@ -84,7 +85,7 @@ public abstract class WikiHeaderBinding extends ViewDataBinding {
         // reading the mapper makes sure DataBindingUtil is initialized
         return (WikiHeaderBinding) ViewDataBinding.inflateInternal(
             layoutInflater,
-            2131558541,
+            R.layout.adapter_item_widget_poll,
             viewGroup,
             z,
             null

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -25,12 +26,12 @@ public abstract class WrapperBinding extends ViewDataBinding {
                                          final ViewGroup root, final boolean attachToRoot) {
         // reading the mapper initializes the binding utility class
         // The same layout resource serves both inflate and bind.
-        return (WrapperBinding) ViewDataBinding.inflateInternal(inflater, 2131558512, root, attachToRoot, null);
+        return (WrapperBinding) ViewDataBinding.inflateInternal(inflater, R.layout.adapter_item_news, root, attachToRoot, null);
     }
 
     public static WrapperBinding bind(final View view) {
         // reading the mapper initializes the binding utility class
-        return (WrapperBinding) ViewDataBinding.bind(null, view, 2131558512);
+        return (WrapperBinding) ViewDataBinding.bind(null, view, R.layout.adapter_item_news);
     }
 
 }

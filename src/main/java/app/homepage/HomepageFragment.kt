@@ -26,11 +26,12 @@ import app.recycler.EdgeSpacingItemDecoration
 import app.teaser.ActionDispatcher
 import app.binding.ViewBindingDelegate as CustomWebChromeClient
 import app.databinding.SwipeEmptyStateBinding as FragmentHomepageBinding
+import com.quaranix.messenger.android.R
 import java.lang.ref.WeakReference
 import java.util.Calendar
 import kotlinx.coroutines.launch
 
-class HomepageFragment : InjectableFragment(2131558613, 0), TextCallback, WidgetCallbacks {
+class HomepageFragment : InjectableFragment(R.layout.fragment_homepage, 0), TextCallback, WidgetCallbacks {
 
   val viewModel: HomepageViewModel by viewModels()
 

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.feature.apps.form.FormAppFragment;
 import com.quaranix.messenger.android.feature.comments.SubCommentsFragment;
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment;
@@ -148,57 +149,57 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
         // 25. Variant 13 returns 0 and so gets no layout id.
         switch (variant) {
             case 1:
-                return 2131558617;
+                return R.layout.fragment_on_boarding_domain_input;
             case 2:
-                return 2131558619;
+                return R.layout.fragment_on_boarding_welcome;
             case 3:
-                return 2131558618;
+                return R.layout.fragment_on_boarding_login;
             case 4:
-                return 2131558625;
+                return R.layout.fragment_hilt_base_3;
             case 5:
-                return 2131558620;
+                return R.layout.fragment_hilt_base_4;
             case 6:
-                return 2131558736;
+                return R.layout.page_info_fragment;
             case 7:
-                return 2131558597;
+                return R.layout.fragment_hilt_base_5;
             case 8:
-                return 2131558598;
+                return R.layout.fragment_community_info;
             case 9:
-                return 2131558600;
+                return R.layout.fragment_contact_details;
             case 10:
-                return 2131558622;
+                return R.layout.fragment_search;
             case 11:
-                return 2131558621;
+                return R.layout.fragment_password;
             case 12:
-                return 2131558624;
+                return R.layout.fragment_security;
             case 13:
                 return 0;
             case 14:
-                return 2131558604;
+                return R.layout.fragment_event_info;
             case 15:
-                return 2131558607;
+                return R.layout.fragment_global_search;
             case 16:
-                return 2131558609;
+                return R.layout.fragment_home_contacts;
             case 17:
-                return 2131558614;
+                return R.layout.fragment_menu_navigations;
             case 18:
-                return 2131558596;
+                return R.layout.fragment_comments;
             case 19:
-                return 2131558610;
+                return R.layout.fragment_home_feeds;
             case 20:
-                return 2131558611;
+                return R.layout.fragment_home_news;
             case 21:
-                return 2131558612;
+                return R.layout.fragment_home_notifications;
             case 22:
-                return 2131558594;
+                return R.layout.fragment_all_apps;
             case 23:
-                return 2131558603;
+                return R.layout.fragment_documents_app;
             case 24:
-                return 2131558606;
+                return R.layout.fragment_hilt_base_8;
             case 25:
-                return 2131558633;
+                return R.layout.fragment_wiki_app;
             default:
-                return 2131558616;
+                return R.layout.fragment_on_boarding_change_password;
         }
     }
 

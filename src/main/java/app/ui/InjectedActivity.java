@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import base.BaseActivity;
 import app.content.ContextListener;
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.feature.apps.form.contactselector.ContactSelectorActivity;
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -31,7 +32,7 @@ public abstract class InjectedActivity extends BaseActivity implements Generated
 
 	public InjectedActivity(int variant) {
 		// Variant 1 passes layout 0; every other variant passes the fixed layout resource.
-		super(variant != 1 ? 2131558462 : 0);
+		super(variant != 1 ? R.layout.injected_activity : 0);
 		this.variant = variant;
 		lock = new Object();
 		injected = false;

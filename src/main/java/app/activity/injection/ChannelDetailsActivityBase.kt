@@ -17,6 +17,7 @@ import app.session2.TextResource as DialogAction
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
 import app.channel.details.ChannelMembers as ChatMessage
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
 
@@ -25,7 +26,7 @@ import com.quaranix.messenger.android.feature.channel.details.single.ChannelSing
  * any other kind the group ones.
  */
 abstract class ChannelDetailsActivityBase(val kind: Int) :
-    BaseActivity(if (kind == 1) 2131558436 else 2131558437),
+    BaseActivity(if (kind == 1) R.layout.activity_channel_details else R.layout.activity_channel_group_details),
     GeneratedComponentHost {
 
     @JvmField var contactMatcher: ContactMatcher? = null

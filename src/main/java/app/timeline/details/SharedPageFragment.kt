@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.view.isVisible
 import app.binding.viewBinding
+import com.quaranix.messenger.android.R
 import extensions.setMentions
 import extensions.setStartIcon
 import java.util.Date
@@ -12,7 +13,7 @@ import java.util.Date
 /**
  * Fragment displaying a details shared_page.
  */
-open class SharedPageFragment(layoutResId: Int = 2131558800, variant: Int = 1) : BaseTimelineFragment(layoutResId, variant) {
+open class SharedPageFragment(layoutResId: Int = R.layout.view_timeline_shared_page, variant: Int = 1) : BaseTimelineFragment(layoutResId, variant) {
 
     private val binding by viewBinding(PageBindFunction)
 

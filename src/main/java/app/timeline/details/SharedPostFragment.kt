@@ -6,6 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProvider
 import analytics.CacheListener
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.AttachmentType
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import components.ImageThumbnails
@@ -28,7 +29,7 @@ import app.home.viewmodel.KudosViewModel
 /**
  * Fragment displaying a details shared post.
  */
-class SharedPostFragment : BaseTimelineFragment(2131558630, 2), TimelineDetailAdapterHost {
+class SharedPostFragment : BaseTimelineFragment(R.layout.fragment_timeline_details_shared_post, 2), TimelineDetailAdapterHost {
 
     @Inject
     lateinit var attachmentHelper: CacheListener

@@ -14,7 +14,7 @@ import extensions.setMentions
 import java.util.Date
 import java.util.Locale
 
-class TimelineDetailsSharedEventFragment : SharedPageFragment(2131558628, 0) {
+class TimelineDetailsSharedEventFragment : SharedPageFragment(R.layout.fragment_timeline_details_shared_event, 0) {
 
     lateinit var onClickDetailsTimelineItem: OnTimelineItemClickListener
 
