@@ -38,9 +38,9 @@ public final class AboutScreenBinding extends ActivityAboutBinding {
         // These ids take slots 11 to 14, after the included slots, so each index below 15 is
         // claimed once.
         sparseIntArray.put(2131361806, 11);
-        sparseIds.put(2131363508, 12);
-        sparseIds.put(2131361812, 13);
-        sparseIds.put(2131362540, 14);
+        sparseIds.put(R.id.toolbar_2, 12);
+        sparseIds.put(R.id.scroll_view, 13);
+        sparseIds.put(R.id.card_view_3, 14);
     }
 
     public AboutScreenBinding(View root) {

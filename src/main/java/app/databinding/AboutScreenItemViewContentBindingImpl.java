@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Layout with no bound expressions, so the dirty flags only follow the usual rebind protocol.
@@ -17,9 +18,9 @@ public final class AboutScreenItemViewContentBindingImpl extends ProfileSummaryB
 
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131361807, 1);
-        viewIdToIndex.put(2131361808, 2);
-        viewIdToIndex.put(2131361809, 3);
+        viewIdToIndex.put(R.id.text_view_5, 1);
+        viewIdToIndex.put(R.id.text_view2_2, 2);
+        viewIdToIndex.put(R.id.image_view_2, 3);
     }
 
     public AboutScreenItemViewContentBindingImpl(View view) {

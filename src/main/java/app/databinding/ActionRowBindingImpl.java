@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Four row containers with no observed fields. Only the full-rebind bit is ever set.
@@ -18,10 +19,10 @@ public final class ActionRowBindingImpl extends ActionRowBinding {
         VIEW_IDS = new SparseIntArray();
         // Slots 1 to 4 are used; they are listed out of id order, and each pairing with its row
         // must be kept.
-        VIEW_IDS.put(2131362004, 1);
-        VIEW_IDS.put(2131362006, 2);
-        VIEW_IDS.put(2131362003, 3);
-        VIEW_IDS.put(2131362005, 4);
+        VIEW_IDS.put(R.id.linear_layout1, 1);
+        VIEW_IDS.put(R.id.linear_layout2, 2);
+        VIEW_IDS.put(R.id.linear_layout3, 3);
+        VIEW_IDS.put(R.id.linear_layout4, 4);
     }
 
     public ActionRowBindingImpl(DataBindingComponent bindingComponent, View rootView, LinearLayout firstRow, LinearLayout secondRow, LinearLayout thirdRow, LinearLayout fourthRow) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.lifecycle.LiveData;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -25,7 +26,7 @@ public final class ActivityChannelAttachmentsBindingImpl extends AppBarListBindi
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(2131363165, 4);
+        VIEW_IDS.put(R.id.list_3, 4);
     }
 
     public long mDirtyFlags;

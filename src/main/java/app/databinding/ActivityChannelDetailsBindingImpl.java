@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding built straight from a root view rather than through a component; the five mapped IDs
@@ -24,11 +25,11 @@ public final class ActivityChannelDetailsBindingImpl extends ActivityChannelDeta
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(2131362056, 1);
-        viewIdMap.put(2131362057, 2);
-        viewIdMap.put(2131362059, 3);
-        viewIdMap.put(2131362060, 4);
-        viewIdMap.put(2131362058, 5);
+        viewIdMap.put(R.id.app_bar_layout_3, 1);
+        viewIdMap.put(R.id.common_toolbar, 2);
+        viewIdMap.put(R.id.toolbar_subtitle, 3);
+        viewIdMap.put(R.id.toolbar_recycler_view, 4);
+        viewIdMap.put(R.id.toolbar_title, 5);
     }
 
     public ActivityChannelDetailsBindingImpl(@NonNull View root_) {

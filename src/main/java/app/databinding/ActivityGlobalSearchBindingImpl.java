@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * App bar binding built directly from a root view with six slots.
@@ -22,9 +23,9 @@ public final class ActivityGlobalSearchBindingImpl extends AppBarFrameBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131362608, 3);
-        sViewsWithIds.put(2131362598, 4);
-        sViewsWithIds.put(2131362560, 5);
+        sViewsWithIds.put(R.id.bar, 3);
+        sViewsWithIds.put(R.id.content_layout_2, 4);
+        sViewsWithIds.put(R.id.frame, 5);
     }
 
     public ActivityGlobalSearchBindingImpl(View root) {

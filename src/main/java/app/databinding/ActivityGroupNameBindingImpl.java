@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for the chat screen layout, with no variables. Views listed below are found by id.
@@ -30,9 +31,9 @@ public final class ActivityGroupNameBindingImpl extends ChatScreenBinding {
     // The values are indexes into the bindings array for views that carry ids but no expressions.
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131362583, 3);
-    sViewsWithIds.put(2131362384, 4);
-    sViewsWithIds.put(2131363166, 5);
-    sViewsWithIds.put(2131362487, 6);
+    sViewsWithIds.put(R.id.badges, 4);
+    sViewsWithIds.put(R.id.list_6, 5);
+    sViewsWithIds.put(R.id.button_4, 6);
   }
 
   @Override

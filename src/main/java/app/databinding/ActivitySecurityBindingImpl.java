@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * There are no bound expressions, so the flags only record that a first binding pass is pending.
@@ -16,7 +17,7 @@ public final class ActivitySecurityBindingImpl extends AppBarBinding {
     static {
         sViewIds = new SparseIntArray();
         sViewIds.put(2131363247, 2);
-        sViewIds.put(2131362272, 3);
+        sViewIds.put(R.id.container, 3);
     }
 
     public long dirtyFlags;

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding without observed fields; 0x1 is the full-rebind bit.
@@ -16,8 +17,8 @@ public final class ActivityWebLoginBindingImpl extends WebBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot numbers index the bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131363590, 1);
-        sViewsWithIds.put(2131363591, 2);
+        sViewsWithIds.put(R.id.web_view, 1);
+        sViewsWithIds.put(R.id.included_layout, 2);
     }
 
     public long mDirtyFlags;

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
     /**
      * Concrete image and text row binding; its three id slots must follow the order of the
@@ -16,9 +17,9 @@ import android.widget.TextView;
         static {
             sViewsWithIds = new SparseIntArray();
             // Slot 0 is left for the root, so named views start at 1.
-            sViewsWithIds.put(2131361982, 1);
-            sViewsWithIds.put(2131361983, 2);
-            sViewsWithIds.put(2131361980, 3);
+            sViewsWithIds.put(R.id.item_author_text, 1);
+            sViewsWithIds.put(R.id.item_title_text, 2);
+            sViewsWithIds.put(R.id.image_5, 3);
         }
 
         public long mDirtyFlags;

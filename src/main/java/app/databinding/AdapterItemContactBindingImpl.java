@@ -25,10 +25,10 @@ public final class AdapterItemContactBindingImpl extends AvatarHeaderBinding {
         // Root index 0 hosts the include "view_avatar" at binding index 1 using layout 2131558757.
         includes.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{R.layout.view_avatar});
         sIncludes = includes;
-        sViewsWithIds.put(2131362483, 2);
-        sViewsWithIds.put(2131362231, 3);
-        sViewsWithIds.put(2131362233, 4);
-        sViewsWithIds.put(2131362232, 5);
+        sViewsWithIds.put(R.id.image_view4, 2);
+        sViewsWithIds.put(R.id.contact_name, 3);
+        sViewsWithIds.put(R.id.contact_phone_number_container, 4);
+        sViewsWithIds.put(R.id.contact_phone_number, 5);
     }
 
     public AdapterItemContactBindingImpl(DataBindingComponent bindingComponent, View root, ViewAvatarBinding avatar, TextView body, TextView footer, TextView header, AppCompatImageView icon) {

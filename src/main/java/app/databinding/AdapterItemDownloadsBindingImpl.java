@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.AttachmentDocs;
 
 /**
@@ -25,7 +26,7 @@ public final class AdapterItemDownloadsBindingImpl extends AdapterItemDownloadsB
   static {
     // Only one id-bearing view is recorded, at slot 1. Slot 0 is taken by the root.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361919, 1);
+    sViewsWithIds.put(R.id.attachment_docs, 1);
   }
 
   @Override

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no observed fields, built directly from a root view.
@@ -17,7 +18,7 @@ public final class AdapterItemGlobalSearchSenderBindingImpl extends TextBinding 
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362357, 1);
+        sViewsWithIds.put(R.id.text_view_2, 1);
     }
 
     /**

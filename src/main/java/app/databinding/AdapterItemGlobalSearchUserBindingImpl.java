@@ -30,9 +30,9 @@ public final class AdapterItemGlobalSearchUserBindingImpl extends IncludedTitleB
                 new int[]{2},
                 new int[]{R.layout.view_avatar});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131362231, 3);
-        VIEW_IDS.put(2131362232, 4);
-        VIEW_IDS.put(2131362230, 5);
+        VIEW_IDS.put(R.id.contact_name, 3);
+        VIEW_IDS.put(R.id.contact_phone_number, 4);
+        VIEW_IDS.put(R.id.action_view, 5);
     }
 
     /**

@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for three text views with no variables.
@@ -27,9 +28,9 @@ public final class AdapterItemLatestWikiArticlesBindingImpl extends ItemTripleTe
     // Slots 1 to 3 hold the three text views. They are listed in a different order from their ids,
     // so each slot must match the constructor's argument order.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362698, 1);
-    sViewsWithIds.put(2131362696, 2);
-    sViewsWithIds.put(2131362697, 3);
+    sViewsWithIds.put(R.id.third_text, 1);
+    sViewsWithIds.put(R.id.first_text, 2);
+    sViewsWithIds.put(R.id.second_text, 3);
   }
 
   @Override

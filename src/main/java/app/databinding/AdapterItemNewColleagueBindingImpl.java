@@ -25,7 +25,7 @@ public final class AdapterItemNewColleagueBindingImpl extends MessageStatusBindi
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
 
-        idToIndex.put(2131362235, 2);
+        idToIndex.put(R.id.action_edit, 2);
     }
 
     public long dirtyFlags;

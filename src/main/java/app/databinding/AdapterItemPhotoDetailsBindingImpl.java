@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.github.chrisbanes.photoview.PhotoView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for a PhotoView with no bound variables. H only clears the flags and has nothing to push
@@ -17,7 +18,7 @@ public final class AdapterItemPhotoDetailsBindingImpl extends app.databinding.Ph
     static {
         sViewsWithIds = new SparseIntArray();
         // Maps a view id to its slot 1 in the bindings array.
-        sViewsWithIds.put(2131362642, 1);
+        sViewsWithIds.put(R.id.image_view1, 1);
     }
 
     public long mDirtyFlags;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Implementation for the icon and label layout; the view map gives the two views array slots 1 and
@@ -20,9 +21,9 @@ public final class AdapterItemSelectedSearchFiltersBindingImpl extends AdapterIt
 
     static {
         // Slot 1 of the views array collected for this layout.
-        viewIdMap.put(2131362531, 1);
+        viewIdMap.put(R.id.label_2, 1);
         // Slot 2 of the same views array.
-        viewIdMap.put(2131363168, 2);
+        viewIdMap.put(R.id.icon_4, 2);
     }
 
     public AdapterItemSelectedSearchFiltersBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ImageView icon, @NonNull TextView label) {

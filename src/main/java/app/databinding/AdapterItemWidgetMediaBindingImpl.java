@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Post detail binding where only the reply counter text is bound; the other eight IDs are mapped
@@ -25,13 +26,13 @@ public final class AdapterItemWidgetMediaBindingImpl extends AdapterItemWidgetMe
 
         // Slot order here decides which views reach the superclass constructor.
         idToIndex.put(2131362784, 2);
-        idToIndex.put(2131363503, 3);
-        idToIndex.put(2131362744, 4);
-        idToIndex.put(2131362743, 5);
-        idToIndex.put(2131362329, 6);
-        idToIndex.put(2131363144, 7);
-        idToIndex.put(2131362785, 8);
-        idToIndex.put(2131362637, 9);
+        idToIndex.put(R.id.timeline_date, 3);
+        idToIndex.put(R.id.timeline_image, 4);
+        idToIndex.put(R.id.quoted_content, 5);
+        idToIndex.put(R.id.timeline_author, 6);
+        idToIndex.put(R.id.empty_state, 7);
+        idToIndex.put(R.id.recycler, 8);
+        idToIndex.put(R.id.compose_post_content, 9);
     }
 
     public long dirtyFlags;

@@ -10,6 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete card item. Only body is observed, and its value is pushed into bodyText.
@@ -20,7 +21,7 @@ public final class AdapterItemWidgetSingleFileBindingImpl extends app.databindin
     static {
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(2131362202, 2);
-        sViewsWithIds.put(2131362515, 3);
+        sViewsWithIds.put(R.id.image_3, 3);
         sViewsWithIds.put(2131362507, 4);
         sViewsWithIds.put(2131362499, 5);
         sViewsWithIds.put(2131362511, 6);

@@ -37,8 +37,8 @@ public final class AdapterItemWidgetUserProfileBindingImpl extends DetailsBindin
         INCLUDES.setIncludes(2, new String[]{"view_avatar"}, new int[]{11}, new int[]{R.layout.view_avatar});
         VIEW_IDS = new SparseIntArray();
         // Views with ids but no bindings are mapped to slots 12 and 13, after the included slot.
-        VIEW_IDS.put(2131362483, 12);
-        VIEW_IDS.put(2131362240, 13);
+        VIEW_IDS.put(R.id.image_view4, 12);
+        VIEW_IDS.put(R.id.linear_layout_2, 13);
     }
 
     public AdapterItemWidgetUserProfileBindingImpl(View view) {

@@ -8,6 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -21,7 +22,7 @@ public final class AppBarScrollBinding extends ScrollAppBarBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362502, 5);
+        sViewsWithIds.put(R.id.frameLayout_4, 5);
     }
 
     public AppBarScrollBinding(View root) {

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * No bound expressions; the flags only track a requested full rebind.
@@ -21,8 +22,8 @@ public final class AppBarTabsBindingImpl extends TabPagerBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Two view ids are mapped to slots 3 and 4 of the view array.
-        sViewsWithIds.put(2131363095, 3);
-        sViewsWithIds.put(2131363096, 4);
+        sViewsWithIds.put(R.id.tabs_2, 3);
+        sViewsWithIds.put(R.id.tab_pager, 4);
     }
 
     public AppBarTabsBindingImpl(DataBindingComponent dataBindingComponent, View view, AppBarLayout appBarLayout, CoordinatorLayout coordinatorLayout, TabLayout tabLayout, ViewPager2 viewPager2) {

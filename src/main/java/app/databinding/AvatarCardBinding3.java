@@ -22,7 +22,7 @@ public final class AvatarCardBinding3 extends ThreeTextBinding3 {
         INCLUDES.setIncludes(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{R.layout.view_avatar});
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(2131363266, 3);
-        VIEW_IDS.put(2131363139, 4);
+        VIEW_IDS.put(R.id.title_text, 4);
         VIEW_IDS.put(2131362841, 5);
     }
 

@@ -32,12 +32,12 @@ public final class AvatarRowBindingImpl extends AvatarRowBinding {
         );
         // Six more views mapped to slots 2 to 7, eight slots in all with the root.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362947, 2);
-        sViewsWithIds.put(2131362951, 3);
+        sViewsWithIds.put(R.id.image_view_4, 2);
+        sViewsWithIds.put(R.id.text_view3_5, 3);
         sViewsWithIds.put(2131362949, 4);
-        sViewsWithIds.put(2131362948, 5);
-        sViewsWithIds.put(2131362952, 6);
-        sViewsWithIds.put(2131362950, 7);
+        sViewsWithIds.put(R.id.text_view_7, 5);
+        sViewsWithIds.put(R.id.image_view2, 6);
+        sViewsWithIds.put(R.id.text_view2_4, 7);
     }
 
     public AvatarRowBindingImpl(

@@ -23,7 +23,7 @@ public final class AvatarTextBindingImpl extends AvatarTextBinding {
         // three slots in all.
         sIncludes.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{R.layout.view_avatar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362233, 2);
+        sViewsWithIds.put(R.id.contact_phone_number_container, 2);
     }
 
     @Override

@@ -6,13 +6,14 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 public final class ButtonBarBinding extends ActionButtonBinding {
     public static final SparseIntArray sViewIds;
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(2131362823, 1);
-        sViewIds.put(2131361939, 2);
+        sViewIds.put(R.id.message_view, 1);
+        sViewIds.put(R.id.action_button, 2);
     }
 
     /**

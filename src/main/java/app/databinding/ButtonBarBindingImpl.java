@@ -6,6 +6,7 @@ import android.widget.ImageButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Builds itself from an array of roots; the buttons have no bound expressions.
@@ -18,10 +19,10 @@ public final class ButtonBarBindingImpl extends ImageButtonBarBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Four view ids mapped to slots 1 to 4; slot 0 is the button bar root.
-        sViewsWithIds.put(2131362478, 1);
-        sViewsWithIds.put(2131361917, 2);
-        sViewsWithIds.put(2131362027, 3);
-        sViewsWithIds.put(2131362566, 4);
+        sViewsWithIds.put(R.id.image_button3, 1);
+        sViewsWithIds.put(R.id.image_button, 2);
+        sViewsWithIds.put(R.id.image_button2, 3);
+        sViewsWithIds.put(R.id.image_button4, 4);
     }
 
     public ButtonBarBindingImpl(View[] views) {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatButton;
 
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Button binding with no observed fields. The dirty mask has one bit, used only by invalidateAll.
@@ -19,7 +20,7 @@ public final class ButtonBindingImpl extends ButtonBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         // The button takes slot 1; slot 0 is the root.
-        VIEW_IDS.put(2131362019, 1);
+        VIEW_IDS.put(R.id.button_5, 1);
     }
 
     public ButtonBindingImpl(DataBindingComponent bindingComponent, View rootView, AppCompatButton button) {

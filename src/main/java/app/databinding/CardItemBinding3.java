@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import com.quaranix.messenger.android.R;
 
 public final class CardItemBinding3 extends AvatarRowBinding2 {
     public static final SparseIntArray sparseIds;
@@ -18,10 +19,10 @@ public final class CardItemBinding3 extends AvatarRowBinding2 {
         sparseIds = sparseIntArray;
         // Values 1 to 4 are the bindings slots the constructor reads back. It reads bindings[4],
         // so the array from O must hold at least 5 entries.
-        sparseIntArray.put(2131363264, 1);
-        sparseIds.put(2131363263, 2);
-        sparseIds.put(2131363265, 3);
-        sparseIds.put(2131363267, 4);
+        sparseIntArray.put(R.id.icon, 1);
+        sparseIds.put(R.id.date, 2);
+        sparseIds.put(R.id.text_view17, 3);
+        sparseIds.put(R.id.time_text_2, 4);
     }
 
     public CardItemBinding3(View root) {

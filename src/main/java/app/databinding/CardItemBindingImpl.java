@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.cardview.widget.CardView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no variables; four card views at tags 1 to 4.
@@ -15,10 +16,10 @@ public final class CardItemBindingImpl extends CardItemBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131363555, 1);
+        sViewsWithIds.put(R.id.card_icon, 1);
         sViewsWithIds.put(2131363554, 2);
-        sViewsWithIds.put(2131363556, 3);
-        sViewsWithIds.put(2131363553, 4);
+        sViewsWithIds.put(R.id.card_subtitle, 3);
+        sViewsWithIds.put(R.id.card_title, 4);
     }
     public long mDirtyFlags;
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.button.MaterialButton;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binds eight LiveData strings to the card's buttons and text views. Observable slot n uses dirty
@@ -22,10 +23,10 @@ public final class CardLayoutBinding extends ActionSheetBinding {
         sViewIds = new SparseIntArray();
         // Each view id maps to its slot in the array of looked-up views. These four views have ids
         // but no bound expression.
-        sViewIds.put(2131362188, 9);
-        sViewIds.put(2131362187, 10);
-        sViewIds.put(2131362189, 11);
-        sViewIds.put(2131362186, 12);
+        sViewIds.put(R.id.image_view9_2, 9);
+        sViewIds.put(R.id.text_view10_3, 10);
+        sViewIds.put(R.id.text_view11_3, 11);
+        sViewIds.put(R.id.text_view12_2, 12);
     }
 
     // One bit per bound LiveData (0x1 .. 0x80); 0x100 forces every binding to run.

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no expressions: the three IDs are only mapped to view slots.
@@ -16,8 +17,8 @@ public final class CardOverlayBinding extends ConstraintTextBinding {
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
 
-        idToIndex.put(2131362642, 1);
-        idToIndex.put(2131362569, 2);
+        idToIndex.put(R.id.image_view1, 1);
+        idToIndex.put(R.id.text_view2, 2);
         idToIndex.put(2131363143, 3);
     }
 

@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout;
 import com.quaranix.messenger.android.views.EditTextWithCommitContent;
 
@@ -25,15 +26,15 @@ public final class ChannelComposerBinding extends MessageComposerBinding {
         // Slots 1 to 10 follow the order of the constructor's view arguments as seen by the base
         // class.
         sparseIntArray.put(2131362827, 1);
-        sViewsWithIds.put(2131363258, 2);
-        sViewsWithIds.put(2131362030, 3);
-        sViewsWithIds.put(2131363359, 4);
-        sViewsWithIds.put(2131363259, 5);
-        sViewsWithIds.put(2131362745, 6);
-        sViewsWithIds.put(2131362020, 7);
-        sViewsWithIds.put(2131363161, 8);
-        sViewsWithIds.put(2131361966, 9);
-        sViewsWithIds.put(2131363162, 10);
+        sViewsWithIds.put(R.id.sendButton, 2);
+        sViewsWithIds.put(R.id.text_view3_7, 3);
+        sViewsWithIds.put(R.id.image_button4_2, 4);
+        sViewsWithIds.put(R.id.image_button5, 5);
+        sViewsWithIds.put(R.id.image_button6, 6);
+        sViewsWithIds.put(R.id.expandable_image_button_layout2, 7);
+        sViewsWithIds.put(R.id.linear_layout8, 8);
+        sViewsWithIds.put(R.id.image_button9, 9);
+        sViewsWithIds.put(R.id.chronometer10, 10);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.feature.channel.ReplyingToMessageView;
 import com.quaranix.messenger.android.views.ChatBoxView;
 import com.quaranix.messenger.android.views.LoadingIndicator;
@@ -28,21 +29,21 @@ public final class ChatFragmentBinding extends ChatScreenBindingImpl {
     static {
         sViewsWithIds = new SparseIntArray();
         // Ids map to indexes 1 to 15, and index 0 is the root, so O() is asked for 16 slots.
-        sViewsWithIds.put(2131361903, 1);
-        sViewsWithIds.put(2131363508, 2);
-        sViewsWithIds.put(2131363509, 3);
-        sViewsWithIds.put(2131362099, 4);
-        sViewsWithIds.put(2131362069, 5);
-        sViewsWithIds.put(2131362740, 6);
-        sViewsWithIds.put(2131362354, 7);
-        sViewsWithIds.put(2131362828, 8);
-        sViewsWithIds.put(2131362741, 9);
-        sViewsWithIds.put(2131362394, 10);
-        sViewsWithIds.put(2131361927, 11);
-        sViewsWithIds.put(2131363172, 12);
-        sViewsWithIds.put(2131362355, 13);
-        sViewsWithIds.put(2131362106, 14);
-        sViewsWithIds.put(2131363213, 15);
+        sViewsWithIds.put(R.id.app_bar_layout, 1);
+        sViewsWithIds.put(R.id.toolbar_2, 2);
+        sViewsWithIds.put(R.id.rootLayout, 3);
+        sViewsWithIds.put(R.id.subtitle_text_4, 4);
+        sViewsWithIds.put(R.id.name_text_2, 5);
+        sViewsWithIds.put(R.id.loading_indicator, 6);
+        sViewsWithIds.put(R.id.topDivider, 7);
+        sViewsWithIds.put(R.id.attachment_list, 8);
+        sViewsWithIds.put(R.id.empty_text, 9);
+        sViewsWithIds.put(R.id.flexbox4, 10);
+        sViewsWithIds.put(R.id.message_list_2, 11);
+        sViewsWithIds.put(R.id.replying_view, 12);
+        sViewsWithIds.put(R.id.bottom_divider, 13);
+        sViewsWithIds.put(R.id.chat_box, 14);
+        sViewsWithIds.put(R.id.scroll_to_unread_view, 15);
     }
 
     public ChatFragmentBinding(View view) {

@@ -8,6 +8,7 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2;
 import com.quaranix.messenger.android.views.EditTextWithCommitContent;
 
@@ -23,10 +24,10 @@ public final class ChatInputBindingImpl extends ViewCustomInputBoxBinding {
         // Slots 1 to 4 follow the constructor order: list, buttons, input field, attach button.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131361927, 1);
-        sparseIntArray.put(2131362020, 2);
+        sparseIntArray.put(R.id.message_list_2, 1);
+        sparseIntArray.put(R.id.expandable_image_button_layout2, 2);
         sparseIntArray.put(2131362827, 3);
-        sparseIntArray.put(2131363258, 4);
+        sparseIntArray.put(R.id.sendButton, 4);
     }
 
     public ChatInputBindingImpl(View[] rootViews) {

@@ -15,6 +15,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete binding with no variables or observed fields, so rebinding only clears the flag.
@@ -32,23 +33,23 @@ public final class ChatRoomBinding extends MainScreenBinding {
 
   static {
     sViewsWithIds.put(2131363055, 1);
-    sViewsWithIds.put(2131361894, 2);
-    sViewsWithIds.put(2131362418, 3);
-    sViewsWithIds.put(2131362419, 4);
-    sViewsWithIds.put(2131362408, 5);
-    sViewsWithIds.put(2131362409, 6);
-    sViewsWithIds.put(2131362407, 7);
+    sViewsWithIds.put(R.id.app_bar, 2);
+    sViewsWithIds.put(R.id.scroll_list_2, 3);
+    sViewsWithIds.put(R.id.search_container_2, 4);
+    sViewsWithIds.put(R.id.button_6, 5);
+    sViewsWithIds.put(R.id.button_background, 6);
+    sViewsWithIds.put(R.id.bottom_sheet, 7);
     sViewsWithIds.put(2131362316, 8);
-    sViewsWithIds.put(2131362426, 9);
-    sViewsWithIds.put(2131362421, 10);
-    sViewsWithIds.put(2131362417, 11);
-    sViewsWithIds.put(2131363508, 12);
+    sViewsWithIds.put(R.id.not_going_label, 9);
+    sViewsWithIds.put(R.id.date_header, 10);
+    sViewsWithIds.put(R.id.counter, 11);
+    sViewsWithIds.put(R.id.toolbar_2, 12);
     sViewsWithIds.put(2131362425, 13);
-    sViewsWithIds.put(2131362423, 14);
-    sViewsWithIds.put(2131362424, 15);
-    sViewsWithIds.put(2131362413, 16);
-    sViewsWithIds.put(2131362574, 17);
-    sViewsWithIds.put(2131363171, 18);
+    sViewsWithIds.put(R.id.media_tab_layout, 14);
+    sViewsWithIds.put(R.id.media_view_pager, 15);
+    sViewsWithIds.put(R.id.no_attendance, 16);
+    sViewsWithIds.put(R.id.search_label, 17);
+    sViewsWithIds.put(R.id.segmented_button, 18);
   }
 
   public ChatRoomBinding(DataBindingComponent bindingComponent, View root, AppBarLayout appBarLayout, View topView,

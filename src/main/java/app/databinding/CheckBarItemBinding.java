@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import com.quaranix.messenger.android.R;
 
 /**
  * No constructor here sets mDirtyFlags, so it starts at 0 and K reports clean until M runs.
@@ -20,9 +21,9 @@ public final class CheckBarItemBinding extends CheckItemBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sparseIds = sparseIntArray;
         sparseIntArray.put(2131363589, 1);
-        sparseIds.put(2131363251, 2);
-        sparseIds.put(2131361889, 3);
-        sparseIds.put(2131363588, 4);
+        sparseIds.put(R.id.check_box_2, 2);
+        sparseIds.put(R.id.labelText, 3);
+        sparseIds.put(R.id.detail_text, 4);
     }
 
     @Override

@@ -125,11 +125,11 @@ public final class CommentsBindingImpl extends ChatInputBinding {
         includedLayouts.setIncludes(0, new String[]{"view_disabled_commenting_message"}, new int[]{2}, new int[]{R.layout.view_disabled_commenting_message});
         includedLayouts.setIncludes(1, new String[]{"view_scroll_to_bottom"}, new int[]{3}, new int[]{R.layout.view_scroll_to_bottom});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363335, 4);
-        viewIdMap.put(2131362150, 5);
-        viewIdMap.put(2131362157, 6);
-        viewIdMap.put(2131362662, 7);
-        viewIdMap.put(2131362557, 8);
+        viewIdMap.put(R.id.social_components, 4);
+        viewIdMap.put(R.id.message_list, 5);
+        viewIdMap.put(R.id.bottom_container, 6);
+        viewIdMap.put(R.id.input_box, 7);
+        viewIdMap.put(R.id.name_barrier, 8);
     }
 
     @Override

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for a layout hosting a ComposeView; it holds no bound expressions, so its dirty state is
@@ -20,7 +21,7 @@ public final class ComposeContainerImpl extends ComposeBinding {
     static {
         // Marks the view with this ID as the one at index 1 in the views array collected for this
         // layout.
-        viewIdMap.put(2131362637, 1);
+        viewIdMap.put(R.id.compose_post_content, 1);
     }
 
     public ComposeContainerImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ConstraintLayout rootLayout, @NonNull ComposeView composeView) {

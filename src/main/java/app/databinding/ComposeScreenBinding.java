@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
+import com.quaranix.messenger.android.R;
 
 /**
  * ComposeView host that binds no variables, so H only clears the flags.
@@ -16,7 +17,7 @@ public final class ComposeScreenBinding extends app.databinding.ComposeHostBindi
     static {
         sViewsWithIds = new SparseIntArray();
         // Maps a view id to slot 1, with the root at slot 0.
-        sViewsWithIds.put(2131362191, 1);
+        sViewsWithIds.put(R.id.compose_view1, 1);
     }
 
     public long mDirtyFlags;

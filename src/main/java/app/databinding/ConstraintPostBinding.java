@@ -61,8 +61,8 @@ public final class ConstraintPostBinding implements ViewBinding {
 			i  = 2131362178;
 			TextView nameText  = ((TextView)ViewBindings.findChildViewById(view, 2131362178));
 			if (nameText != null) {
-				i  = 2131362180;
-				TextView timeText  = ((TextView)ViewBindings.findChildViewById(view, 2131362180));
+				i  = R.id.text_view3_4;
+				TextView timeText  = ((TextView)ViewBindings.findChildViewById(view, R.id.text_view3_4));
 				if (timeText != null) {
 					i  = 2131362627;
 					// These two image views and the username text are required to exist yet are
@@ -75,8 +75,8 @@ public final class ConstraintPostBinding implements ViewBinding {
 							i  = 2131362711;
 							FrameLayout contentLayout  = ((FrameLayout)ViewBindings.findChildViewById(view, 2131362711));
 							if (contentLayout != null) {
-								i  = 2131363268;
-								View divider  = ViewBindings.findChildViewById(view, 2131363268);
+								i  = R.id.icon_image;
+								View divider  = ViewBindings.findChildViewById(view, R.id.icon_image);
 								if (divider != null) {
 									i  = 2131363455;
 									TextView usernameText  = ((TextView)ViewBindings.findChildViewById(view, 2131363455));

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -23,14 +24,14 @@ public final class ConstraintTextListBinding extends PostMetaBinding {
 
     static {
         sViewsWithIds.put(2131361977, 2);
-        sViewsWithIds.put(2131361970, 3);
-        sViewsWithIds.put(2131361973, 4);
-        sViewsWithIds.put(2131361971, 5);
-        sViewsWithIds.put(2131361969, 6);
-        sViewsWithIds.put(2131361976, 7);
-        sViewsWithIds.put(2131361975, 8);
-        sViewsWithIds.put(2131361972, 9);
-        sViewsWithIds.put(2131361974, 10);
+        sViewsWithIds.put(R.id.card, 3);
+        sViewsWithIds.put(R.id.frame_text, 4);
+        sViewsWithIds.put(R.id.comments_count, 5);
+        sViewsWithIds.put(R.id.icon_image_2, 6);
+        sViewsWithIds.put(R.id.subtitle_text_2, 7);
+        sViewsWithIds.put(R.id.subject_text, 8);
+        sViewsWithIds.put(R.id.comments_text, 9);
+        sViewsWithIds.put(R.id.group_text, 10);
     }
 
     public ConstraintTextListBinding(DataBindingComponent bindingComponent, View root, AppCompatImageView iconImage, ConstraintLayout card, MaterialTextView commentsCount, MaterialTextView commentsText, MaterialTextView frameText, MaterialTextView groupText, MaterialTextView subjectText, MaterialTextView subtitleText, ConstraintLayout footerBinding, MaterialTextView footerText) {

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -19,7 +20,7 @@ public final class ContactListBindingImpl extends ContactListBinding {
 
     static {
         // Slot 3 is an extra id with no public field.
-        sViewsWithIds.put(2131362369, 3);
+        sViewsWithIds.put(R.id.list_5, 3);
     }
 
     @Override

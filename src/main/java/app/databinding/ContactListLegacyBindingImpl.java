@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -20,7 +21,7 @@ public final class ContactListLegacyBindingImpl extends RecyclerEmptyBinding {
 
     static {
         // Maps a view id to binding slot 3, which has no public field here.
-        sViewsWithIds.put(2131361986, 3);
+        sViewsWithIds.put(R.id.list, 3);
     }
 
     @Override

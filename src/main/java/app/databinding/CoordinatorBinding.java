@@ -36,8 +36,8 @@ public final class CoordinatorBinding implements ViewBinding {
         // Tracks which view is being checked so the exception names the first one that is missing.
         int id = 2131362341;
         if ((FrameLayout) ViewBindings.findChildViewById(rootView, 2131362341) != null) {
-            id = 2131362560;
-            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131362560);
+            id = R.id.frame;
+            FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.frame);
             if (contentFrame != null) {
                 id = 2131362893;
                 if ((AppBarLayout) ViewBindings.findChildViewById(rootView, 2131362893) != null) {

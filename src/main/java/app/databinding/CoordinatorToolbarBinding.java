@@ -46,8 +46,8 @@ public final class CoordinatorToolbarBinding implements ViewBinding {
 
 	public static CoordinatorToolbarBinding bind(View view) {
 		// Holds the ID under lookup so a missing view can be named in the exception.
-		int i  = 2131362560;
-		FrameLayout contentLayout  = ((FrameLayout)ViewBindings.findChildViewById(view, 2131362560));
+		int i  = R.id.frame;
+		FrameLayout contentLayout  = ((FrameLayout)ViewBindings.findChildViewById(view, R.id.frame));
 		if (contentLayout != null) {
 			i  = 2131363042;
 			Toolbar toolbar  = ((Toolbar)ViewBindings.findChildViewById(view, 2131363042));

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Empty-state binding spanning several root views instead of one.
@@ -20,8 +21,8 @@ public final class EmptyStateBindingImpl extends ItemEmptyBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(2131361895, 1);
-        sViewsWithIds.put(2131361896, 2);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.text, 2);
     }
 
     public EmptyStateBindingImpl(View[] roots) {

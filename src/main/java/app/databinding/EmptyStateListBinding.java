@@ -7,6 +7,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -20,7 +21,7 @@ public final class EmptyStateListBinding extends EmptyStateBinding {
 
     static {
         // Only one view is looked up by id; the other views come through the constructor.
-        viewIdMap.put(2131362695, 3);
+        viewIdMap.put(R.id.empty_state_list_2, 3);
     }
 
     public EmptyStateListBinding(DataBindingComponent _bindingComponent, View _root,

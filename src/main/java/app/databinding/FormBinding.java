@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.chip.ChipGroup;
 import com.google.android.material.textfield.TextInputEditText;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete panel binding with static views only; bit 2 requests a rebind and H just clears it.
@@ -25,23 +26,23 @@ public final class FormBinding extends FilterPanelBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         // Maps view ids to slots 1 to 17; slot 0 is the root.
-        VIEW_IDS.put(2131363225, 1);
-        VIEW_IDS.put(2131363224, 2);
-        VIEW_IDS.put(2131362739, 3);
-        VIEW_IDS.put(2131363235, 4);
-        VIEW_IDS.put(2131363234, 5);
-        VIEW_IDS.put(2131363227, 6);
-        VIEW_IDS.put(2131362572, 7);
-        VIEW_IDS.put(2131362661, 8);
+        VIEW_IDS.put(R.id.relative_layout1, 1);
+        VIEW_IDS.put(R.id.edit_text2, 2);
+        VIEW_IDS.put(R.id.progress_bar3, 3);
+        VIEW_IDS.put(R.id.horizontal_scroll4, 4);
+        VIEW_IDS.put(R.id.chip_group5, 5);
+        VIEW_IDS.put(R.id.recycler_view6, 6);
+        VIEW_IDS.put(R.id.compose_view7, 7);
+        VIEW_IDS.put(R.id.constraint_layout8, 8);
         VIEW_IDS.put(2131362660, 9);
-        VIEW_IDS.put(2131362936, 10);
-        VIEW_IDS.put(2131363158, 11);
-        VIEW_IDS.put(2131363629, 12);
-        VIEW_IDS.put(2131363628, 13);
-        VIEW_IDS.put(2131362344, 14);
-        VIEW_IDS.put(2131363401, 15);
-        VIEW_IDS.put(2131363043, 16);
-        VIEW_IDS.put(2131363402, 17);
+        VIEW_IDS.put(R.id.text_view10_2, 10);
+        VIEW_IDS.put(R.id.text_view11_2, 11);
+        VIEW_IDS.put(R.id.card_view12, 12);
+        VIEW_IDS.put(R.id.text_view13_2, 13);
+        VIEW_IDS.put(R.id.text_view14, 14);
+        VIEW_IDS.put(R.id.chip_group15, 15);
+        VIEW_IDS.put(R.id.text_view16_2, 16);
+        VIEW_IDS.put(R.id.text_view17_2, 17);
     }
 
     public long mDirtyFlags;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Dirty bits: 0x1 name label changed, 0x2 mute label changed, 0x4 view model replaced, 0x8 full
@@ -23,10 +24,10 @@ public final class FormFieldBinding extends ComposeInputBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362066, 4);
-        sViewsWithIds.put(2131362064, 5);
-        sViewsWithIds.put(2131362065, 6);
-        sViewsWithIds.put(2131362061, 7);
+        sViewsWithIds.put(R.id.name_field, 4);
+        sViewsWithIds.put(R.id.limit_hint, 5);
+        sViewsWithIds.put(R.id.member_list, 6);
+        sViewsWithIds.put(R.id.add_member_button, 7);
     }
 
     public long mDirtyFlags;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no bound variables: a single dirty bit drives rebinding and no observed field ever
@@ -19,7 +20,7 @@ public final class FrameImageTextBinding extends ViewAvatarBinding {
 	static {
 		// Keys are view IDs, values are indexes into the bound-view array; these two views carry
 		// no expressions.
-		VIEW_ID_MAP.put(2131361950, 1);
+		VIEW_ID_MAP.put(R.id.share_icon, 1);
 		VIEW_ID_MAP.put(2131361951, 2);
 	}
 

@@ -214,81 +214,81 @@ public final class FullScreenBinding implements ViewBinding {
         // Before each lookup, id is set to the view being checked, so that a break can report
         // which view was missing.
         missingId: {
-            id = 2131361893;
+            id = R.id.app_bar_3;
             // The app bar is checked for presence but is not kept in the binding.
             AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
-            id = 2131361906;
+            id = R.id.linear_layout9;
             LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = 2131361907;
+            id = R.id.scroll_view7;
             // The scroll container is only checked for presence, never stored.
             NestedScrollView contentScroll = (NestedScrollView) ViewBindings.findChildViewById(rootView, id);
             if (contentScroll == null) {
                 break missingId;
             }
 
-            id = 2131361909;
+            id = R.id.recycler_view15;
             RecyclerView customSection = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (customSection == null) {
                 break missingId;
             }
 
-            id = 2131361910;
+            id = R.id.header_avatar;
             AppCompatImageView headerAvatar = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (headerAvatar == null) {
                 break missingId;
             }
 
-            id = 2131361911;
+            id = R.id.header_name;
             TextView headerName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerName == null) {
                 break missingId;
             }
 
-            id = 2131361912;
+            id = R.id.header_subtitle;
             TextView headerSubtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerSubtitle == null) {
                 break missingId;
             }
 
-            id = 2131361913;
+            id = R.id.header_time;
             TextView headerTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTime == null) {
                 break missingId;
             }
 
-            id = 2131361941;
+            id = R.id.text_view16;
             TextView headerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (headerTitle == null) {
                 break missingId;
             }
 
-            id = 2131361942;
+            id = R.id.header_view;
             ConstraintLayout headerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (headerView == null) {
                 break missingId;
             }
 
-            id = 2131362342;
+            id = R.id.include_empty1;
             FrameLayout includeEmpty1 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (includeEmpty1 == null) {
                 break missingId;
             }
 
-            id = 2131362560;
+            id = R.id.frame;
             FrameLayout includeEmpty2 = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (includeEmpty2 == null) {
                 break missingId;
             }
 
-            id = 2131362586;
+            id = R.id.footer_view;
             ConstraintLayout footerView = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerView == null) {
                 break missingId;
@@ -297,7 +297,7 @@ public final class FullScreenBinding implements ViewBinding {
             // The root needs no lookup. It is the coordinator itself.
             CoordinatorLayout coordinatorLayout = (CoordinatorLayout) rootView;
 
-            id = 2131363052;
+            id = R.id.include_header;
             View includeHeader = ViewBindings.findChildViewById(rootView, id);
             if (includeHeader == null) {
                 break missingId;
@@ -306,45 +306,45 @@ public final class FullScreenBinding implements ViewBinding {
             // missing children.
             ViewAvatarBinding binding_includeHeader = ViewAvatarBinding.bind(includeHeader);
 
-            id = 2131363053;
+            id = R.id.group14;
             Group infoLayout = (Group) ViewBindings.findChildViewById(rootView, id);
             if (infoLayout == null) {
                 break missingId;
             }
 
-            id = 2131363054;
+            id = R.id.text_view18;
             // Checked but not stored. Removing this check would make binding more lenient.
             TextView infoName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoName == null) {
                 break missingId;
             }
 
-            id = 2131363068;
+            id = R.id.text_view12;
             TextView infoText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (infoText == null) {
                 break missingId;
             }
 
-            id = 2131363126;
+            id = R.id.info_tab;
             LinearLayout infoTab = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (infoTab == null) {
                 break missingId;
             }
 
-            id = 2131363127;
+            id = R.id.section_include;
             View sectionInclude = ViewBindings.findChildViewById(rootView, id);
             if (sectionInclude == null) {
                 break missingId;
             }
             ProfileLayoutBinding binding_sectionInclude = ProfileLayoutBinding.bind(sectionInclude);
 
-            id = 2131363148;
+            id = R.id.frame_layout24;
             FrameLayout relationshipsSection = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (relationshipsSection == null) {
                 break missingId;
             }
 
-            id = 2131363261;
+            id = R.id.relationships_section_footer;
             View relationshipsSectionFooter = ViewBindings.findChildViewById(rootView, id);
             if (relationshipsSectionFooter == null) {
                 break missingId;
@@ -352,38 +352,38 @@ public final class FullScreenBinding implements ViewBinding {
             // This is the footer include, stored as includeFooter.
             ViewAvatarBinding binding_relationshipsSectionFooter = ViewAvatarBinding.bind(relationshipsSectionFooter);
 
-            id = 2131363265;
+            id = R.id.text_view17;
             TextView relationshipsSectionCount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (relationshipsSectionCount == null) {
                 break missingId;
             }
 
-            id = 2131363430;
+            id = R.id.relationships_section_underline;
             View relationshipsSectionUnderline = ViewBindings.findChildViewById(rootView, id);
             if (relationshipsSectionUnderline == null) {
                 break missingId;
             }
 
-            id = 2131363508;
+            id = R.id.toolbar_2;
             MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = 2131363525;
+            id = R.id.ninth_text_3;
             TextView toolbarAction = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarAction == null) {
                 break missingId;
             }
 
-            id = 2131363526;
+            id = R.id.toolbar_banner_panel;
             // Checked for presence only. It is not passed to the constructor.
             LinearLayout toolbarBannerPanel = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (toolbarBannerPanel == null) {
                 break missingId;
             }
 
-            id = 2131363529;
+            id = R.id.text_view10;
             TextView toolbarHint = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toolbarHint == null) {
                 break missingId;

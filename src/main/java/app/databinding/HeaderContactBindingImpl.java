@@ -29,7 +29,7 @@ public final class HeaderContactBindingImpl extends LabeledTextBinding {
         INCLUDES.setIncludes(0, new String[]{"adapter_item_contact"}, new int[]{1}, new int[]{R.layout.adapter_item_contact});
         VIEW_IDS = new SparseIntArray();
         // Maps a plain view id to binding slot 2, which follows the include's slot 1.
-        VIEW_IDS.put(2131362237, 2);
+        VIEW_IDS.put(R.id.member_name, 2);
     }
 
     public HeaderContactBindingImpl(DataBindingComponent bindingComponent, View view, TextView label, AvatarHeaderBinding counts) {

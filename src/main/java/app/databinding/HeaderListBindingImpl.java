@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding created directly from a root view; its three mapped views fill slots 1 to 3, and slot 0
@@ -21,9 +22,9 @@ public final class HeaderListBindingImpl extends HeaderListBinding {
     public long dirtyFlags = -1L;
 
     static {
-        viewIdMap.put(2131362025, 1);
-        viewIdMap.put(2131362236, 2);
-        viewIdMap.put(2131362029, 3);
+        viewIdMap.put(R.id.unbound_text, 1);
+        viewIdMap.put(R.id.list_4, 2);
+        viewIdMap.put(R.id.header_text, 3);
     }
 
     public HeaderListBindingImpl(@NonNull View root_) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no variables; one dirty bit only forces the initial rebind.
@@ -18,7 +19,7 @@ public final class IconTextBindingImpl extends ItemTargetsBottomSheetBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Id views take indexes 1 and 2 after the root at 0.
-        sViewsWithIds.put(2131361950, 1);
+        sViewsWithIds.put(R.id.share_icon, 1);
         sViewsWithIds.put(2131362673, 2);
     }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete icon-and-label binding with nothing to bind; flags only record invalidateAll.
@@ -16,8 +17,8 @@ public final class IconTextCardBinding extends IconTextBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131362688, 1);
-        sViewsWithIds.put(2131362636, 2);
+        sViewsWithIds.put(R.id.label, 1);
+        sViewsWithIds.put(R.id.icon_2, 2);
     }
 
     public IconTextCardBinding(DataBindingComponent bindingComponent, View root, ImageView icon, TextView label) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no expressions. Each view id below maps to one slot in the bound view array.
@@ -19,14 +20,14 @@ public final class ImageCardBinding extends AvatarItemBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131361920, 1);
-        viewIdMap.put(2131362504, 2);
-        viewIdMap.put(2131361924, 3);
-        viewIdMap.put(2131361918, 4);
-        viewIdMap.put(2131362364, 5);
-        viewIdMap.put(2131363558, 6);
-        viewIdMap.put(2131361921, 7);
-        viewIdMap.put(2131363147, 8);
+        viewIdMap.put(R.id.constraint_layout_2, 1);
+        viewIdMap.put(R.id.file_icon, 2);
+        viewIdMap.put(R.id.third_text_3, 3);
+        viewIdMap.put(R.id.fourth_text_2, 4);
+        viewIdMap.put(R.id.fifth_image, 5);
+        viewIdMap.put(R.id.sixth_image, 6);
+        viewIdMap.put(R.id.seventh_image, 7);
+        viewIdMap.put(R.id.progress_bar5, 8);
     }
 
     public ImageCardBinding(DataBindingComponent _bindingComponent, View _root,

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Has no bindable data; the dirty flag exists only to drive one initial pass.
@@ -18,10 +19,10 @@ public final class ImageItemBinding extends ImageRowBinding {
 
     static {
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131363221, 1);
+        VIEW_IDS.put(R.id.rootLayout_3, 1);
         VIEW_IDS.put(2131362530, 2);
-        VIEW_IDS.put(2131362531, 3);
-        VIEW_IDS.put(2131363254, 4);
+        VIEW_IDS.put(R.id.label_2, 3);
+        VIEW_IDS.put(R.id.image_view_8, 4);
     }
 
     /**

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no expressions for a layout with a single image view.
@@ -14,7 +15,7 @@ public final class ImageOnlyBinding extends ImageBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131362489, 1);
+        viewIdMap.put(R.id.card_image, 1);
     }
 
     public ImageOnlyBinding(DataBindingComponent _bindingComponent, View _root,

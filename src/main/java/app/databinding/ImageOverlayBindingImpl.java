@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no observed fields: three mapped views and a one-bit dirty mask.
@@ -20,9 +21,9 @@ public final class ImageOverlayBindingImpl extends AvatarCardBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         // Slots 1 to 3 are used, so slot 0 is the root view.
-        VIEW_IDS.put(2131363431, 1);
-        VIEW_IDS.put(2131363433, 2);
-        VIEW_IDS.put(2131363434, 3);
+        VIEW_IDS.put(R.id.icon_5, 1);
+        VIEW_IDS.put(R.id.counts, 2);
+        VIEW_IDS.put(R.id.message, 3);
     }
 
     public ImageOverlayBindingImpl(DataBindingComponent bindingComponent, View view, AppCompatImageView icon, ConstraintLayout dimensions, AppCompatImageView counts, TextView message) {

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no variables; a rebind only clears the single flag.
@@ -17,8 +18,8 @@ public final class ImageTextBindingImpl extends ImageTextBinding  {
      */
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362017, 1);
-        sViewsWithIds.put(2131362018, 2);
+        sViewsWithIds.put(R.id.image_view1_2, 1);
+        sViewsWithIds.put(R.id.text_view2_6, 2);
     }
     public long mDirtyFlags;
 

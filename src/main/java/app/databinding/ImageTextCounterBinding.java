@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete icon-with-texts binding with no variables; changes are tracked by one dirty bit.
@@ -17,9 +18,9 @@ public final class ImageTextCounterBinding extends ImageTextPairBinding {
 
 	static {
 		// View IDs mapped to bound-view indexes; index order differs from ascending ID order.
-		VIEW_ID_MAP.put(2131363264, 1);
-		VIEW_ID_MAP.put(2131363263, 2);
-		VIEW_ID_MAP.put(2131362417, 3);
+		VIEW_ID_MAP.put(R.id.icon, 1);
+		VIEW_ID_MAP.put(R.id.date, 2);
+		VIEW_ID_MAP.put(R.id.counter, 3);
 	}
 
 	public ImageTextCounterBinding(DataBindingComponent listingComponent, View root,

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with four id-only views and no variables, so it never watches data.
@@ -15,10 +16,10 @@ public final class ImageTextRowBinding extends AdapterItemSearchResultBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(2131363228, 1);
-        VIEW_IDS.put(2131363229, 2);
-        VIEW_IDS.put(2131363231, 3);
-        VIEW_IDS.put(2131363230, 4);
+        VIEW_IDS.put(R.id.icon_3, 1);
+        VIEW_IDS.put(R.id.title_3, 2);
+        VIEW_IDS.put(R.id.chip, 3);
+        VIEW_IDS.put(R.id.time, 4);
     }
 
     /**

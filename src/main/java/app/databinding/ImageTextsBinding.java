@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding without variables for an image and three texts; one dirty bit covers the whole layout.
@@ -17,10 +18,10 @@ public final class ImageTextsBinding extends ItemDetailBinding {
 
 	static {
 		// Maps view IDs to indexes in the bound-view array; order follows the array slots 1 to 4.
-		VIEW_ID_MAP.put(2131361908, 1);
-		VIEW_ID_MAP.put(2131363503, 2);
-		VIEW_ID_MAP.put(2131363265, 3);
-		VIEW_ID_MAP.put(2131362842, 4);
+		VIEW_ID_MAP.put(R.id.image_4, 1);
+		VIEW_ID_MAP.put(R.id.timeline_date, 2);
+		VIEW_ID_MAP.put(R.id.text_view17, 3);
+		VIEW_ID_MAP.put(R.id.text_2, 4);
 	}
 
 	public ImageTextsBinding(DataBindingComponent listingComponent, View root, ImageView imageView,

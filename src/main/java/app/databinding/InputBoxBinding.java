@@ -72,7 +72,7 @@ public final class InputBoxBinding implements ViewBinding {
       // The included layout is bound in turn through its own bind(), which applies its own checks.
       LabelRowBinding binding_includedBinding = LabelRowBinding.bind(includedBinding);
 
-      id = 2131362662;
+      id = R.id.input_box;
       InputBox inputBox = (InputBox) ViewBindings.findChildViewById(rootView, id);
       if (inputBox == null) {
         break missingId;
@@ -80,7 +80,7 @@ public final class InputBoxBinding implements ViewBinding {
       // The root is cast without a lookup, since the root itself is the ConstraintLayout.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = 2131363390;
+      id = R.id.recycler_view_6;
       RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete details item binding with no expressions.
@@ -19,10 +20,10 @@ public final class ItemDetailsBindingImpl extends ItemDetailsBinding {
 
     static {
         // Slots 1 to 4 are taken by the labels and avatar; slot 0 is the root.
-        sViewsWithIds.put(2131362693, 1);
-        sViewsWithIds.put(2131362691, 2);
-        sViewsWithIds.put(2131362690, 3);
-        sViewsWithIds.put(2131362692, 4);
+        sViewsWithIds.put(R.id.avatar, 1);
+        sViewsWithIds.put(R.id.second_label, 2);
+        sViewsWithIds.put(R.id.first_label, 3);
+        sViewsWithIds.put(R.id.third_label, 4);
     }
 
     @Override

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete media item binding with no bound expressions.
@@ -20,11 +21,11 @@ public final class ItemMediaBindingImpl extends ItemMediaBinding {
 
     static {
         // Five ids map to slots 1 to 5, matching the five view fields in constructor order.
-        sViewsWithIds.put(2131362273, 1);
-        sViewsWithIds.put(2131362504, 2);
-        sViewsWithIds.put(2131362510, 3);
-        sViewsWithIds.put(2131361940, 4);
-        sViewsWithIds.put(2131362850, 5);
+        sViewsWithIds.put(R.id.container_2, 1);
+        sViewsWithIds.put(R.id.file_icon, 2);
+        sViewsWithIds.put(R.id.file_name, 3);
+        sViewsWithIds.put(R.id.file_date, 4);
+        sViewsWithIds.put(R.id.more_button, 5);
     }
 
     @Override

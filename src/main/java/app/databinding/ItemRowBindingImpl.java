@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * No bound expressions; the flags only record a requested full rebind.
@@ -19,10 +20,10 @@ public final class ItemRowBindingImpl extends ItemRowBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Four view ids mapped to slots 1 to 4 of the view array.
-        sViewsWithIds.put(2131362515, 1);
-        sViewsWithIds.put(2131362514, 2);
-        sViewsWithIds.put(2131363265, 3);
-        sViewsWithIds.put(2131362842, 4);
+        sViewsWithIds.put(R.id.image_3, 1);
+        sViewsWithIds.put(R.id.description, 2);
+        sViewsWithIds.put(R.id.text_view17, 3);
+        sViewsWithIds.put(R.id.text_2, 4);
     }
 
     public ItemRowBindingImpl(DataBindingComponent dataBindingComponent, View view, TextView textView, AppCompatImageView appCompatImageView, TextView textView2, TextView textView3) {

@@ -4,6 +4,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with three id-only views and no variables; it never observes data.
@@ -13,8 +14,8 @@ public final class ItemStatusBinding extends ItemImageGroupPreviewBinding {
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
     static {
-        VIEW_IDS.put(2131362642, 1);
-        VIEW_IDS.put(2131362569, 2);
+        VIEW_IDS.put(R.id.image_view1, 1);
+        VIEW_IDS.put(R.id.text_view2, 2);
         VIEW_IDS.put(2131362849, 3);
     }
 

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete switch item binding with no expressions.
@@ -21,8 +22,8 @@ public final class ItemSwitchBindingImpl extends ItemSwitchBinding {
         sViewsWithIds.put(2131363249, 2);
         sViewsWithIds.put(2131363248, 3);
         sViewsWithIds.put(2131363104, 4);
-        sViewsWithIds.put(2131362534, 5);
-        sViewsWithIds.put(2131362535, 6);
+        sViewsWithIds.put(R.id.text_view5, 5);
+        sViewsWithIds.put(R.id.switch_view6, 6);
     }
 
     @Override

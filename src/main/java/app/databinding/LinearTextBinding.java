@@ -5,6 +5,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
     /**
      * Two row binding created straight from a root view; its array has 5 slots, the root plus four
@@ -14,10 +15,10 @@ import android.widget.TextView;
         public static final SparseIntArray sViewsWithIds;
         static {
             sViewsWithIds = new SparseIntArray();
-            sViewsWithIds.put(2131362045, 1);
-            sViewsWithIds.put(2131362046, 2);
-            sViewsWithIds.put(2131362323, 3);
-            sViewsWithIds.put(2131362324, 4);
+            sViewsWithIds.put(R.id.first, 1);
+            sViewsWithIds.put(R.id.first_text_4, 2);
+            sViewsWithIds.put(R.id.second, 3);
+            sViewsWithIds.put(R.id.second_text_4, 4);
         }
 
         public long mDirtyFlags = -1L;

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.LinkPreviewView;
 
 /**
@@ -15,7 +16,7 @@ public final class LinkPreviewBindingImpl extends LinkPreviewBinding {
     public long dirtyFlags;
 
     static {
-        viewIdMap.put(2131363478, 1);
+        viewIdMap.put(R.id.link_preview, 1);
     }
 
     public LinkPreviewBindingImpl(DataBindingComponent _bindingComponent, View _root,

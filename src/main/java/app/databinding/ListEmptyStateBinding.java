@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -21,7 +22,7 @@ public final class ListEmptyStateBinding extends AdapterItemWidgetLatestWikisBin
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
 
-        idToIndex.put(2131362700, 3);
+        idToIndex.put(R.id.empty_state_list, 3);
     }
 
     public long dirtyFlags;

@@ -50,14 +50,14 @@ public final class ListHeaderBinding implements ViewBinding {
         // Tracks the id being checked, so the thrown message names the first missing child.
         int id;
         missingId: {
-            id = 2131363383;
-            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, 2131363383);
+            id = R.id.text_view21;
+            MaterialTextView titleText = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.text_view21);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363385;
-            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363385);
+            id = R.id.recycler_view22;
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler_view22);
             if (recyclerView == null) {
                 break missingId;
             }

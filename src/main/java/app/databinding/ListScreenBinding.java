@@ -40,27 +40,27 @@ public final class ListScreenBinding extends app.databinding.FragmentWikiDetails
         // Entries 5 through 25 map view ids to their slots. Slot numbers must stay unique and
         // below 26.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131361893, 5);
-        sViewsWithIds.put(2131363508, 6);
-        sViewsWithIds.put(2131361907, 7);
+        sViewsWithIds.put(R.id.app_bar_3, 5);
+        sViewsWithIds.put(R.id.toolbar_2, 6);
+        sViewsWithIds.put(R.id.scroll_view7, 7);
         sViewsWithIds.put(2131363609, 8);
-        sViewsWithIds.put(2131361906, 9);
-        sViewsWithIds.put(2131363529, 10);
-        sViewsWithIds.put(2131363605, 11);
-        sViewsWithIds.put(2131363068, 12);
-        sViewsWithIds.put(2131363612, 13);
-        sViewsWithIds.put(2131363053, 14);
-        sViewsWithIds.put(2131361909, 15);
-        sViewsWithIds.put(2131361941, 16);
-        sViewsWithIds.put(2131363265, 17);
-        sViewsWithIds.put(2131363054, 18);
-        sViewsWithIds.put(2131363384, 19);
-        sViewsWithIds.put(2131363386, 20);
-        sViewsWithIds.put(2131363383, 21);
-        sViewsWithIds.put(2131363385, 22);
-        sViewsWithIds.put(2131363321, 23);
-        sViewsWithIds.put(2131363148, 24);
-        sViewsWithIds.put(2131362560, 25);
+        sViewsWithIds.put(R.id.linear_layout9, 9);
+        sViewsWithIds.put(R.id.text_view10, 10);
+        sViewsWithIds.put(R.id.text_view11, 11);
+        sViewsWithIds.put(R.id.text_view12, 12);
+        sViewsWithIds.put(R.id.text_view13, 13);
+        sViewsWithIds.put(R.id.group14, 14);
+        sViewsWithIds.put(R.id.recycler_view15, 15);
+        sViewsWithIds.put(R.id.text_view16, 16);
+        sViewsWithIds.put(R.id.text_view17, 17);
+        sViewsWithIds.put(R.id.text_view18, 18);
+        sViewsWithIds.put(R.id.constraint_layout19, 19);
+        sViewsWithIds.put(R.id.view20, 20);
+        sViewsWithIds.put(R.id.text_view21, 21);
+        sViewsWithIds.put(R.id.recycler_view22, 22);
+        sViewsWithIds.put(R.id.text_view23, 23);
+        sViewsWithIds.put(R.id.frame_layout24, 24);
+        sViewsWithIds.put(R.id.frame, 25);
     }
 
     public long mDirtyFlags;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * List screen binding with no expressions; views come only from viewIdMap and one invalidation bit
@@ -25,8 +26,8 @@ public final class ListScreenBindingImpl extends FragmentHomeContactsBinding {
         viewIdMap = sparseIntArray;
         // The list screen views are resolved at indexes 1 to 3.
         sparseIntArray.put(2131362270, 1);
-        viewIdMap.put(2131362269, 2);
-        viewIdMap.put(2131362268, 3);
+        viewIdMap.put(R.id.text_view2_3, 2);
+        viewIdMap.put(R.id.text_view3_3, 3);
     }
 
     @Override

@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.widget.LinearLayout;
 import com.google.android.material.appbar.AppBarLayout;
+import com.quaranix.messenger.android.R;
 import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,7 +20,7 @@ public final class ListWithHeaderBinding extends ActivityLanguageBinding {
         // Slots start at 2, since 0 is the root and 1 is the recycler.
         idToIndex.put(2131362281, 2);
         idToIndex.put(2131362282, 3);
-        idToIndex.put(2131363167, 4);
+        idToIndex.put(R.id.language_list, 4);
     }
 
     public long dirtyFlags;

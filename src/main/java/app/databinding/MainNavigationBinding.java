@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no expressions. Slots 0 to 2 are missing from the map, so those views are not found
@@ -23,11 +24,11 @@ public final class MainNavigationBinding extends BottomNavBinding {
 
     static {
         viewIdMap.put(2131362609, 3);
-        viewIdMap.put(2131362608, 4);
-        viewIdMap.put(2131362598, 5);
-        viewIdMap.put(2131362610, 6);
-        viewIdMap.put(2131362555, 7);
-        viewIdMap.put(2131361989, 8);
+        viewIdMap.put(R.id.bar, 4);
+        viewIdMap.put(R.id.content_layout_2, 5);
+        viewIdMap.put(R.id.view_pager_2, 6);
+        viewIdMap.put(R.id.new_post_button, 7);
+        viewIdMap.put(R.id.navigation, 8);
     }
 
     public MainNavigationBinding(DataBindingComponent _bindingComponent, View _root,

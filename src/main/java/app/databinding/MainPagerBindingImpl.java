@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager2.widget.ViewPager2;
+import com.quaranix.messenger.android.R;
 
 /**
  * Implementation of the main pager binding. It has only the invalidate-all bit.
@@ -21,7 +22,7 @@ public final class MainPagerBindingImpl extends MainPagerBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131363560, 1);
-        sparseIntArray.put(2131363508, 2);
+        sparseIntArray.put(R.id.toolbar_2, 2);
     }
 
     public MainPagerBindingImpl(DataBindingComponent dataBindingComponent, View view, Toolbar toolbar, ViewPager2 viewPager2) {

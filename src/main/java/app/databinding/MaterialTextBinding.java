@@ -37,10 +37,10 @@ public final class MaterialTextBinding implements ViewBinding {
     }
 
     public static MaterialTextBinding bind(View root) {
-        MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(root, 2131361912);
+        MaterialTextView text = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.header_subtitle);
         if (text == null) {
             // Resource name is looked up only on failure, for a readable message.
-            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(2131361912)));
+            throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(R.id.header_subtitle)));
         } else {
             return new MaterialTextBinding((ConstraintLayout)root, text);
         }

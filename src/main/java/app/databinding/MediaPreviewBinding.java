@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Media preview binding with no variables; it just holds the id-mapped views.
@@ -22,9 +23,9 @@ public final class MediaPreviewBinding extends ProgressImageBinding {
         sViewsWithIds = sparseIntArray;
         // Slots 1 to 4; slot 0 is the root layout.
         sparseIntArray.put(2131362639, 1);
-        sViewsWithIds.put(2131362641, 2);
-        sViewsWithIds.put(2131362640, 3);
-        sViewsWithIds.put(2131362638, 4);
+        sViewsWithIds.put(R.id.frameLayout_3, 2);
+        sViewsWithIds.put(R.id.progressBar_3, 3);
+        sViewsWithIds.put(R.id.image_button_2, 4);
     }
 
     public MediaPreviewBinding(DataBindingComponent dataBindingComponent, View view, ImageButton imageButton, ImageView imageView, ProgressBar progressBar, FrameLayout frameLayout, ConstraintLayout constraintLayout) {

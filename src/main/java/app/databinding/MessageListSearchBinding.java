@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Search screen binding with no variables; its only state is the dirty flag.
@@ -22,13 +23,13 @@ public final class MessageListSearchBinding extends SearchListBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Slots 1 to 7 map to the view ids; slot 0 is the root.
-        sparseIntArray.put(2131363232, 1);
-        sViewsWithIds.put(2131363223, 2);
-        sViewsWithIds.put(2131362132, 3);
-        sViewsWithIds.put(2131362533, 4);
-        sViewsWithIds.put(2131363256, 5);
-        sViewsWithIds.put(2131363227, 6);
-        sViewsWithIds.put(2131363226, 7);
+        sparseIntArray.put(R.id.toolbar1, 1);
+        sViewsWithIds.put(R.id.edit_text2_2, 2);
+        sViewsWithIds.put(R.id.image_view3_2, 3);
+        sViewsWithIds.put(R.id.image_view4_2, 4);
+        sViewsWithIds.put(R.id.recycler_view5_3, 5);
+        sViewsWithIds.put(R.id.recycler_view6, 6);
+        sViewsWithIds.put(R.id.text_view7, 7);
     }
 
     public MessageListSearchBinding(DataBindingComponent dataBindingComponent, View view, ImageView imageView, ImageView imageView2, AppCompatEditText appCompatEditText, TextView textView, RecyclerView recyclerView, Toolbar toolbar, RecyclerView recyclerView2) {

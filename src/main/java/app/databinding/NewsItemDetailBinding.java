@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete news item binding with no variables; one dirty bit covers all eight views.
@@ -19,14 +20,14 @@ public final class NewsItemDetailBinding extends NewsItemBinding {
 	static {
 		// Eight view IDs mapped to bound-view indexes 1 to 8; indexes follow layout order, not ID
 		// order.
-		VIEW_ID_MAP.put(2131362896, 1);
-		VIEW_ID_MAP.put(2131362902, 2);
-		VIEW_ID_MAP.put(2131363049, 3);
-		VIEW_ID_MAP.put(2131363050, 4);
-		VIEW_ID_MAP.put(2131362897, 5);
-		VIEW_ID_MAP.put(2131362899, 6);
-		VIEW_ID_MAP.put(2131362900, 7);
-		VIEW_ID_MAP.put(2131362898, 8);
+		VIEW_ID_MAP.put(R.id.image_view_5, 1);
+		VIEW_ID_MAP.put(R.id.constraint_layout1, 2);
+		VIEW_ID_MAP.put(R.id.image_view_3, 3);
+		VIEW_ID_MAP.put(R.id.ninth_text_2, 4);
+		VIEW_ID_MAP.put(R.id.text_view_8, 5);
+		VIEW_ID_MAP.put(R.id.text_view2_5, 6);
+		VIEW_ID_MAP.put(R.id.text_view3_6, 7);
+		VIEW_ID_MAP.put(R.id.text_view1, 8);
 	}
 
 	public NewsItemDetailBinding(DataBindingComponent listingComponent, View root,

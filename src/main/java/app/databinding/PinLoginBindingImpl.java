@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.chaos.view.PinView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import com.quaranix.messenger.android.R;
 
 import app.lock.password.PasswordFragmentUIModel;
 
@@ -22,10 +23,10 @@ public final class PinLoginBindingImpl extends PinLoginBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Tags start at 3; lower tags are not listed in this map.
-        sViewsWithIds.put(2131362330, 3);
-        sViewsWithIds.put(2131362663, 4);
-        sViewsWithIds.put(2131362664, 5);
-        sViewsWithIds.put(2131362404, 6);
+        sViewsWithIds.put(R.id.text_view3_2, 3);
+        sViewsWithIds.put(R.id.input_layout4, 4);
+        sViewsWithIds.put(R.id.pin_view5, 5);
+        sViewsWithIds.put(R.id.text_view6, 6);
     }
     public long mDirtyFlags;
 

@@ -40,7 +40,7 @@ public final class PostEditorBindingImpl extends PostEditorBinding {
     sViewsWithIds.put(R.id.postEditState,9);
     sViewsWithIds.put(R.id.scroll_view,10);
     sViewsWithIds.put(R.id.bottom_spaceMargin,11);
-    sViewsWithIds.put(2131361936,12);
+    sViewsWithIds.put(com.quaranix.messenger.android.R.id.view12,12);
     sViewsWithIds.put(R.id.scrollBLabel,13);
     sViewsWithIds.put(R.id.topDivider,14);
     sViewsWithIds.put(R.id.comment_list,15);

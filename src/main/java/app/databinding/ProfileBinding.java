@@ -54,15 +54,15 @@ public final class ProfileBinding extends ProfileItemBinding {
     // Slot 1 of the root (slot 0) is filled by inflating the included avatar layout.
     sIncludes.setIncludes(0, new String[] {"view_avatar"}, new int[] {1}, new int[] {R.layout.view_avatar});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131363485, 2);
-    sViewsWithIds.put(2131363486, 3);
-    sViewsWithIds.put(2131362553, 4);
-    sViewsWithIds.put(2131361943, 5);
-    sViewsWithIds.put(2131363268, 6);
-    sViewsWithIds.put(2131363159, 7);
-    sViewsWithIds.put(2131363429, 8);
-    sViewsWithIds.put(2131362307, 9);
-    sViewsWithIds.put(2131362850, 10);
+    sViewsWithIds.put(R.id.progressBar, 2);
+    sViewsWithIds.put(R.id.badge_image, 3);
+    sViewsWithIds.put(R.id.flexbox, 4);
+    sViewsWithIds.put(R.id.name_text, 5);
+    sViewsWithIds.put(R.id.icon_image, 6);
+    sViewsWithIds.put(R.id.status_text, 7);
+    sViewsWithIds.put(R.id.time_text, 8);
+    sViewsWithIds.put(R.id.subtitle_text, 9);
+    sViewsWithIds.put(R.id.more_button, 10);
   }
 
   @Override

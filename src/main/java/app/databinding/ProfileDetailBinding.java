@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Profile detail binding where only the name text is bound; eleven other IDs are mapped into slots
@@ -23,14 +24,14 @@ public final class ProfileDetailBinding extends ProfileInfoBinding {
 
         // Changing these indices shifts which views are passed to the superclass constructor.
         idToIndex.put(2131362659, 2);
-        idToIndex.put(2131362180, 3);
-        idToIndex.put(2131362179, 4);
-        idToIndex.put(2131362173, 5);
-        idToIndex.put(2131363410, 6);
-        idToIndex.put(2131362170, 7);
-        idToIndex.put(2131362712, 8);
-        idToIndex.put(2131363276, 9);
-        idToIndex.put(2131363275, 10);
+        idToIndex.put(R.id.text_view3_4, 3);
+        idToIndex.put(R.id.text_view4_5, 4);
+        idToIndex.put(R.id.text_view5_2, 5);
+        idToIndex.put(R.id.text_view6_3, 6);
+        idToIndex.put(R.id.flexbox7, 7);
+        idToIndex.put(R.id.text_view8, 8);
+        idToIndex.put(R.id.frameLayout, 9);
+        idToIndex.put(R.id.constraint_layout, 10);
         idToIndex.put(2131361900, 11);
         idToIndex.put(2131362482, 12);
     }

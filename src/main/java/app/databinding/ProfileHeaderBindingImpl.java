@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.flexbox.FlexboxLayout;
+import com.quaranix.messenger.android.R;
 
 
 /**
@@ -28,15 +29,15 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
         // Twelve unbound views in slots 2 to 13. Slot 1 is taken by nameText, which is not listed
         // here.
         VIEW_IDS.put(2131363065, 2);
-        VIEW_IDS.put(2131363067, 3);
-        VIEW_IDS.put(2131363060, 4);
-        VIEW_IDS.put(2131363059, 5);
-        VIEW_IDS.put(2131362036, 6);
-        VIEW_IDS.put(2131363051, 7);
-        VIEW_IDS.put(2131363396, 8);
-        VIEW_IDS.put(2131363397, 9);
-        VIEW_IDS.put(2131363276, 10);
-        VIEW_IDS.put(2131363275, 11);
+        VIEW_IDS.put(R.id.page_name, 3);
+        VIEW_IDS.put(R.id.main_header, 4);
+        VIEW_IDS.put(R.id.fifth_text, 5);
+        VIEW_IDS.put(R.id.app_compat_image, 6);
+        VIEW_IDS.put(R.id.flexbox_2, 7);
+        VIEW_IDS.put(R.id.second_frame_layout, 8);
+        VIEW_IDS.put(R.id.ninth_text, 9);
+        VIEW_IDS.put(R.id.frameLayout, 10);
+        VIEW_IDS.put(R.id.constraint_layout, 11);
         VIEW_IDS.put(2131361900, 12);
         VIEW_IDS.put(2131362482, 13);
     }

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.documents.DocumentsAppViewModel;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textview.MaterialTextView;
@@ -27,9 +28,9 @@ public final class ProgressListBindingImpl extends ProgressListBinding {
 
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131362513, 3);
-        viewIdToIndex.put(2131362394, 4);
-        viewIdToIndex.put(2131363147, 5);
+        viewIdToIndex.put(R.id.recycler_view3_2, 3);
+        viewIdToIndex.put(R.id.flexbox4, 4);
+        viewIdToIndex.put(R.id.progress_bar5, 5);
     }
 
     public ProgressListBindingImpl(DataBindingComponent bindingComponent, View root, ConstraintLayout container, MaterialTextView title, FlexboxLayout tagList, RecyclerViewSupportingEmptyState list, MaterialTextView subtitle, ProgressBar progressBar) {

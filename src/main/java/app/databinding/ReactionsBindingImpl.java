@@ -35,15 +35,15 @@ public final class ReactionsBindingImpl extends ReactionsBinding {
         // Slots 0 to 2 are taken by the root, the container at index 1 and the include, so mapped
         // views start at 3.
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131363334, 3);
-        viewIdMap.put(2131363333, 4);
+        viewIdMap.put(R.id.third_view, 3);
+        viewIdMap.put(R.id.fourth_view_2, 4);
         viewIdMap.put(2131363338, 5);
-        viewIdMap.put(2131362722, 6);
-        viewIdMap.put(2131362145, 7);
-        viewIdMap.put(2131363306, 8);
-        viewIdMap.put(2131362746, 9);
-        viewIdMap.put(2131361979, 10);
-        viewIdMap.put(2131363395, 11);
+        viewIdMap.put(R.id.sixth_text, 6);
+        viewIdMap.put(R.id.seventh_text_2, 7);
+        viewIdMap.put(R.id.eighth_image, 8);
+        viewIdMap.put(R.id.ninth_text_4, 9);
+        viewIdMap.put(R.id.tenth_image, 10);
+        viewIdMap.put(R.id.eleventh_image, 11);
     }
 
     public ReactionsBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull ImageView avatar, @NonNull TextView nameText, @NonNull TextView timeText, @NonNull TextView bodyText, @NonNull ImageView imageView, @NonNull View divider, @NonNull View footer, @NonNull ConstraintLayout root, @NonNull RelativeLayout container, @NonNull ImageView actionIcon, @NonNull CommentsCountBinding commentsCount) {

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for a layout with no bound variables. The dirty flags only record whether a full rebind
@@ -26,7 +27,7 @@ public final class RecyclerLayoutBinding extends FragmentAllAppsBinding {
     sViewsWithIds = new SparseIntArray();
     // Maps a view id to its slot in the bindings array, so the view can be found without a binding
     // expression.
-    sViewsWithIds.put(2131362942, 1);
+    sViewsWithIds.put(R.id.recycler_view1, 1);
   }
 
   @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no variables: its only work is clearing tags and marking itself dirty once.
@@ -23,9 +24,9 @@ public final class RecyclerListBinding extends RecyclerBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // Maps view ids to slots in the bindings array; slot 0 is the root, so ids start at 1.
-        sparseIntArray.put(2131362492, 1);
-        sViewsWithIds.put(2131362490, 2);
-        sViewsWithIds.put(2131362491, 3);
+        sparseIntArray.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.recycler_view, 2);
+        sViewsWithIds.put(R.id.empty_label, 3);
     }
 
     public RecyclerListBinding(View view) {

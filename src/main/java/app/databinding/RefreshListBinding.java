@@ -13,6 +13,7 @@ import app.wiki.WikiViewModel;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding that shows the view model's title and subtitle text, refreshing each only when its own
@@ -34,9 +35,9 @@ public final class RefreshListBinding extends FeedBinding {
 
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131363613, 3);
-        viewIdToIndex.put(2131363607, 4);
-        viewIdToIndex.put(2131362394, 5);
+        viewIdToIndex.put(R.id.swipe_refresh_layout_2, 3);
+        viewIdToIndex.put(R.id.feed, 4);
+        viewIdToIndex.put(R.id.flexbox4, 5);
     }
 
     public RefreshListBinding(View view) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Implementation of the refresh list; slot 1 is left out of the view map, and the three mapped IDs
@@ -20,8 +21,8 @@ public final class RefreshListBindingImpl extends FragmentHomeNewsBinding {
 
     static {
         viewIdMap.put(2131362894, 2);
-        viewIdMap.put(2131362903, 3);
-        viewIdMap.put(2131362910, 4);
+        viewIdMap.put(R.id.swipe_refresh3, 3);
+        viewIdMap.put(R.id.recycler_view4, 4);
     }
 
     public RefreshListBindingImpl(@Nullable DataBindingComponent dataBindingComponent, @NonNull View root_, @NonNull LinearLayoutBinding toolbar, @NonNull ConstraintLayout root, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for the refresh-list layout; no observed fields, so 0x1 is only the full-rebind bit.
@@ -19,11 +20,11 @@ public final class RefreshListWithTabBinding extends FragmentHomeNotificationsBi
     static {
         sViewsWithIds = new SparseIntArray();
         // Five mapped views occupy slots 1 to 5 of the bindings array; slot 0 is the root.
-        sViewsWithIds.put(2131362958, 1);
-        sViewsWithIds.put(2131362394, 2);
+        sViewsWithIds.put(R.id.swipe_refresh1_2, 1);
+        sViewsWithIds.put(R.id.flexbox4, 2);
         sViewsWithIds.put(2131363122, 3);
         sViewsWithIds.put(2131363123, 4);
-        sViewsWithIds.put(2131362957, 5);
+        sViewsWithIds.put(R.id.recycler_view5_2, 5);
     }
 
     public long mDirtyFlags;

@@ -6,6 +6,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no variables; four tagged views at tags 1 to 4.
@@ -14,10 +15,10 @@ public final class ReplyingToMessageViewContentBindingImpl extends ReplyingToMes
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362710, 1);
-        sViewsWithIds.put(2131363173, 2);
+        sViewsWithIds.put(R.id.indicator, 1);
+        sViewsWithIds.put(R.id.text_view_4, 2);
         sViewsWithIds.put(2131363343, 3);
-        sViewsWithIds.put(2131363169, 4);
+        sViewsWithIds.put(R.id.button_2, 4);
     }
     public long mDirtyFlags;
 

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.widget.Toolbar;
 
+import com.quaranix.messenger.android.R;
 import io.codetail.widget.RevealFrameLayout;
 
 /**
@@ -24,8 +25,8 @@ public final class RevealEditBinding extends EditorToolbarBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131363233, 2);
-        sViewsWithIds.put(2131363219, 3);
-        sViewsWithIds.put(2131363220, 4);
+        sViewsWithIds.put(R.id.edit_text_2, 3);
+        sViewsWithIds.put(R.id.image_view_9, 4);
     }
 
     public RevealEditBinding(View[] viewArr) {

@@ -97,46 +97,46 @@ public final class ScreenContentBinding implements ViewBinding {
             View headerBinding = ViewBindings.findChildViewById(rootView, id);
             if (headerBinding != null) {
                 StoryTimelineBinding binding_headerBinding = StoryTimelineBinding.bind(headerBinding);
-                id = 2131362117;
+                id = R.id.section_one;
                 ConstraintLayout sectionOne = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                 if (sectionOne != null) {
-                    id = 2131362120;
+                    id = R.id.section_two;
                     ConstraintLayout sectionTwo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                     if (sectionTwo != null) {
-                        id = 2131362121;
+                        id = R.id.section_three1;
                         // This view is required but never stored; its lookup only makes binding
                         // fail when it is absent.
                         ConstraintLayout sectionThree1 = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                         if (sectionThree1 != null) {
-                            id = 2131362123;
-                            // The view under id 2131362123 is what goes into the sectionThree
+                            id = R.id.section_three;
+                            // The view under id R.id.section_three is what goes into the sectionThree
                             // field.
                             ConstraintLayout sectionThree = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                             if (sectionThree != null) {
-                                id = 2131362127;
+                                id = R.id.section_four;
                                 ConstraintLayout sectionFour = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (sectionFour != null) {
-                                    id = 2131362129;
+                                    id = R.id.section_five;
                                     ConstraintLayout sectionFive = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (sectionFive != null) {
-                                        id = 2131362130;
+                                        id = R.id.section_six;
                                         ConstraintLayout sectionSix = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (sectionSix != null) {
-                                            id = 2131362312;
+                                            id = R.id.card_view_2;
                                             CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
                                             if (cardView != null) {
-                                                id = 2131362587;
+                                                id = R.id.card_view_inner;
                                                 // Required but never kept, like the one above: its
                                                 // absence alone stops binding.
                                                 ConstraintLayout cardViewInner = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
                                                 if (cardViewInner != null) {
-                                                    id = 2131362738;
+                                                    id = R.id.content_layout;
                                                     LinearLayoutCompat contentLayout = (LinearLayoutCompat) ViewBindings.findChildViewById(rootView, id);
                                                     if (contentLayout != null) {
-                                                        id = 2131363268;
+                                                        id = R.id.icon_image;
                                                         View divider = ViewBindings.findChildViewById(rootView, id);
                                                         if (divider != null) {
-                                                            id = 2131363528;
+                                                            id = R.id.title;
                                                             AppCompatTextView title = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (title != null) {
                                                                 id = 2131363561;

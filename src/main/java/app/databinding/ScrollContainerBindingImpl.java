@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Has no bound expressions, so the dirty flags only record whether a full rebind was requested.
@@ -18,7 +19,7 @@ public final class ScrollContainerBindingImpl extends NestedScrollBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Maps one view id to slot 1 of the binding's view array; slot 0 is taken by the root.
-        sViewsWithIds.put(2131362225, 1);
+        sViewsWithIds.put(R.id.linear_layout1_2, 1);
     }
 
     public ScrollContainerBindingImpl(DataBindingComponent dataBindingComponent, View view, NestedScrollView nestedScrollView, LinearLayout linearLayout) {

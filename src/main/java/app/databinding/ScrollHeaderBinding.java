@@ -295,7 +295,7 @@ public final class ScrollHeaderBinding extends AppBarBinding5 {
       sViewsWithIds.put(app.R.id.headerBackground, 9);
       sViewsWithIds.put(app.R.id.avatar_image, 10);
       // This entry uses a numeric id in place of an R constant and maps it to slot 11.
-      sViewsWithIds.put(2131362206, 11);
+      sViewsWithIds.put(R.id.download_button_2, 11);
       sViewsWithIds.put(app.R.id.status_image, 12);
       sViewsWithIds.put(app.R.id.type, 13);
       sViewsWithIds.put(app.R.id.subtitle, 14);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -24,18 +25,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
         static {
             // Slot numbers must match the constructor's array indexes; a change here without one
             // there casts the wrong view.
-            sViewsWithIds.put(2131361955, 1);
-            sViewsWithIds.put(2131363508, 2);
-            sViewsWithIds.put(2131363269, 3);
-            sViewsWithIds.put(2131362294, 4);
-            sViewsWithIds.put(2131362946, 5);
-            sViewsWithIds.put(2131363255, 6);
-            sViewsWithIds.put(2131363270, 7);
-            sViewsWithIds.put(2131363407, 8);
-            sViewsWithIds.put(2131361958, 9);
-            sViewsWithIds.put(2131361957, 10);
-            sViewsWithIds.put(2131362393, 11);
-            sViewsWithIds.put(2131362926, 12);
+            sViewsWithIds.put(R.id.app_bar_4, 1);
+            sViewsWithIds.put(R.id.toolbar_2, 2);
+            sViewsWithIds.put(R.id.divider, 3);
+            sViewsWithIds.put(R.id.second_frame_layout_2, 4);
+            sViewsWithIds.put(R.id.second_text_view, 5);
+            sViewsWithIds.put(R.id.second_recycler_view, 6);
+            sViewsWithIds.put(R.id.second_divider, 7);
+            sViewsWithIds.put(R.id.third_frame_layout, 8);
+            sViewsWithIds.put(R.id.recycler_view_3, 9);
+            sViewsWithIds.put(R.id.frameLayout_2, 10);
+            sViewsWithIds.put(R.id.text_view_3, 11);
+            sViewsWithIds.put(R.id.fab, 12);
         }
 
         /**

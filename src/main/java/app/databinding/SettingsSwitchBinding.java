@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.quaranix.messenger.android.R;
 
 /**
  * Static switch row. It binds no variables, so execution only clears the flags.
@@ -21,7 +22,7 @@ public final class SettingsSwitchBinding extends app.databinding.TwoLabelSwitchB
         sViewsWithIds.put(2131361811, 1);
         sViewsWithIds.put(2131361810, 2);
         sViewsWithIds.put(2131363408, 3);
-        sViewsWithIds.put(2131363442, 4);
+        sViewsWithIds.put(R.id.switch_middle, 4);
     }
 
     /**

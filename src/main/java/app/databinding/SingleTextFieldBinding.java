@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete single-text binding with no variables; one dirty bit covers it.
@@ -16,7 +17,7 @@ public final class SingleTextFieldBinding extends SingleTextBinding {
 
 	static {
 		// The only mapped view takes index 1 in the bound-view array.
-		VIEW_ID_MAP.put(2131363411, 1);
+		VIEW_ID_MAP.put(R.id.text_view_6, 1);
 	}
 
 	public SingleTextFieldBinding(DataBindingComponent listingComponent, View root,

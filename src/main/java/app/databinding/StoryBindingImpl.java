@@ -134,13 +134,13 @@ public final class StoryBindingImpl extends StoryBinding {
         includedLayouts.setIncludes(2, new String[]{"view_story_to_be_confirmed"}, new int[]{5}, new int[]{R.layout.view_story_to_be_confirmed});
         includedLayouts.setIncludes(3, new String[]{"view_story_confirmed_dark"}, new int[]{6}, new int[]{R.layout.view_story_confirmed_dark});
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(2131362705, 7);
-        viewIdMap.put(2131362124, 8);
-        viewIdMap.put(2131363378, 9);
-        viewIdMap.put(2131363476, 10);
-        viewIdMap.put(2131362279, 11);
-        viewIdMap.put(2131362125, 12);
-        viewIdMap.put(2131362016, 13);
+        viewIdMap.put(R.id.card_view, 7);
+        viewIdMap.put(R.id.footer_container, 8);
+        viewIdMap.put(R.id.story_header, 9);
+        viewIdMap.put(R.id.status_container, 10);
+        viewIdMap.put(R.id.web_view_2, 11);
+        viewIdMap.put(R.id.action_container, 12);
+        viewIdMap.put(R.id.button, 13);
     }
 
     @Override

@@ -39,13 +39,13 @@ import com.quaranix.messenger.android.views.StoryHeaderView;
             sIncludes.setIncludes(2, new String[] { "view_story_to_be_confirmed" }, new int[] { 5 }, new int[] { R.layout.view_story_to_be_confirmed });
             sIncludes.setIncludes(3, new String[] { "view_story_confirmed_dark" }, new int[] { 6 }, new int[] { R.layout.view_story_confirmed_dark });
             sViewsWithIds = new SparseIntArray();
-            sViewsWithIds.put(2131362705, 7);
-            sViewsWithIds.put(2131362124, 8);
-            sViewsWithIds.put(2131363378, 9);
-            sViewsWithIds.put(2131363476, 10);
-            sViewsWithIds.put(2131362279, 11);
-            sViewsWithIds.put(2131362125, 12);
-            sViewsWithIds.put(2131362016, 13);
+            sViewsWithIds.put(R.id.card_view, 7);
+            sViewsWithIds.put(R.id.footer_container, 8);
+            sViewsWithIds.put(R.id.story_header, 9);
+            sViewsWithIds.put(R.id.status_container, 10);
+            sViewsWithIds.put(R.id.web_view_2, 11);
+            sViewsWithIds.put(R.id.action_container, 12);
+            sViewsWithIds.put(R.id.button, 13);
         }
 
         public StoryDetailBinding(View root) {

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no bound expressions. The dirty flags only record that a first pass is still
@@ -23,10 +24,10 @@ public final class SwipeComposeBinding extends FragmentTimelineBinding {
         // Five views are found by id. The error view is set through the constructor without an
         // entry here.
         viewIdMap.put(2131363479, 2);
-        viewIdMap.put(2131363595, 3);
-        viewIdMap.put(2131363501, 4);
-        viewIdMap.put(2131363480, 5);
-        viewIdMap.put(2131362674, 6);
+        viewIdMap.put(R.id.compose_view3, 3);
+        viewIdMap.put(R.id.swipe_refresh4, 4);
+        viewIdMap.put(R.id.recycler_view5, 5);
+        viewIdMap.put(R.id.text_view6_2, 6);
     }
 
     public SwipeComposeBinding(DataBindingComponent _bindingComponent, View _root,

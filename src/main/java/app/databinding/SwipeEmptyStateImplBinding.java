@@ -8,6 +8,7 @@ import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -21,10 +22,10 @@ import com.google.android.material.textview.MaterialTextView;
 
         static {
             // Slot order must match the argument order the superclass expects for these views.
-            sViewsWithIds.put(2131362622, 1);
-            sViewsWithIds.put(2131362591, 2);
-            sViewsWithIds.put(2131362621, 3);
-            sViewsWithIds.put(2131362620, 4);
+            sViewsWithIds.put(R.id.swipe_refresh1, 1);
+            sViewsWithIds.put(R.id.compose_view2, 2);
+            sViewsWithIds.put(R.id.recycler_view3, 3);
+            sViewsWithIds.put(R.id.text_view4_2, 4);
         }
 
         @Override

@@ -54,26 +54,26 @@ public final class SwipeListBinding implements ViewBinding {
         int id;
         missingId: {
             // Every required id is checked in turn; the first missing one is the id reported.
-            id = 2131362393;
+            id = R.id.text_view_3;
             // This view is required to exist even though the binding keeps no reference to it.
             TextView addAd = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (addAd == null) {
                 break missingId;
             }
 
-            id = 2131363073;
+            id = R.id.frame_container;
             FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = 2131363074;
+            id = R.id.recycler_view_2;
             RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
-            id = 2131363075;
+            id = R.id.swipe_refresh;
             SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (swipeRefresh == null) {
                 break missingId;

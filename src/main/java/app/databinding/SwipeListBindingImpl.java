@@ -10,6 +10,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.content3.ContentAppUiModel;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.RecyclerViewSupportingEmptyState;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -26,7 +27,7 @@ public final class SwipeListBindingImpl extends FragmentContentAppBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362278, 2);
-        sViewsWithIds.put(2131362277, 3);
+        sViewsWithIds.put(R.id.recycler_view3_4, 3);
     }
 
     public SwipeListBindingImpl(

@@ -61,31 +61,31 @@ public final class SwipeListLayoutBinding implements ViewBinding {
     int id;
     // Each lookup sets id before checking, so on failure the message names the first missing view.
     missingId: {
-      id = 2131362160;
+      id = R.id.container_3;
       FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
-      id = 2131362161;
+      id = R.id.list_2;
       RecyclerViewSupportingEmptyState list = (RecyclerViewSupportingEmptyState) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131362162;
+      id = R.id.refresh;
       SwipeRefreshLayout refresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refresh == null) {
         break missingId;
       }
 
-      id = 2131362931;
+      id = R.id.title_2;
       TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = 2131362932;
+      id = R.id.subtitle;
       TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;

@@ -30,13 +30,13 @@ public final class SwipeRefreshBinding implements ViewBinding {
     public static SwipeRefreshBinding bind(View view) {
         SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) view;
         // The compose view is looked up by id inside the root.
-        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, 2131362605);
+        ComposeView composeView = (ComposeView) ViewBindings.findChildViewById(view, R.id.composeView);
         if (composeView != null) {
             return new SwipeRefreshBinding(swipeRefreshLayout, swipeRefreshLayout, composeView);
         }
         // The layout is malformed if the child is absent, so this fails fast with the resource
         // name.
-        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(2131362605)));
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.composeView)));
     }
 
     public static SwipeRefreshBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {

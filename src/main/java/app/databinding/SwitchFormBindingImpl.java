@@ -10,6 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textfield.TextInputEditText;
+import com.quaranix.messenger.android.R;
 
 /**
  * Generated form binding with no expressions; the id map lists views that are not stored as
@@ -23,12 +24,12 @@ public final class SwitchFormBindingImpl extends SwitchFormBinding {
         viewIdToIndex = new SparseIntArray();
         // The slot numbers must match the layout's view order for the superclass fields to get the
         // right views.
-        viewIdToIndex.put(2131361893, 1);
-        viewIdToIndex.put(2131363508, 2);
+        viewIdToIndex.put(R.id.app_bar_3, 1);
+        viewIdToIndex.put(R.id.toolbar_2, 2);
         viewIdToIndex.put(2131363449, 3);
-        viewIdToIndex.put(2131363175, 4);
-        viewIdToIndex.put(2131363174, 5);
-        viewIdToIndex.put(2131363260, 6);
+        viewIdToIndex.put(R.id.message_field, 4);
+        viewIdToIndex.put(R.id.hate_speech_switch, 5);
+        viewIdToIndex.put(R.id.report_button, 6);
     }
 
     public SwitchFormBindingImpl(DataBindingComponent bindingComponent, View root, SwitchMaterial switchToggle, TextInputEditText inputField, MaterialButton saveButton, Toolbar toolbar) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no variables; one dirty bit only forces the initial rebind.
@@ -20,8 +21,8 @@ public final class TabPagerBindingImpl extends FragmentHomeFeedsBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Id views take indexes 1 and 2; index 0 is the root.
-        sViewsWithIds.put(2131362606, 1);
-        sViewsWithIds.put(2131362607, 2);
+        sViewsWithIds.put(R.id.tab_layout1, 1);
+        sViewsWithIds.put(R.id.view_pager2, 2);
     }
 
     @Override

@@ -9,6 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
+import com.quaranix.messenger.android.R;
 
     /**
      * Concrete tabbed pager binding; only two ids are mapped here, which start at slot 3.
@@ -21,8 +22,8 @@ import com.google.android.material.tabs.TabLayout;
         static {
             // Slots 0 to 2 are not listed because those views are not looked up through this id
             // map.
-            sViewsWithIds.put(2131362163, 3);
-            sViewsWithIds.put(2131362164, 4);
+            sViewsWithIds.put(R.id.tabs, 3);
+            sViewsWithIds.put(R.id.view_pager, 4);
         }
 
         @Override

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * A card with one LiveData string bound to the status label. Slot 0 uses bit 0x1 and bit 0x2
@@ -18,10 +19,10 @@ public final class TextCardBinding extends TextRowBinding {
     public static final SparseIntArray sViewIds;
     static {
         sViewIds = new SparseIntArray();
-        sViewIds.put(2131363601, 2);
-        sViewIds.put(2131363603, 3);
-        sViewIds.put(2131363602, 4);
-        sViewIds.put(2131363604, 5);
+        sViewIds.put(R.id.rootLayout_2, 2);
+        sViewIds.put(R.id.detail_view, 3);
+        sViewIds.put(R.id.subtitle_view_2, 4);
+        sViewIds.put(R.id.footer_view_2, 5);
     }
 
     /**

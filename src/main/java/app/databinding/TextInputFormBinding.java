@@ -9,6 +9,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete form-row binding with no variables; all state is one dirty bit.
@@ -22,10 +23,10 @@ public final class TextInputFormBinding extends TextInputSwitchBinding {
 		// View IDs mapped to bound-view indexes 1 to 5; these entries are not in ascending ID
 		// order.
 		VIEW_ID_MAP.put(2131362208, 1);
-		VIEW_ID_MAP.put(2131362222, 2);
-		VIEW_ID_MAP.put(2131362220, 3);
-		VIEW_ID_MAP.put(2131362227, 4);
-		VIEW_ID_MAP.put(2131362221, 5);
+		VIEW_ID_MAP.put(R.id.input_layout, 2);
+		VIEW_ID_MAP.put(R.id.edit_text, 3);
+		VIEW_ID_MAP.put(R.id.fourth_view, 4);
+		VIEW_ID_MAP.put(R.id.switch_compat, 5);
 	}
 
 	public TextInputFormBinding(DataBindingComponent listingComponent, View root,

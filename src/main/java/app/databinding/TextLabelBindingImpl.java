@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Single-label implementation with no observed fields.
@@ -18,7 +19,7 @@ public final class TextLabelBindingImpl extends TextLabelBinding {
     static {
         VIEW_IDS = new SparseIntArray();
         // The label takes slot 1; slot 0 is the root.
-        VIEW_IDS.put(2131363457, 1);
+        VIEW_IDS.put(R.id.message_2, 1);
     }
 
     public TextLabelBindingImpl(DataBindingComponent bindingComponent, View view, TextView message) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no observed fields; 0x1 is the full-rebind bit.
@@ -18,7 +19,7 @@ public final class TextWithIconBinding extends ViewTimelineStickyHeaderBinding {
         sViewsWithIds = new SparseIntArray();
         // Two extra views sit in slots 1 and 2; slot 0 is the root.
         sViewsWithIds.put(2131363376, 1);
-        sViewsWithIds.put(2131362754, 2);
+        sViewsWithIds.put(R.id.second_text_6, 2);
     }
 
     public long mDirtyFlags;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * A binding with three TextViews and no bound data; the dirty flag only tracks invalidateAll.
@@ -15,9 +16,9 @@ public final class ThreeTextBinding extends ThreeLabelBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131363279, 1);
-        sViewsWithIds.put(2131363278, 2);
-        sViewsWithIds.put(2131363280, 3);
+        sViewsWithIds.put(R.id.first_text_3, 1);
+        sViewsWithIds.put(R.id.second_text_3, 2);
+        sViewsWithIds.put(R.id.third_text_2, 3);
     }
 
     public ThreeTextBinding(DataBindingComponent bindingComponent, View root, TextView label, TextView text, TextView timestamp) {

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding built from an inflated view; the dirty flags start at -1 so every bit is set before the
@@ -19,9 +20,9 @@ public final class ThreeTextBindingImpl extends BottomSheetAppLockOptionsBinding
     static {
         sViewsWithIds = new SparseIntArray();
         // Index 0 is the root, so three ids give four slots for O().
-        sViewsWithIds.put(2131361991, 1);
-        sViewsWithIds.put(2131361992, 2);
-        sViewsWithIds.put(2131361993, 3);
+        sViewsWithIds.put(R.id.complexity_first, 1);
+        sViewsWithIds.put(R.id.complexity_second, 2);
+        sViewsWithIds.put(R.id.complexity_third, 3);
     }
 
     @Override

@@ -32,14 +32,14 @@ public final class TimelinePostDetailBinding extends AdapterItemCommentBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131363155, 4);
-        sViewsWithIds.put(2131362147, 8);
-        sViewsWithIds.put(2131362851, 9);
-        sViewsWithIds.put(2131362148, 10);
-        sViewsWithIds.put(2131362153, 11);
-        sViewsWithIds.put(2131362143, 12);
-        sViewsWithIds.put(2131362154, 13);
-        sViewsWithIds.put(2131362149, 14);
-        sViewsWithIds.put(2131362152, 15);
+        sViewsWithIds.put(R.id.date_text, 8);
+        sViewsWithIds.put(R.id.shareButton, 9);
+        sViewsWithIds.put(R.id.ellipsis_text, 10);
+        sViewsWithIds.put(R.id.reply_text, 11);
+        sViewsWithIds.put(R.id.comments_recycler, 12);
+        sViewsWithIds.put(R.id.reply_counter, 13);
+        sViewsWithIds.put(R.id.entry_text, 14);
+        sViewsWithIds.put(R.id.primary_name, 15);
     }
 
     public TimelinePostDetailBinding(DataBindingComponent dataBindingComponent, View view, RecyclerView recyclerView, ViewAvatarBinding avatarItemBinding2, TextView textView, TextView textView2, TextView textView3, ConstraintLayout constraintLayout, TextView textView4, TextView textView5, TextView textView6, ImageButton imageButton, AttachmentItemBinding attachmentItemBinding, TextView textView7, StatusRowBinding statusRowBinding, LiveSubtitleBinding liveSubtitleBinding) {

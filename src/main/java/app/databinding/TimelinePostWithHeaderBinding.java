@@ -30,9 +30,9 @@ public final class TimelinePostWithHeaderBinding extends ViewTimelineSharedPostB
         sViewsWithIds = new SparseIntArray();
         // Views looked up by id alone take indexes 4 to 6, after the two include slots, so the
         // array needs seven entries.
-        sViewsWithIds.put(2131363305, 4);
-        sViewsWithIds.put(2131363491, 5);
-        sViewsWithIds.put(2131362625, 6);
+        sViewsWithIds.put(R.id.header_2, 4);
+        sViewsWithIds.put(R.id.fifth_text_2, 5);
+        sViewsWithIds.put(R.id.sixth_view, 6);
     }
 
     @Override

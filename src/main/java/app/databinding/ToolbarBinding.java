@@ -71,8 +71,8 @@ public final class ToolbarBinding implements ViewBinding {
                     // iconView.
                     ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(root, 2131362337);
                     if (imageView2 != null) {
-                        id = 2131362340;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131362340);
+                        id = R.id.text_view;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.text_view);
                         if (textView != null) {
                             return new ToolbarBinding(root, toolbar, imageButton, imageView2, textView);
                         }

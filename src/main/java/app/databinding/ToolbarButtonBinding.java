@@ -10,6 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Mini player control binding with no expressions; the five IDs are only mapped into view slots 1
@@ -22,11 +23,11 @@ public final class ToolbarButtonBinding extends PlayerControlBinding {
 
         // The index values give each view's position in the bound array, so changing them shifts
         // which view lands in which constructor argument.
-        idToIndex.put(2131362518, 1);
-        idToIndex.put(2131362517, 2);
-        idToIndex.put(2131362520, 3);
-        idToIndex.put(2131362519, 4);
-        idToIndex.put(2131362516, 5);
+        idToIndex.put(R.id.image_2, 1);
+        idToIndex.put(R.id.sub_label, 2);
+        idToIndex.put(R.id.loading_wheel_container, 3);
+        idToIndex.put(R.id.loading_wheel, 4);
+        idToIndex.put(R.id.button_3, 5);
     }
 
     public long dirtyFlags;

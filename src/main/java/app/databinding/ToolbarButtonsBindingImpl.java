@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageButton;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binds four buttons with no expressions, so only the invalidate-all bit is ever used.
@@ -16,10 +17,10 @@ public final class ToolbarButtonsBindingImpl extends FourButtonBinding {
 
     static {
         // Slots 1 to 4 are filled by the button views in the constructor order.
-        sViewsWithIds.put(2131362478, 1);
-        sViewsWithIds.put(2131361917, 2);
-        sViewsWithIds.put(2131362027, 3);
-        sViewsWithIds.put(2131362566, 4);
+        sViewsWithIds.put(R.id.image_button3, 1);
+        sViewsWithIds.put(R.id.image_button, 2);
+        sViewsWithIds.put(R.id.image_button2, 3);
+        sViewsWithIds.put(R.id.image_button4, 4);
     }
 
     @Override

@@ -38,10 +38,10 @@ public final class ToolbarIncludeBinding implements ViewBinding {
     }
 
     public static ToolbarIncludeBinding bind(View root) {
-        View toolbar = ViewBindings.findChildViewById(root, 2131362280);
+        View toolbar = ViewBindings.findChildViewById(root, R.id.toolbar_3);
         if (toolbar == null) {
             // The resource name is looked up only on failure, to make the message readable.
-            String missingId = root.getResources().getResourceName(2131362280);
+            String missingId = root.getResources().getResourceName(R.id.toolbar_3);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         } else {
             // The included view is bound as its own nested binding.

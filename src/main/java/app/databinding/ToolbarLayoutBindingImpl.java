@@ -12,6 +12,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for the collapsing toolbar layout. It has no observable variables, so only the
@@ -26,21 +27,21 @@ public final class ToolbarLayoutBindingImpl extends CollapsingHeaderBinding {
         // Maps 16 view ids to their slots 1 to 16 in the bound views array. Slot 0 is the root.
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131361894, 1);
+        sparseIntArray.put(R.id.app_bar, 1);
         sparseIntArray.put(2131363070, 2);
         sparseIntArray.put(2131363071, 3);
-        sparseIntArray.put(2131363057, 4);
+        sparseIntArray.put(R.id.download_button, 4);
         sparseIntArray.put(2131363058, 5);
         sparseIntArray.put(2131363056, 6);
-        sparseIntArray.put(2131363048, 7);
+        sparseIntArray.put(R.id.background_image, 7);
         sparseIntArray.put(2131363062, 8);
-        sparseIntArray.put(2131363067, 9);
-        sparseIntArray.put(2131363060, 10);
-        sparseIntArray.put(2131363508, 11);
+        sparseIntArray.put(R.id.page_name, 9);
+        sparseIntArray.put(R.id.main_header, 10);
+        sparseIntArray.put(R.id.toolbar_2, 11);
         sparseIntArray.put(2131363080, 12);
         sparseIntArray.put(2131363061, 13);
-        sparseIntArray.put(2131362934, 14);
-        sparseIntArray.put(2131363398, 15);
+        sparseIntArray.put(R.id.back_button, 14);
+        sparseIntArray.put(R.id.toolbar_container, 15);
         sparseIntArray.put(2131363399, 16);
     }
 

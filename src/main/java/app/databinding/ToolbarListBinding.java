@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.databinding.DataBindingComponent;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete toolbar list binding with no variables; only the invalidate-all flag exists.
@@ -18,10 +19,10 @@ public final class ToolbarListBinding extends ToolbarRecyclerBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131363232, 1);
+        sViewsWithIds.put(R.id.toolbar1, 1);
         // Binding indexes 1 to 3 must match the base constructor order: title, recycler, toolbar.
-        sViewsWithIds.put(2131362131, 2);
-        sViewsWithIds.put(2131363222, 3);
+        sViewsWithIds.put(R.id.text_view2_7, 2);
+        sViewsWithIds.put(R.id.recycler_view3_3, 3);
     }
 
     public ToolbarListBinding(DataBindingComponent bindingComponent, View root, TextView title, RecyclerView recycler, Toolbar toolbar) {

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.ui.custom.search.ToolbarWithSearch;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -27,15 +28,15 @@ public final class ToolbarSearchBinding extends SearchResultsBinding {
     public final TextView titleText;
 
     static {
-        sViewsWithIds.put(2131361955, 2);
-        sViewsWithIds.put(2131363508, 3);
-        sViewsWithIds.put(2131363269, 4);
-        sViewsWithIds.put(2131362294, 5);
-        sViewsWithIds.put(2131363270, 6);
-        sViewsWithIds.put(2131363407, 7);
-        sViewsWithIds.put(2131361958, 8);
-        sViewsWithIds.put(2131361957, 9);
-        sViewsWithIds.put(2131362393, 10);
+        sViewsWithIds.put(R.id.app_bar_4, 2);
+        sViewsWithIds.put(R.id.toolbar_2, 3);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.second_frame_layout_2, 5);
+        sViewsWithIds.put(R.id.second_divider, 6);
+        sViewsWithIds.put(R.id.third_frame_layout, 7);
+        sViewsWithIds.put(R.id.recycler_view_3, 8);
+        sViewsWithIds.put(R.id.frameLayout_2, 9);
+        sViewsWithIds.put(R.id.text_view_3, 10);
     }
 
     public ToolbarSearchBinding(View root) {

@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingComponent;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no variables; the two labels sit at tags 1 and 2.
@@ -13,8 +14,8 @@ public final class TwoLabelBindingImpl extends TwoLabelBinding  {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sViewsWithIds.put(2131362532, 1);
-        sViewsWithIds.put(2131362529, 2);
+        sViewsWithIds.put(R.id.first_text_2, 1);
+        sViewsWithIds.put(R.id.second_text_2, 2);
     }
     public long mDirtyFlags;
 

@@ -28,12 +28,12 @@ public final class UserDetailsHeaderViewContentBindingImpl extends ConstraintCar
         // view 1 includes the "view_avatar" layout as binding index 2
         sIncludes.setIncludes(1, new String[]{"view_avatar"}, new int[]{2}, new int[]{R.layout.view_avatar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362203, 3);
-        sViewsWithIds.put(2131362816, 4);
-        sViewsWithIds.put(2131362817, 5);
-        sViewsWithIds.put(2131362815, 6);
-        sViewsWithIds.put(2131362819, 7);
-        sViewsWithIds.put(2131362818, 8);
+        sViewsWithIds.put(R.id.constraint_layout_4, 3);
+        sViewsWithIds.put(R.id.app_compat_image_2, 4);
+        sViewsWithIds.put(R.id.fifth_view, 5);
+        sViewsWithIds.put(R.id.sixth_view_3, 6);
+        sViewsWithIds.put(R.id.seventh_text, 7);
+        sViewsWithIds.put(R.id.eighth_text, 8);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.quaranix.messenger.android.R;
 import com.quaranix.messenger.android.views.AttachmentDocs;
 
 /**
@@ -19,7 +20,7 @@ public final class ViewItemChannelFilesDocumentBindingImpl extends ViewItemChann
     static {
         sViewsWithIds = new SparseIntArray();
         // View index 1 is looked up by id; index 0 is the root.
-        sViewsWithIds.put(2131362512, 1);
+        sViewsWithIds.put(R.id.docs, 1);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no observed fields; its only dirty bit, 0x1, stands for the initial full rebind.
@@ -20,10 +21,10 @@ public final class ViewLinkPreviewBindingImpl extends ProfileCardBinding {
 
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362734, 1);
-        sViewsWithIds.put(2131362735, 2);
-        sViewsWithIds.put(2131362732, 3);
-        sViewsWithIds.put(2131362733, 4);
+        sViewsWithIds.put(R.id.first_image, 1);
+        sViewsWithIds.put(R.id.second_text_5, 2);
+        sViewsWithIds.put(R.id.third_image, 3);
+        sViewsWithIds.put(R.id.fourth_text_3, 4);
     }
 
     public long mDirtyFlags;

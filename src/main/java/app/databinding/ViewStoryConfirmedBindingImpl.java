@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding for a layout with several roots; roots[0] serves as the binding root.
@@ -18,8 +19,8 @@ public final class ViewStoryConfirmedBindingImpl extends SimpleBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(2131361895, 1);
-        sViewsWithIds.put(2131361896, 2);
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.text, 2);
     }
 
     public ViewStoryConfirmedBindingImpl(View[] roots) {

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete plain layout binding that maps an image and a text view but writes nothing to them.
@@ -16,8 +17,8 @@ public final class ViewStoryToBeConfirmedBindingImpl extends PlainLayoutBinding 
     public static final SparseIntArray idToIndex = new SparseIntArray();
     static {
 
-        idToIndex.put(2131361895, 1);
-        idToIndex.put(2131361896, 2);
+        idToIndex.put(R.id.image, 1);
+        idToIndex.put(R.id.text, 2);
     }
 
     /**

@@ -30,15 +30,15 @@ public final class ViewTimelineHeaderBindingImpl extends ProgressRowBinding {
         includedLayouts2.setIncludes(0, new String[]{"view_avatar"}, new int[]{1}, new int[]{R.layout.view_avatar});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        sparseIntArray.put(2131363485, 2);
-        sparseIntArray.put(2131363486, 3);
-        sparseIntArray.put(2131362553, 4);
-        sparseIntArray.put(2131361943, 5);
+        sparseIntArray.put(R.id.progressBar, 2);
+        sparseIntArray.put(R.id.badge_image, 3);
+        sparseIntArray.put(R.id.flexbox, 4);
+        sparseIntArray.put(R.id.name_text, 5);
         sparseIntArray.put(2131363313, 6);
-        sparseIntArray.put(2131363268, 7);
-        sparseIntArray.put(2131363159, 8);
-        sparseIntArray.put(2131362307, 9);
-        sparseIntArray.put(2131362850, 10);
+        sparseIntArray.put(R.id.icon_image, 7);
+        sparseIntArray.put(R.id.status_text, 8);
+        sparseIntArray.put(R.id.subtitle_text, 9);
+        sparseIntArray.put(R.id.more_button, 10);
     }
 
     public ViewTimelineHeaderBindingImpl(View[] rootViews) {

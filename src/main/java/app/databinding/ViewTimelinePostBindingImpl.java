@@ -29,17 +29,17 @@ public final class ViewTimelinePostBindingImpl extends ViewTimelinePostBinding {
         includedLayout.setIncludes(0, new String[]{"view_timeline_reported_under_review"}, new int[]{1}, new int[]{R.layout.view_timeline_reported_under_review});
 
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131363481, 2);
-        viewIdToIndex.put(2131363476, 3);
-        viewIdToIndex.put(2131362553, 4);
-        viewIdToIndex.put(2131363495, 5);
-        viewIdToIndex.put(2131362686, 6);
+        viewIdToIndex.put(R.id.header_4, 2);
+        viewIdToIndex.put(R.id.status_container, 3);
+        viewIdToIndex.put(R.id.flexbox, 4);
+        viewIdToIndex.put(R.id.fifth_text_3, 5);
+        viewIdToIndex.put(R.id.sixth_compose, 6);
         viewIdToIndex.put(2131363497, 7);
-        viewIdToIndex.put(2131363496, 8);
-        viewIdToIndex.put(2131363525, 9);
-        viewIdToIndex.put(2131363498, 10);
-        viewIdToIndex.put(2131363488, 11);
-        viewIdToIndex.put(2131362637, 12);
+        viewIdToIndex.put(R.id.eighth_text_2, 8);
+        viewIdToIndex.put(R.id.ninth_text_3, 9);
+        viewIdToIndex.put(R.id.tenth_compose, 10);
+        viewIdToIndex.put(R.id.recycler_view_5, 11);
+        viewIdToIndex.put(R.id.compose_post_content, 12);
     }
 
     public ViewTimelinePostBindingImpl(DataBindingComponent bindingComponent, View root, ComposeView headerCompose, ComposeView bodyCompose, ConstraintLayout coordinator, TimelineHeaderView header, RecyclerView recyclerView, TextView headerText, TextView records, ComposeView footerCompose, TextView footerText, LiveSubtitleBinding emptyState) {

@@ -33,17 +33,17 @@ public final class ViewTimelineSharedPageBindingImpl extends TimelineBinding5 {
                 new int[]{1, 2, 3},
                 new int[]{R.layout.view_timeline_sticky_header, R.layout.view_reactions_comments_count, R.layout.view_timeline_social_components});
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(2131363484, 4);
-        VIEW_IDS.put(2131363491, 5);
-        VIEW_IDS.put(2131363513, 6);
-        VIEW_IDS.put(2131363500, 7);
-        VIEW_IDS.put(2131363049, 8);
-        VIEW_IDS.put(2131363050, 9);
-        VIEW_IDS.put(2131363067, 10);
-        VIEW_IDS.put(2131363077, 11);
-        VIEW_IDS.put(2131363072, 12);
-        VIEW_IDS.put(2131363489, 13);
-        VIEW_IDS.put(2131361990, 14);
+        VIEW_IDS.put(R.id.header_3, 4);
+        VIEW_IDS.put(R.id.fifth_text_2, 5);
+        VIEW_IDS.put(R.id.sixth_view_2, 6);
+        VIEW_IDS.put(R.id.constraint_layout_3, 7);
+        VIEW_IDS.put(R.id.image_view_3, 8);
+        VIEW_IDS.put(R.id.ninth_text_2, 9);
+        VIEW_IDS.put(R.id.page_name, 10);
+        VIEW_IDS.put(R.id.eleventh_text, 11);
+        VIEW_IDS.put(R.id.twelfth_text, 12);
+        VIEW_IDS.put(R.id.thirteenth_text, 13);
+        VIEW_IDS.put(R.id.fourteenth_view, 14);
     }
 
     /**

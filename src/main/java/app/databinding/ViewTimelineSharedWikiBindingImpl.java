@@ -26,8 +26,8 @@ public final class ViewTimelineSharedWikiBindingImpl extends ViewTimelineSharedW
         // and 4, giving five slots.
         sIncludes.setIncludes(0, new String[]{"view_timeline_sticky_header", "adapter_item_news_content"}, new int[]{1, 2}, new int[]{R.layout.view_timeline_sticky_header, R.layout.adapter_item_news_content});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131363487, 3);
-        sViewsWithIds.put(2131363494, 4);
+        sViewsWithIds.put(R.id.header, 3);
+        sViewsWithIds.put(R.id.fourth_text, 4);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.button.MaterialButton;
+import com.quaranix.messenger.android.R;
 
 /**
  * Binding with no variables; one dirty bit only forces the initial rebind.
@@ -22,11 +23,11 @@ public final class WebViewButtonsBindingImpl extends WebViewButtonsBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // Five id views take indexes 1 to 5 after the root at 0.
-        sViewsWithIds.put(2131363508, 1);
-        sViewsWithIds.put(2131363592, 2);
-        sViewsWithIds.put(2131362022, 3);
-        sViewsWithIds.put(2131361815, 4);
-        sViewsWithIds.put(2131362320, 5);
+        sViewsWithIds.put(R.id.toolbar_2, 1);
+        sViewsWithIds.put(R.id.web_view_3, 2);
+        sViewsWithIds.put(R.id.accept_buttons, 3);
+        sViewsWithIds.put(R.id.accept_button, 4);
+        sViewsWithIds.put(R.id.decline_button, 5);
     }
 
     @Override

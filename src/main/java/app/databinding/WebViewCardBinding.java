@@ -7,6 +7,7 @@ import android.webkit.WebView;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.widget.NestedScrollView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Card layout holding a web view inside a nested scroll view.
@@ -17,8 +18,8 @@ public final class WebViewCardBinding extends AdapterItemWidgetRteBinding {
 
     static {
         viewIdToIndex = new SparseIntArray();
-        viewIdToIndex.put(2131362272, 1);
-        viewIdToIndex.put(2131363197, 2);
+        viewIdToIndex.put(R.id.container, 1);
+        viewIdToIndex.put(R.id.web_view_4, 2);
     }
 
     public WebViewCardBinding(View view) {

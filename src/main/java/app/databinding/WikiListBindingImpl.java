@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
+import com.quaranix.messenger.android.R;
 
 /**
  * Concrete binding for WikiHeaderBinding; one observed slot sets bit 1, invalidate-all uses bit 2.
@@ -23,13 +24,13 @@ public final class WikiListBindingImpl extends WikiHeaderBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         sparseIntArray.put(2131362784, 1);
-        sViewsWithIds.put(2131362740, 2);
-        sViewsWithIds.put(2131363503, 3);
+        sViewsWithIds.put(R.id.loading_indicator, 2);
+        sViewsWithIds.put(R.id.timeline_date, 3);
         sViewsWithIds.put(2131363427, 4);
         sViewsWithIds.put(2131363136, 5);
         sViewsWithIds.put(2131361888, 6);
         sViewsWithIds.put(2131362782, 7);
-        sViewsWithIds.put(2131362329, 8);
+        sViewsWithIds.put(R.id.timeline_author, 8);
         sViewsWithIds.put(2131361890, 9);
     }
 

@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import app.chat.TimelineUIListItem
+import com.quaranix.messenger.android.R
 import ui.list.ItemViewHolder
 import app.deeplink.FeatureFlags
 import app.callbacks.DispatchAction
@@ -43,38 +44,38 @@ abstract class TimelineItemViewHolder2(
         // A null item leaves every view and listener from the previous binding in place.
         if (item != null) {
             val timelineItem = item.timelineItem
-            val shareIcon = itemView.findViewById<ImageView>(2131361950)
+            val shareIcon = itemView.findViewById<ImageView>(R.id.share_icon)
             // Action type 3 falls to the default branch, so this icon opens the item's author.
             shareIcon?.setOnClickListener(TimelineItemClickListener(item, this, 3))
 
             if (timelinePermissions.shouldShowSubscribeIcon) {
-                val followIcon = itemView.findViewById<ImageView>(2131363395)!!
+                val followIcon = itemView.findViewById<ImageView>(R.id.eleventh_image)!!
                 followIcon.setVisibility(View.VISIBLE)
                 // The listener is only set when the icon is shown; a hidden icon keeps any
                 // listener from an earlier binding.
                 followIcon.setOnClickListener(TimelineItemClickListener(this, item, 2))
             } else {
-                itemView.findViewById<ImageView>(2131363395)!!.setVisibility(View.GONE)
+                itemView.findViewById<ImageView>(R.id.eleventh_image)!!.setVisibility(View.GONE)
             }
             // The icon image is updated even while hidden, so it is current if the permission
             // later turns on.
-            itemView.findViewById<ImageView>(2131363395)!!
+            itemView.findViewById<ImageView>(R.id.eleventh_image)!!
                 .setImageResource(if (timelineItem.subscribedForNotifications) 2131231050 else 2131231053)
 
             val bookmark: Boolean = timelineItem.savedBookmark
             if (timelinePermissions.shouldShowBookmarkIcon) {
-                val bookmarkIcon = itemView.findViewById<ImageView>(2131361979)!!
+                val bookmarkIcon = itemView.findViewById<ImageView>(R.id.tenth_image)!!
                 bookmarkIcon.setVisibility(View.VISIBLE)
                 // The saved state is captured here; the listener needs a rebind to see a later
                 // change.
                 bookmarkIcon.setOnClickListener(TimelineActionClickListener(bookmark, bookmarkIcon, this, item))
             } else {
-                itemView.findViewById<ImageView>(2131361979)!!.setVisibility(View.GONE)
+                itemView.findViewById<ImageView>(R.id.tenth_image)!!.setVisibility(View.GONE)
             }
-            itemView.findViewById<ImageView>(2131361979)!!
+            itemView.findViewById<ImageView>(R.id.tenth_image)!!
                 .setImageResource(if (bookmark) 2131231061 else 2131231062)
 
-            val likesTextView = itemView.findViewById<TextView>(2131362722)!!
+            val likesTextView = itemView.findViewById<TextView>(R.id.sixth_text)!!
             likesTextView.setOnClickListener(TimelineItemClickListener(this, item, 0))
             // The long-click listener is attached even when likes are hidden below.
             likesTextView.setOnLongClickListener(TimelineCountLongClickListener(featureManager, likeCountItemList, likesTextView, this, item))
@@ -89,7 +90,7 @@ abstract class TimelineItemViewHolder2(
                 likesTextView.setVisibility(View.GONE)
             }
 
-            val optionsIcon = itemView.findViewById<ImageView>(2131363306)!!
+            val optionsIcon = itemView.findViewById<ImageView>(R.id.eighth_image)!!
             optionsIcon.setOnClickListener(TimelineItemClickListener(item, this, 1))
             // The options icon opens sharing (action 1), yet its visibility follows showComments.
             optionsIcon.setVisibility(if (showComments) View.VISIBLE else View.GONE)

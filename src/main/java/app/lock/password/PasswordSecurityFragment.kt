@@ -76,8 +76,8 @@ class PasswordSecurityFragment : HiltBaseFragment(12) {
         bundle.putString("key_password_state", state)
         fragment.arguments = bundle
         val transaction = parentFragmentManager.beginTransaction()
-        // 2131362272 is the fragment container
-        transaction.replace(2131362272, fragment)
+        // R.id.container is the fragment container
+        transaction.replace(R.id.container, fragment)
         // Added to the back stack so back returns to this screen.
         transaction.addToBackStack("")
         transaction.commit()

@@ -2,6 +2,7 @@ package app.timeline.details;
 
 import android.view.View;
 import android.widget.TextView;
+import com.quaranix.messenger.android.R;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +23,7 @@ public final class RootTextViewSetter implements Function1 {
       String text = (String)value;
       switch(this.kind) {
          case 0: {
-            TextView textView = (TextView)this.view.getRootView().findViewById(2131362340);
+            TextView textView = (TextView)this.view.getRootView().findViewById(R.id.text_view);
             // If the root has no such view, the text is dropped without error.
             if (textView != null) {
                textView.setText(text);
@@ -30,7 +31,7 @@ public final class RootTextViewSetter implements Function1 {
             return Unit.INSTANCE;
          }
          default: {
-            TextView textView = (TextView)this.view.getRootView().findViewById(2131362340);
+            TextView textView = (TextView)this.view.getRootView().findViewById(R.id.text_view);
             if (textView != null) {
                textView.setText(text);
             }

@@ -167,19 +167,19 @@ class ExpandableImageButtonLayout2 @JvmOverloads constructor(
     override fun onClick(v: View?) {
         when (v?.id) {
             // expand button
-            2131362478 -> {
+            R.id.image_button3 -> {
                 animateTo(LargePreviewStyle.LARGE)
             }
             // camera button
-            2131362027 -> {
+            R.id.image_button2 -> {
                 takePictureHandler.invoke()
             }
             // attachment button
-            2131361917 -> {
+            R.id.image_button -> {
                 chooseFromFilesClickHandler.invoke()
             }
             // gallery button
-            2131362566 -> {
+            R.id.image_button4 -> {
                 chooseFromGalleryClickHandler.invoke()
             }
         }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import app.databinding.ReplyingToMessageViewContentBinding
+import com.quaranix.messenger.android.R
 import viewbinding.ViewBindingMethods
 
 class ReplyingToMessageView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs, 0, 0), View.OnClickListener {
@@ -34,7 +35,7 @@ class ReplyingToMessageView @JvmOverloads constructor(context: Context, attrs: A
     override fun onClick(v: View?) {
        when (v?.id) {
            // remove button
-           2131363169 -> {
+           R.id.button_2 -> {
                removeReplyingToMessageClickHandler.invoke()
            }
        }

@@ -419,7 +419,7 @@ class PasswordFragment : HiltBaseFragment(11) {
                     }
                     fragmentManager?.let {
                         it.beginTransaction()
-                            .add(2131362272, PasswordFragment().apply { arguments = args })
+                            .add(R.id.container, PasswordFragment().apply { arguments = args })
                             .addToBackStack(null)
                             .commit()
                     }
