@@ -9,6 +9,7 @@ import app.persistence.MessageDaoQuery
 import app.util.RxFunction
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
+import io.reactivex.internal.operators.observable.ObservableTake
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.rx2.asObservable
 
@@ -46,7 +47,7 @@ class MessageFlowLambda(
                             )
                         )
                     )
-                val laterMessages = md.T_2(channelMessages, 1)
+                val laterMessages = ObservableTake(channelMessages, 1)
                 val combiner = Nh.c_2(MessageCombiner(19))
                 val bufferSize = Xc.c_2.e
                 // The order of sources fixes the argument order the combiner receives: the cached

@@ -57,6 +57,7 @@ import analytics.ResourceStringProvider
 import app.wiki.WikiArticleFragment
 
 import model.response.TimelineEvent
+import io.reactivex.internal.operators.observable.ObservableTake
 
 /**
  * Runs one of several callbacks, selected by [caseIndex], on the three captured values.
@@ -764,7 +765,7 @@ class DispatchFunction(
             val sourceId = third as String
             val unreadCount = p0 as UnreadCount
             val counts = (unreadInfo.dao as UnreadCountDao).observeUnreadCount(userId, sourceId)
-            val distinct = md.T_2(counts, 1)
+            val distinct = ObservableTake(counts, 1)
             val update = B6.UnreadCountLambda(unreadCount, unreadInfo, userId, sourceId)
             // Each distinct unread count emitted by the DAO is handed to the update lambda.
             // Int.MAX_VALUE is passed as the limit, so no smaller cap applies.

@@ -13,7 +13,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
-import md.T_2
 
 class ShareChannelClickHandler(
     private val navigator: Navigator,

@@ -15,6 +15,7 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketResponse
 import com.quaranix.messenger.android.io.model.receive.from
 import com.quaranix.messenger.android.io.network.WebSocketService
 import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.observable.ObservableTake
 import java.net.ProtocolException
 import kotlinx.coroutines.launch
 import ua.naiksoftware.stomp.dto.LifecycleEvent
@@ -231,7 +232,7 @@ class WebSocketEventHandler(
           is WebSocketChannelLeaveResponse -> {
             val channelId = event.channelId
             service.compositeDisposable.add(
-              md.T_2(service.channelDaoWrapper.observeChannel(channelId), 1)
+              ObservableTake(service.channelDaoWrapper.observeChannel(channelId), 1)
                 .subscribe(
                   FunctionAdapter(ActionDispatcher(11, service, channelId), 18),
                   FunctionAdapter(service.errorHandler::handle, 19)
