@@ -2,18 +2,12 @@ package va
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import java.lang.reflect.Method
-import java.util.concurrent.Executor
 
 /**
  * R8-merged statics that the code calls under this name.
  */
 object r_2 {
-
-    /** CameraX's direct executor: runs each task on the calling thread. */
-    @JvmStatic
-    fun i(): Executor = CameraXExecutors.directExecutor()
 
     /**
      * The static inflate method of a view-binding class: `inflate(LayoutInflater, ViewGroup, boolean)`,

@@ -433,7 +433,7 @@ class MergedComponentContainer : Ca.d_2 {
         // The new surface replaces whatever apiInterface held. Its release callback is tied to the
         // surface's termination future.
         apiInterface = deferrableSurface
-        K.k.a(K.k.f(deferrableSurface.e), SurfaceReleaseCallback(surface, texture), va.r_2.i())
+        K.k.a(K.k.f(deferrableSurface.e), SurfaceReleaseCallback(surface, texture), androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor())
         builder.c(apiInterface as E.Z_2, E.v_2.d, -1)
         // Any previous listener gets b() before the new one is stored, so only the latest listener
         // stays attached.

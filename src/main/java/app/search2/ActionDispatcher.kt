@@ -70,7 +70,7 @@ class ActionDispatcher(@JvmField val target: Any, @JvmField val kind: Int) :
         val observer = Y.I_2(invalidated, completer, builder)
         completer.a(
             B.f_2(13, invalidated, builder, observer),
-            va.r_2.i(),
+            androidx.camera.core.impl.utils.executor.CameraXExecutors.directExecutor(),
         )
         builder.b.b(observer)
         return String.format(
