@@ -8,10 +8,10 @@ import app.onboarding.ActionClickListener
 import com.quaranix.messenger.android.R
 import app.databinding.ImageRowBinding
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
-import v4.RecyclerAdapter
-import v4.ViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
-class FilterAdapter : RecyclerAdapter<ViewHolder>() {
+class FilterAdapter : RecyclerView.Adapter<ViewHolder>() {
 
     var filters: ArrayList<SearchFilter> = ArrayList()
 

@@ -1,7 +1,7 @@
 package search
 
 import app.databinding.ImageRowBinding
-import v4.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Keeps the adapter so the click listener can be built from the holder alone.

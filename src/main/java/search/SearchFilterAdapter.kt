@@ -6,8 +6,8 @@ import app.databinding.AdapterItemSelectedSearchFiltersBinding
 import app.onboarding.ActionClickListener
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
-import v4.RecyclerAdapter
-import v4.ViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Shows the search filters, where the "ALL" entry gets a localized label instead of its empty
@@ -15,7 +15,7 @@ import v4.ViewHolder
  */
 class SearchFilterAdapter(
     val onSearchFiltersItemClick: SearchFiltersItemClickListener
-) : RecyclerAdapter<ViewHolder>() {
+) : RecyclerView.Adapter<ViewHolder>() {
     /**
      * Backing list read directly by position and count, so changes to it must be followed by an
      * adapter notification.

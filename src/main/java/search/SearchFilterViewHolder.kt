@@ -1,7 +1,7 @@
 package search
 
 import app.databinding.AdapterItemSelectedSearchFiltersBinding
-import v4.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Keeps a reference to its adapter so click listeners can reach it.

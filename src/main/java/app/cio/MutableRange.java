@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.google.android.gms.internal.measurement.c2_2;
 
-import v4.ViewHolder;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class MutableRange implements RangeClamp {
 

@@ -12,13 +12,13 @@ import com.quaranix.messenger.android.R
 import app.databinding.IconItemBinding
 import com.quaranix.messenger.android.feature.home.news.FeedsViewModel
 import com.quaranix.messenger.android.io.model.receive.AppResponse
-import v4.RecyclerAdapter
-import v4.ViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 class AllAppsAdapter(
     val appClickHandler: AccountAccessorStub,
     val translationsRepository: CacheListener,
-) : RecyclerAdapter<ViewHolder>() {
+) : RecyclerView.Adapter<ViewHolder>() {
 
     /**
      * Read by position here and in GroupHeaderDecoration; apps of one group must be adjacent, or

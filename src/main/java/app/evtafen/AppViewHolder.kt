@@ -2,7 +2,7 @@ package app.evtafen
 
 import analytics.CacheListener
 import app.databinding.IconItemBinding
-import v4.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Registers with the translations repository once per holder, at creation rather than on each

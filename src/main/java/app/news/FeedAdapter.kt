@@ -9,7 +9,7 @@ import app.databinding.AttachmentPreviewBinding
 import app.deeplink.FeatureFlags
 import app.images.AvatarImageLoader
 import app.model2.Attachment
-import app.recycler.RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView
 import app.sync.AttachmentManager
 import app.sync.CapabilityCache
 import handlers.OpenImageHandler
@@ -23,7 +23,7 @@ class FeedAdapter(
     private val openImageHandler: OpenImageHandler,
     featureManager: FeatureFlags
 
-): RecyclerAdapter<BindableViewHolder<Attachment>>() {
+): RecyclerView.Adapter<BindableViewHolder<Attachment>>() {
 
     /**
      * Stable ids let the list keep views across updates; they come from the item ids.

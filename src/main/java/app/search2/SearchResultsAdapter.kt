@@ -31,10 +31,10 @@ import android.view.ViewGroup
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.Dispatchers
 import listupdate.AdapterUpdateCallback
-import app.recyclerview.RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy as AccountAccessorProxy
 import app.search2.GlobalSearchTranslationsUIModel as SelectionState
-import v4.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import paging.Pager
 import paging.PolicyRestoringListener
 import viewutil.AdapterObserver
@@ -45,7 +45,7 @@ class SearchResultsAdapter(
     val imageLoader: AvatarImageLoader,
     val onClickShowAll: ShowAllClickHandler,
     val onClickSearchResult: SearchResultClickHandler
-) : RecyclerAdapter() {
+) : RecyclerView.Adapter<ViewHolder>() {
     /**
      * The pager owns the item list and posts updates to this adapter. Callbacks are delivered on
      * Main, and diffing uses the Default dispatcher.

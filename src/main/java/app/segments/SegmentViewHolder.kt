@@ -1,7 +1,7 @@
 package app.segments
 
 import app.databinding.ItemTargetsBottomSheetBinding
-import app.recyclerview.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Keeps the binding so onBindViewHolder can reach its views without lookups.

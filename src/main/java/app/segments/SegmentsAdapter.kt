@@ -3,12 +3,12 @@ package app.segments
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ItemTargetsBottomSheetBinding
-import app.recyclerview.RecyclerAdapter
-import app.recyclerview.ViewHolder
+import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.model.receive.SegmentsItemResponse
 
-class SegmentsAdapter(items: ArrayList<SegmentsItemResponse>) : RecyclerAdapter() {
+class SegmentsAdapter(items: ArrayList<SegmentsItemResponse>) : RecyclerView.Adapter<ViewHolder>() {
 
     private val items: List<SegmentsItemResponse> = items
 

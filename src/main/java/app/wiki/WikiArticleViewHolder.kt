@@ -1,7 +1,7 @@
 package app.wiki
 
 import app.databinding.LiveTextBinding
-import v4.ViewHolder as k0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * The holder keeps the adapter, the binding and the click handler so that binding code can reach
@@ -11,7 +11,7 @@ class WikiArticleViewHolder(
     val adapter: WikiArticleAdapter,
     val binding: LiveTextBinding,
     val onClickWiki: ArticleCallback
-) : k0_2(binding.root) {
+) : ViewHolder(binding.root) {
 
     /** The article click's receiver, as the row's click listener hands the article on. */
     val listener: ArticleCallback get() = onClickWiki

@@ -2,12 +2,12 @@ package chat.holder
 
 import android.view.View
 import app.globalsearch.model.SearchItem
-import v4.ItemViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Base for every search-result row; each subclass decides which SearchItem types it renders.
  */
-abstract class BaseViewHolder(val view: View) : ItemViewHolder(view) {
+abstract class BaseViewHolder(val view: View) : ViewHolder(view) {
 
     abstract fun bind(uiModel: SearchItem)
 }

@@ -6,12 +6,12 @@ import android.view.ViewGroup
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import app.onboarding.ActionClickListener
 import app.databinding.IconTextBinding
-import v4.RecyclerAdapter
+import androidx.recyclerview.widget.RecyclerView
 
 /**
  * The list is replaced from outside; callers must notify the adapter after assigning it.
  */
-class LanguageAdapter(var languages: List<LanguagesResponse>, private val onClickListener: ChannelItemView2) : RecyclerAdapter<LanguageViewHolder>() {
+class LanguageAdapter(var languages: List<LanguagesResponse>, private val onClickListener: ChannelItemView2) : RecyclerView.Adapter<LanguageViewHolder>() {
 
     constructor(onClickListener: ChannelItemView2) : this(emptyList(), onClickListener)
 

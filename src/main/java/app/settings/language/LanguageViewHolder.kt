@@ -1,7 +1,7 @@
 package app.settings.language
 
 import app.databinding.IconTextBinding
-import v4.ViewHolder
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Keeps the binding and click handler together so a bind never needs to look up views.
