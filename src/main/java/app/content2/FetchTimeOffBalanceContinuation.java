@@ -4,12 +4,12 @@ package app.content2;
  * Suspend frame for fetchTimeOffBalance. It holds the state label and the result delivered on
  * resume.
  */
-public final class ObserveContinuation2 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchTimeOffBalanceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TimeOffRepository this$0;
 
-    public ObserveContinuation2(TimeOffRepository timeOffRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public FetchTimeOffBalanceContinuation(TimeOffRepository timeOffRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = timeOffRepository;
     }

@@ -5,7 +5,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for a paused loadStoryStandAlone call.
  */
-public final class UpdateContinuation2 extends ContinuationImpl {
+public final class LoadStoryStandAloneContinuation extends ContinuationImpl {
 
     public Object thirdObject;
     public Object result;
@@ -14,7 +14,7 @@ public final class UpdateContinuation2 extends ContinuationImpl {
     public Object secondObject;
     public final FeedRepository repository;
 
-    public UpdateContinuation2(FeedRepository repository, ContinuationImpl completion) {
+    public LoadStoryStandAloneContinuation(FeedRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

@@ -5,14 +5,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 /**
  * Saved state for a paused resolveTimelineId call.
  */
-public final class DeleteContinuation2 extends ContinuationImpl {
+public final class ResolveTimelineIdContinuation extends ContinuationImpl {
 
     public int label;
     public Object savedObject;
     public Object result;
     public final FeedRepository repository;
 
-    public DeleteContinuation2(FeedRepository repository, ContinuationImpl completion) {
+    public ResolveTimelineIdContinuation(FeedRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

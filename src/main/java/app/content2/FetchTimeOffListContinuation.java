@@ -3,12 +3,12 @@ package app.content2;
 /**
  * Suspend frame for fetchTimeOffList. It keeps the label and the result of the last resumed call.
  */
-public final class ObserveContinuation3 extends kotlin.coroutines.jvm.internal.ContinuationImpl {
+public final class FetchTimeOffListContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final TimeOffRepository this$0;
 
-    public ObserveContinuation3(TimeOffRepository timeOffRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
+    public FetchTimeOffListContinuation(TimeOffRepository timeOffRepository, kotlin.coroutines.jvm.internal.ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = timeOffRepository;
     }
