@@ -8,9 +8,9 @@ import app.model2.UnreadMessageCount
 import app.persistence.CacheDatabase
 import app.persistence.ChannelDao2
 import app.persistence.ChannelItemDao
-import app.persistence.ContactDao2
+import app.persistence.MessagesSyncMarkerDao
 import app.persistence.ContactDao3
-import app.persistence.MessageDao3
+import app.persistence.MessageDao
 import app.persistence.UnreadCountDao
 import app.syncmarker.SyncMarker
 import app.syncmarker.SyncMarkerStore
@@ -30,8 +30,8 @@ class ChannelDaoWrapper {
     lateinit var chatSettingsDao: CacheDatabase
     lateinit var userDao: ContactDao3
     lateinit var userStatusDao: UnreadCountDao
-    lateinit var messageDao: MessageDao3
-    lateinit var syncStateDao: ContactDao2
+    lateinit var messageDao: MessageDao
+    lateinit var syncStateDao: MessagesSyncMarkerDao
     lateinit var messageRepository: MessageDaoWrapper
 
     /** The channel pins (channel_pin) on the chat database. */

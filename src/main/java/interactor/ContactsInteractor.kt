@@ -2,7 +2,7 @@ package interactor
 
 import app.chat.AppPreferences
 import app.model2.Contact
-import app.persistence.ContactDao2
+import app.persistence.MessagesSyncMarkerDao
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import io.reactivex.Single
 import kotlinx.coroutines.rx2.rxSingle
@@ -18,7 +18,7 @@ class ContactsInteractor(
     val api: CoyoApiInterface,
     val sharedPrefsStorage: AppPreferences,
     val attachmentManager: Any,
-    val contactDao: ContactDao2,
+    val contactDao: MessagesSyncMarkerDao,
     val contactRepository: ContactRepository,
 ) {
     /** Reloads every contact; same as [loadContacts]. */

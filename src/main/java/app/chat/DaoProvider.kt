@@ -5,16 +5,16 @@ import app.persistence.BlogWidgetDao
 import app.persistence.BookmarkDao
 import app.persistence.ChannelDao
 import app.persistence.ChannelDaoImpl
-import app.persistence.ChannelItemDao2
+import app.persistence.PluginDao
 import app.persistence.CommentDao
 import app.persistence.CommunityDao
 import app.persistence.ContactDao
 import app.persistence.EventDao
 import app.persistence.FileDetailsDao
-import app.persistence.ItemDao3
+import app.persistence.PermissionsDao
 import app.persistence.LatestBlogArticleDao
 import app.persistence.MessageDao2
-import app.persistence.MessageDao4
+import app.persistence.WidgetDao
 import app.persistence.MessageItemDao
 import app.persistence.MultiHandler
 import app.persistence.NewsDaoImpl
@@ -56,8 +56,8 @@ class DaoProvider(private val db: CoyoMemoryDatabase_Impl, private val id: Int) 
             12 -> PageDao(db)
             13 -> MessageDao2(db)
             14 -> SyncItemDao(db)
-            15 -> ItemDao3(db)
-            16 -> MessageDao4(db)
+            15 -> PermissionsDao(db)
+            16 -> WidgetDao(db)
             17 -> ContactDao(db)
             18 -> ChannelDaoImpl(db)
             19 -> TimelineItemRelationDao(db)
@@ -66,7 +66,7 @@ class DaoProvider(private val db: CoyoMemoryDatabase_Impl, private val id: Int) 
             22 -> BookmarkDao(db)
             23 -> LatestBlogArticleDao(db)
             24 -> ChannelDao(db)
-            25 -> ChannelItemDao2(db)
+            25 -> PluginDao(db)
             26 -> MessageItemDao(db)
             else -> FileDetailsDao(db)
         }

@@ -1,7 +1,7 @@
 package app.chat2
 
 import androidx.room.coroutines.createFlow
-import app.persistence.MessageDao3 as MessageDaoImpl
+import app.persistence.MessageDao as MessageDaoImpl
 import app.model2.SyncingState
 import app.util2.RetryDefaults
 import java.io.IOException

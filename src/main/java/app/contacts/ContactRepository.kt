@@ -5,7 +5,7 @@ import app.chat.AppPreferences
 import app.data.ContactSaveRequest
 import app.model2.Contact
 import app.persistence.ContactDao3
-import app.persistence.MessageDao3
+import app.persistence.MessageDao
 import app.syncmarker.SyncMarkerStore
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
@@ -27,7 +27,7 @@ class ContactRepository {
     lateinit var syncMarkerDaoFactory: SyncMarkerStore
     lateinit var coyoApiInterface: CoyoApiInterface
     lateinit var errorHandler: ErrorViewModel
-    lateinit var messageDao: MessageDao3
+    lateinit var messageDao: MessageDao
     lateinit var contactEntryDao: ContactDao3
 
     fun getContactDao(): ContactDao3 = database.contactDao3()

@@ -4,7 +4,7 @@ import app.network.util.ResponseUtils
 import app.network.util.meta
 import app.persistence.ChannelDao
 import app.persistence.LatestBlogArticleDao
-import app.persistence.MessageDao4
+import app.persistence.WidgetDao
 import app.persistence.SettingsDao
 import app.util2.RetryDefaults as Defaults
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -19,7 +19,7 @@ class HomepageRepository(
     val coyoApiInterface: CoyoApiInterface,
     private val errorHandler: ErrorViewModel,
     val homepageDao: ChannelDao,
-    widgetDao: MessageDao4,
+    widgetDao: WidgetDao,
     latestBlogArticleDao: LatestBlogArticleDao,
     videoPreviewDataDao: SettingsDao,
     private val coroutineCtx: CoroutineContext,

@@ -7,7 +7,7 @@ import analytics.TranslationRepository as CacheListener
 import app.chat.AppPreferences
 import app.communities.CommunityLambdas
 import app.contacts.ContactSearchViewModel
-import app.persistence.ContactDao2
+import app.persistence.MessagesSyncMarkerDao
 import app.persistence.ContactDao3
 import app.persistence.NotificationDao
 import app.persistence.ObservableQueryFactory
@@ -43,7 +43,7 @@ class ColleaguesPagerFactory(val component: ComponentProvider) {
         val coyoApiInterface: CoyoApiInterface = app.coyoApiInterface.get() as CoyoApiInterface
         val appPreferences: AppPreferences = app.appPreferences.get() as AppPreferences
         val attachmentManager: AttachmentManager = app.attachmentManager.get() as AttachmentManager
-        val contactDao2: ContactDao2 = app.contactDao2.get() as ContactDao2
+        val contactDao2: MessagesSyncMarkerDao = app.contactDao2.get() as MessagesSyncMarkerDao
         // The interactor gets its own repository from the subcomponent while the DAOs come from
         // singleton providers.
         val contactRepository: ContactRepository = app.createPostRepository()

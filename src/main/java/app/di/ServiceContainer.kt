@@ -37,7 +37,7 @@ import markers.ServiceMarker
 import app.sync2.MessageDaoWrapper
 import app.json.Notifier
 import app.parcel.AppHelpers
-import app.persistence.ContactDao2
+import app.persistence.MessagesSyncMarkerDao
 import app.persistence.MultiHandler
 import app.persistence.NoteDaoImpl
 import prefs.SharedPrefsAccess
@@ -437,7 +437,7 @@ class ServiceContainer(
     @JvmField val coroutineContextProvider = coroutineContext as DependencyProvider<CoroutineContext>
     @JvmField val markwonProvider = dependency110 as DependencyProvider<Markwon>
     @JvmField val markwonEditorProvider = dependency132 as DependencyProvider<MarkwonEditor>
-    @JvmField val contactDaoProvider = contactDao as DependencyProvider<ContactDao2>
+    @JvmField val contactDaoProvider = contactDao as DependencyProvider<MessagesSyncMarkerDao>
     @JvmField val commentsViewModelProvider = translationsRepository as DependencyProvider<analytics.TranslationRepository>
     // AppInfo and ContactsNavigator have @Inject constructors: built here, AppInfo afresh each time, the navigator once (@Singleton).
     @JvmField val appInfoProvider = DependencyProvider<AppInfo> { AppInfo(appContext.context) }
@@ -603,7 +603,7 @@ class ServiceContainer(
         uploadManager.get() as UploadManager,
         // The instance itself is passed on; the check only validates it.
         WebStorage.getInstance().also { Preconditions.checkNotNullFromProvides(it) },
-        contactDao.get() as ContactDao2,
+        contactDao.get() as MessagesSyncMarkerDao,
         memoryDatabase.get() as CoyoMemoryDatabase,
         appContext.context,
         notifier.get() as Notifier,

@@ -4,14 +4,14 @@ import app.model2.Widget
 import androidx.sqlite.SQLiteConnection
 
 class BatchDaoCallable(
-    val dao: MessageDao4,
+    val dao: WidgetDao,
     val items: List<Widget>,
     val switchId: Int
 ) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? {
         val db = p as SQLiteConnection
         return when (switchId) {
-            // Case 0 returns the insert results rather than the widgets; MessageDao4.insertAll
+            // Case 0 returns the insert results rather than the widgets; WidgetDao.insertAll
             // casts them to List<Long>.
             0 -> dao.insertAdapter.insertAndReturnIdsList(db, items)
             else -> {

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
  * Arity 0 deletes every message in the list. Any other value passes the list to forwardList and
  * returns that same list.
  */
-public class CollectionWriteAction(val `CollectionWriteAction$this`: MessageDao3, val `CollectionWriteAction$value`: ArrayList<Message2>, val `CollectionWriteAction$arity`: Int) : Function1<SQLiteConnection, Any?> {
+public class CollectionWriteAction(val `CollectionWriteAction$this`: MessageDao, val `CollectionWriteAction$value`: ArrayList<Message2>, val `CollectionWriteAction$arity`: Int) : Function1<SQLiteConnection, Any?> {
     override fun invoke(p1: SQLiteConnection): Any {
         when (`CollectionWriteAction$arity`) {
             0 -> {
@@ -16,7 +16,7 @@ public class CollectionWriteAction(val `CollectionWriteAction$this`: MessageDao3
                 return Unit
             }
             else -> {
-                MessageDao3.forwardList(
+                MessageDao.forwardList(
                     `CollectionWriteAction$this`,
                     `CollectionWriteAction$value`,
                     p1

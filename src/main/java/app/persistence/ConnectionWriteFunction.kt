@@ -7,7 +7,7 @@ import app.model2.Widget
  * Variant 0 returns Unit and 1 returns the result of s. Any other value runs the upsert and
  * returns widget.
  */
-class ConnectionWriteFunction(val messageDao4: MessageDao4, val widget: Widget, val variant: Int) : Function1<Any?, Any?> {
+class ConnectionWriteFunction(val messageDao4: WidgetDao, val widget: Widget, val variant: Int) : Function1<Any?, Any?> {
     public override fun invoke(input: Any?): Any? {
         // The cast happens before the branch, so non-connection input fails for every variant.
         val connection = input as SQLiteConnection
@@ -18,7 +18,7 @@ class ConnectionWriteFunction(val messageDao4: MessageDao4, val widget: Widget, 
             }
             1 -> messageDao4.insertAdapter.insertAndReturnId(connection, widget)
             else -> {
-                MessageDao4.upsertTransaction(messageDao4, widget, connection)
+                WidgetDao.upsertTransaction(messageDao4, widget, connection)
                 widget
             }
         }

@@ -91,7 +91,7 @@ class CursorRowMapper : RowMapper<Any?> {
         val cur = statement.cursor
         // The cast runs even though the converters are not used below. Because of it, kind 4 still
         // needs a MessageDao holder.
-        val converters = (holder as MessageDao3).converters
+        val converters = (holder as MessageDao).converters
         // Columns carry a table prefix (message_, contact_, attachment_) so that the three joined
         // tables can share field names such as id, created and displayName without clashing.
         val _cursoridIdIndex = getColumnIndex(statement, "message_id")

@@ -518,14 +518,14 @@ public class DaoOperation(
                 return (target as TimelineItemDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             25 -> {
-                return (target as MessageDao3).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as MessageDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             26 -> {
-                (target as ContactDao2).deleteAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as MessagesSyncMarkerDao).deleteAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             27 -> {
-                return (target as ContactDao2).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as MessagesSyncMarkerDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             28 -> {
                 return (target as NotificationDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)

@@ -85,13 +85,13 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, pages)
             }
             4 -> {
-                val `this` = payload as ItemDao3
+                val `this` = payload as PermissionsDao
                 val entities = context as List<Permissions2>
                 val connection = it as SQLiteConnection
                 return `this`.__insertAdapterOfPermissions2.insertAndReturnIdsList(connection, entities)
             }
             5 -> {
-                val `this` = payload as ItemDao3
+                val `this` = payload as PermissionsDao
                 val entries = context as ArrayList<Permissions2>
                 val connection = it as SQLiteConnection
                 `this`.__updateAdapterOfPermissions2.handleMultiple(
@@ -103,13 +103,13 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return Unit
             }
             6 -> {
-                val `this` = payload as ChannelItemDao2
+                val `this` = payload as PluginDao
                 val posts = context as List<PluginEntity>
                 val connection = it as SQLiteConnection
                 return `this`.__insertAdapterOfChannelItem.insertAndReturnIdsList(connection, posts)
             }
             7 -> {
-                val `this` = payload as ChannelItemDao2
+                val `this` = payload as PluginDao
                 val entities = context as ArrayList<PluginEntity>
                 val connection = it as SQLiteConnection
                 `this`.__updateAdapterOfChannelItem.handleMultiple(
@@ -120,7 +120,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             }
             8 -> {
                 val id = payload as String
-                val `this` = context as ChannelItemDao2
+                val `this` = context as PluginDao
                 val connection = it as SQLiteConnection
                 val _sql: String = "SELECT * FROM plugins WHERE id = ? "
                 val _stmt: SQLiteStatement = connection.prepare(_sql)
@@ -186,7 +186,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return `this`.__insertionAdapterOfContact.insertAndReturnIdsList(connection, t)
             }
             10 -> {
-                val `this` = payload as MessageDao3
+                val `this` = payload as MessageDao
                 val entries = context as ArrayList<Message2>
                 val connection = it as SQLiteConnection
                 `this`.updateAdapter.handleMultiple(
@@ -196,7 +196,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return Unit
             }
             11 -> {
-                val `this` = payload as MessageDao3
+                val `this` = payload as MessageDao
                 val messages = context as List<Message2>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, messages)
@@ -276,7 +276,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)
             }
             21 -> {
-                val `this` = payload as MessageDao4
+                val `this` = payload as WidgetDao
                 val entries = context as ArrayList<Widget>
                 val connection = it as SQLiteConnection
                 `this`.updateAdapter.handleMultiple(

@@ -11,7 +11,7 @@ import androidx.room.util.getColumnIndexOrThrow
  * The arity value chooses the query. 0 returns the newest message in the channel given by value,
  * and any other number looks the message up by serverId.
  */
-public class MessageLookup(val `MessageLookup$value`: String, val `MessageLookup$this`: MessageDao3, val `MessageLookup$arity`: Int) : Function1<SQLiteConnection, Message2?> {
+public class MessageLookup(val `MessageLookup$value`: String, val `MessageLookup$this`: MessageDao, val `MessageLookup$arity`: Int) : Function1<SQLiteConnection, Message2?> {
     override fun invoke(_connection: SQLiteConnection): Message2? {
         when (`MessageLookup$arity`) {
             0 -> {

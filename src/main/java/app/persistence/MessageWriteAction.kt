@@ -6,7 +6,7 @@ import androidx.sqlite.SQLiteConnection
 /**
  * Arity 0 deletes the message. Any other value inserts it and returns the row id as the result.
  */
-public class MessageWriteAction(val `MessageWriteAction$this`: MessageDao3, val `MessageWriteAction$value`: Message2, val `MessageWriteAction$arity`: Int) : Function1<SQLiteConnection, Any?> {
+public class MessageWriteAction(val `MessageWriteAction$this`: MessageDao, val `MessageWriteAction$value`: Message2, val `MessageWriteAction$arity`: Int) : Function1<SQLiteConnection, Any?> {
     override fun invoke(p1: SQLiteConnection): Any {
         when (`MessageWriteAction$arity`) {
             0 -> {

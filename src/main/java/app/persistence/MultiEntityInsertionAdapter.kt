@@ -2012,7 +2012,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 statement.bindText(1, plugin.id)
                 // The manifest is encoded through PluginDao converters; a null result becomes
                 // NULL.
-                val manifest = (database as ChannelItemDao2).converters.encodeManifest(plugin.manifest)
+                val manifest = (database as PluginDao).converters.encodeManifest(plugin.manifest)
                 if (manifest == null) {
                     statement.bindNull(2)
                 } else {
@@ -2230,7 +2230,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 statement.bindText(3, widget.parentType)
                 // Widget settings are encoded through the widget DAO's converters. The cast happens
                 // after positions 1 to 3 are bound.
-                val converters = (database as MessageDao4).converters
+                val converters = (database as WidgetDao).converters
                 val type = widget.type
                 if (type == null) {
                     statement.bindNull(4)

@@ -54,7 +54,7 @@ class ObservableQueryFactory(
                 return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.__db, array5, 3, false) as DataSource<Any, Any>
             }
             6 -> {
-                val dao = owner as MessageDao3
+                val dao = owner as MessageDao
                 var array6 = arrayOf("message", "attachment")
                 return CursorRowMapper(query as SupportSQLiteQuery, dao, dao.__db, array6, 4) as DataSource<Any, Any>
             }

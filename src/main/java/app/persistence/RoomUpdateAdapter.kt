@@ -1431,7 +1431,7 @@ class RoomUpdateAdapter(
         val item = entity as PluginEntity
         statement.bindText(1, item.id)
 
-        val manifest = (database as ChannelItemDao2).converters.encodeManifest(item.manifest)
+        val manifest = (database as PluginDao).converters.encodeManifest(item.manifest)
         if (manifest == null) statement.bindNull(2) else statement.bindText(2, manifest)
 
         statement.bindLong(3, if (item.enabled) 1L else 0L)
@@ -1575,7 +1575,7 @@ class RoomUpdateAdapter(
      */
     private fun bindWidget(statement: SQLiteStatement, entity: Any) {
         val item = entity as Widget
-        val converters = (database as MessageDao4).converters
+        val converters = (database as WidgetDao).converters
         statement.bindText(1, item.id)
         statement.bindText(2, item.parentId)
         statement.bindText(3, item.parentType)

@@ -5,8 +5,3 @@ package app.persistence
 typealias LatestFilesDao = RecordDaoImpl
 
 typealias VideoPreviewDataDao = SettingsDao
-
-typealias PluginDao = ChannelItemDao2
-
-// The DAO of the widget table (its adapters write `widget`).
-typealias WidgetDao = MessageDao4

@@ -3,7 +3,7 @@ package app.session2
 import android.content.Context
 import android.webkit.WebStorage
 import app.chat.AppPreferences
-import app.persistence.ContactDao2
+import app.persistence.MessagesSyncMarkerDao
 import app.json.Notifier
 import app.di.WebSocketServiceConnection
 import app.sync.AttachmentManager
@@ -34,7 +34,7 @@ class SessionLogoutManager(
     private val fileTransferManager: AttachmentManager,
     private val fileUploader: UploadManager,
     private val webStorage: WebStorage,
-    private val syncMarkerDao: ContactDao2,
+    private val syncMarkerDao: MessagesSyncMarkerDao,
     private val coyoMemoryDatabase: CoyoMemoryDatabase,
     private val context: Context,
     private val notifier: Notifier,

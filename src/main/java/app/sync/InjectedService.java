@@ -9,7 +9,7 @@ import app.chat.AppPreferences;
 import app.di.ServiceScopeComponent;
 import app.di.ServiceContainer;
 import app.repository2.ReactionManager;
-import app.persistence.ContactDao2;
+import app.persistence.MessagesSyncMarkerDao;
 import app.channel.model.SharedPrefsHolder;
 
 import analytics.NotificationRepository;
@@ -63,7 +63,7 @@ public abstract class InjectedService extends Service implements GeneratedCompon
             service.sharedPrefsStorage = (AppPreferences) container.appPreferences.get();
             // The result is discarded; the call is kept only for what it does.
             container.createSyncManager();
-            service.contactsInteractor = new interactor.ContactsInteractor((CoyoApiInterface) container.coyoApiProvider.get(), (AppPreferences) container.appPreferences.get(), (AttachmentManager) container.attachmentManagerProvider.get(), (ContactDao2) container.contactDaoProvider.get(), container.createPostRepository());
+            service.contactsInteractor = new interactor.ContactsInteractor((CoyoApiInterface) container.coyoApiProvider.get(), (AppPreferences) container.appPreferences.get(), (AttachmentManager) container.attachmentManagerProvider.get(), (MessagesSyncMarkerDao) container.contactDaoProvider.get(), container.createPostRepository());
             service.notificationRepository = (NotificationRepository) container.notificationRepository.get();
             service.okhttpClient = (okhttp3.OkHttpClient) container.okHttpClient.get();
             service.socketAdapter = new SocketAdapter((Json) container.json.get());

@@ -10,8 +10,8 @@ import app.model2.MessagesSyncMarker
 import app.persistence.AppRepository2
 import app.persistence.AttachmentDao
 import app.persistence.ChannelDao2
-import app.persistence.ContactDao2
-import app.persistence.MessageDao3
+import app.persistence.MessagesSyncMarkerDao
+import app.persistence.MessageDao
 import io.reactivex.Observable
 import app.chat2.MessageWithUploads
 import app.model2.AttachmentFileUpload
@@ -36,22 +36,22 @@ import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 class MessageDaoWrapper {
     lateinit var uniquizer: UuidGenerator
     var messageDraftDao: Any? = null
-    lateinit var messageDao: MessageDao3
+    lateinit var messageDao: MessageDao
     lateinit var userDao: ContactDao3
     lateinit var attachmentDao: AttachmentDao
     var mentionDao: Any? = null
     lateinit var chatDao: ChannelDao2
     lateinit var reactionDao: AppRepository2
-    lateinit var syncStateDao: ContactDao2
+    lateinit var syncStateDao: MessagesSyncMarkerDao
 
     /** The channel DAO under the name the websocket handler reads. */
     val channelDao: ChannelDao2 get() = chatDao
 
     /** The message DAO under the name the chat code reads. */
-    val dao: MessageDao3 get() = messageDao
+    val dao: MessageDao get() = messageDao
 
     /** The messages_syncmarker DAO under the name the message sync writes through. */
-    val markerDao: ContactDao2 get() = syncStateDao
+    val markerDao: MessagesSyncMarkerDao get() = syncStateDao
 
     /** Deletes the stored messages of [channelId] (the user left the group channel). */
     fun deleteChannelMessages(channelId: String) {

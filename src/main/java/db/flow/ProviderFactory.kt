@@ -17,7 +17,7 @@ import mapping.MappingFunction
 import app.paging.DataSourceFactoryHolder
 import app.paging.PagedListBuilder
 import app.paging.PagedListConfig
-import app.persistence.MessageDao3
+import app.persistence.MessageDao
 import app.persistence.ObservableQueryFactory
 import app.util3.PauseState
 import app.util3.PreferenceEditor
@@ -67,7 +67,7 @@ internal class ProviderFactory(private val source: Any, private val kind: Int) :
             // channel.
             val viewModel = source as ChatViewModel
             val messageDao = viewModel.messageDaoWrapper.database
-            val daoImpl = messageDao as MessageDao3
+            val daoImpl = messageDao as MessageDao
             val channelId: String = viewModel.channelId
             val preparedQuery = pagedMessagesQuery(channelId)
             // The raw query is wrapped for the DAO, then each result is mapped through

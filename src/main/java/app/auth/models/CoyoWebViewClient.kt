@@ -5,7 +5,7 @@ import android.webkit.WebResourceResponse
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.chat.AppPreferences
-import app.persistence.ContactDao2
+import app.persistence.MessagesSyncMarkerDao
 import app.sync.AttachmentManager
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import app.content2.QueryFunction
@@ -15,7 +15,7 @@ class CoyoWebViewClient(
     val sharedPrefsStorage: AppPreferences,
     val coyoDatabase: CoyoDatabase,
     val fileTransferManager: AttachmentManager,
-    val syncMarkerDao: ContactDao2,
+    val syncMarkerDao: MessagesSyncMarkerDao,
 ) : WebViewClient() {
 
     /** The login page's web view and view model, which the web login screen hands in. */

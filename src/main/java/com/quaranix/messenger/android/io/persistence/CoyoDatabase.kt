@@ -7,14 +7,14 @@ import app.persistence.CacheDatabase
 import app.persistence.CachedItemDao
 import app.persistence.ChannelDao2
 import app.persistence.ChannelItemDao
-import app.persistence.ContactDao2
+import app.persistence.MessagesSyncMarkerDao
 import app.persistence.ContactDao3
 import app.persistence.ContentItemDao
 import app.persistence.FeedDaoImpl
 import app.persistence.FileUploadDao
 import app.persistence.ItemDao
 import app.persistence.TranslationsDao
-import app.persistence.MessageDao3
+import app.persistence.MessageDao
 import app.persistence.NoteDaoImpl
 import app.persistence.NotificationDao
 import app.persistence.TimelineItemDao
@@ -26,7 +26,7 @@ import app.persistence.UnreadCountDao
  * Adding a DAO here also needs a lazy field, a getter and a type-converter entry there.
  */
 abstract class CoyoDatabase : RoomDatabase() {
-    abstract fun contactDao2(): ContactDao2
+    abstract fun contactDao2(): MessagesSyncMarkerDao
     abstract fun itemDao(): ItemDao
     abstract fun feedDaoImpl(): FeedDaoImpl
     abstract fun channelDao2(): ChannelDao2
@@ -34,7 +34,7 @@ abstract class CoyoDatabase : RoomDatabase() {
     abstract fun contactDao3(): ContactDao3
     abstract fun notificationDao(): NotificationDao
     abstract fun unreadCountDao(): UnreadCountDao
-    abstract fun messageDao3(): MessageDao3
+    abstract fun messageDao3(): MessageDao
     abstract fun fileUploadDao(): FileUploadDao
     abstract fun fileDao(): app.persistence.FileDao
     abstract fun contentItemDao(): ContentItemDao
@@ -57,8 +57,8 @@ abstract class CoyoDatabase : RoomDatabase() {
     fun contactDao(): ContactDao3 = contactDao3()
     fun contactEntryDao(): ContactDao3 = contactDao3()
     fun userStatusDao(): UnreadCountDao = unreadCountDao()
-    fun messageDao(): MessageDao3 = messageDao3()
-    fun syncStateDao(): ContactDao2 = contactDao2()
+    fun messageDao(): MessageDao = messageDao3()
+    fun syncStateDao(): MessagesSyncMarkerDao = contactDao2()
     // The analytics tracker asks for the analytics_data DAO under this name.
     fun analyticsDao(): CachedItemDao = cachedItemDao()
     // The channel_draft DAO under the names that the DI container reads.

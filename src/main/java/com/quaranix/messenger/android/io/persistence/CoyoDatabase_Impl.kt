@@ -13,14 +13,14 @@ import app.persistence.CacheDatabase
 import app.persistence.CachedItemDao
 import app.persistence.ChannelDao2
 import app.persistence.ChannelItemDao
-import app.persistence.ContactDao2
+import app.persistence.MessagesSyncMarkerDao
 import app.persistence.ContactDao3
 import app.persistence.ContentItemDao
 import app.persistence.FeedDaoImpl
 import app.persistence.FileUploadDao
 import app.persistence.ItemDao
 import app.persistence.TranslationsDao
-import app.persistence.MessageDao3
+import app.persistence.MessageDao
 import app.persistence.NoteDaoImpl
 import app.persistence.NotificationDao
 import app.persistence.TimelineItemDao
@@ -41,7 +41,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     private val contactDao3Lazy: Lazy<ContactDao3> = lazy { ContactDao3(this) }
 
-    private val messageDao3Lazy: Lazy<MessageDao3> = lazy { MessageDao3(this) }
+    private val messageDao3Lazy: Lazy<MessageDao> = lazy { MessageDao(this) }
 
     private val fileUploadDaoLazy: Lazy<FileUploadDao> = lazy { FileUploadDao(this) }
 
@@ -51,7 +51,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     private val feedDaoImplLazy: Lazy<FeedDaoImpl> = lazy { FeedDaoImpl(this) }
 
-    private val contactDao2Lazy: Lazy<ContactDao2> = lazy { ContactDao2(this) }
+    private val contactDao2Lazy: Lazy<MessagesSyncMarkerDao> = lazy { MessagesSyncMarkerDao(this) }
 
     private val contentItemDaoLazy: Lazy<ContentItemDao> = lazy { ContentItemDao(this) }
 
@@ -89,7 +89,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     override fun contentItemDao(): ContentItemDao = contentItemDaoLazy.value
 
-    override fun messageDao3(): MessageDao3 = messageDao3Lazy.value
+    override fun messageDao3(): MessageDao = messageDao3Lazy.value
 
     override fun fileUploadDao(): FileUploadDao = fileUploadDaoLazy.value
 
@@ -99,7 +99,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     override fun contactDao3(): ContactDao3 = contactDao3Lazy.value
 
-    override fun contactDao2(): ContactDao2 = contactDao2Lazy.value
+    override fun contactDao2(): MessagesSyncMarkerDao = contactDao2Lazy.value
 
     override fun notificationDao(): NotificationDao = notificationDaoLazy.value
 
@@ -205,7 +205,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
      */
     override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>().apply {
         set(
-            ContactDao2::class, emptyList()
+            MessagesSyncMarkerDao::class, emptyList()
         )
         set(
             ItemDao::class, emptyList()
@@ -229,7 +229,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
             UnreadCountDao::class, emptyList()
         )
         set(
-            MessageDao3::class, emptyList()
+            MessageDao::class, emptyList()
         )
         set(
             FileUploadDao::class, emptyList()

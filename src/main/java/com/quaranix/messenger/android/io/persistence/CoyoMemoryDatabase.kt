@@ -7,16 +7,16 @@ import app.persistence.AppResponseDao
 import app.persistence.BlogWidgetDao
 import app.persistence.BookmarkDao
 import app.persistence.ChannelDao
-import app.persistence.ChannelItemDao2
+import app.persistence.PluginDao
 import app.persistence.CommentDao
 import app.persistence.CommunityDao
 import app.persistence.ContactDao
 import app.persistence.EventDao
 import app.persistence.FileDetailsDao
-import app.persistence.ItemDao3
+import app.persistence.PermissionsDao
 import app.persistence.LatestBlogArticleDao
 import app.persistence.MessageDao2
-import app.persistence.MessageDao4
+import app.persistence.WidgetDao
 import app.persistence.MessageItemDao
 import app.persistence.NewsDaoImpl
 import app.persistence.PageDao
@@ -43,10 +43,10 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun appResponseDao(): AppResponseDao
     abstract fun timelineItemRelationDao(): TimelineItemRelationDao
     abstract fun blogWidgetDao(): BlogWidgetDao
-    abstract fun itemDao3(): ItemDao3
+    abstract fun itemDao3(): PermissionsDao
     abstract fun messageItemDao(): MessageItemDao
     abstract fun channelDao(): ChannelDao
-    abstract fun messageDao4(): MessageDao4
+    abstract fun messageDao4(): WidgetDao
     abstract fun latestBlogArticleDao(): LatestBlogArticleDao
     abstract fun recordDaoImpl(): RecordDaoImpl
     abstract fun wikiArticleWidgetDao(): WikiArticleWidgetDao
@@ -55,7 +55,7 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun timelineItemStore(): TimelineItemStore
     abstract fun contactDao(): ContactDao
     abstract fun bookmarkDao(): BookmarkDao
-    abstract fun channelItemDao2(): ChannelItemDao2
+    abstract fun channelItemDao2(): PluginDao
     abstract fun eventDao(): EventDao
     abstract fun syncItemDao(): SyncItemDao
     abstract fun wikiArticleDao(): WikiArticleDao
@@ -65,7 +65,7 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
 
     // The DI container (ServiceContainerProvider) asks for these DAOs under these names.
     // The widget table's DAO (the widget repository's WidgetDao, binding 98).
-    fun pageWidgetDao(): MessageDao4 = messageDao4()
+    fun pageWidgetDao(): WidgetDao = messageDao4()
     // The like counts of blog articles (binding 95, the LikeCountMapper of a LikeRepository).
     fun likeableItemDao(): NewsDaoImpl = newsDaoImpl()
     /** The likes of items (likesEntity), which the comment DAO stores. */
@@ -75,5 +75,5 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     fun listEntryDao(): BookmarkDao = bookmarkDao()
     fun cachedItemDao(): SyncItemDao = syncItemDao()
     fun entryDao(): ChannelDao = channelDao()
-    fun statusDao(): ItemDao3 = itemDao3()
+    fun statusDao(): PermissionsDao = itemDao3()
 }

@@ -14,16 +14,16 @@ import app.persistence.BlogWidgetDao
 import app.persistence.BookmarkDao
 import app.persistence.ChannelDao
 import app.persistence.ChannelDaoImpl
-import app.persistence.ChannelItemDao2
+import app.persistence.PluginDao
 import app.persistence.CommentDao
 import app.persistence.CommunityDao
 import app.persistence.ContactDao
 import app.persistence.EventDao
 import app.persistence.FileDetailsDao
-import app.persistence.ItemDao3
+import app.persistence.PermissionsDao
 import app.persistence.LatestBlogArticleDao
 import app.persistence.MessageDao2
-import app.persistence.MessageDao4
+import app.persistence.WidgetDao
 import app.persistence.MessageItemDao
 import app.persistence.MultiHandler
 import app.persistence.NewsDaoImpl
@@ -65,9 +65,9 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     private val pageDaoLazy: Lazy<PageDao> = lazy { PageDao(this) }
 
-    private val messageDao4Lazy: Lazy<MessageDao4> = lazy { MessageDao4(this) }
+    private val messageDao4Lazy: Lazy<WidgetDao> = lazy { WidgetDao(this) }
 
-    private val itemDao3Lazy: Lazy<ItemDao3> = lazy { ItemDao3(this) }
+    private val itemDao3Lazy: Lazy<PermissionsDao> = lazy { PermissionsDao(this) }
 
     private val channelDaoLazy: Lazy<ChannelDao> = lazy { ChannelDao(this) }
 
@@ -83,7 +83,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     private val wikiArticleDaoLazy: Lazy<WikiArticleDao> = lazy { WikiArticleDao(this) }
 
-    private val channelItemDao2Lazy: Lazy<ChannelItemDao2> = lazy { ChannelItemDao2(this) }
+    private val channelItemDao2Lazy: Lazy<PluginDao> = lazy { PluginDao(this) }
 
     // Created but never read; no getter exposes this DAO.
     private val multiHandlerLazy: Lazy<MultiHandler> = lazy { MultiHandler(0) }
@@ -123,9 +123,9 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     override fun pageDao(): PageDao = pageDaoLazy.value
 
-    override fun messageDao4(): MessageDao4 = messageDao4Lazy.value
+    override fun messageDao4(): WidgetDao = messageDao4Lazy.value
 
-    override fun itemDao3(): ItemDao3 = itemDao3Lazy.value
+    override fun itemDao3(): PermissionsDao = itemDao3Lazy.value
 
     override fun channelDao(): ChannelDao = channelDaoLazy.value
 
@@ -141,7 +141,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     override fun wikiArticleDao(): WikiArticleDao = wikiArticleDaoLazy.value
 
-    override fun channelItemDao2(): ChannelItemDao2 = channelItemDao2Lazy.value
+    override fun channelItemDao2(): PluginDao = channelItemDao2Lazy.value
 
     override fun recordDaoImpl(): RecordDaoImpl = recordDaoImplLazy.value
 
@@ -291,7 +291,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
             BlogWidgetDao::class, emptyList()
         )
         set(
-            ItemDao3::class, emptyList()
+            PermissionsDao::class, emptyList()
         )
         set(
             MessageItemDao::class, emptyList()
@@ -306,7 +306,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
             ChannelDao::class, emptyList()
         )
         set(
-            MessageDao4::class, emptyList()
+            WidgetDao::class, emptyList()
         )
         set(
             LatestBlogArticleDao::class, emptyList()
@@ -336,7 +336,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
             BookmarkDao::class, emptyList()
         )
         set(
-            ChannelItemDao2::class, emptyList()
+            PluginDao::class, emptyList()
         )
         set(
             EventDao::class, emptyList()

@@ -11,7 +11,7 @@ import androidx.room.util.performBlocking
  * Its callers know it as the sync-marker DAO; on sign-out and on a change of user all its rows are
  * dropped through deleteAll.
  */
-class ContactDao2(__db: RoomDatabase) : BaseDao<MessagesSyncMarker>() {
+class MessagesSyncMarkerDao(__db: RoomDatabase) : BaseDao<MessagesSyncMarker>() {
 
     val database: RoomDatabase = __db
 

@@ -8,7 +8,7 @@ import app.model2.Permissions2
  * Room-style DAO for Permissions2. Every write runs through performBlocking with the same flags,
  * so each call runs as one write transaction on a connection the database lends out.
  */
-class ItemDao3(val __db: RoomDatabase) : ListState<Permissions2>() {
+class PermissionsDao(val __db: RoomDatabase) : ListState<Permissions2>() {
 
     val __insertAdapterOfPermissions2 = EntityInsertAdapter(10)
 

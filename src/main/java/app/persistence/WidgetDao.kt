@@ -10,7 +10,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import androidx.room.RoomDatabase
 
-class MessageDao4(__db: RoomDatabase) : BaseDao<Widget>() {
+class WidgetDao(__db: RoomDatabase) : BaseDao<Widget>() {
 
     val converters = JsonConverter()
 
@@ -102,7 +102,7 @@ class MessageDao4(__db: RoomDatabase) : BaseDao<Widget>() {
 
     companion object {
         // Runs the inherited upsert for ConnectionWriteFunction, inside the transaction it runs in.
-        fun upsertTransaction(dao: MessageDao4, item: Widget, connection: SQLiteConnection) {
+        fun upsertTransaction(dao: WidgetDao, item: Widget, connection: SQLiteConnection) {
             dao.upsertTransaction(item, connection)
         }
     }

@@ -6,10 +6,10 @@ import app.json.JsonConverter
 import app.model2.PluginEntity
 
 /**
- * DAO for PluginEntity. It follows the same pattern as ItemDao3: every write runs inside one
+ * DAO for PluginEntity. It follows the same pattern as PermissionsDao: every write runs inside one
  * blocking write transaction.
  */
-class ChannelItemDao2(
+class PluginDao(
     val __db: RoomDatabase
 ) : ListState<PluginEntity>() {
     

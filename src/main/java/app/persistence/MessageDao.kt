@@ -12,7 +12,7 @@ import androidx.room.util.performBlocking
  * CollectionWriteAction and DaoOperation case 25, lookups through MessageLookup; the paged message
  * lists read through CursorRowMapper kind 4, which decodes with [converters].
  */
-class MessageDao3(@JvmField val __db: RoomDatabase) : BaseDao<Message2>() {
+class MessageDao(@JvmField val __db: RoomDatabase) : BaseDao<Message2>() {
 
     /** [__db] under the name the message sender's table observer reads. */
     val database: RoomDatabase get() = __db
@@ -79,7 +79,7 @@ class MessageDao3(@JvmField val __db: RoomDatabase) : BaseDao<Message2>() {
         // is that transaction's.
         @JvmStatic
         @Suppress("UNUSED_PARAMETER")
-        fun forwardList(dao: MessageDao3, items: ArrayList<Message2>, connection: SQLiteConnection) {
+        fun forwardList(dao: MessageDao, items: ArrayList<Message2>, connection: SQLiteConnection) {
             dao.superUpsertAll(items)
         }
     }
