@@ -5,7 +5,7 @@ import app.chat.NewsItem
 import app.localstate.LocalType
 import app.localstate.LocalTypeHolder
 import app.model2.BookmarkItem
-import app.model2.Channel2
+import app.model2.Channel
 import app.model2.FileUpload
 import app.model2.PluginMessage
 import app.model2.SavedBookmarkItem
@@ -72,7 +72,7 @@ class SwitchedFunction(val caseId: Int) : Function1<Any?, Any?> {
                     it.id
                 }
                 7 -> {
-                    val it = value as Channel2
+                    val it = value as Channel
                     it.deleted == false
                 }
                 // The Float argument is ignored; any value maps to DisconnectedState.

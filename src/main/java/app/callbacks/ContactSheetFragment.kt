@@ -17,7 +17,7 @@ import app.databinding.StatsBinding
 import di.FragmentComponentImpl as AppComponentImpl
 import app.di.NavigationModule
 import app.model2.ChannelRegistry
-import app.model2.Channel2
+import app.model2.Channel
 import app.model2.Contact
 import app.deeplink.ActivityNavigator
 import app.text.CommentDetails
@@ -44,7 +44,7 @@ class ContactSheetFragment : BottomSheetDialogFragment(), GeneratedComponentHost
     private lateinit var sharedPrefsStorage: AppPreferences
     private val viewModelLazy: Lazy<ChannelSettingsViewModel>
     lateinit var contact: Contact
-    lateinit var channel: Channel2
+    lateinit var channel: Channel
     private lateinit var promote: TextView
     private lateinit var demote: TextView
     private lateinit var remove: TextView

@@ -5,7 +5,7 @@ import android.widget.Toast
 import app.activity.injection.ChannelDetailsActivityBase
 import app.session2.ActionArgs
 import app.home.HomeTab
-import app.model2.Channel2
+import app.model2.Channel
 import app.model2.ChannelMemberItem
 
 class ContactSheetObserver(private val activity: ChannelDetailsActivityBase, private val selector: Int) :
@@ -23,7 +23,7 @@ class ContactSheetObserver(private val activity: ChannelDetailsActivityBase, pri
                         // When the current user is no longer among the members and a channel is
                         // loaded, selector 4 shows a message and finishes the activity.
                         if (!a.contactUtils.containsCurrentUser(memberIds.filterNotNull()) &&
-                            (a.mainViewModel.channel.d() as Channel2?) != null
+                            (a.mainViewModel.channel.d() as Channel?) != null
                         ) {
                             val liveDataK = a.mainViewModel.channelLiveData
                             val owner = a
@@ -46,7 +46,7 @@ class ContactSheetObserver(private val activity: ChannelDetailsActivityBase, pri
                 }
             }
             2 -> {
-                val channel = arg as Channel2?
+                val channel = arg as Channel?
                 if (channel != null && channel.isDeleted == true) {
                     val a = activity
                     val liveDataK = a.mainViewModel.channelLiveData

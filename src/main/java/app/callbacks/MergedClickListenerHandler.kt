@@ -7,7 +7,7 @@ import app.chat.ui.ViewUtils
 import app.contactdetails.ContactDetailsFragment
 import app.menu.MenuNavigationFragment
 import app.menu.PushTokenHandler
-import app.model2.Channel2
+import app.model2.Channel
 import disposables.DisposableUtils
 import exceptions.ErrorReporter
 import functions.EmptyConsumer
@@ -32,7 +32,7 @@ class MergedClickListenerHandler(
             0 -> {
                 val viewModel = (target as ChannelDetailsActivityBase).mainViewModel
                 val channelId = viewModel.channelId
-                val activeChannelId = Channel2.empty().id
+                val activeChannelId = Channel.empty().id
 
                 // Work is skipped for the empty channel's id or a blank stored token, but the
                 // dialog is still dismissed.

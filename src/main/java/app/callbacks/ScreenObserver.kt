@@ -28,7 +28,7 @@ import app.pageitem.PageState as ScreenState
 import subscriptions.SubscriptionLabelCallback
 import app.lifecycle2.DimensionUtils.dpToPx
 import app.callbacks.ObserverFunctionWrapper as HandlerObserver
-import app.chat2.ChannelLifecycleObserver2
+import app.chat2.ChannelLifecycleObserver
 import app.chat2.FloatingChannelBehavior
 import app.chat2.InputCallback
 import app.chat2.AudioMessageViewHolder
@@ -243,10 +243,10 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
 
             22 -> {
-                // The chat screen's channel (ChannelLifecycleObserver2): once the stored channel is
+                // The chat screen's channel (ChannelLifecycleObserver): once the stored channel is
                 // there, the text typed into its chat box (the draft stream) is kept as the
                 // channel's draft, DRAFT_SAVE_DELAY_MS after the last change.
-                val controller = target as ChannelLifecycleObserver2
+                val controller = target as ChannelLifecycleObserver
                 val channel = it as Channel
                 if (channel.isNotEmpty() && controller.subscription == null) {
                     val saveDraft = InputCallback(controller, 1)

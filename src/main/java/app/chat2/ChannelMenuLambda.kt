@@ -2,7 +2,7 @@ package app.chat2
 
 import android.view.Menu
 import app.callbacks.MenuItemCallback
-import app.model2.Channel2
+import app.model2.Channel
 import app.toast.ToastUtils
 import app.chat.ui.MenuItemUtils
 import com.quaranix.messenger.android.R
@@ -73,7 +73,7 @@ class ChannelMenuLambda(
                 kotlin.Unit
             }
             else -> {
-                val channel = thisRef as Channel2
+                val channel = thisRef as Channel
                 ToastUtils.show(
                     activity,
                     if (channel.muted == true) R.string.channel_muted else R.string.channel_unmuted

@@ -8,8 +8,5 @@ package app.chat2
 /** Registers itself with the screen's lifecycle and follows the message list's scrolling. */
 typealias MessageLifecycleObserver = MessageListLifecycleObserver
 
-/** Observes the screen's channel and keeps the typed draft while the screen lives. */
-typealias ChannelLifecycleObserver = ChannelLifecycleObserver2
-
 /** The message list's floating headers: the day of the first visible message and the unread marker. */
 typealias MessageItemDecoration = DateAndUnreadDecoration

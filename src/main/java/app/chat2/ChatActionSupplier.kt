@@ -127,7 +127,7 @@ class ChatActionSupplier(val owner: ChannelChatActivity, val caseId: Int) : Func
             15 -> {
                 val id = owner.channelId
                 val model = owner.viewModel
-                return ChannelLifecycleObserver2(owner, id, model)
+                return ChannelLifecycleObserver(owner, id, model)
             }
             else -> {
                 // Scrolls to the current item count, the position just past the last message.

@@ -2,7 +2,7 @@ package app.chat2
 
 import android.view.Menu
 import app.chat.ui.MenuItemUtils
-import app.model2.Channel2
+import app.model2.Channel
 import com.quaranix.messenger.android.feature.channel.GroupChannelActivity
 import app.loader2.ChatNavigator
 import app.callbacks.MenuItemCallback as LambdaDispatcher3
@@ -17,7 +17,7 @@ class GroupMenuHandler(private val activity: GroupChannelActivity,
         val channelActivity = activity
         return when (mode) {
             0 -> {
-                val channel = p1 as Channel2
+                val channel = p1 as Channel
                 // The message shown depends on the new muted state; a null muted counts as
                 // unmuted.
                 ChatNavigator.showMessage(channelActivity, if (channel.muted == true) 2131952247 else 2131952253)

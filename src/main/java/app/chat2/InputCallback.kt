@@ -1,6 +1,6 @@
 package app.chat2
 
-class InputCallback(val owner: ChannelLifecycleObserver2, val kind: Int) : (String) -> Unit {
+class InputCallback(val owner: ChannelLifecycleObserver, val kind: Int) : (String) -> Unit {
 
     /**
      * Kind 0 pushes text into the draft stream; any other kind saves the draft straight through

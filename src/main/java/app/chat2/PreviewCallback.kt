@@ -1,7 +1,7 @@
 package app.chat2
 
 import logging.Logger3
-import app.model2.Channel2
+import app.model2.Channel
 import app.model2.ChannelRegistry
 import com.quaranix.messenger.android.feature.channel.ExpandableImageButtonLayout2
 import kotlinx.coroutines.CoroutineDispatcher
@@ -26,11 +26,11 @@ class PreviewCallback(private val mode: Int): (Any?) -> Any? {
                 Unit
             }
             4 -> {
-                p1 as Channel2
+                p1 as Channel
                 Unit
             }
             // Mode 5 is true for every channel except the registry default.
-            5 -> (p1 as Channel2) != ChannelRegistry.defaultChannel()
+            5 -> (p1 as Channel) != ChannelRegistry.defaultChannel()
             6 -> (p1 as CoroutineContext.Element) as? CoroutineDispatcher
             else -> (p1 as CoroutineContext.Element) as? ExecutorCoroutineDispatcher
         }

@@ -1,7 +1,7 @@
 package app.contactdetails
 
 import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
-import app.model2.Channel2
+import app.model2.Channel
 import app.loader2.ChatNavigator
 
 /**
@@ -22,7 +22,7 @@ class ContactDetailsCallbacks(private val activity: ContactDetailsActivity, priv
                 }
             }
             1 -> {
-                val channel: Channel2 = (value as Channel2?) ?: return
+                val channel: Channel = (value as Channel?) ?: return
                 val navigator = activity.navigator2
                 // When the extra is missing, the home activity is recreated by default.
                 val recreateHome = activity.intent.extras?.getBoolean("recreateHomeActivity") ?: true

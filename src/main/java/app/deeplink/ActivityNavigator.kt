@@ -23,7 +23,7 @@ import app.chat.AppPreferences
 import app.fileDetails.viewmodel.FileInfo
 import app.likes.ReactionsFragment
 import app.model2.ArticleParams
-import app.model2.Channel2
+import app.model2.Channel
 import app.model2.ImageSource
 import app.model2.News
 import app.model2.Sender
@@ -534,7 +534,7 @@ class ActivityNavigator (
      * call, so Back from the channel lands on home instead of leaving the app. Both intents carry
      * the recreateHomeActivity flag, so the channel screen can tell which path opened it.
      */
-    fun openChannel(channel: Channel2, openInactive: Boolean) {//if we need to recreate home activity
+    fun openChannel(channel: Channel, openInactive: Boolean) {//if we need to recreate home activity
         // The first page sync starts before the screen opens, so messages can begin loading while
         // the activity is created. It runs on both the active and the inactive path.
         modelSyncer.syncFirstPage(channel.id)

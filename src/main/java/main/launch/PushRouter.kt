@@ -71,7 +71,7 @@ class PushRouter(
                                 .also { disposable -> disposables.add(disposable) }
 
                             // Opens the chat once the channel is available locally
-                            val channelObserver = ConsumerSingleObserver<app.model2.Channel2>({ channel -> navigator.openChannel(channel, true) }, errorHandler::handleError)
+                            val channelObserver = ConsumerSingleObserver<app.model2.Channel>({ channel -> navigator.openChannel(channel, true) }, errorHandler::handleError)
                             // Waits for the first non-empty channel emission and takes only one,
                             // so the chat opens once even if the channel updates later.
                             channelDao.observeChannel(channelId).filter { channels -> channels.isNotEmpty() }.firstOrError()

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.globalsearch.model.IndexHolder;
 import app.globalsearch.model.SearchType;
-import app.model2.Channel2;
+import app.model2.Channel;
 import rows.RowInfo;
 import com.quaranix.messenger.android.io.model.LinkPreviewResponse;
 import com.quaranix.messenger.android.io.model.receive.FieldResponse;
@@ -89,12 +89,12 @@ public final class MergedItemComparator implements Comparator<Object> {
             case 12: {
                 // newest first: the second item's value is compared against the first's
 
-                Long _u1 = ((Channel2)b).updated;
+                Long _u1 = ((Channel)b).updated;
                 // A null timestamp counts as 0, so channels never updated sort last in this
                 // newest-first order.
                 long l1 = _u1 != null ? _u1 : 0L;
 
-                Long _u2 = ((Channel2)a).updated;
+                Long _u2 = ((Channel)a).updated;
                 long l2 = _u2 != null ? _u2 : 0L;
 
                 return Pd.a_2.compareValues(l1, (long)l2);

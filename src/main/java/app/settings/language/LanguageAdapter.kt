@@ -7,13 +7,14 @@ import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import app.onboarding.ActionClickListener
 import app.databinding.IconTextBinding
 import androidx.recyclerview.widget.RecyclerView
+import settings.LanguageView
 
 /**
  * The list is replaced from outside; callers must notify the adapter after assigning it.
  */
-class LanguageAdapter(var languages: List<LanguagesResponse>, private val onClickListener: ChannelItemView2) : RecyclerView.Adapter<LanguageViewHolder>() {
+class LanguageAdapter(var languages: List<LanguagesResponse>, private val onClickListener: LanguageView) : RecyclerView.Adapter<LanguageViewHolder>() {
 
-    constructor(onClickListener: ChannelItemView2) : this(emptyList(), onClickListener)
+    constructor(onClickListener: LanguageView) : this(emptyList(), onClickListener)
 
     /** Shows [list], the selected language first. */
     fun submitList(list: List<LanguagesResponse>?) {

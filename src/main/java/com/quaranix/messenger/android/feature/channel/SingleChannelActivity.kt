@@ -14,7 +14,7 @@ import ui.setup
 import ui.show
 import users.UsersChecker
 import app.chat2.ChannelMenuLambda
-import app.model2.Channel2
+import app.model2.Channel
 
 @AndroidEntryPoint
 class SingleChannelActivity : ChannelActivity() {
@@ -128,7 +128,7 @@ class SingleChannelActivity : ChannelActivity() {
     }
 
     /** Tells the channel's new mute state and rebuilds the menu for it. */
-    private fun showMuteDialog(channel: Channel2) {
+    private fun showMuteDialog(channel: Channel) {
         ChannelMenuLambda(this, 1).invoke(channel)
     }
 

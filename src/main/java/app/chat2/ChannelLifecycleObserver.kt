@@ -10,7 +10,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.disposables.Disposable
 import io.reactivex.subjects.PublishSubject
 
-class ChannelLifecycleObserver2(
+class ChannelLifecycleObserver(
     val channelActivity: ChannelChatActivity,
     val channelId: String,
     val viewModel: AttachmentViewModel
