@@ -8,7 +8,7 @@ import app.model2.ChannelMemberItem
 import app.channels.ui.ChannelsAdapter as AttachmentAdapter
 import app.channels.ui.StateHolder as ShareAdapterState
 import app.chat.TimelineUIListItem
-import app.timeline2.TimelineItemViewHolder2
+import app.timeline2.BaseTimelineItemViewHolder
 import app.timeline2.TimelineFragment as TimelineListFragment
 
 /**
@@ -56,7 +56,7 @@ internal class DispatchAction(val kind: Int, val first: Any?, val second: Any?) 
               Unit
             }
         else ->
-            (first as TimelineItemViewHolder2).let {
+            (first as BaseTimelineItemViewHolder).let {
               second as TimelineUIListItem
               (it.onLikeTimelineItem as TimelineListFragment).let { fragment ->
                 fragment.navigator.let { navigator ->

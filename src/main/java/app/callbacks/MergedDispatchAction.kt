@@ -40,7 +40,7 @@ import app.share.ShareAdapter
 import app.chat.TimelineUIListItem
 import app.kudos.TimelineCreateViewModel
 import app.timeline2.TimelineFragment
-import app.timeline2.TimelineItemViewHolder2
+import app.timeline2.BaseTimelineItemViewHolder
 import app.timeline2.TimelineListFragment
 import app.util.Util
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment

@@ -30,7 +30,7 @@ import javax.inject.Inject
 class CommunitiesFragment : HiltBaseFragment(7),
     CommunityItemActionClickListener {
 
-    private val binding by viewBinding(CommunitiesListBindFunction2)
+    private val binding by viewBinding(FragmentCommunitiesListBindFunction)
     @Inject lateinit var invalidationTracker: FeedLiveData
     @Inject lateinit var imageLoader: AvatarImageLoader
     @Inject lateinit var adapterFactory: CacheListener

@@ -64,7 +64,7 @@ public abstract class CardListBinding extends ViewDataBinding {
 
   /*
    * The timeline's create-item card (layout adapter_item_timeline_create_item) under the names its
-   * holder, TimelineItemViewHolder3, gives its views and labels: the header's avatar and names (the header
+   * holder, TimelineCreateItemViewHolder, gives its views and labels: the header's avatar and names (the header
    * include, view_avatar, holds one text, which shows them), the poll and kudos buttons, and the four action
    * labels, each observed like the generated setters do.
    */

@@ -35,7 +35,7 @@ import app.persistence.TimelineItemDao
 import app.persistence.TimelineItemRelationDao
 import app.news.PodcastUiState
 import app.belrorel.SenderItem
-import app.timeline2.TimelineItemViewHolder3
+import app.timeline2.TimelineCreateItemViewHolder
 import app.timeline2.TimelineViewModel
 import app.translations.TranslationLoader
 import app.util.MentionUtils
@@ -798,7 +798,7 @@ class MergedMultiActionLambda(
                 return Unit
             }
             28 -> {
-                val self = receiver as TimelineItemViewHolder3
+                val self = receiver as TimelineCreateItemViewHolder
                 val contact = p as Contact
                 val header = self.binding.contactHeader
                 self.imageLoader.showContact(contact, header.avatarView, header.nameView)

@@ -166,7 +166,7 @@ class ServiceContainer(
     override fun retainedComponentBuilder(): dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder =
         RetainedComponentBuilder(this)
 
-    // The same bindings under the names that ServiceContainerProvider (ComponentProvider2.kt) reads.
+    // The same bindings under the names that ServiceContainerProvider reads.
     val sharedPrefsStorage get() = appPreferences
     val webSocketServiceStarter get() = feedLoader
     val userRepository get() = jwtTokenProvider

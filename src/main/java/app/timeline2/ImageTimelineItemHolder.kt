@@ -40,7 +40,7 @@ class ImageTimelineItemHolder(
     val onClickPhotoGallery : ImagePicker,
     val featureManager: FeatureFlags
 ) :
-    TimelineItemViewHolder2(
+    BaseTimelineItemViewHolder(
         binding,
         onLikeTimelineItem,
         onClickTimelineItemAuthor,

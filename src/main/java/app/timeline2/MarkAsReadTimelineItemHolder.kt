@@ -31,7 +31,7 @@ class MarkAsReadTimelineItemHolder(
     val sharedPrefsStorage: AppPreferences,
     val featureManager: FeatureFlags
 ) :
-    TimelineItemViewHolder2(
+    BaseTimelineItemViewHolder(
         binding,
         onLikeTimelineItem,
         onClickTimelineItemAuthor,

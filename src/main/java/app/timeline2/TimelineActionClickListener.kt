@@ -13,7 +13,7 @@ import app.util.HiddenSpaceActivityBackground
 class TimelineActionClickListener(
     val flagged: Boolean,
     val imageView: ImageView,
-    val owner: TimelineItemViewHolder2,
+    val owner: BaseTimelineItemViewHolder,
     val item: TimelineUIListItem,
 ) : View.OnClickListener {
 

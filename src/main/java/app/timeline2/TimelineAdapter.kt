@@ -160,7 +160,7 @@ class TimelineAdapter(
     override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
 
         // The create-item header has no list item to bind.
-        if(holder is TimelineItemViewHolder3) {
+        if(holder is TimelineCreateItemViewHolder) {
             holder.setupViews()
 
         } else {
@@ -174,7 +174,7 @@ class TimelineAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return when (viewType) {
             CREATE_ITEM.value -> {
-                val holder = TimelineItemViewHolder3(CardListBinding.inflate(
+                val holder = TimelineCreateItemViewHolder(CardListBinding.inflate(
                     LayoutInflater.from(parent.context), parent, false).apply {
                     // The binding takes the lifecycle owner from the parent's view tree, not from
                     // the adapter's lifecycleOwner, so its LiveData follows whichever owner hosts
@@ -323,7 +323,7 @@ class TimelineAdapter(
     val showsCreateItemCard: Boolean get() = timelinePermissions.canCreateItem
 
     /** A tap on the create-item card opens the post creator. */
-    private fun TimelineItemViewHolder3.clickContract(onCreate: () -> Unit, onOpen: OnDocumentFileClickListener) {
+    private fun TimelineCreateItemViewHolder.clickContract(onCreate: () -> Unit, onOpen: OnDocumentFileClickListener) {
         onCreate()
     }
 

@@ -31,7 +31,7 @@ class TimelineBindAction : Function2<n_2, Int, Unit> {
      */
     constructor(
         timelineItem: TimelineItem?,
-        viewHolder: TimelineItemViewHolder2?,
+        viewHolder: BaseTimelineItemViewHolder?,
         listItem: TimelineUIListItem?,
         kudosCategory: KudosCategory?,
         flag: Boolean,
@@ -100,7 +100,7 @@ class TimelineBindAction : Function2<n_2, Int, Unit> {
         when (i) {
             0 -> {
                 val timelineItem = obj as TimelineItem
-                // Declared as TimelineItemViewHolder2 in the constructor but cast to the subclass
+                // Declared as BaseTimelineItemViewHolder in the constructor but cast to the subclass
                 // here, so case 0 needs a TimelineItemViewHolder instance.
                 val viewHolder = obj2 as TimelineItemViewHolder
                 val timelineUIListItem = obj3 as TimelineUIListItem?

@@ -12,7 +12,7 @@ class TimelineCountLongClickListener(
     val featureManager: FeatureFlags,
     val likeCountItems: List<LikeCountItemEntity?>?,
     val likesTextView: TextView,
-    val owner: TimelineItemViewHolder2,
+    val owner: BaseTimelineItemViewHolder,
     val item: TimelineUIListItem) : View.OnLongClickListener {
 
     /**

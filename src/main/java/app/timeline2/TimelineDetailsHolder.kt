@@ -55,7 +55,7 @@ internal class TimelineDetailsHolder(
     private val coilImageLoader: ImageLoader,
     private val onClickTimelineItem: OnDocumentFileClickListener,
     private val kudosCategoryDelegate: AnimationCallbacks,
-) : TimelineItemViewHolder2(
+) : BaseTimelineItemViewHolder(
     view = binding,
     onLikeTimelineItem = onLikeTimelineItem,
     onClickTimelineItemAuthor = onClickTimelineItemAuthor,

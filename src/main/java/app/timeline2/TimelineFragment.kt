@@ -445,7 +445,7 @@ class TimelineFragment : BaseFragment(),
      * A row shown for the most part: its item is reported as seen in the stream (an impression). A list update since the
      * row was seen leaves its holder without a position until the next layout: it is then left for the next round.
      */
-    suspend fun trackItemImpression(view: View, holder: RecyclerView.ViewHolder, itemHolder: TimelineItemViewHolder2) {
+    suspend fun trackItemImpression(view: View, holder: RecyclerView.ViewHolder, itemHolder: BaseTimelineItemViewHolder) {
         val position = holder.bindingAdapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: return
         val itemId = timelineAdapter.value.getItem(position)?.timelineItem?.itemId ?: return
         viewModel.pendingRequests += itemId

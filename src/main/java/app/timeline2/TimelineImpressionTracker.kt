@@ -30,8 +30,8 @@ internal class TimelineImpressionTracker(private val fragment: TimelineFragment,
             layoutManager.findViewByPosition(i)?.let { child ->
               // Make sure to take the ViewHolder, not the View itself
               val holder = binding.recyclerView.findContainingViewHolder(child)
-              val itemHolder = if (holder is TimelineItemViewHolder2) {
-                binding.recyclerView.findContainingViewHolder(child) as TimelineItemViewHolder2
+              val itemHolder = if (holder is BaseTimelineItemViewHolder) {
+                binding.recyclerView.findContainingViewHolder(child) as BaseTimelineItemViewHolder
               } else {
                 null
               }

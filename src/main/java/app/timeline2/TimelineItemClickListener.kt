@@ -6,14 +6,14 @@ import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import java.util.Locale
 
 class TimelineItemClickListener(
-    val owner: TimelineItemViewHolder2,
+    val owner: BaseTimelineItemViewHolder,
     val item: TimelineUIListItem,
     val actionType: Int) : View.OnClickListener {
 
     /**
      * Same fields with the first two parameters swapped, so call sites may pass item first.
      */
-    constructor(item: TimelineUIListItem, owner: TimelineItemViewHolder2, actionType: Int) :
+    constructor(item: TimelineUIListItem, owner: BaseTimelineItemViewHolder, actionType: Int) :
         this(owner, item, actionType)
 
     override fun onClick(view: View) {

@@ -64,7 +64,7 @@ class TimelineItemViewHolder(
     val kudosCategoryDelegate: AnimationCallbacks,
     val expanded: Boolean
 ) :
-    TimelineItemViewHolder2(
+    BaseTimelineItemViewHolder(
         cardBinding, onLikeTimelineItem,
         onClickTimelineItemAuthor, onClickSubscription, timelinePermissions, onClickBookmarkItem,
         onClickShareItem

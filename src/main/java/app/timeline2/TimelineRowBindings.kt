@@ -108,7 +108,7 @@ val ReactionsBinding.secondaryAction: TextView get() = nameText
 val ReactionsBinding.avatarRoot: ImageView get() = avatar
 
 /** What the timeline lets the user do on this row. */
-val TimelineItemViewHolder2.permissions: KudosViewModel get() = timelinePermissions
+val BaseTimelineItemViewHolder.permissions: KudosViewModel get() = timelinePermissions
 
 /** The row's more-options and sharing actions are offered: the user may subscribe to or bookmark items. */
 val KudosViewModel.actionsEnabled: Boolean get() = shouldShowSubscribeIcon || shouldShowBookmarkIcon
@@ -117,7 +117,7 @@ val KudosViewModel.actionsEnabled: Boolean get() = shouldShowSubscribeIcon || sh
  * Binds the row's social components (like, comment and share actions, counts and the icons that the
  * shared row binding sets up) under the name that the row holders call.
  */
-fun TimelineItemViewHolder2.bindActions(
+fun BaseTimelineItemViewHolder.bindActions(
     canLike: Boolean,
     item: TimelineUIListItem?,
     canComment: Boolean,

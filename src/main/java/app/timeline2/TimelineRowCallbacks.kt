@@ -3,7 +3,7 @@ package app.timeline2
 import app.chat.TimelineUIListItem
 
 /*
- * The callbacks that the timeline adapter hands its row holders (TimelineItemViewHolder2,
+ * The callbacks that the timeline adapter hands its row holders (BaseTimelineItemViewHolder,
  * TimelineViewHolder), under the names that the holders give their types. The timeline screen is
  * each of them: the holders' click listeners cast the callback back to the timeline fragment and
  * call it, so only the members that a holder calls directly stand here.

@@ -28,7 +28,7 @@ import java.util.Locale
  * bind() branches on it. Each branch casts binding to the type that the matching constructor
  * stored, so a layoutType paired with a different binding would fail at that cast.
  */
-class TimelineViewHolder : TimelineItemViewHolder2 {
+class TimelineViewHolder : BaseTimelineItemViewHolder {
     val layoutType: Int
     val binding: androidx.databinding.ViewDataBinding
     val imgLoader: AvatarImageLoader

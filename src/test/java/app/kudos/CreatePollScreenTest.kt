@@ -17,7 +17,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.timeline.AppBackend
 import app.timeline2.TimelineFragment
-import app.timeline2.TimelineItemViewHolder3
+import app.timeline2.TimelineCreateItemViewHolder
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
@@ -87,7 +87,7 @@ class CreatePollScreenTest {
         }
         // The timeline's create card: its poll button opens the poll screen.
         val timeline = await { home.activeFragment as? TimelineFragment }
-        val createRow = await { timeline.binding.recyclerView.findViewHolderForAdapterPosition(0) as? TimelineItemViewHolder3 }
+        val createRow = await { timeline.binding.recyclerView.findViewHolderForAdapterPosition(0) as? TimelineCreateItemViewHolder }
         createRow.binding.timelinePollsButton.performClick()
         val opened = await { shadowOf(home).nextStartedActivity }
         assertEquals(CreatePollOrKudosActivity::class.java.name, opened.component?.className)

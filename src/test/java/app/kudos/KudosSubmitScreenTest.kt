@@ -16,7 +16,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
 import app.timeline.AppBackend
 import app.timeline2.TimelineFragment
-import app.timeline2.TimelineItemViewHolder3
+import app.timeline2.TimelineCreateItemViewHolder
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.home.kudos.CreatePollOrKudosActivity
@@ -95,7 +95,7 @@ class KudosSubmitScreenTest {
         backend.server.kudosCategories += "team" to "Team player"
         // The timeline's create row: its kudos button opens the kudos screen.
         val timeline = await { home.activeFragment as? TimelineFragment }
-        val createRow = await { timeline.binding.recyclerView.findViewHolderForAdapterPosition(0) as? TimelineItemViewHolder3 }
+        val createRow = await { timeline.binding.recyclerView.findViewHolderForAdapterPosition(0) as? TimelineCreateItemViewHolder }
         createRow.binding.kudosButton.performClick()
         val opened = await { shadowOf(home).nextStartedActivity }
         activities += Robolectric.buildActivity(CreatePollOrKudosActivity::class.java, opened).setup()

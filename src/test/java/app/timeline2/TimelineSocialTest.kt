@@ -167,10 +167,10 @@ class TimelineSocialTest {
         val (timeline, rows) = openTheTimeline(user)
         await { rows()?.takeIf { it.isNotEmpty() } }
         val list = timeline.binding.recyclerView
-        val holder = await { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it is TimelineItemViewHolder2 } }
+        val holder = await { (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }.firstOrNull { it is BaseTimelineItemViewHolder } }
         // A list update: the rows keep no adapter position until the next layout, while the impression of a seen row is read.
         list.adapter!!.notifyDataSetChanged()
-        runBlocking { timeline.trackItemImpression(holder.itemView, holder, holder as TimelineItemViewHolder2) }
+        runBlocking { timeline.trackItemImpression(holder.itemView, holder, holder as BaseTimelineItemViewHolder) }
     }
 
     @Test

@@ -15,7 +15,7 @@ import app.persistence.TimelineItemRelationDao as TimelineItemDaoImpl
 import app.chat.TimelineUIListItem as TimelineItem
 import app.timeline2.TimelineFragment as FeatureRepository
 import app.timeline2.TimelineFeedFragment
-import app.timeline2.TimelineItemViewHolder2 as TimelineItemViewHolder
+import app.timeline2.BaseTimelineItemViewHolder as TimelineItemViewHolder
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import app.news.CommentListItem as CommentItem
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment

@@ -77,7 +77,7 @@ class TimelineDetailAdapter : RecyclerView.Adapter<BaseTimelineViewHolder> {
     // the cast with a ClassCastException.
     when (holder) {
       is LinkPreviewViewHolder -> holder.bind(item as LinkPreviewResponse)
-      is LinkPreviewViewHolder2 -> holder.bind(item as VideoPreviewResponse)
+      is VideoPreviewViewHolder -> holder.bind(item as VideoPreviewResponse)
       is AttachmentDocsViewHolder -> holder.bind(item as Attachment)
       else -> throw IllegalArgumentException("Invalid view type")
     }
@@ -90,7 +90,7 @@ class TimelineDetailAdapter : RecyclerView.Adapter<BaseTimelineViewHolder> {
       9 -> {
         val binding =
           LinkPreviewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        LinkPreviewViewHolder2(this, binding)
+        VideoPreviewViewHolder(this, binding)
       }
       10 -> {
         val binding =

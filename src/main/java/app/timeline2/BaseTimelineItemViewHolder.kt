@@ -17,7 +17,7 @@ import app.shareitem.OnClickShareItemHandler
  * Each click listener casts its callback to TimelineFeedFragment, so every callback passed here
  * must be that fragment.
  */
-abstract class TimelineItemViewHolder2(
+abstract class BaseTimelineItemViewHolder(
     view: ViewDataBinding,
     val onLikeTimelineItem: Action1,
     val onClickTimelineItemAuthor: ClickSender,

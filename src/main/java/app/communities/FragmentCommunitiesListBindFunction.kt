@@ -6,7 +6,7 @@ import com.quaranix.messenger.android.databinding.FragmentCommunitiesListBinding
 /**
  * Binds an already inflated fragment view to its generated binding.
  */
-object CommunitiesListBindFunction2 : Function1<View, FragmentCommunitiesListBinding> {
+object FragmentCommunitiesListBindFunction : Function1<View, FragmentCommunitiesListBinding> {
     override fun invoke(binding: View): FragmentCommunitiesListBinding {
         return FragmentCommunitiesListBinding.bind(binding)
     }

@@ -20,7 +20,7 @@ import ui.list.ListItem
  * Binds the composer card at the top of the timeline: the user's avatar and names, translated
  * action labels, and which action buttons are shown.
  */
-class TimelineItemViewHolder3(
+class TimelineCreateItemViewHolder(
         val binding: CardListBinding,
         val imageLoader: AvatarImageLoader,
         user: androidx.lifecycle.MediatorLiveData<User>,

@@ -7,7 +7,7 @@ import com.quaranix.messenger.android.views.LinkPreviewView
 /**
  * This holder shows a video preview in the same link preview layout as LinkPreviewViewHolder.
  */
-internal class LinkPreviewViewHolder2(
+internal class VideoPreviewViewHolder(
   private val adapter: TimelineDetailAdapter,
   binding: LinkPreviewBinding
 ) :
