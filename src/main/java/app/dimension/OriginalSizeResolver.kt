@@ -4,7 +4,7 @@ internal class OriginalSizeResolver : Resolver {
     /**
      * Reports no size constraint at all, so callers keep the source at its own dimensions.
      */
-    override suspend fun resolve() = Size2.UNSET
+    override suspend fun resolve() = Size.UNSET
 
     override fun equals(other: Any?): Boolean = this === other || other is OriginalSizeResolver
 
@@ -12,5 +12,5 @@ internal class OriginalSizeResolver : Resolver {
      * Every instance is equal, so all must share one hash; reusing the UNSET hash keeps that
      * constant.
      */
-    override fun hashCode(): Int = Size2.UNSET.hashCode()
+    override fun hashCode(): Int = Size.UNSET.hashCode()
 }

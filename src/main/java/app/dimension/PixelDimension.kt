@@ -3,7 +3,7 @@ package app.dimension
 import app.units.Dimension
 
 /**
- * A side of [Size2] given in pixels; [px] must be positive.
+ * A side of [Size] given in pixels; [px] must be positive.
  */
 internal data class PixelDimension(@JvmField val px: Int) : Dimension {
     init {

@@ -5,5 +5,5 @@ package app.dimension
  * resolve the same way.
  */
 internal interface Resolver {
-    suspend fun resolve(): Size2
+    suspend fun resolve(): Size
 }

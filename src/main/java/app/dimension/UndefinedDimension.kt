@@ -3,7 +3,7 @@ package app.dimension
 import app.units.Dimension
 
 /**
- * A side of [Size2] with no constraint: the source keeps its own extent on that side.
+ * A side of [Size] with no constraint: the source keeps its own extent on that side.
  */
 internal object UndefinedDimension : Dimension {
     override fun toString(): String = "Dimension.Undefined"

@@ -3,7 +3,7 @@ package app.runtime;
 import android.os.SystemClock;
 
 import app.dimension.PixelDimension;
-import app.dimension.Size2;
+import app.dimension.Size;
 import app.state.PolicyStatus;
 import app.util.ButtonAnimator;
 
@@ -38,7 +38,7 @@ public final class ResourcePolicy implements ThrottlePolicy {
     }
 
     @Override
-    public boolean accepts(Size2 size) {
+    public boolean accepts(Size size) {
         // Unwrap width and height, using MAX_VALUE when a side is not a pixel dimension
         ButtonAnimator widthDim = size.width;
         int widthPx = (widthDim instanceof PixelDimension)

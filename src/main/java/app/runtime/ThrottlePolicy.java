@@ -1,6 +1,6 @@
 package app.runtime;
 
-import app.dimension.Size2;
+import app.dimension.Size;
 
 /**
  * Policy that decides whether a request may proceed.
@@ -16,5 +16,5 @@ public interface ThrottlePolicy {
      * @param requestedDimension the requested size
      * @return true if the size is acceptable, false to skip
      */
-    boolean accepts(Size2 requestedDimension);
+    boolean accepts(Size requestedDimension);
 }

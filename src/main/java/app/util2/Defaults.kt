@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.media3.common.ParserException
 import app.comments.StringConcat
 import app.dimension.Scale
-import app.dimension.Size2
+import app.dimension.Size
 import app.exif.ExifReader
 import app.model2.ItemDocumentAppBinding
 import app.runtime.ResourceConfigHolder
@@ -232,7 +232,7 @@ abstract class Defaults {
         }
 
         @JvmStatic
-        fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, utSize: Size2, scale: Scale, isFullSize: Boolean): Bitmap {
+        fun drawableToBitmap(drawable: Drawable, config: Bitmap.Config?, utSize: Size, scale: Scale, isFullSize: Boolean): Bitmap {
             if (drawable is BitmapDrawable) {
                 val bitmap = drawable.bitmap
                 // A null or HARDWARE config becomes ARGB_8888 because a Canvas cannot draw into a
@@ -243,8 +243,8 @@ abstract class Defaults {
                     // applies only when the config already matches and either isFullSize is set or
                     // the size multiplier is exactly 1.0.
                     if (isFullSize) return bitmap
-                    val dstWidth = if (utSize == Size2.UNSET) bitmap.width else ResourceConfigHolder.toPx(utSize.width, scale)
-                    val dstHeight = if (utSize == Size2.UNSET) bitmap.height else ResourceConfigHolder.toPx(utSize.height, scale)
+                    val dstWidth = if (utSize == Size.UNSET) bitmap.width else ResourceConfigHolder.toPx(utSize.width, scale)
+                    val dstHeight = if (utSize == Size.UNSET) bitmap.height else ResourceConfigHolder.toPx(utSize.height, scale)
                     if (NullChecks.computeSizeMultiplier(bitmap.width, bitmap.height, dstWidth, dstHeight, scale) == 1.0) {
                         return bitmap
                     }
@@ -257,8 +257,8 @@ abstract class Defaults {
             if (widthPx <= 0) widthPx = 512
             var heightPx = bitmapDrawable?.bitmap?.height ?: drawableToDraw.intrinsicHeight
             if (heightPx <= 0) heightPx = 512
-            val dstWidth = if (utSize == Size2.UNSET) widthPx else ResourceConfigHolder.toPx(utSize.width, scale)
-            val dstHeight = if (utSize == Size2.UNSET) heightPx else ResourceConfigHolder.toPx(utSize.height, scale)
+            val dstWidth = if (utSize == Size.UNSET) widthPx else ResourceConfigHolder.toPx(utSize.width, scale)
+            val dstHeight = if (utSize == Size.UNSET) heightPx else ResourceConfigHolder.toPx(utSize.height, scale)
             val scaleFactor = NullChecks.computeSizeMultiplier(widthPx, heightPx, dstWidth, dstHeight, scale)
             // A 200x100 source with a multiplier of 0.5 gives a 100x50 bitmap.
             val finalWidth = (widthPx * scaleFactor).roundToInt()

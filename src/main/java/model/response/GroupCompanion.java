@@ -5,9 +5,9 @@ import kotlinx.serialization.KSerializer;
 public final class GroupCompanion {
 
     /**
-     * Returns the generated serializer for Group2.
+     * Returns the generated serializer for Group.
      */
-    public final KSerializer<Group2> serializer() {
+    public final KSerializer<Group> serializer() {
         return GroupSerializer.INSTANCE;
     }
 }

@@ -16,12 +16,12 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import kotlinx.serialization.internal.throwMissingFieldException
 
 /**
- * Hand-written serializer for Group2 that mirrors the plugin's output; element order here, in
+ * Hand-written serializer for Group that mirrors the plugin's output; element order here, in
  * childSerializers and in both directions must stay in step.
  */
-object GroupSerializer : GeneratedSerializer<Group2> {
+object GroupSerializer : GeneratedSerializer<Group> {
     /**
-     * The serial name is fixed independently of the Kotlin class name, so renaming Group2 leaves
+     * The serial name is fixed independently of the Kotlin class name, so renaming Group leaves
      * the wire format unchanged.
      */
     private val serialDescriptor =
@@ -55,7 +55,7 @@ object GroupSerializer : GeneratedSerializer<Group2> {
         )
     }
 
-    override fun deserialize(decoder: Decoder): Group2 {
+    override fun deserialize(decoder: Decoder): Group {
         // Bitmask of elements seen, bit n for element n; all seven bits set gives 127 (0x7f).
         var i: Int
         var _created: String? = null
@@ -122,13 +122,13 @@ object GroupSerializer : GeneratedSerializer<Group2> {
         if (127 != (i and 0x7f)) {
             throwMissingFieldException(i, 127, descriptor)
         }
-        return Group2(_created, _displayName, _id, _modified, _remoteGroupId,_roleCount, _userCount)
+        return Group(_created, _displayName, _id, _modified, _remoteGroupId,_roleCount, _userCount)
     }
 
     /**
      * Nulls are written explicitly rather than skipped, so every key always appears in the output.
      */
-    override fun serialize(encoder: Encoder, value: Group2) {
+    override fun serialize(encoder: Encoder, value: Group) {
         val target = encoder.beginStructure(descriptor)
         target.encodeNullableSerializableElement(descriptor, 0, String.serializer(), value.created)
         target.encodeNullableSerializableElement(descriptor, 1, String.serializer(), value.displayName)

@@ -2,7 +2,7 @@ package app.dimension
 
 import app.units.Dimension
 
-internal data class Size2(val width: Dimension, val height: Dimension) {
+internal data class Size(val width: Dimension, val height: Dimension) {
 
     override fun toString(): String = "Size(width=$width, height=$height)"
 
@@ -11,6 +11,6 @@ internal data class Size2(val width: Dimension, val height: Dimension) {
          * Shared value meaning "no size"; both sides are UndefinedDimension rather than zero.
          */
         @JvmField
-        val UNSET = Size2(UndefinedDimension, UndefinedDimension)
+        val UNSET = Size(UndefinedDimension, UndefinedDimension)
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized through GroupSerializer, which requires all seven keys but allows null values.
  */
 @Serializable(with = GroupSerializer::class)
-class Group2(
+class Group(
     val created: String?,
     val displayName: String?,
     val id: String?,
@@ -17,7 +17,7 @@ class Group2(
 ) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
-        if (other !is Group2) return false
+        if (other !is Group) return false
 
         if (created != other.created) return false
         if (displayName != other.displayName) return false
@@ -43,7 +43,6 @@ class Group2(
     }
 
     override fun toString(): String {
-        // Prints under the name Group rather than Group2.
         return "Group(" +
                 "created=$created, " +
                 "displayName=$displayName, " +
