@@ -58,7 +58,7 @@ object AppIdResponseSerializer: GeneratedSerializer<AppIdResponse> {
         input.endStructure(descriptor)
         throwMissingFieldException(seen, 1, descriptor)
         return AppIdResponse(
-            id = id as String,
+            id = id,
         )
     }
 

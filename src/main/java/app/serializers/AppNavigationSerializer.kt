@@ -80,7 +80,7 @@ object AppNavigationSerializer : GeneratedSerializer<AppNavigation> {
         }
         // With an empty object, both values stay null and the mask is 0.
         return AppNavigation(
-            name = if (bitMask0 and 1 != 0) name as String? else null,
+            name = if (bitMask0 and 1 != 0) name else null,
             apps = if (bitMask0 and 2 != 0) apps as List<String> else listOf(),
         )
     }

@@ -116,10 +116,10 @@ object ArticleTimelineDataSerializer : GeneratedSerializer<AppSettingsResponse> 
     }
     // The seen-fields mask lets the model apply defaults for absent fields.
     return AppSettingsResponse(
-        showAuthors = if (bitField0 and 1 != 0) showAuthors as Boolean? else null,
-        editorType = if (bitField0 and 2 != 0) editorType as String? else null,
-        authorType = if (bitField0 and 4 != 0) authorType as String? else null,
-        commentsAllowed = if (bitField0 and 8 != 0) commentsAllowed as Boolean? else false,
+        showAuthors = if (bitField0 and 1 != 0) showAuthors else null,
+        editorType = if (bitField0 and 2 != 0) editorType else null,
+        authorType = if (bitField0 and 4 != 0) authorType else null,
+        commentsAllowed = if (bitField0 and 8 != 0) commentsAllowed else false,
         translatedContent = if (bitField0 and 16 != 0) translatedContent as List<String>? else null,
     )
   }

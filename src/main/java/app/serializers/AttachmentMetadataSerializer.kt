@@ -65,7 +65,7 @@ object AttachmentMetadataSerializer : GeneratedSerializer<AttachmentMetadata> {
         compositeDecoder.endStructure(descriptor)
         // A mask of 0 or 1 tells the constructor whether image was present in the input.
         return AttachmentMetadata(
-            image = if (bitmask1 and 1 != 0) image as ImageMetaData? else null,
+            image = if (bitmask1 and 1 != 0) image else null,
         )
     }
 

@@ -165,17 +165,17 @@ object AttachmentResponseSerializer : GeneratedSerializer<AttachmentResponse> {
         throwMissingFieldException(bitMask0, 1, descriptor)
         return AttachmentResponse(
             id = local0 as String,
-            name = if (bitMask0 and 2 != 0) local1 as String? else "",
-            contentType = if (bitMask0 and 4 != 0) local2 as String? else "",
-            length = if (bitMask0 and 8 != 0) local3 as Long? else 0L,
-            created = if (bitMask0 and 16 != 0) local4 as Long? else 0L,
-            modified = if (bitMask0 and 32 != 0) local5 as Long? else 0L,
-            downloadUrl = if (bitMask0 and 64 != 0) local6 as String? else "",
-            fileId = if (bitMask0 and 128 != 0) local7 as String? else null,
-            modelId = if (bitMask0 and 256 != 0) local8 as String? else null,
-            storage = if (bitMask0 and 512 != 0) local9 as AttachmentStorage? else null,
-            storageAvailable = if (bitMask0 and 1024 != 0) local10 as Boolean? else null,
-            metadata = if (bitMask0 and 2048 != 0) local11 as AttachmentMetadata? else null,
+            name = if (bitMask0 and 2 != 0) local1 else "",
+            contentType = if (bitMask0 and 4 != 0) local2 else "",
+            length = if (bitMask0 and 8 != 0) local3 else 0L,
+            created = if (bitMask0 and 16 != 0) local4 else 0L,
+            modified = if (bitMask0 and 32 != 0) local5 else 0L,
+            downloadUrl = if (bitMask0 and 64 != 0) local6 else "",
+            fileId = if (bitMask0 and 128 != 0) local7 else null,
+            modelId = if (bitMask0 and 256 != 0) local8 else null,
+            storage = if (bitMask0 and 512 != 0) local9 else null,
+            storageAvailable = if (bitMask0 and 1024 != 0) local10 else null,
+            metadata = if (bitMask0 and 2048 != 0) local11 else null,
         )
     }
 

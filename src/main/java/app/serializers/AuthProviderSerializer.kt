@@ -147,9 +147,9 @@ object AuthProviderSerializer : GeneratedSerializer<AuthProvider> {
             id = field2 as String,
             name = field3 as String,
             type = field4 as String,
-            active = field5 as Boolean,
+            active = field5,
             slug = field6 as String,
-            autoLogin = field7 as Boolean,
+            autoLogin = field7,
             extendedInfo = field8 as Map<String, String>,
         )
     }

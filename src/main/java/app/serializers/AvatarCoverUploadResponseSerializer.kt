@@ -102,8 +102,8 @@ object AvatarCoverUploadResponseSerializer : GeneratedSerializer<AvatarCoverUplo
         // Arguments follow the constructor order: mask, avatar, cover, then null for the trailing
         // extra parameter.
         return AvatarCoverUploadResponse(
-            avatar = if (seen and 1 != 0) avatarUrl as String? else null,
-            cover = if (seen and 2 != 0) bannerUrl as String? else null,
+            avatar = if (seen and 1 != 0) avatarUrl else null,
+            cover = if (seen and 2 != 0) bannerUrl else null,
         )
     }
 

@@ -64,7 +64,7 @@ object BackendVersionInfoSerializer : GeneratedSerializer<BackendVersionInfo> {
         // field is told apart from an explicit null.
         throwMissingFieldException(bitMask, 1, descriptor)
         return BackendVersionInfo(
-            version = version as BackendVersion?,
+            version = version,
         )
     }
 

@@ -62,7 +62,7 @@ object BackendVersionResponseSerializer : GeneratedSerializer<BackendVersionResp
         // The null is the constructor marker required by the plugin-generated signature.
         throwMissingFieldException(seenFields, 1, descriptor)
         return BackendVersionResponse(
-            info = info as BackendVersionInfo?,
+            info = info,
         )
     }
 

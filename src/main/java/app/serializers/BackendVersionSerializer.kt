@@ -78,9 +78,9 @@ object BackendVersionSerializer: GeneratedSerializer<BackendVersion> {
     // an explicit 0.
     throwMissingFieldException(mask, 1, descriptor)
     BackendVersion(
-        major = major as Int,
-        minor = if (mask and 2 != 0) minor as Int else 0,
-        patch = if (mask and 4 != 0) patch as Int else 0,
+        major = major,
+        minor = if (mask and 2 != 0) minor else 0,
+        patch = if (mask and 4 != 0) patch else 0,
         qualifier = if (mask and 8 != 0) qualifier as String else "",
     )
   }

@@ -94,8 +94,8 @@ object BelroRelSerializer : GeneratedSerializer<BelroRel> {
         dec.endStructure(descriptor)
         // The constructor uses seen to fill defaults for the elements that were never read.
         return BelroRel(
-            name = if (seen and 1 != 0) name as String? else null,
-            params = if (seen and 2 != 0) params as BelroRelParams? else null,
+            name = if (seen and 1 != 0) name else null,
+            params = if (seen and 2 != 0) params else null,
         )
     }
 

@@ -55,11 +55,11 @@ object BlogArticleWidgetResponseSerializer : GeneratedSerializer<BlogArticleWidg
             // 31 is 0x1F, meaning all five element bits are set, since every element has just been
             // read.
             BlogArticleWidgetResponse(
-                id = widgetId as String,
-                key = widgetKey as String,
-                slot = widgetSlot as String,
-                priority = widgetPriority as Int,
-                settings = widgetSettings as BlogArticleWidgetSettingsResponse,
+                id = widgetId,
+                key = widgetKey,
+                slot = widgetSlot,
+                priority = widgetPriority,
+                settings = widgetSettings,
             )
         } else {
             // Each bit records an element that was seen: 0x01 is id, 0x02 key, 0x04 slot, 0x08
@@ -115,7 +115,7 @@ object BlogArticleWidgetResponseSerializer : GeneratedSerializer<BlogArticleWidg
                 id = widgetId as String,
                 key = widgetKey as String,
                 slot = widgetSlot as String,
-                priority = widgetPriority as Int,
+                priority = widgetPriority,
                 settings = widgetSettings as BlogArticleWidgetSettingsResponse,
             )
         }

@@ -78,8 +78,8 @@ object BlogArticleWidgetSettingsSerializer : GeneratedSerializer<BlogArticleWidg
         }
         // The mask lets the constructor tell an absent key from an explicit null.
         return BlogArticleWidgetSettingsResponse(
-            _hideMobile = if (seen and 1 != 0) _hideMobile as Boolean? else null,
-            _articleId = if (seen and 2 != 0) articleId as String? else null,
+            _hideMobile = if (seen and 1 != 0) _hideMobile else null,
+            _articleId = if (seen and 2 != 0) articleId else null,
         )
     }
 

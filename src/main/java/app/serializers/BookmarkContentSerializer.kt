@@ -30,7 +30,7 @@ object BookmarkContentSerializer : GeneratedSerializer<BookmarkContent> {
         } }
 
     override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(modelChildSerializers[0].value as KSerializer<*>)
+        return arrayOf(modelChildSerializers[0].value)
     }
 
     @Suppress("UNCHECKED_CAST")

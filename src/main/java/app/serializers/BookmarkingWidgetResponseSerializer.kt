@@ -107,7 +107,7 @@ object BookmarkingWidgetResponseSerializer :
             id = id as String,
             key = key as String,
             slot = slot as String,
-            priority = priority as Int,
+            priority = priority,
             settings = settingsResponse as BookmarkingWidgetSettingsResponse,
         )
     }

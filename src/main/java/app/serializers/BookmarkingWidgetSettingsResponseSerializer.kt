@@ -89,8 +89,8 @@ object BookmarkingWidgetSettingsResponseSerializer : GeneratedSerializer<Bookmar
         // title take their defaults.
         throwMissingFieldException(seenFields, 4, descriptor)
         return BookmarkingWidgetSettingsResponse(
-            _hideMobile = if (seenFields and 1 != 0) (hideMobile as Boolean?) as Boolean? else null,
-            _title = if (seenFields and 2 != 0) (title as String?) as String? else null,
+            _hideMobile = if (seenFields and 1 != 0) (hideMobile as Boolean?) else null,
+            _title = if (seenFields and 2 != 0) (title as String?) else null,
             _bookmarks = bookmarks as List<Bookmark>,
         )
     }

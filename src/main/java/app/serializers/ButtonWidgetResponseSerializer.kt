@@ -112,7 +112,7 @@ object ButtonWidgetResponseSerializer : GeneratedSerializer<ButtonWidgetResponse
             id = localVarId0 as String,
             key = localVarKey1 as String,
             slot = localVarSlot2 as String,
-            priority = localVarPriority3 as Int,
+            priority = localVarPriority3,
             settings = localVarSettings4 as ButtonWidgetSettingsResponse,
         )
     }

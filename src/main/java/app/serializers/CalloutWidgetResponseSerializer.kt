@@ -110,7 +110,7 @@ object CalloutWidgetResponseSerializer : GeneratedSerializer<CalloutWidgetRespon
             id = id as String,
             key = key as String,
             slot = slot as String,
-            priority = priority as Int,
+            priority = priority,
             settings = settings as CalloutWidgetSettingsResponse,
         )
     }

@@ -91,8 +91,8 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
         // The mask of read elements lets the constructor check required fields and apply defaults
         throwMissingFieldException(calledFlags0, 4, descriptor)
         return CalloutWidgetSettingsResponse(
-            _hideMobile = if (calledFlags0 and 1 != 0) localVar0 as Boolean? else null,
-            md_text = if (calledFlags0 and 2 != 0) localVar1 as String? else null,
+            _hideMobile = if (calledFlags0 and 1 != 0) localVar0 else null,
+            md_text = if (calledFlags0 and 2 != 0) localVar1 else null,
             _callout = localVar2 as WidgetCallOutClassResponse,
         )
     }

@@ -140,13 +140,13 @@ object ChannelResponseSerializer : GeneratedSerializer<ChannelResponse> {
             // The trailing null fills the constructor's last parameter, which is not decoded here.
             ChannelResponse(
                 id = if (seenMask and 1 != 0) id as String else ChannelRegistry.create().id,
-                deleted = if (seenMask and 2 != 0) deleted as Boolean else false,
-                updatedId = if (seenMask and 4 != 0) updatedId as Long else Long.MIN_VALUE,
-                name = if (seenMask and 8 != 0) name as String? else "",
-                type = if (seenMask and 16 != 0) type as ChannelType? else ChannelType.GROUP,
-                updated = if (seenMask and 32 != 0) updated as Long? else 0,
-                members = if (seenMask and 64 != 0) members as List<NestedUser>? else emptyList(),
-                lastMessage = if (seenMask and 128 != 0) lastCreatedMessage as MessageResponse? else null,
+                deleted = if (seenMask and 2 != 0) deleted else false,
+                updatedId = if (seenMask and 4 != 0) updatedId else Long.MIN_VALUE,
+                name = if (seenMask and 8 != 0) name else "",
+                type = if (seenMask and 16 != 0) type else ChannelType.GROUP,
+                updated = if (seenMask and 32 != 0) updated else 0,
+                members = if (seenMask and 64 != 0) members else emptyList(),
+                lastMessage = if (seenMask and 128 != 0) lastCreatedMessage else null,
             )
         }
 

@@ -137,7 +137,7 @@ object CodeWidgetResponseSerializer : GeneratedSerializer<CodeWidgetResponse> {
 		    id = id as String,
 		    key = key as String,
 		    slot = slot as String,
-		    priority = priority as Int,
+		    priority = priority,
 		    settings = settings as CodeWidgetSettingsResponse,
 		)
 	}

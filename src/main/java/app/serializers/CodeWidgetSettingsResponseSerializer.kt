@@ -91,10 +91,10 @@ object CodeWidgetSettingsResponseSerializer : GeneratedSerializer<CodeWidgetSett
         // Bits left clear let the constructor apply its own defaults for missing keys; the
         // trailing null is the serialization marker.
         return CodeWidgetSettingsResponse(
-            _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
-            _js_content = if (seen and 2 != 0) jsContent as String? else null,
-            _css_content = if (seen and 4 != 0) cssContent as String? else null,
-            _html_content = if (seen and 8 != 0) htmlContent as String? else null,
+            _hideMobile = if (seen and 1 != 0) hideMobile else null,
+            _js_content = if (seen and 2 != 0) jsContent else null,
+            _css_content = if (seen and 4 != 0) cssContent else null,
+            _html_content = if (seen and 8 != 0) htmlContent else null,
         )
     }
 

@@ -92,7 +92,7 @@ object CommentLikeResponseSerializer :  GeneratedSerializer<LikeResponse> {
         // to tell absent from explicitly null.
         throwMissingFieldException(_bitMask, 8, descriptor)
         return LikeResponse(
-            content = if (_bitMask and 16 != 0) content as TimelineLikeResponse? else null,
+            content = if (_bitMask and 16 != 0) content else null,
         )
     }
 

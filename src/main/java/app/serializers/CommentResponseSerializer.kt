@@ -279,20 +279,20 @@ object CommentResponseSerializer : GeneratedSerializer<CommentResponse> {
     throwMissingFieldException(seen, 4109, descriptor)
     CommentResponse(
         id = id as String,
-        author = if (seen and 2 != 0) author as SenderItemResponse? else null,
-        created = created as Long,
-        modified = modified as Long,
-        message = if (seen and 16 != 0) message as String? else null,
-        edited = if (seen and 32 != 0) edited as Boolean? else null,
-        removed = if (seen and 64 != 0) removed as Boolean else false,
-        reportThresholdExceeded = if (seen and 128 != 0) reportThresholdExceeded as Boolean? else false,
-        attachments = if (seen and 256 != 0) attachments as List<AttachmentResponse>? else null,
-        permissions = if (seen and 512 != 0) permissions as PermissionsResponse? else null,
-        likeCountResponse = if (seen and 1024 != 0) likeCountResponse as LikeCountResponse? else null,
-        subCommentCount = if (seen and 2048 != 0) subCommentCount as Int? else 0,
+        author = if (seen and 2 != 0) author else null,
+        created = created,
+        modified = modified,
+        message = if (seen and 16 != 0) message else null,
+        edited = if (seen and 32 != 0) edited else null,
+        removed = if (seen and 64 != 0) removed else false,
+        reportThresholdExceeded = if (seen and 128 != 0) reportThresholdExceeded else false,
+        attachments = if (seen and 256 != 0) attachments else null,
+        permissions = if (seen and 512 != 0) permissions else null,
+        likeCountResponse = if (seen and 1024 != 0) likeCountResponse else null,
+        subCommentCount = if (seen and 2048 != 0) subCommentCount else 0,
         target = target as CommentTargetResponse,
-        subscriptionInfo = if (seen and 8192 != 0) subscriptionInfo as SubscriptionInfoResponse? else null,
-        token = if (seen and 16384 != 0) token as String? else null,
+        subscriptionInfo = if (seen and 8192 != 0) subscriptionInfo else null,
+        token = if (seen and 16384 != 0) token else null,
     )
   }
 

@@ -40,7 +40,7 @@ object CommentTargetResponseSerializer : GeneratedSerializer<CommentTargetRespon
         modelChildSerializers.let { childSerializers ->
             arrayOf(
                 String.serializer(),
-                childSerializers[1].value as KSerializer<*>
+                childSerializers[1].value
             )
         }
 

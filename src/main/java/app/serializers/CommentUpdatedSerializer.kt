@@ -168,7 +168,7 @@ object CommentUpdatedSerializer :
         // constructor parameter.
         throwMissingFieldException(bitMask, 8, descriptor)
         return WebSocketResponseCommentWebSocketResponseUpdated(
-            content = if (bitMask and 16 != 0) contentDecode as CommentResponse? else null,
+            content = if (bitMask and 16 != 0) contentDecode else null,
         )
     }
 

@@ -63,7 +63,7 @@ object CommunityMembersResponseSerializer :
         input.endStructure(descriptor)
         // Last argument is the constructor marker, always null here.
         return CommunityMembersResponse(
-            user = if (seenFields and 1 != 0) user as ContactResponse? else null,
+            user = if (seenFields and 1 != 0) user else null,
         )
     }
 

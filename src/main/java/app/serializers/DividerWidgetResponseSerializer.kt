@@ -152,7 +152,7 @@ object DividerWidgetResponseSerializer : GeneratedSerializer<DividerWidgetRespon
             id = id as String,
             key = key as String,
             slot = slot as String,
-            priority = priority as Int,
+            priority = priority,
             settings = settings as DividerWidgetSettingsResponse,
         )
     }

@@ -77,8 +77,8 @@ object DividerWidgetSettingsResponseSerializer : GeneratedSerializer<DividerWidg
         // A null read and an absent key differ only in the mask bit: present-but-null sets the
         // bit, absent leaves it clear.
         return DividerWidgetSettingsResponse(
-            _hideMobile = if (localVarBitMask_ and 1 != 0) localVarHideMobile0 as Boolean? else null,
-            text = if (localVarBitMask_ and 2 != 0) localVarText1 as String? else null,
+            _hideMobile = if (localVarBitMask_ and 1 != 0) localVarHideMobile0 else null,
+            text = if (localVarBitMask_ and 2 != 0) localVarText1 else null,
         )
     }
 

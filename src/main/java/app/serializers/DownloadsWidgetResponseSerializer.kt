@@ -101,7 +101,7 @@ object DownloadsWidgetResponseSerializer : GeneratedSerializer<DownloadsWidgetRe
             id = _id as String,
             key = _key as String,
             slot = _slot as String,
-            priority = _priority as Int,
+            priority = _priority,
             settings = _settings as DownloadsWidgetSettingsResponse,
         )
     }

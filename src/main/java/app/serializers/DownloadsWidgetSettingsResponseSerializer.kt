@@ -107,9 +107,9 @@ object DownloadsWidgetSettingsResponseSerializer : GeneratedSerializer<Downloads
         }
         // The element type is only known to the generated child serializer.
         return DownloadsWidgetSettingsResponse(
-            _hideMobile = if (bitMask0 and 1 != 0) local0 as Boolean? else null,
+            _hideMobile = if (bitMask0 and 1 != 0) local0 else null,
             _files = if (bitMask0 and 2 != 0) (local1 as List<Nothing>?) as List<WidgetAppResponse>? else null,
-            _title = if (bitMask0 and 4 != 0) local2 as String? else null,
+            _title = if (bitMask0 and 4 != 0) local2 else null,
         )
     }
 

@@ -55,28 +55,28 @@ object EntryPointResponseSerializer : GeneratedSerializer<EntryPointResponse> {
              throwMissingFieldException(// all 6 elements are present
                 0x3F, 19, descriptor)
              EntryPointResponse(
-                 id = (decodeStringElement(descriptor, 0)) as String,
-                 name = (decodeStringElement(descriptor, 1)) as String,
+                 id = (decodeStringElement(descriptor, 0)),
+                 name = (decodeStringElement(descriptor, 1)),
                  description = if (// all 6 elements are present
                 0x3F and 4 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     2,
                     String.serializer(), null
-                )) as String? else null,
+                )) else null,
                  height = if (// all 6 elements are present
                 0x3F and 8 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     3,
                     String.serializer(),
                     null
-                )) as String? else null,
-                 url = (decodeStringElement(descriptor, 4)) as String,
+                )) else null,
+                 url = (decodeStringElement(descriptor, 4)),
                  origin = if (// all 6 elements are present
                 0x3F and 32 != 0) (decodeNullableSerializableElement(
                     descriptor, 5, ListSerializer(
                         EntryPointOriginResponse.serializer()
                     ), null
-                )) as List<String>? else null,
+                )) else null,
              )
         } else {
             // Same per-index bit scheme as in the other serializers; for example input with only
@@ -146,10 +146,10 @@ object EntryPointResponseSerializer : GeneratedSerializer<EntryPointResponse> {
             EntryPointResponse(
                 id = id as String,
                 name = name as String,
-                description = if (bitMask0 and 4 != 0) description as String? else null,
-                height = if (bitMask0 and 8 != 0) height as String? else null,
+                description = if (bitMask0 and 4 != 0) description else null,
+                height = if (bitMask0 and 8 != 0) height else null,
                 url = url as String,
-                origin = if (bitMask0 and 32 != 0) origin as List<String>? else null,
+                origin = if (bitMask0 and 32 != 0) origin else null,
             )
         }
     }

@@ -86,7 +86,7 @@ object EventTargetResponseSerializer : GeneratedSerializer<EventTargetResponse> 
         throwMissingFieldException(field1, 5, descriptor)
         return EventTargetResponse(
             name = field2 as String,
-            displayName = if (field1 and 2 != 0) field3 as String? else null,
+            displayName = if (field1 and 2 != 0) field3 else null,
             params = field4 as EventTargetParamsResponse,
         )
     }

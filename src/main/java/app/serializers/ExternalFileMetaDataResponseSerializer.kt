@@ -63,7 +63,7 @@ object ExternalFileMetaDataResponseSerializer : GeneratedSerializer<ExternalFile
         input.endStructure(descriptor)
         // The trailing null fills the serialization-constructor marker argument.
         return ExternalFileMetaDataResponse(
-            webViewLink = if (seenFields and 1 != 0) webViewLink as String? else null,
+            webViewLink = if (seenFields and 1 != 0) webViewLink else null,
         )
     }
 

@@ -24,7 +24,7 @@ object FavoriteDataSerializer : GeneratedSerializer<FavoriteData> {
 
     override fun childSerializers(): Array<KSerializer<*>> {
         val listSerializer = modelChildSerializers[0]
-        return arrayOf((listSerializer.value as KSerializer<*>))
+        return arrayOf(listSerializer.value)
     }
 
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.FavoriteData") {

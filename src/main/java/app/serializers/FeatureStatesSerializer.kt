@@ -62,8 +62,8 @@ object FeatureStatesSerializer : GeneratedSerializer<FeatureStates> {
         // A flag whose bit is missing is left to the constructor's default rather than the local
         // null.
         return FeatureStates(
-            license = if (seen and 1 != 0) license as Boolean? else null,
-            analytics = if (seen and 2 != 0) analytics as Boolean? else null,
+            license = if (seen and 1 != 0) license else null,
+            analytics = if (seen and 2 != 0) analytics else null,
         )
     }
 

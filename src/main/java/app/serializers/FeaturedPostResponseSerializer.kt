@@ -162,13 +162,13 @@ object FeaturedPostResponseSerializer : kotlinx.serialization.internal.Generated
     return FeaturedPostResponse(
         id = id as String,
         title = title as String,
-        image = if (bitMask0 and 4 != 0) image as TeaserMedia? else null,
-        authorId = if (bitMask0 and 8 != 0) authorId as String? else null,
+        image = if (bitMask0 and 4 != 0) image else null,
+        authorId = if (bitMask0 and 8 != 0) authorId else null,
         publisher = publisher as StoryPublisher,
         contentLanguages = contentLanguages as List<String>,
     ).also {
-        if (bitMask0 and 64 != 0) it.contactResponse = contactResponse as ContactResponse?
-        if (bitMask0 and 128 != 0) it.page = page as Page?
+        if (bitMask0 and 64 != 0) it.contactResponse = contactResponse
+        if (bitMask0 and 128 != 0) it.page = page
     }
   }
   override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: FeaturedPostResponse): kotlin.Unit {

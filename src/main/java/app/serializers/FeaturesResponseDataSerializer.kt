@@ -84,8 +84,8 @@ internal object FeaturesResponseDataSerializer : GeneratedSerializer<FeaturesRes
 		throwMissingFieldException(seen, 3, descriptor)
 		return FeaturesResponseData(
 		    name = arg0 as String,
-		    available = arg1 as Boolean,
-		    states = if (seen and 4 != 0) arg2 as FeatureStates? else null,
+		    available = arg1,
+		    states = if (seen and 4 != 0) arg2 else null,
 		)
 	}
 

@@ -162,14 +162,14 @@ object FieldResponseSerializer : GeneratedSerializer<FieldResponse> {
         return FieldResponse(
             name = name as String,
             type = type as String,
-            order = order as Int,
-            immutable = if (seen and 8 != 0) immutable as Boolean? else false,
-            userChooser = if (seen and 16 != 0) userChooser as Boolean? else false,
-            searchAggregation = if (seen and 32 != 0) searchAggregation as Boolean? else false,
-            searchAggregationOrder = if (seen and 64 != 0) searchAggregationOrder as Int? else 0,
-            overView = if (seen and 128 != 0) overView as Boolean? else false,
-            important = if (seen and 256 != 0) important as Boolean? else false,
-            options = if (seen and 512 != 0) options as Map<String, String>? else emptyMap(),
+            order = order,
+            immutable = if (seen and 8 != 0) immutable else false,
+            userChooser = if (seen and 16 != 0) userChooser else false,
+            searchAggregation = if (seen and 32 != 0) searchAggregation else false,
+            searchAggregationOrder = if (seen and 64 != 0) searchAggregationOrder else 0,
+            overView = if (seen and 128 != 0) overView else false,
+            important = if (seen and 256 != 0) important else false,
+            options = if (seen and 512 != 0) options else emptyMap(),
         )
     }
 

@@ -120,12 +120,12 @@ object FileMetaDataResponseSerializer: GeneratedSerializer<FileMetaDataResponse>
 		throwMissingFieldException(seen, 39, descriptor)
 		return FileMetaDataResponse(
 		    id = id as String,
-		    created = created as Long,
-		    modified = modified as Long,
-		    contentType = if (seen and 8 != 0) contentType as String? else null,
-		    extension = if (seen and 16 != 0) extension as String? else null,
+		    created = created,
+		    modified = modified,
+		    contentType = if (seen and 8 != 0) contentType else null,
+		    extension = if (seen and 16 != 0) extension else null,
 		    entityId = entityId as EntityIdResponse,
-		    target = if (seen and 64 != 0) target as TargetResponse? else null,
+		    target = if (seen and 64 != 0) target else null,
 		)
 	}
 	// --------------------------------------------------------------------------------------------

@@ -86,7 +86,7 @@ object FileParentResponseSerializer : GeneratedSerializer<FileParentResponse> {
         return FileParentResponse(
             id = id as String,
             displayName = displayName as String,
-            parent = if (index and 4 != 0) fileParentResponse as FileParentResponse? else null,
+            parent = if (index and 4 != 0) fileParentResponse else null,
         )
     }
 

@@ -107,8 +107,8 @@ object FileResponseSerializer : GeneratedSerializer<FileResponse> {
         input.endStructure(descriptor)
 
         return FileResponse(
-            fileId = if (flag and 1 != 0) fileId as String? else null,
-            senderId = if (flag and 2 != 0) senderId as String? else null,
+            fileId = if (flag and 1 != 0) fileId else null,
+            senderId = if (flag and 2 != 0) senderId else null,
         )
     }
 

@@ -118,11 +118,11 @@ object FirebasePayloadSerializer : GeneratedSerializer<FirebasePayload> {
         // The mask lets the constructor tell an absent element from one sent as null; the trailing
         // null fills its last parameter.
         return FirebasePayload(
-            eventType = if (localVarBitMask_ and 1 != 0) localVarEventType0 as EventType? else null,
-            target = if (localVarBitMask_ and 2 != 0) localVarTarget1 as Target? else null,
-            badgeCount = if (localVarBitMask_ and 4 != 0) localVarBadgeCount2 as Int? else null,
+            eventType = if (localVarBitMask_ and 1 != 0) localVarEventType0 else null,
+            target = if (localVarBitMask_ and 2 != 0) localVarTarget1 else null,
+            badgeCount = if (localVarBitMask_ and 4 != 0) localVarBadgeCount2 else null,
             affectedObjects = if (localVarBitMask_ and 8 != 0) localVarAffectedObjects3 as ArrayList<Target>? else null,
-            localization = if (localVarBitMask_ and 16 != 0) localVarLocalization4 as Localization? else null,
+            localization = if (localVarBitMask_ and 16 != 0) localVarLocalization4 else null,
         )
     }
 

@@ -69,7 +69,7 @@ object ForbiddenErrorResponseSerializer : GeneratedSerializer<ForbiddenErrorResp
         throwMissingFieldException(seen, 1, descriptor)
         return ForbiddenErrorResponse(
             errorCode = _errorCode as String,
-            blockingTimeLeft = if (seen and 2 != 0) _blockingTimeLeft as Long? else null,
+            blockingTimeLeft = if (seen and 2 != 0) _blockingTimeLeft else null,
         )
     }
 

@@ -72,7 +72,7 @@ object HRIntegrationStatusResponseSerializer : GeneratedSerializer<HRIntegration
         throwMissingFieldException(bitMask, 3, descriptor)
         return HRIntegrationStatusResponse(
             userId = userIdDecode as String,
-            hrisIntegration = hRIntegrationDecode as Boolean,
+            hrisIntegration = hRIntegrationDecode,
         )
     }
 

@@ -33,7 +33,7 @@ object HeadlineResponseSerializer : GeneratedSerializer<HeadlineResponse> {
         // Only one element, so a sequential read sets mask 0x1 directly.
         if (decodeSequentially()) { // sequential decoding protocol
              HeadlineResponse(
-                 size = (decodeStringElement(descriptor, 0)) as String,
+                 size = (decodeStringElement(descriptor, 0)),
              )
         } else {
             // If size never appears, the mask stays 0 and the constructor fails, as size is

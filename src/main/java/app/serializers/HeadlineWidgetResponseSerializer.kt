@@ -106,7 +106,7 @@ object HeadlineWidgetResponseSerializer : GeneratedSerializer<HeadlineWidgetResp
         id = id as String,
         key = key as String,
         slot = slot as String,
-        priority = priority as Int,
+        priority = priority,
         settings = settings as HeadlineWidgetSettingsResponse,
     )
   }

@@ -95,8 +95,8 @@ object HeadlineWidgetSettingsResponseSerializer :
       // _headline it is 4.
       throwMissingFieldException(index, 4, descriptor)
       return HeadlineWidgetSettingsResponse(
-          _hideMobile = if (index and 1 != 0) hideMobile as Boolean? else null,
-          text = if (index and 2 != 0) text as String? else null,
+          _hideMobile = if (index and 1 != 0) hideMobile else null,
+          text = if (index and 2 != 0) text else null,
           _headline = headline as HeadlineResponse,
       )
     }

@@ -80,7 +80,7 @@ object HeroTeaserResponseSerializer : GeneratedSerializer<HeroTeaserResponse> {
 
 		// seen is 0 when "topic" was absent, which lets the constructor apply its default.
 		return HeroTeaserResponse(
-		    topic = if (seen and 1 != 0) topic as HeroTeaser? else null,
+		    topic = if (seen and 1 != 0) topic else null,
 		)
 	}
 

@@ -132,10 +132,10 @@ object HeroTeaserSerializer : GeneratedSerializer<HeroTeaser> {
         throwMissingFieldException(seenElements, 1, descriptor)
         HeroTeaser(
             id = id as String,
-            topTeaser = if (seenElements and 2 != 0) topTeaser as HeroTeaserSlide? else null,
+            topTeaser = if (seenElements and 2 != 0) topTeaser else null,
             teasers = if (seenElements and 4 != 0) teasers as List<HeroTeaserSlide> else emptyList(),
-            title = if (seenElements and 8 != 0) title as String? else null,
-            lastModified = if (seenElements and 16 != 0) lastModified as String? else null,
+            title = if (seenElements and 8 != 0) title else null,
+            lastModified = if (seenElements and 16 != 0) lastModified else null,
         )
     }
 

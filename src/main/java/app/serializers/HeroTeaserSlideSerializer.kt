@@ -127,14 +127,14 @@ object HeroTeaserSlideSerializer : GeneratedSerializer<HeroTeaserSlide> {
     // The leading mask tells the constructor which fields were present; the trailing null fills
     // its last parameter.
     return HeroTeaserSlide(
-        url = if (seen and 1 != 0) url as String? else null,
-        newTab = if (seen and 2 != 0) newTab as Boolean? else null,
-        headline = if (seen and 4 != 0) headline as String? else null,
-        imageId = if (seen and 8 != 0) imageId as String? else null,
-        subline = if (seen and 16 != 0) subline as String? else null,
-        imageContentType = if (seen and 32 != 0) imageContentType as String? else null,
-        createdAt = if (seen and 64 != 0) createdAt as String? else null,
-        alt = if (seen and 128 != 0) alt as String? else null,
+        url = if (seen and 1 != 0) url else null,
+        newTab = if (seen and 2 != 0) newTab else null,
+        headline = if (seen and 4 != 0) headline else null,
+        imageId = if (seen and 8 != 0) imageId else null,
+        subline = if (seen and 16 != 0) subline else null,
+        imageContentType = if (seen and 32 != 0) imageContentType else null,
+        createdAt = if (seen and 64 != 0) createdAt else null,
+        alt = if (seen and 128 != 0) alt else null,
     )
   }
 

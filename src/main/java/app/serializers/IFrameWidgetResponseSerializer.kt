@@ -116,7 +116,7 @@ object IFrameWidgetResponseSerializer : GeneratedSerializer<IFrameWidgetResponse
         id = id as String,
         key = key as String,
         slot = slot as String,
-        priority = priority as Int,
+        priority = priority,
         settings = settings as IFrameWidgetSettingsResponse,
     )
   }

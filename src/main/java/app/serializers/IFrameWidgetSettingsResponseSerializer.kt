@@ -90,10 +90,10 @@ object IFrameWidgetSettingsResponseSerializer : GeneratedSerializer<IFrameWidget
         // The mask lets the constructor tell an absent element, which takes its default, from an
         // explicit null. The last null fills the extra parameter.
         return IFrameWidgetSettingsResponse(
-            _hideMobile = if (seenFields and 1 != 0) hideMobile as Boolean? else null,
-            url = if (seenFields and 2 != 0) url as String? else null,
-            height = if (seenFields and 4 != 0) height as Int? else null,
-            scrolling = if (seenFields and 8 != 0) scrolling as Boolean? else null,
+            _hideMobile = if (seenFields and 1 != 0) hideMobile else null,
+            url = if (seenFields and 2 != 0) url else null,
+            height = if (seenFields and 4 != 0) height else null,
+            scrolling = if (seenFields and 8 != 0) scrolling else null,
         )
     }
 

@@ -134,10 +134,10 @@ object ImageFileMetaDataSerializer : GeneratedSerializer<ImageFileMetaDataRespon
     // The constructor uses the mask to choose between decoded values and defaults. An explicit
     // null in the input sets the bit and so overrides a non-null default.
     return ImageFileMetaDataResponse(
-        orientation = if (seen and 1 != 0) orientation as String? else null,
-        width = if (seen and 2 != 0) width as Float? else null,
-        height = if (seen and 4 != 0) height as Float? else null,
-        description = if (seen and 8 != 0) description as String? else null,
+        orientation = if (seen and 1 != 0) orientation else null,
+        width = if (seen and 2 != 0) width else null,
+        height = if (seen and 4 != 0) height else null,
+        description = if (seen and 8 != 0) description else null,
     )
   }
 

@@ -63,7 +63,7 @@ object ImageMetaDataResponseSerializer :
         }
         dec.endStructure(descriptor)
         return ImageMetaDataResponse(
-            image = if (seenMask and 1 != 0) image as ImageFileMetaDataResponse? else null,
+            image = if (seenMask and 1 != 0) image else null,
         )
     }
 }

@@ -77,9 +77,9 @@ object ImageMetaDataSerializer : GeneratedSerializer<ImageMetaData> {
         // field and an explicit null reach it differently; the trailing null is passed in place of
         // a serialization constructor marker.
         return ImageMetaData(
-            width = if (seen and 1 != 0) width as Int? else null,
-            height = if (seen and 2 != 0) height as Int? else null,
-            orientation = if (seen and 4 != 0) orientation as Int? else null,
+            width = if (seen and 1 != 0) width else null,
+            height = if (seen and 2 != 0) height else null,
+            orientation = if (seen and 4 != 0) orientation else null,
         )
     }
 

@@ -93,7 +93,7 @@ object ImageWidgetResponseSerializer : kotlinx.serialization.internal.GeneratedS
         id = id as String,
         key = key as String,
         slot = slot as String,
-        priority = priority as Int,
+        priority = priority,
         settings = settings as ImageWidgetSettingsResponse,
     )
   }

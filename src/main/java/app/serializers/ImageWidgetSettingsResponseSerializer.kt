@@ -92,10 +92,10 @@ object ImageWidgetSettingsResponseSerializer : GeneratedSerializer<ImageWidgetSe
         // Absent elements stay null with their bit clear; the trailing null fills the last
         // constructor parameter.
         return ImageWidgetSettingsResponse(
-            _hideMobile = if (seen and 1 != 0) local0 as Boolean? else null,
-            _url = if (seen and 2 != 0) local1 as String? else null,
-            _image = if (seen and 4 != 0) local2 as WidgetImageResponse? else null,
-            _linkTarget = if (seen and 8 != 0) local3 as Boolean? else null,
+            _hideMobile = if (seen and 1 != 0) local0 else null,
+            _url = if (seen and 2 != 0) local1 else null,
+            _image = if (seen and 4 != 0) local2 else null,
+            _linkTarget = if (seen and 8 != 0) local3 else null,
         )
     }
 

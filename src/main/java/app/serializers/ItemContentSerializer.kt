@@ -112,7 +112,7 @@ object ItemContentSerializer : GeneratedSerializer<WebSocketTimelineItemCreatedR
             id = localId as String,
             authorId = localAuthorId as String,
             token = localToken as String,
-            itemType = if (seenMask and 8 != 0) local3rdType as LazyEntityType? else null,
+            itemType = if (seenMask and 8 != 0) local3rdType else null,
         )
     }
 

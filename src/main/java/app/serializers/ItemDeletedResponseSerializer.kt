@@ -109,7 +109,7 @@ object ItemDeletedResponseSerializer : GeneratedSerializer<ItemDeletedResponse> 
         // marker slot.
         throwMissingFieldException(bitMask0, 8, descriptor)
         return ItemDeletedResponse(
-            content = if (bitMask0 and 16 != 0) local4 as String? else null,
+            content = if (bitMask0 and 16 != 0) local4 else null,
         )
     }
 

@@ -62,7 +62,7 @@ object JwtResponseSerializer : GeneratedSerializer<JwtResponse> {
 
         // A null token can mean the key was absent (mask 0) or was an explicit null (mask 1).
         return JwtResponse(
-            token = if (seen and 1 != 0) token as String? else null,
+            token = if (seen and 1 != 0) token else null,
         )
     }
 

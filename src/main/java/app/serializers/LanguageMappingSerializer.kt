@@ -30,7 +30,7 @@ object LanguageMappingSerializer : GeneratedSerializer<LanguageMapping> {
         } }
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        modelChildSerializers[0].value as KSerializer<*>,
+        modelChildSerializers[0].value,
     )
 
     @Suppress("UNCHECKED_CAST")

@@ -42,7 +42,7 @@ object LanguageSerializer: GeneratedSerializer<Language> {
 	 * The list serializer is taken from the class's lazy child serializers; index 0 must stay the
 	 * list element.
 	 */
-	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(modelChildSerializers[0].value as KSerializer<*>, String.serializer())
+	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(modelChildSerializers[0].value, String.serializer())
 	// --------------------------------------------------------------------------------------------
 	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): Language {

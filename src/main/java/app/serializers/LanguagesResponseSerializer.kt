@@ -135,9 +135,9 @@ object LanguagesResponseSerializer : GeneratedSerializer<LanguagesResponse> {
         throwMissingFieldException(flag, 1, descriptor)
         return LanguagesResponse(
             language = language as String,
-            active = if (flag and 2 != 0) active as Boolean else false,
-            defaultLanguage = if (flag and 4 != 0) defaultLanguage as Boolean else false,
-            selected = if (flag and 8 != 0) selected as Boolean else false,
+            active = if (flag and 2 != 0) active else false,
+            defaultLanguage = if (flag and 4 != 0) defaultLanguage else false,
+            selected = if (flag and 8 != 0) selected else false,
             displayedLanguageText = if (flag and 16 != 0) displayedLanguageText as String else "",
         )
     }

@@ -188,18 +188,18 @@ object LatestBlogArticleResponseSerializer : GeneratedSerializer<LatestBlogArtic
         return LatestBlogArticleResponse(
             title = localVarTitle13 as String,
             senderName = localVarSenderName7 as String,
-            publishDate = if (localVarBitMask_ and 4 != 0) localVarPublishDate5 as Long? else null,
-            published = if (localVarBitMask_ and 8 != 0) localVarPublished6 as Long? else null,
-            created = if (localVarBitMask_ and 16 != 0) localVarCreated3 as Long? else null,
-            modified = if (localVarBitMask_ and 32 != 0) localVarModified4 as Long? else null,
-            teaserImageWideFileId = if (localVarBitMask_ and 64 != 0) localVarTeaserImageWideFileId10 as String? else null,
-            teaserImageWideSenderId = if (localVarBitMask_ and 128 != 0) localVarTeaserImageWideSenderId11 as String? else null,
-            teaserImageWide = if (localVarBitMask_ and 256 != 0) localVarTeaserImage9 as TeaserImage? else null,
-            appDisplayName = if (localVarBitMask_ and 512 != 0) localVarAppDisplayName0 as String? else null,
+            publishDate = if (localVarBitMask_ and 4 != 0) localVarPublishDate5 else null,
+            published = if (localVarBitMask_ and 8 != 0) localVarPublished6 else null,
+            created = if (localVarBitMask_ and 16 != 0) localVarCreated3 else null,
+            modified = if (localVarBitMask_ and 32 != 0) localVarModified4 else null,
+            teaserImageWideFileId = if (localVarBitMask_ and 64 != 0) localVarTeaserImageWideFileId10 else null,
+            teaserImageWideSenderId = if (localVarBitMask_ and 128 != 0) localVarTeaserImageWideSenderId11 else null,
+            teaserImageWide = if (localVarBitMask_ and 256 != 0) localVarTeaserImage9 else null,
+            appDisplayName = if (localVarBitMask_ and 512 != 0) localVarAppDisplayName0 else null,
             articleTarget = localVarArticleTarget2 as ArticleTarget,
             appTarget = localVarAppTarget1 as ArticleTarget,
-            belroRel = if (localVarBitMask_ and 4096 != 0) localVarBelroRel8 as ArticleTarget? else null,
-            teaserText = if (localVarBitMask_ and 8192 != 0) localVarTeaserText12 as String? else null,
+            belroRel = if (localVarBitMask_ and 4096 != 0) localVarBelroRel8 else null,
+            teaserText = if (localVarBitMask_ and 8192 != 0) localVarTeaserText12 else null,
         )
     }
 

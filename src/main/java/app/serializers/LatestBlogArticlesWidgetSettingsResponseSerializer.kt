@@ -178,15 +178,15 @@ object LatestBlogArticlesWidgetSettingsResponseSerializer: GeneratedSerializer<L
         // The mask goes to the synthetic constructor, which fills defaults for unset bits; the
         // final null is the serialization-constructor marker argument.
         return LatestBlogArticlesWidgetSettingsResponse(
-            _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
+            _hideMobile = if (seen and 1 != 0) hideMobile else null,
             _app = if (seen and 2 != 0) app as List<AppIdResponse>? else null,
-            _articleCount = if (seen and 4 != 0) articleCount as Int? else null,
-            _showTeaserImage = if (seen and 8 != 0) showTeaserImage as Boolean? else null,
-            _sourceSelection = if (seen and 16 != 0) sourceSelection as String? else null,
-            _onlySubscribed = if (seen and 32 != 0) onlySubscribed as Boolean? else null,
-            _onlyAutoSubscribed = if (seen and 64 != 0) onlyAutoSubscribed as Boolean? else null,
-            _showTeaserText = if (seen and 128 != 0) showTeaserText as Boolean? else null,
-            _title = if (seen and 256 != 0) title as String? else null,
+            _articleCount = if (seen and 4 != 0) articleCount else null,
+            _showTeaserImage = if (seen and 8 != 0) showTeaserImage else null,
+            _sourceSelection = if (seen and 16 != 0) sourceSelection else null,
+            _onlySubscribed = if (seen and 32 != 0) onlySubscribed else null,
+            _onlyAutoSubscribed = if (seen and 64 != 0) onlyAutoSubscribed else null,
+            _showTeaserText = if (seen and 128 != 0) showTeaserText else null,
+            _title = if (seen and 256 != 0) title else null,
             _hashtagLabels = if (seen and 512 != 0) hashtagLabels as List<String>? else null,
         )
     }

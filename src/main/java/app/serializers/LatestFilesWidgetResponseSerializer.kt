@@ -110,7 +110,7 @@ class LatestFilesWidgetResponseSerializer : GeneratedSerializer<LatestFilesWidge
             id = iid as String,
             key = ikey as String,
             slot = islot as String,
-            priority = ipriority as Int,
+            priority = ipriority,
             settings = isettings as LatestFilesWidgetSettingsResponse,
         )
     }

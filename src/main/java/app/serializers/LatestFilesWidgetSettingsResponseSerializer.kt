@@ -106,10 +106,10 @@ object LatestFilesWidgetSettingsResponseSerializer : GeneratedSerializer<LatestF
         // missing required _fileCount (bit 4 clear) leaves 0 here.
         throwMissingFieldException(seen, 4, descriptor)
         return LatestFilesWidgetSettingsResponse(
-            _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
-            _app = if (seen and 2 != 0) app as WidgetAppResponse? else null,
-            _fileCount = fileCount as Int,
-            _title = if (seen and 8 != 0) title as String? else null,
+            _hideMobile = if (seen and 1 != 0) hideMobile else null,
+            _app = if (seen and 2 != 0) app else null,
+            _fileCount = fileCount,
+            _title = if (seen and 8 != 0) title else null,
         )
     }
 

@@ -108,7 +108,7 @@ object LatestWikiArticlesWidgetResponseSerializer : GeneratedSerializer<LatestWi
         id = id as String,
         key = key as String,
         slot = slot as String,
-        priority = priority as Int,
+        priority = priority,
         settings = settings as LatestWikiArticlesWidgetSettingsResponse,
     )
   }

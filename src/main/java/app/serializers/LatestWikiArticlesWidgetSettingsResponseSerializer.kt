@@ -103,11 +103,11 @@ object LatestWikiArticlesWidgetSettingsResponseSerializer :
       // The mask goes first so the constructor can tell an element sent as null from one that was
       // absent. Both cases leave the local null, but only the sent one has its bit set.
       return LatestWikiArticlesWidgetSettingsResponse(
-          _hideMobile = if (index and 1 != 0) hideMobile as Boolean? else null,
-          _appId = if (index and 2 != 0) appId as String? else null,
-          _senderId = if (index and 4 != 0) senderId as String? else null,
-          _title = if (index and 8 != 0) title as String? else null,
-          _articleCount = if (index and 16 != 0) articlesCount as Int? else null,
+          _hideMobile = if (index and 1 != 0) hideMobile else null,
+          _appId = if (index and 2 != 0) appId else null,
+          _senderId = if (index and 4 != 0) senderId else null,
+          _title = if (index and 8 != 0) title else null,
+          _articleCount = if (index and 16 != 0) articlesCount else null,
       )
     }
   

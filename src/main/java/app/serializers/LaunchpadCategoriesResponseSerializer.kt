@@ -90,8 +90,8 @@ object LaunchpadCategoriesResponseSerializer : GeneratedSerializer<LaunchpadCate
         throwMissingFieldException(seenElements, 1, descriptor)
         LaunchpadCategoriesResponse(
             id = id as String,
-            name = if (seenElements and 2 != 0) name as String? else null,
-            links = if (seenElements and 4 != 0) links as LaunchpadContentResponse? else null,
+            name = if (seenElements and 2 != 0) name else null,
+            links = if (seenElements and 4 != 0) links else null,
         )
     }
 

@@ -93,8 +93,8 @@ object LaunchpadFavoriteListResponseSerializer : GeneratedSerializer<LaunchpadFa
     throwMissingFieldException(seen, 7, descriptor)
     return LaunchpadFavoriteListResponse(
         content = content as List<LaunchpadLink>,
-        numberOfElements = numberOfElements as Long,
-        last = last as Boolean,
+        numberOfElements = numberOfElements,
+        last = last,
     )
   }
 

@@ -194,15 +194,15 @@ object LaunchpadLinkSerializer : GeneratedSerializer<LaunchpadLink> {
         struct.endStructure(descriptor)
         // The mask goes first so the constructor can tell absent elements from ones sent as null.
         return LaunchpadLink(
-            url = if (seen and 1 != 0) url as String? else null,
-            name = if (seen and 2 != 0) name as String? else null,
-            id = if (seen and 4 != 0) id as String? else null,
-            ownerId = if (seen and 8 != 0) ownerId as String? else null,
-            modified = if (seen and 16 != 0) modified as Long? else null,
-            imageUrl = if (seen and 32 != 0) imageUrl as String? else null,
-            icon = if (seen and 64 != 0) icon as LinkIcon? else null,
-            favorite = if (seen and 128 != 0) favorite as Boolean? else false,
-            categoryName = if (seen and 256 != 0) categoryName as String? else null,
+            url = if (seen and 1 != 0) url else null,
+            name = if (seen and 2 != 0) name else null,
+            id = if (seen and 4 != 0) id else null,
+            ownerId = if (seen and 8 != 0) ownerId else null,
+            modified = if (seen and 16 != 0) modified else null,
+            imageUrl = if (seen and 32 != 0) imageUrl else null,
+            icon = if (seen and 64 != 0) icon else null,
+            favorite = if (seen and 128 != 0) favorite else false,
+            categoryName = if (seen and 256 != 0) categoryName else null,
         )
     }
 

@@ -91,10 +91,10 @@ object LikeItemResponseSerializer : GeneratedSerializer<LikeItemResponse> {
         // only created and sender arrived.
         throwMissingFieldException(seen, 3, descriptor)
         return LikeItemResponse(
-            created = created as Long,
+            created = created,
             sender = sender as SenderItemResponse,
-            target = if (seen and 4 != 0) target as EntityIdResponse? else null,
-            reactionType = if (seen and 8 != 0) reactionType as String? else null,
+            target = if (seen and 4 != 0) target else null,
+            reactionType = if (seen and 8 != 0) reactionType else null,
         )
     }
 

@@ -52,7 +52,7 @@ object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
                     String.serializer(),
                     SocketRouteSerializer,
                     (likeSerializers[2].value as KSerializer<WebSocketEvent>).nullable,
-                    likeSerializers[3].value as KSerializer<*>,
+                    likeSerializers[3].value,
                     TimelineLikeResponseSerializer.nullable
                 )
             }
@@ -122,7 +122,7 @@ object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
         // elements. The final null fills the extra constructor parameter.
         throwMissingFieldException(seenFields, 8, descriptor)
         return LikeResponse(
-            content = if (seenFields and 16 != 0) content as TimelineLikeResponse? else null,
+            content = if (seenFields and 16 != 0) content else null,
         )
     }
 

@@ -90,9 +90,9 @@ object LinkIconSerializer : GeneratedSerializer<LinkIcon> {
         // Elements whose bit is clear are left to the constructor's defaults instead of the nulls
         // held here.
         return LinkIcon(
-            uid = if (seenMask and 1 != 0) uid as String? else null,
-            contentType = if (seenMask and 2 != 0) contentType as String? else null,
-            groupId = if (seenMask and 4 != 0) groupId as String? else null,
+            uid = if (seenMask and 1 != 0) uid else null,
+            contentType = if (seenMask and 2 != 0) contentType else null,
+            groupId = if (seenMask and 4 != 0) groupId else null,
         )
     }
 }

@@ -52,7 +52,7 @@ object ListeningSettingsSerializer : kotlinx.serialization.internal.GeneratedSer
     // Passing 1 means it was read.
     throwMissingFieldException(bitMask0, 1, descriptor)
     return ListeningSettings(
-        enabled = enabled as Boolean,
+        enabled = enabled,
     )
   }
   override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: ListeningSettings): kotlin.Unit {

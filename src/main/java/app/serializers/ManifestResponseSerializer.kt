@@ -46,7 +46,7 @@ object ManifestResponseSerializer : GeneratedSerializer<ManifestResponse> {
             String.serializer(),
             String.serializer(),
             String.serializer().nullable,
-            modelChildSerializers[3].value as KSerializer<*>
+            modelChildSerializers[3].value
         )
     }
 
@@ -102,7 +102,7 @@ object ManifestResponseSerializer : GeneratedSerializer<ManifestResponse> {
         return ManifestResponse(
             pluginVersion = pluginVersion as String,
             name = name as String,
-            description = if (seen and 4 != 0) description as String? else null,
+            description = if (seen and 4 != 0) description else null,
             entryPoints = entryPoints as List<EntryPointResponse>,
         )
     }

@@ -129,7 +129,7 @@ object MediaWidgetSettingsResponseSerializer :
         // null.
         throwMissingFieldException(seen, 6, descriptor)
         return MediaWidgetSettingsResponse(
-            _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
+            _hideMobile = if (seen and 1 != 0) hideMobile else null,
             album = album as WidgetMediaAlbumResponse,
             _media = media as List<WidgetMediaFileResponse>,
         )

@@ -122,8 +122,8 @@ object MessageArgsSerializer : GeneratedSerializer<MessageArgs> {
 
         // Unlike the other serializers, no extra trailing argument is passed to the constructor.
         return MessageArgs(
-            s1 = if (flag and 1 != 0) firstArg as String? else "",
-            s2 = if (flag and 2 != 0) secondArg as String? else "",
+            s1 = if (flag and 1 != 0) firstArg else "",
+            s2 = if (flag and 2 != 0) secondArg else "",
         )
     }
 }

@@ -82,9 +82,9 @@ object MessageDataSerializer : GeneratedSerializer<MessageData> {
         }
         dec.endStructure(descriptor)
         return MessageData(
-            message = if (seen and 1 != 0) message as String? else "",
-            notification = if (seen and 2 != 0) notification as Notification2? else null,
-            deleted = if (seen and 4 != 0) deleted as Boolean else false,
+            message = if (seen and 1 != 0) message else "",
+            notification = if (seen and 2 != 0) notification else null,
+            deleted = if (seen and 4 != 0) deleted else false,
         )
     }
 

@@ -86,10 +86,10 @@ object NotificationMessageArgumentsResponseSerializer : GeneratedSerializer<Noti
             // A mask of 0 means no element was present, so every field keeps its constructor
             // default.
             NotificationMessageArgumentsResponse(
-                s1 = if (seenMask and 1 != 0) s1 as String? else null,
-                s2 = if (seenMask and 2 != 0) s2 as String? else null,
-                s3 = if (seenMask and 4 != 0) s3 as String? else null,
-                s4 = if (seenMask and 8 != 0) s4 as String? else null,
+                s1 = if (seenMask and 1 != 0) s1 else null,
+                s2 = if (seenMask and 2 != 0) s2 else null,
+                s3 = if (seenMask and 4 != 0) s3 else null,
+                s4 = if (seenMask and 8 != 0) s4 else null,
             )
         }
 

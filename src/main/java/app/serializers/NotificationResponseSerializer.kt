@@ -155,17 +155,17 @@ object NotificationResponseSerializer : GeneratedSerializer<NotificationResponse
         // the seen-fields mask lets the serialization constructor apply defaults and report missing fields
         throwMissingFieldException(_bitMask0, 629, descriptor)
         return NotificationResponse(
-            id = id as String,
-            author = if (_bitMask0 and 2 != 0) author as NotificationAuthorResponse? else null,
-            messageKey = messageKey as String,
-            messageArguments = if (_bitMask0 and 8 != 0) messageArguments as NotificationMessageArgumentsResponse? else null,
-            created = created as Long,
-            seen = seen as Boolean,
-            clicked = clicked as Boolean,
-            category = if (_bitMask0 and 128 != 0) category as String? else null,
-            excerpt = if (_bitMask0 and 256 != 0) excerpt as String? else null,
-            typeName = typeName as String,
-            target = if (_bitMask0 and 1024 != 0) target as NotificationTargetResponse? else null,
+            id = id,
+            author = if (_bitMask0 and 2 != 0) author else null,
+            messageKey = messageKey,
+            messageArguments = if (_bitMask0 and 8 != 0) messageArguments else null,
+            created = created,
+            seen = seen,
+            clicked = clicked,
+            category = if (_bitMask0 and 128 != 0) category else null,
+            excerpt = if (_bitMask0 and 256 != 0) excerpt else null,
+            typeName = typeName,
+            target = if (_bitMask0 and 1024 != 0) target else null,
         )
     }
 

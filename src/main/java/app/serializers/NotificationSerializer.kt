@@ -63,8 +63,8 @@ object NotificationSerializer : GeneratedSerializer<Notification2> {
         compositeDecoder.endStructure(descriptor)
         // The mask of read elements tells the constructor which fields keep their defaults
         return Notification2(
-            notificationType = if (calledFlags0 and 1 != 0) localVar0 as NotificationType? else null,
-            messageArgs = if (calledFlags0 and 2 != 0) localVar1 as MessageArgs? else null,
+            notificationType = if (calledFlags0 and 1 != 0) localVar0 else null,
+            messageArgs = if (calledFlags0 and 2 != 0) localVar1 else null,
         )
     }
 

@@ -191,19 +191,19 @@ object NotificationTargetParamsResponseSerializer :
         // Arguments follow declaration order after the mask; reordering elements would require
         // changing the descriptor, the bits and this call together.
         return NotificationTargetParamsResponse(
-            id = if (index1 and 1 != 0) input1 as String? else null,
-            appId = if (index1 and 2 != 0) input2 as String? else null,
-            appKey = if (index1 and 4 != 0) input3 as String? else null,
-            appSlug = if (index1 and 8 != 0) input4 as String? else null,
-            senderId = if (index1 and 16 != 0) input5 as String? else null,
-            senderSlug = if (index1 and 32 != 0) input6 as String? else null,
-            senderType = if (index1 and 64 != 0) input7 as String? else null,
-            parentId = if (index1 and 128 != 0) input8 as String? else null,
-            libraryId = if (index1 and 256 != 0) input9 as String? else null,
-            subCommentId = if (index1 and 512 != 0) input10 as String? else null,
-            parentTargetId = if (index1 and 1024 != 0) input11 as String? else null,
-            parentTargetType = if (index1 and 2048 != 0) input12 as String? else null,
-            parentTargetAppId = if (index1 and 4096 != 0) input13 as String? else null,
+            id = if (index1 and 1 != 0) input1 else null,
+            appId = if (index1 and 2 != 0) input2 else null,
+            appKey = if (index1 and 4 != 0) input3 else null,
+            appSlug = if (index1 and 8 != 0) input4 else null,
+            senderId = if (index1 and 16 != 0) input5 else null,
+            senderSlug = if (index1 and 32 != 0) input6 else null,
+            senderType = if (index1 and 64 != 0) input7 else null,
+            parentId = if (index1 and 128 != 0) input8 else null,
+            libraryId = if (index1 and 256 != 0) input9 else null,
+            subCommentId = if (index1 and 512 != 0) input10 else null,
+            parentTargetId = if (index1 and 1024 != 0) input11 else null,
+            parentTargetType = if (index1 and 2048 != 0) input12 else null,
+            parentTargetAppId = if (index1 and 4096 != 0) input13 else null,
         )
     }
 

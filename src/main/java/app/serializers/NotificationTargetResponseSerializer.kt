@@ -77,7 +77,7 @@ object NotificationTargetResponseSerializer : GeneratedSerializer<NotificationTa
         throwMissingFieldException(field1, 1, descriptor)
         return NotificationTargetResponse(
             name = field2 as String,
-            params = if (field1 and 2 != 0) field3 as NotificationTargetParamsResponse? else null,
+            params = if (field1 and 2 != 0) field3 else null,
         )
     }
 

@@ -139,13 +139,13 @@ object PageFeedResponseSerializer: GeneratedSerializer<PageFeedResponse> {
     // (0x80).
     throwMissingFieldException(mask, 383, descriptor)
     PageFeedResponse(
-        totalElements = totalElements as Int,
-        totalPages = totalPages as Int,
-        last = last as Boolean,
-        first = first as Boolean,
-        size = size as Int,
-        number = number as Int,
-        numberOfElements = numberOfElements as Int,
+        totalElements = totalElements,
+        totalPages = totalPages,
+        last = last,
+        first = first,
+        size = size,
+        number = number,
+        numberOfElements = numberOfElements,
         sort = if (mask and 128 != 0) (sort as List<Nothing>?) as List<SortEntity>? else null,
         blogItems = (content as List<Nothing>?) as List<PageItemResponse>,
     )

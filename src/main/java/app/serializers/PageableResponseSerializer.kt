@@ -56,7 +56,7 @@ object PageableResponseSerializer : GeneratedSerializer<PageableResponse> {
         // only through seen.
         throwMissingFieldException(seen, 1, descriptor)
         return PageableResponse(
-            pageNumber = pageNumber as Long,
+            pageNumber = pageNumber,
         )
     }
 

@@ -73,8 +73,8 @@ object ParticipantsLimitSerializer :
         // a real 0.
         throwMissingFieldException(seenMask, 3, descriptor)
         return ParticipantsLimit(
-            participantsLimit = participantsLimit as Int,
-            numberOfAttendingParticipants = numberOfAttendingParticipants as Int,
+            participantsLimit = participantsLimit,
+            numberOfAttendingParticipants = numberOfAttendingParticipants,
         )
     }
 

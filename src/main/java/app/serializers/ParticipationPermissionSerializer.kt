@@ -37,8 +37,8 @@ object ParticipationPermissionSerializer : GeneratedSerializer<ParticipationPerm
             compositeDecoder.endStructure(descriptor)
             // 3 is 0x03, meaning both element bits are set.
             ParticipationPermission(
-                canParticipate = canParticipate as Boolean,
-                accessTimeline = accessTimeline as Boolean,
+                canParticipate = canParticipate,
+                accessTimeline = accessTimeline,
             )
         } else {
             var seen0 = 0
@@ -66,8 +66,8 @@ object ParticipationPermissionSerializer : GeneratedSerializer<ParticipationPerm
             compositeDecoder.endStructure(descriptor)
             throwMissingFieldException(seen0, 3, descriptor)
             ParticipationPermission(
-                canParticipate = canParticipate as Boolean,
-                accessTimeline = accessTimeline as Boolean,
+                canParticipate = canParticipate,
+                accessTimeline = accessTimeline,
             )
         }
     }

@@ -184,17 +184,17 @@ object PermissionsResponseSerializer : GeneratedSerializer<PermissionsResponse> 
     // The mask comes first and the trailing null is the synthetic constructor's marker argument.
     // The flags follow in descriptor order.
     return PermissionsResponse(
-        edit = if (bitMask and 1 != 0) localEdit as Boolean? else false,
-        like = if (bitMask and 2 != 0) localLike as Boolean? else false,
-        share = if (bitMask and 4 != 0) localShare as Boolean? else false,
-        comment = if (bitMask and 8 != 0) localComment as Boolean? else false,
-        delete = if (bitMask and 16 != 0) localDelete as Boolean? else false,
-        actAsSender = if (bitMask and 32 != 0) localActAsSender as Boolean? else null,
-        accessOriginalAuthor = if (bitMask and 64 != 0) localAccessoriginalauthor as Boolean? else null,
-        sticky = if (bitMask and 128 != 0) localSticky as Boolean? else null,
-        manageApps = if (bitMask and 256 != 0) localManageApps as Boolean? else false,
-        manage = if (bitMask and 512 != 0) localManage as Boolean? else false,
-        report = if (bitMask and 1024 != 0) localReport as Boolean? else false,
+        edit = if (bitMask and 1 != 0) localEdit else false,
+        like = if (bitMask and 2 != 0) localLike else false,
+        share = if (bitMask and 4 != 0) localShare else false,
+        comment = if (bitMask and 8 != 0) localComment else false,
+        delete = if (bitMask and 16 != 0) localDelete else false,
+        actAsSender = if (bitMask and 32 != 0) localActAsSender else null,
+        accessOriginalAuthor = if (bitMask and 64 != 0) localAccessoriginalauthor else null,
+        sticky = if (bitMask and 128 != 0) localSticky else null,
+        manageApps = if (bitMask and 256 != 0) localManageApps else false,
+        manage = if (bitMask and 512 != 0) localManage else false,
+        report = if (bitMask and 1024 != 0) localReport else false,
     )
   }
 

@@ -122,13 +122,13 @@ object PermissionsSerializer : GeneratedSerializer<Permissions> {
         // would still compile.
         throwMissingFieldException(seen, 4, descriptor)
         return Permissions(
-            canDrag = if (seen and 1 != 0) canDrag as Boolean? else null,
-            canComment = if (seen and 2 != 0) canComment as Boolean? else null,
-            canOpen = canOpen as Boolean,
-            canEdit = if (seen and 8 != 0) canEdit as Boolean? else null,
-            canEditAfterPublish = if (seen and 16 != 0) canEditAfterPublish as Boolean? else null,
-            canWithdraw = if (seen and 32 != 0) canWithdraw as Boolean? else null,
-            canUnpublish = if (seen and 64 != 0) canUnpublish as Boolean? else null,
+            canDrag = if (seen and 1 != 0) canDrag else null,
+            canComment = if (seen and 2 != 0) canComment else null,
+            canOpen = canOpen,
+            canEdit = if (seen and 8 != 0) canEdit else null,
+            canEditAfterPublish = if (seen and 16 != 0) canEditAfterPublish else null,
+            canWithdraw = if (seen and 32 != 0) canWithdraw else null,
+            canUnpublish = if (seen and 64 != 0) canUnpublish else null,
         )
     }
 

@@ -109,10 +109,10 @@ object PluginWidgetSettingsResponseSerializer : GeneratedSerializer<PluginWidget
         dec.endStructure(descriptor)
         // Every field may still be null here, since any element can be missing from the input.
         return PluginWidgetSettingsResponse(
-            _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
-            _entryPointId = if (seen and 2 != 0) entryPointId as String? else null,
-            _srcId = if (seen and 4 != 0) srcId as String? else null,
-            _lastChanged = if (seen and 8 != 0) lastChanged as Long? else 0,
+            _hideMobile = if (seen and 1 != 0) hideMobile else null,
+            _entryPointId = if (seen and 2 != 0) entryPointId else null,
+            _srcId = if (seen and 4 != 0) srcId else null,
+            _lastChanged = if (seen and 8 != 0) lastChanged else 0,
             data = if (seen and 16 != 0) data as Map<String, JsonElement?>? else null,
         )
     }

@@ -102,7 +102,7 @@ object PollDataResponseSerializer : GeneratedSerializer<PollDataResponse> {
         dec.endStructure(descriptor)
         // seen is passed on so the constructor can apply defaults only for bits that are unset.
         return PollDataResponse(
-            currentUserIndex = if (seen and 1 != 0) currentUserIndex as Int? else null,
+            currentUserIndex = if (seen and 1 != 0) currentUserIndex else null,
             answers = if (seen and 2 != 0) answers as Map<String, Int> else mapOf(),
         )
     }

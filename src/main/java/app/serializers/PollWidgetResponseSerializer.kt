@@ -95,7 +95,7 @@ object PollWidgetResponseSerializer : GeneratedSerializer<PollWidgetResponse> {
             id = _id as String,
             key = _key as String,
             slot = _slot as String,
-            priority = _priority as Int,
+            priority = _priority,
             settings = _settings as PollWidgetSettingsResponse,
         )
     }

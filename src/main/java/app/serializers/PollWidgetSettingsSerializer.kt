@@ -148,14 +148,14 @@ object PollWidgetSettingsSerializer : GeneratedSerializer<PollWidgetSettingsResp
         // The mask of read elements lets the constructor check required fields and apply defaults
         throwMissingFieldException(calledFlags0, 272, descriptor)
         return PollWidgetSettingsResponse(
-            _hideMobile = if (calledFlags0 and 1 != 0) localVar0 as Boolean? else null,
-            _frozen = if (calledFlags0 and 2 != 0) localVar1 as Boolean? else null,
-            _showResults = if (calledFlags0 and 4 != 0) localVar2 as Boolean? else null,
-            _anonymous = if (calledFlags0 and 8 != 0) localVar3 as Boolean? else null,
+            _hideMobile = if (calledFlags0 and 1 != 0) localVar0 else null,
+            _frozen = if (calledFlags0 and 2 != 0) localVar1 else null,
+            _showResults = if (calledFlags0 and 4 != 0) localVar2 else null,
+            _anonymous = if (calledFlags0 and 8 != 0) localVar3 else null,
             question = localVar4 as String,
-            description = if (calledFlags0 and 32 != 0) localVar5 as String? else null,
-            _maxAnswers = if (calledFlags0 and 64 != 0) localVar6 as Int? else null,
-            _nextOptionId = if (calledFlags0 and 128 != 0) localVar7 as Int? else null,
+            description = if (calledFlags0 and 32 != 0) localVar5 else null,
+            _maxAnswers = if (calledFlags0 and 64 != 0) localVar6 else null,
+            _nextOptionId = if (calledFlags0 and 128 != 0) localVar7 else null,
             _options = localVar8 as List<PollWidgetOptionResponse>,
         )
     }

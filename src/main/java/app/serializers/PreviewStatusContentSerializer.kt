@@ -32,7 +32,7 @@ object PreviewStatusContentSerializer : GeneratedSerializer<PreviewStatusContent
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf(
-            modelChildSerializers[0].value as KSerializer<*>,
+            modelChildSerializers[0].value,
         )
 
     @Suppress("UNCHECKED_CAST")

@@ -70,8 +70,8 @@ object RTEWidgetSettingsResponseSerializer : GeneratedSerializer<RTEWidgetSettin
             }
             // The trailing null fills the constructor's last parameter, which is not decoded here.
             RTEWidgetSettingsResponse(
-                _hideMobile = if (seenMask and 1 != 0) hideMobile as Boolean? else null,
-                html_content = if (seenMask and 2 != 0) htmlContent as String? else null,
+                _hideMobile = if (seenMask and 1 != 0) hideMobile else null,
+                html_content = if (seenMask and 2 != 0) htmlContent else null,
             )
         }
 

@@ -107,7 +107,7 @@ object RecommendedBlogArticleContentResponseSerializer :
 	 */
 	override fun childSerializers(): Array<KSerializer<*>> {
 		return arrayOf<KSerializer<*>>(
-			modelChildSerializers[0].value as KSerializer<*>
+			modelChildSerializers[0].value
 		)
 	}
 

@@ -101,7 +101,7 @@ object RecommendedBlogArticlesWidgetResponseSerializer : GeneratedSerializer<Rec
             id = id as String,
             key = key as String,
             slot = slot as String,
-            priority = priority as Int,
+            priority = priority,
             settings = settings as RecommendedBlogArticlesWidgetSettingsResponse,
         )
     }

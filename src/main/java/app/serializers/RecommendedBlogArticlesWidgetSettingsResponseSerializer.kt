@@ -114,12 +114,12 @@ object RecommendedBlogArticlesWidgetSettingsResponseSerializer :
         // The mask's bits 0..5 follow the element order above, so reordering elements without
         // changing the mask would attach the defaults to the wrong fields.
         return RecommendedBlogArticlesWidgetSettingsResponse(
-            _hideMobile = if (field1 and 1 != 0) field2 as Boolean? else null,
-            _articleCount = if (field1 and 2 != 0) field3 as Int? else null,
-            _showTeaserText = if (field1 and 4 != 0) field4 as Boolean? else null,
-            _showTeaserImage = if (field1 and 8 != 0) field5 as Boolean? else null,
-            _layout = if (field1 and 16 != 0) field6 as String? else null,
-            _title = if (field1 and 32 != 0) field7 as String? else null,
+            _hideMobile = if (field1 and 1 != 0) field2 else null,
+            _articleCount = if (field1 and 2 != 0) field3 else null,
+            _showTeaserText = if (field1 and 4 != 0) field4 else null,
+            _showTeaserImage = if (field1 and 8 != 0) field5 else null,
+            _layout = if (field1 and 16 != 0) field6 else null,
+            _title = if (field1 and 32 != 0) field7 else null,
         )
     }
 

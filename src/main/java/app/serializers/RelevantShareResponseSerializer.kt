@@ -125,13 +125,13 @@ internal object RelevantShareResponseSerializer : GeneratedSerializer<RelevantSh
         // nulls and apply defaults. The trailing null fills the constructor's extra parameter.
         throwMissingFieldException(seenFields, 10, descriptor)
         return RelevantShareResponse(
-            id = if (seenFields and 1 != 0) id as String? else null,
+            id = if (seenFields and 1 != 0) id else null,
             author = author as SenderItemResponse,
-            recipient = if (seenFields and 4 != 0) recipient as SenderItemResponse? else null,
+            recipient = if (seenFields and 4 != 0) recipient else null,
             data = data as TimelineData,
-            unread = if (seenFields and 16 != 0) unread as Boolean? else null,
-            stickyExpiry = if (seenFields and 32 != 0) stickyExpiry as Long? else null,
-            created = if (seenFields and 64 != 0) created as Long? else null,
+            unread = if (seenFields and 16 != 0) unread else null,
+            stickyExpiry = if (seenFields and 32 != 0) stickyExpiry else null,
+            created = if (seenFields and 64 != 0) created else null,
         )
     }
 

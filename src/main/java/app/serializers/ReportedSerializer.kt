@@ -127,7 +127,7 @@ object ReportedSerializer : GeneratedSerializer<WebSocketResponseCommentWebSocke
         // The trailing null fills the constructor's serialization marker parameter.
         throwMissingFieldException(bitMask0, 8, descriptor)
         return WebSocketResponseCommentWebSocketResponseReported(
-            content = if (bitMask0 and 16 != 0) local4 as String? else null,
+            content = if (bitMask0 and 16 != 0) local4 else null,
         )
     }
 

@@ -46,7 +46,7 @@ internal object SavedBookmarksResponseSerializer2 : GeneratedSerializer<SavedBoo
      * The array order must match the descriptor indices, because entry i serializes element i.
      */
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
-        modelChildSerializers[0].value as KSerializer<*>,
+        modelChildSerializers[0].value,
         Long.serializer(), Boolean.serializer(), PageableResponseSerializer
     )
 
@@ -80,7 +80,7 @@ internal object SavedBookmarksResponseSerializer2 : GeneratedSerializer<SavedBoo
             resource0 = null
             resource1 = null
             resource2 = false
-            resource3 = 0L as Long
+            resource3 = 0L
             execution = 0
             var close = true
             while (close) {
@@ -91,7 +91,7 @@ internal object SavedBookmarksResponseSerializer2 : GeneratedSerializer<SavedBoo
                     0 -> {
                         // The value read so far is passed as the previous value, so a repeated key
                         // is decoded again against it.
-                        resource0 = struct.decodeSerializableElement(this.descriptor, 0, modelChildSerializers[0].value as DeserializationStrategy<List<String?>>, resource0 as List<String?>?)
+                        resource0 = struct.decodeSerializableElement(this.descriptor, 0, modelChildSerializers[0].value as DeserializationStrategy<List<String?>>, resource0)
                         execution = execution or 1
                     }
                     1 -> {
@@ -103,7 +103,7 @@ internal object SavedBookmarksResponseSerializer2 : GeneratedSerializer<SavedBoo
                         execution = execution or 4
                     }
                     3 -> {
-                        resource1 = struct.decodeSerializableElement(this.descriptor, 3, PageableResponseSerializer, resource1 as PageableResponse?)
+                        resource1 = struct.decodeSerializableElement(this.descriptor, 3, PageableResponseSerializer, resource1)
                         execution = execution or 8
                     }
                     else -> throw UnknownFieldException(boot)
@@ -116,8 +116,8 @@ internal object SavedBookmarksResponseSerializer2 : GeneratedSerializer<SavedBoo
         throwMissingFieldException(execution, 15, descriptor)
         return SavedBookmarksResponse(
             content = resource0 as List<SavedBookmarksContentResponse>,
-            totalElements = resource3 as Long,
-            last = resource2 as Boolean,
+            totalElements = resource3,
+            last = resource2,
             pageable = resource1 as PageableResponse,
         )
     }

@@ -91,8 +91,8 @@ object SearchFilterResponseSerializer :
         throwMissingFieldException(seenMask, 15, descriptor)
         return SearchFilterResponse(
             id = id as String,
-            created = created as Long,
-            modified = modified as Long,
+            created = created,
+            modified = modified,
             name = name as String,
         )
     }

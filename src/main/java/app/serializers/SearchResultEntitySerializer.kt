@@ -119,12 +119,12 @@ object SearchResultEntitySerializer : GeneratedSerializer<SearchResultEntityResp
         // constructor's last parameter.
         throwMissingFieldException(seen, 7, descriptor)
         return SearchResultEntityResponse(
-            id = id as String,
-            displayName = displayName as String,
-            excerpt = excerpt as String,
-            modified = if (seen and 8 != 0) modified as Long? else null,
-            sender = if (seen and 16 != 0) sender as SenderItemResponse? else null,
-            target = if (seen and 32 != 0) target as SearchTargetResponse? else null,
+            id = id,
+            displayName = displayName,
+            excerpt = excerpt,
+            modified = if (seen and 8 != 0) modified else null,
+            sender = if (seen and 16 != 0) sender else null,
+            target = if (seen and 32 != 0) target else null,
         )
     }
 

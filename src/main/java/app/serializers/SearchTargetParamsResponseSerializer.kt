@@ -109,10 +109,10 @@ object SearchTargetParamsResponseSerializer : GeneratedSerializer<SearchTargetPa
        // The mask tells the synthetic constructor which fields were seen; unset bits get their
        // declared defaults, and the trailing null fills the constructor's extra marker parameter.
        return SearchTargetParamsResponse(
-           id = if (bitMask and 1 != 0) id as String? else null,
-           appId = if (bitMask and 2 != 0) appId as String? else null,
-           senderId = if (bitMask and 4 != 0) senderId as String? else null,
-           parentId = if (bitMask and 8 != 0) parentId as String? else null,
+           id = if (bitMask and 1 != 0) id else null,
+           appId = if (bitMask and 2 != 0) appId else null,
+           senderId = if (bitMask and 4 != 0) senderId else null,
+           parentId = if (bitMask and 8 != 0) parentId else null,
        )
     }
 

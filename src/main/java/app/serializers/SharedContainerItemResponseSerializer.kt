@@ -60,7 +60,7 @@ object SharedContainerItemResponseSerializer: GeneratedSerializer<SharedContaine
         input.endStructure(descriptor)
         // The trailing null is the serialization-constructor marker argument, not a field value.
         return SharedContainerItemResponse(
-            targetData = if (seen and 1 != 0) targetData as SharedTargetDataResponse? else null,
+            targetData = if (seen and 1 != 0) targetData else null,
         )
     }
 

@@ -66,7 +66,7 @@ object SharedDataResponseSerializer : GeneratedSerializer<SharedDataResponse> {
             endStructure(descriptor)
         }
         return SharedDataResponse(
-            message = if (bitMask0 and 1 != 0) message as String? else null,
+            message = if (bitMask0 and 1 != 0) message else null,
         )
     }
     override fun serialize(encoder: Encoder, value: SharedDataResponse) {

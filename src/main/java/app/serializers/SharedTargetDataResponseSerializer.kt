@@ -96,10 +96,10 @@ class SharedTargetDataResponseSerializer: GeneratedSerializer<SharedTargetDataRe
         // required ones.
         throwMissingFieldException(seen, 9, descriptor)
         return SharedTargetDataResponse(
-            data = idata as SharedDataResponse?,
-            author = if (seen and 2 != 0) iauthor as SenderItemResponse? else null,
-            recipient = if (seen and 4 != 0) idata1 as SenderItemResponse? else null,
-            created = icreated as Long?,
+            data = idata,
+            author = if (seen and 2 != 0) iauthor else null,
+            recipient = if (seen and 4 != 0) idata1 else null,
+            created = icreated,
         )
     }
 

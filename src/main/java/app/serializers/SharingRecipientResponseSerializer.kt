@@ -124,10 +124,10 @@ object SharingRecipientResponseSerializer : GeneratedSerializer<SharingRecipient
         return SharingRecipientResponse(
             id = id as String,
             displayName = displayName as String,
-            displayNameInitials = if (seen and 4 != 0) displayNameInitials as String? else null,
+            displayNameInitials = if (seen and 4 != 0) displayNameInitials else null,
             typeName = typeName as String,
-            imageUrls = if (seen and 16 != 0) imageUrls as ImageUrls? else null,
-            color = if (seen and 32 != 0) color as String? else null,
+            imageUrls = if (seen and 16 != 0) imageUrls else null,
+            color = if (seen and 32 != 0) color else null,
         )
     }
 

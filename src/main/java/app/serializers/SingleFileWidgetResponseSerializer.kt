@@ -109,7 +109,7 @@ object SingleFileWidgetResponseSerializer : GeneratedSerializer<SingleFileWidget
             id = id as String,
             key = key as String,
             slot = slot as String,
-            priority = priority as Int,
+            priority = priority,
             settings = settings as SingleFileWidgetSettingsResponse,
         )
     }

@@ -128,14 +128,14 @@ object SingleFileWidgetSettingsResponseSerializer :
         // keep their defaults instead of taking the null locals.
         throwMissingFieldException(bitmask1, 96, descriptor)
         return SingleFileWidgetSettingsResponse(
-            _hideMobile = if (bitmask1 and 1 != 0) hideMobile as Boolean? else null,
-            _hideDate = if (bitmask1 and 2 != 0) hideDate as Boolean? else null,
-            _hideSender = if (bitmask1 and 4 != 0) hideSender as Boolean? else null,
-            _hidePreview = if (bitmask1 and 8 != 0) hidePreview as Boolean? else null,
-            _hideDownload = if (bitmask1 and 16 != 0) hideDownload as Boolean? else null,
+            _hideMobile = if (bitmask1 and 1 != 0) hideMobile else null,
+            _hideDate = if (bitmask1 and 2 != 0) hideDate else null,
+            _hideSender = if (bitmask1 and 4 != 0) hideSender else null,
+            _hidePreview = if (bitmask1 and 8 != 0) hidePreview else null,
+            _hideDownload = if (bitmask1 and 16 != 0) hideDownload else null,
             _fileId = fileId as String,
             _senderId = senderId as String,
-            title = if (bitmask1 and 128 != 0) title as String? else null,
+            title = if (bitmask1 and 128 != 0) title else null,
         )
     }
 

@@ -71,8 +71,8 @@ object SocialReactionCountSerializer : GeneratedSerializer<SocialReactionCount> 
         // A mask of 0 means neither key appeared; the trailing null is the constructor's marker
         // argument.
         return SocialReactionCount(
-            count = if (index1 and 1 != 0) input1 as Int? else null,
-            reactionType = if (index1 and 2 != 0) input2 as String? else null,
+            count = if (index1 and 1 != 0) input1 else null,
+            reactionType = if (index1 and 2 != 0) input2 else null,
         )
     }
 

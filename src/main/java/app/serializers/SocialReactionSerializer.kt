@@ -83,10 +83,10 @@ object SocialReactionSerializer : GeneratedSerializer<SocialReaction> {
         // The trailing null fills the constructor's synthetic marker slot that follows the
         // declared fields.
         return SocialReaction(
-            active = if (bitMask0 and 1 != 0) local0 as Boolean? else null,
-            color = if (bitMask0 and 2 != 0) local1 as String? else null,
-            fallbackUnicode = if (bitMask0 and 4 != 0) local2 as String? else null,
-            reactionType = if (bitMask0 and 8 != 0) local3 as String? else null,
+            active = if (bitMask0 and 1 != 0) local0 else null,
+            color = if (bitMask0 and 2 != 0) local1 else null,
+            fallbackUnicode = if (bitMask0 and 4 != 0) local2 else null,
+            reactionType = if (bitMask0 and 8 != 0) local3 else null,
         )
     }
 

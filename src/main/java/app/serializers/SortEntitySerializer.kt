@@ -108,10 +108,10 @@ object SortEntitySerializer : GeneratedSerializer<SortEntity> {
     return SortEntity(
         direction = direction as String,
         property = property as String,
-        ignoreCase = ignoreCase as Boolean,
+        ignoreCase = ignoreCase,
         nullHandling = nullHandling as String,
-        ascending = ascending as Boolean,
-        descending = descending as Boolean,
+        ascending = ascending,
+        descending = descending,
     )
   }
 

@@ -33,7 +33,7 @@ object SsoSettingsResponseSerializer : GeneratedSerializer<SsoSettingsResponse> 
      */
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
-            modelChildSerializers[0].value as KSerializer<*>
+            modelChildSerializers[0].value
         )
     }
 

@@ -91,7 +91,7 @@ object StoryRecipientResponseSerializer : GeneratedSerializer<StoryRecipientResp
             id = _id as String,
             name = _name as String,
             type = _type as String,
-            imageUrl = if (flags and 8 != 0) _imageUrl as String? else null,
+            imageUrl = if (flags and 8 != 0) _imageUrl else null,
         )
     }
 

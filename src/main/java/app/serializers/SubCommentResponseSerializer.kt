@@ -33,7 +33,7 @@ object SubCommentResponseSerializer : GeneratedSerializer<SubCommentResponse> {
             val id = compositeDecoder.decodeStringElement(descriptor, 0)
             compositeDecoder.endStructure(descriptor)
             SubCommentResponse(
-                id = id as String,
+                id = id,
             )
         } else {
             // seen0 stays 0 when no id element arrives; the constructor then receives a null id

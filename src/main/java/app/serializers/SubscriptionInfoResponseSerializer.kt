@@ -64,7 +64,7 @@ object SubscriptionInfoResponseSerializer : GeneratedSerializer<SubscriptionInfo
         // The seen mask goes to the constructor, which can tell an absent token (bit 0 clear) from
         // an explicit null; the trailing null fills the constructor's last parameter.
         return SubscriptionInfoResponse(
-            token = if (seen and 1 != 0) token as String? else null,
+            token = if (seen and 1 != 0) token else null,
         )
     }
 

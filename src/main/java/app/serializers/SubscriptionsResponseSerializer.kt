@@ -117,7 +117,7 @@ object SubscriptionsResponseSerializer : GeneratedSerializer<SubscriptionsRespon
            senderId = senderId as String,
            targetId = targetId as String,
            userId = userId as String,
-           autoSubscribe = autoSubscribe as Boolean,
+           autoSubscribe = autoSubscribe,
        )
     }
 

@@ -63,7 +63,7 @@ object SuggestionResponseSerializer : GeneratedSerializer<SuggestionResponse> {
         // The trailing null fills the constructor's last parameter; the mask tells it which fields
         // came from the input.
         return SuggestionResponse(
-            text = if (seen and 1 != 0) text as String? else null,
+            text = if (seen and 1 != 0) text else null,
         )
     }
 

@@ -103,8 +103,8 @@ object TargetContainerResponseSerializer : GeneratedSerializer<TargetContainerRe
         dec.endStructure(descriptor)
         // The constructor gets seen to tell absent elements from ones that were sent.
         return TargetContainerResponse(
-            item = if (seen and 1 != 0) item as TargetContainerItemResponse? else null,
-            share = if (seen and 2 != 0) share as SharedContainerItemResponse? else null,
+            item = if (seen and 1 != 0) item else null,
+            share = if (seen and 2 != 0) share else null,
         )
     }
 

@@ -184,7 +184,7 @@ object TargetDataResponseSerializer : GeneratedSerializer<TargetDataResponse> {
         throwMissingFieldException(seenFields, 511, descriptor)
         return TargetDataResponse(
             id = id as String,
-            created = created as Long,
+            created = created,
             author = (author as SenderItemResponse?) as SenderItemResponse,
             data = (data as TimelineData?) as TimelineData,
             recipients = recipients as List<SenderItemResponse>?,
@@ -192,7 +192,7 @@ object TargetDataResponseSerializer : GeneratedSerializer<TargetDataResponse> {
             attachments = attachments as List<AttachmentResponse>?,
             linkPreviews = linkPreviews as List<LinkPreviewResponse>?,
             videoPreviews = videoPreviews as List<VideoPreviewResponse>?,
-            remoteReference = if (seenFields and 512 != 0) remoteReference as String? else "",
+            remoteReference = if (seenFields and 512 != 0) remoteReference else "",
         )
     }
 

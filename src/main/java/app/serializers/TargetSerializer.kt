@@ -34,7 +34,7 @@ object TargetSerializer : GeneratedSerializer<Target> {
     override fun childSerializers(): Array<KSerializer<*>> {
         return arrayOf(
             String.serializer(),
-            modelChildSerializers[1].value as KSerializer<*>
+            modelChildSerializers[1].value
         )
     }
 

@@ -123,10 +123,10 @@ object TeaserSerializer : GeneratedSerializer<Teaser> {
         return Teaser(
             title = title as String,
             excerpt = excerpt as String,
-            intro = if (bitMask0 and 4 != 0) intro as String? else null,
-            link = if (bitMask0 and 8 != 0) link as String? else null,
+            intro = if (bitMask0 and 4 != 0) intro else null,
+            link = if (bitMask0 and 8 != 0) link else null,
             teaserMedia = teaserMedia as List<JsonElement>,
-            image = if (bitMask0 and 32 != 0) image as String? else null,
+            image = if (bitMask0 and 32 != 0) image else null,
         )
     }
     override fun serialize(encoder: Encoder, value: Teaser) {

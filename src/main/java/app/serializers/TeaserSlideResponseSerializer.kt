@@ -93,10 +93,10 @@ class TeaserSlideResponseSerializer: GeneratedSerializer<TeaserSlideResponse> {
         // The mask tells the constructor which elements were actually present so that absent ones
         // can take their defaults.
         return TeaserSlideResponse(
-            _url = if (seen and 1 != 0) i_url as String? else null,
-            _image = if (seen and 2 != 0) i_image as String? else null,
-            _newTab = if (seen and 4 != 0) i_newTab as Boolean? else null,
-            headline = if (seen and 8 != 0) i_headline as String? else null,
+            _url = if (seen and 1 != 0) i_url else null,
+            _image = if (seen and 2 != 0) i_image else null,
+            _newTab = if (seen and 4 != 0) i_newTab else null,
+            headline = if (seen and 8 != 0) i_headline else null,
         )
     }
 

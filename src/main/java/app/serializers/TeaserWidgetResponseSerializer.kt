@@ -113,7 +113,7 @@ object TeaserWidgetResponseSerializer : GeneratedSerializer<TeaserWidgetResponse
             id = id as String,
             key = key as String,
             slot = slot as String,
-            priority = priority as Int,
+            priority = priority,
             settings = settings as TeaserWidgetSettingsResponse,
         )
     }

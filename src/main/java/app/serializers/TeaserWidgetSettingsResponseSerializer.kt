@@ -136,11 +136,11 @@ object TeaserWidgetSettingsResponseSerializer : GeneratedSerializer<TeaserWidget
         // The bitmask lets the constructor choose between decoded values and defaults; the
         // trailing null fills the last constructor slot.
         return TeaserWidgetSettingsResponse(
-            _hideMobile = if (set and 1 != 0) hideMobile as Boolean? else null,
+            _hideMobile = if (set and 1 != 0) hideMobile else null,
             slides = if (set and 2 != 0) slides as List<TeaserSlideResponse>? else null,
-            _format = if (set and 4 != 0) format as String? else null,
-            _imageHeight = if (set and 8 != 0) imageHeight as Int? else null,
-            _autoplayDelay = if (set and 16 != 0) autoplayDelay as Double? else null,
+            _format = if (set and 4 != 0) format else null,
+            _imageHeight = if (set and 8 != 0) imageHeight else null,
+            _autoplayDelay = if (set and 16 != 0) autoplayDelay else null,
         )
     }
 

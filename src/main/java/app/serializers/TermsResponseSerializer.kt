@@ -98,9 +98,9 @@ object TermsResponseSerializer : GeneratedSerializer<TermsResponse> {
         return TermsResponse(
             id = id as String,
             language = language as String,
-            title = if (bitmask1 and 4 != 0) title as String? else null,
-            text = if (bitmask1 and 8 != 0) text as String? else null,
-            url = if (bitmask1 and 16 != 0) url as String? else null,
+            title = if (bitmask1 and 4 != 0) title else null,
+            text = if (bitmask1 and 8 != 0) text else null,
+            url = if (bitmask1 and 16 != 0) url else null,
         )
     }
 

@@ -52,7 +52,7 @@ object TextResponseSerializer : GeneratedSerializer<TextResponse> {
         // endStructure must follow the loop so the format can check and consume the closing token.
         compositeDecoder.endStructure(descriptor)
         return TextResponse(
-            text = if (bitMask0 and 1 != 0) local0 as String? else null,
+            text = if (bitMask0 and 1 != 0) local0 else null,
         )
     }
 

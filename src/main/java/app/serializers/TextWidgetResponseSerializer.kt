@@ -110,7 +110,7 @@ object TextWidgetResponseSerializer : GeneratedSerializer<TextWidgetResponse> {
             id = input1 as String,
             key = input2 as String,
             slot = input3 as String,
-            priority = input4 as Int,
+            priority = input4,
             settings = input5 as TextWidgetSettingsResponse,
         )
     }

@@ -70,8 +70,8 @@ object TextWidgetSettingsResponseSerializer : GeneratedSerializer<TextWidgetSett
     dec.endStructure(descriptor)
     // The presence mask goes first and the final constructor argument is null.
     return TextWidgetSettingsResponse(
-        _hideMobile = if (seen and 1 != 0) _hideMobile as Boolean? else null,
-        md_text = if (seen and 2 != 0) md_text as String? else null,
+        _hideMobile = if (seen and 1 != 0) _hideMobile else null,
+        md_text = if (seen and 2 != 0) md_text else null,
     )
   }
 

@@ -98,9 +98,9 @@ object TimeOffBalanceResponseSerializer : GeneratedSerializer<TimeOffBalanceResp
         throwMissingFieldException(seen, 1, descriptor)
         return TimeOffBalanceResponse(
             userId = name as String,
-            balance = if (seen and 2 != 0) type as Double? else null,
-            used = if (seen and 4 != 0) clientId as Double? else null,
-            policyType = if (seen and 8 != 0) deployment as String? else null,
+            balance = if (seen and 2 != 0) type else null,
+            used = if (seen and 4 != 0) clientId else null,
+            policyType = if (seen and 8 != 0) deployment else null,
         )
     }
 

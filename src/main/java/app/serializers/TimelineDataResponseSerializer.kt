@@ -60,8 +60,8 @@ object TimelineDataResponseSerializer: GeneratedSerializer<TimelineDataResponse>
     // Bit 0 marks message and bit 1 marks edited; a clear bit tells the constructor the key was
     // missing, not null.
     TimelineDataResponse(
-        message = if (mask and 1 != 0) message as String? else "",
-        edited = if (mask and 2 != 0) edited as Boolean? else false,
+        message = if (mask and 1 != 0) message else "",
+        edited = if (mask and 2 != 0) edited else false,
     )
   }
 

@@ -54,7 +54,7 @@ object TimelineLikeItemCreatedSerializer :
         val serializers = modelChildSerializers
         // The order must match the descriptor. Entry 2 is wrapped as nullable, while entry 3 stays
         // non-null because type is decoded as a non-null value.
-        return arrayOf(String.serializer(), SocketRouteSerializer, (serializers[2].value as KSerializer<Any>).nullable, serializers[3].value as KSerializer<*>, ItemContentSerializer.nullable)
+        return arrayOf(String.serializer(), SocketRouteSerializer, (serializers[2].value as KSerializer<Any>).nullable, serializers[3].value, ItemContentSerializer.nullable)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -121,7 +121,7 @@ object TimelineLikeItemCreatedSerializer :
         // present, and apply defaults for missing optional ones.
         throwMissingFieldException(bitmask1, 24, descriptor)
         return WebSocketResponseTimelineLikeWebSocketResponseItemCreated(
-            content = content as WebSocketTimelineItemCreatedResponse?,
+            content = content,
         )
     }
 

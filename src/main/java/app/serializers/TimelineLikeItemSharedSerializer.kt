@@ -133,7 +133,7 @@ object TimelineLikeItemSharedSerializer : GeneratedSerializer<ItemShared> {
     // constructor tell omitted fields from explicit nulls.
     throwMissingFieldException(seen, 8, descriptor)
     ItemShared(
-        content = if (seen and 16 != 0) content as String? else null,
+        content = if (seen and 16 != 0) content else null,
     )
   }
 

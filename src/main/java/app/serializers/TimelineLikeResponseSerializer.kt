@@ -161,9 +161,9 @@ object TimelineLikeResponseSerializer : GeneratedSerializer<TimelineLikeResponse
         return TimelineLikeResponse(
             target = target as WebSocketResponseTarget,
             sender = sender as SenderItemResponse,
-            count = if (seenMask and 4 != 0) count as Int else 0,
-            created = if (seenMask and 8 != 0) created as Boolean else false,
-            senderReaction = if (seenMask and 16 != 0) senderReaction as String? else null,
+            count = if (seenMask and 4 != 0) count else 0,
+            created = if (seenMask and 8 != 0) created else false,
+            senderReaction = if (seenMask and 16 != 0) senderReaction else null,
             allReactionsByCount = if (seenMask and 32 != 0) allReactionsByCount as List<SocialReactionCount>? else null,
         )
     }

@@ -153,7 +153,7 @@ object TimelineLikeUpdatedResponseSerializer :
     // constructor's last parameter.
     throwMissingFieldException(seen, 24, descriptor)
     return WebSocketResponseTimelineLikeWebSocketResponseUpdatedResponse(
-        content = content as WebSocketTimelineItemUpdatedResponse?,
+        content = content,
     )
   }
 

@@ -51,8 +51,8 @@ object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponseTime
         val childSerializers = modelChildSerializers
         return arrayOf(
             String.serializer(), SocketRouteSerializer,
-            (childSerializers[2].value as KSerializer<Any>).nullable, childSerializers[3].value as KSerializer<*>,
-            childSerializers[4].value as KSerializer<*>
+            (childSerializers[2].value as KSerializer<Any>).nullable, childSerializers[3].value,
+            childSerializers[4].value
         )
     }
 
@@ -105,7 +105,7 @@ object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponseTime
                         respond = respond or 1
                     }
                     1 -> {
-                        resource1 = struct.decodeNullableSerializableElement(this.descriptor, 1, SocketRouteSerializer, resource1 as TimelineKey?)
+                        resource1 = struct.decodeNullableSerializableElement(this.descriptor, 1, SocketRouteSerializer, resource1)
                         respond = respond or 2
                     }
                     2 -> {
@@ -120,7 +120,7 @@ object TimelinePollUpdatedSerializer : GeneratedSerializer<WebSocketResponseTime
                     4 -> {
                         // Content is decoded with the map read so far as the previous value, so a
                         // repeated key is decoded against it.
-                        resource4 = struct.decodeSerializableElement(this.descriptor, 4, childSerializers[4].value as DeserializationStrategy<Map<String, Any?>?>, resource4 as Map<String, Any?>?)
+                        resource4 = struct.decodeSerializableElement(this.descriptor, 4, childSerializers[4].value as DeserializationStrategy<Map<String, Any?>?>, resource4)
                         respond = respond or 16
                     }
                     else -> throw UnknownFieldException(boot)

@@ -130,14 +130,14 @@ object TimeoffContentSerializer : GeneratedSerializer<TimeoffContent> {
         throwMissingFieldException(seen, 61, descriptor)
         return TimeoffContent(
             userId = userId as String,
-            employeeRemoteId = if (seen and 2 != 0) employeeRemoteId as String? else null,
+            employeeRemoteId = if (seen and 2 != 0) employeeRemoteId else null,
             units = units as String,
-            amount = amount as Double,
-            startTime = startTime as Long,
-            endTime = endTime as Long,
-            requestType = if (seen and 64 != 0) requestType as String? else null,
-            status = if (seen and 128 != 0) status as String? else null,
-            employeeNote = if (seen and 256 != 0) employeeNote as String? else null,
+            amount = amount,
+            startTime = startTime,
+            endTime = endTime,
+            requestType = if (seen and 64 != 0) requestType else null,
+            status = if (seen and 128 != 0) status else null,
+            employeeNote = if (seen and 256 != 0) employeeNote else null,
         )
     }
 

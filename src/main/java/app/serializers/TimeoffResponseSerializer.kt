@@ -102,8 +102,8 @@ object TimeoffResponseSerializer : GeneratedSerializer<TimeoffResponse> {
         }
         // The mask goes first so the constructor can tell absent elements from ones given as null.
         return TimeoffResponse(
-            next = if (seen and 1 != 0) next as String? else null,
-            previous = if (seen and 2 != 0) previous as String? else null,
+            next = if (seen and 1 != 0) next else null,
+            previous = if (seen and 2 != 0) previous else null,
             content = if (seen and 4 != 0) content as List<TimeoffContent>? else null,
         )
     }

@@ -124,12 +124,12 @@ object TokenResponseSerializer : kotlinx.serialization.internal.GeneratedSeriali
         access_token = accessToken as String,
         refresh_token = refreshToken as String,
         token_type = tokenType as String,
-        expires_in = expiresIn as Long,
+        expires_in = expiresIn,
         scope = scope as String,
         tenant = tenant as String,
-        external = if (bitMask0 and 64 != 0) external as Boolean? else null,
-        moderator_mode = if (bitMask0 and 128 != 0) moderatorMode as Boolean? else null,
-        jti = if (bitMask0 and 256 != 0) jti as String? else null,
+        external = if (bitMask0 and 64 != 0) external else null,
+        moderator_mode = if (bitMask0 and 128 != 0) moderatorMode else null,
+        jti = if (bitMask0 and 256 != 0) jti else null,
     )
   }
   override fun serialize(encoder: kotlinx.serialization.encoding.Encoder, value: TokenResponse): kotlin.Unit {

@@ -70,7 +70,7 @@ object TranslationResponseSerializer : GeneratedSerializer<TranslationResponse> 
         throwMissingFieldException(seen, 1, descriptor)
         return TranslationResponse(
             translation = local0 as String,
-            key = if (seen and 2 != 0) local1 as String? else null,
+            key = if (seen and 2 != 0) local1 else null,
         )
     }
 

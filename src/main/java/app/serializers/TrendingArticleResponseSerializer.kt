@@ -164,18 +164,18 @@ internal object TrendingArticleResponseSerializer : GeneratedSerializer<Trending
 		// last parameter.
 		throwMissingFieldException(seen, 8, descriptor)
 		return TrendingArticleResponse(
-		    appTarget = if (seen and 1 != 0) arg0 as ArticleTarget? else null,
-		    articleTarget = if (seen and 2 != 0) arg1 as ArticleTarget? else null,
-		    comments = if (seen and 4 != 0) arg2 as Int? else null,
+		    appTarget = if (seen and 1 != 0) arg0 else null,
+		    articleTarget = if (seen and 2 != 0) arg1 else null,
+		    comments = if (seen and 4 != 0) arg2 else null,
 		    id = arg3 as String,
-		    likes = if (seen and 16 != 0) arg4 as Int? else null,
-		    published = if (seen and 32 != 0) arg5 as Long? else null,
-		    senderImageUrls = if (seen and 64 != 0) arg6 as ImageUrls? else null,
-		    senderName = if (seen and 128 != 0) arg7 as String? else null,
-		    belroRel = if (seen and 256 != 0) arg8 as BelroRel? else null,
-		    teaserImageWide = if (seen and 512 != 0) arg9 as TeaserImage? else null,
-		    teaserText = if (seen and 1024 != 0) arg10 as String? else null,
-		    title = if (seen and 2048 != 0) arg11 as String? else null,
+		    likes = if (seen and 16 != 0) arg4 else null,
+		    published = if (seen and 32 != 0) arg5 else null,
+		    senderImageUrls = if (seen and 64 != 0) arg6 else null,
+		    senderName = if (seen and 128 != 0) arg7 else null,
+		    belroRel = if (seen and 256 != 0) arg8 else null,
+		    teaserImageWide = if (seen and 512 != 0) arg9 else null,
+		    teaserText = if (seen and 1024 != 0) arg10 else null,
+		    title = if (seen and 2048 != 0) arg11 else null,
 		)
 	}
 

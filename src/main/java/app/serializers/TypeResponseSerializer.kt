@@ -71,7 +71,7 @@ object TypeResponseSerializer : GeneratedSerializer<TypeResponse> {
         throwMissingFieldException(seen, 3, descriptor)
         return TypeResponse(
             key = key as String,
-            count = count as Int,
+            count = count,
         )
     }
 

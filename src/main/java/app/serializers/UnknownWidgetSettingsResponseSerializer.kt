@@ -66,7 +66,7 @@ object UnknownWidgetSettingsResponseSerializer: GeneratedSerializer<UnknownWidge
 		composite.endStructure(descriptor)
 		// Unlike the other serializers here, the constructor takes no trailing extra argument.
 		return UnknownWidgetSettingsResponse(
-		    _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
+		    _hideMobile = if (seen and 1 != 0) hideMobile else null,
 		)
 	}
 	// --------------------------------------------------------------------------------------------

@@ -92,8 +92,8 @@ object UserProfileWidgetSettingsResponseSerializer :
         // missing required field.
         throwMissingFieldException(seen, 4, descriptor)
         return UserProfileWidgetSettingsResponse(
-            _hideMobile = if (seen and 1 != 0) _hideMobile as Boolean? else null,
-            _showInfo = if (seen and 2 != 0) _showInfo as Boolean? else null,
+            _hideMobile = if (seen and 1 != 0) _hideMobile else null,
+            _showInfo = if (seen and 2 != 0) _showInfo else null,
             _selectedUser = _selectedUser as String,
         )
     }

@@ -146,16 +146,16 @@ object VideoPreviewResponseSerializer: GeneratedSerializer<VideoPreviewResponse>
         // The final null is the serialization-constructor marker argument.
         throwMissingFieldException(seen, 7, descriptor)
         return VideoPreviewResponse(
-            id = id as String,
-            type = type as String,
-            position = position as Int,
-            videoUrl = if (seen and 8 != 0) videoUrl as String? else null,
-            width = if (seen and 16 != 0) width as Int? else null,
-            height = if (seen and 32 != 0) height as Int? else null,
-            url = if (seen and 64 != 0) url as String? else null,
-            thumbnailUrl = if (seen and 128 != 0) thumbnailUrl as String? else null,
-            title = if (seen and 256 != 0) title as String? else null,
-            description = if (seen and 512 != 0) description as String? else null,
+            id = id,
+            type = type,
+            position = position,
+            videoUrl = if (seen and 8 != 0) videoUrl else null,
+            width = if (seen and 16 != 0) width else null,
+            height = if (seen and 32 != 0) height else null,
+            url = if (seen and 64 != 0) url else null,
+            thumbnailUrl = if (seen and 128 != 0) thumbnailUrl else null,
+            title = if (seen and 256 != 0) title else null,
+            description = if (seen and 512 != 0) description else null,
         )
     }
 

@@ -101,7 +101,7 @@ object VideoWidgetResponseSerializer : GeneratedSerializer<VideoWidgetResponse> 
             id = id as String,
             key = key as String,
             slot = slot as String,
-            priority = priority as Int,
+            priority = priority,
             settings = settings as VideoWidgetSettingsResponse,
         )
     }

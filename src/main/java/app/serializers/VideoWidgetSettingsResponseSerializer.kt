@@ -89,10 +89,10 @@ class VideoWidgetSettingsResponseSerializer: GeneratedSerializer<VideoWidgetSett
         // Elements whose bits are clear are left for the constructor to default, distinguishing
         // absent from explicit null.
         return VideoWidgetSettingsResponse(
-            _hideMobile = if (seen and 1 != 0) i_hideMobile as Boolean? else null,
-            _url = if (seen and 2 != 0) i_url as String? else null,
-            title = if (seen and 4 != 0) i_title as String? else null,
-            description = if (seen and 8 != 0) i_description as String? else null,
+            _hideMobile = if (seen and 1 != 0) i_hideMobile else null,
+            _url = if (seen and 2 != 0) i_url else null,
+            title = if (seen and 4 != 0) i_title else null,
+            description = if (seen and 8 != 0) i_description else null,
         )
     }
 

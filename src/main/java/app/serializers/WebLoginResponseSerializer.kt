@@ -75,8 +75,8 @@ object WebLoginResponseSerializer : GeneratedSerializer<WebLoginResponse> {
 
         // The mask lets the constructor tell an absent element from an explicit null.
         return WebLoginResponse(
-            email = if (seen and 1 != 0) email as String? else null,
-            slug = if (seen and 2 != 0) slug as String? else null,
+            email = if (seen and 1 != 0) email else null,
+            slug = if (seen and 2 != 0) slug else null,
         )
     }
 

@@ -92,8 +92,8 @@ object WebSocketBaseResponseSerializer : GeneratedSerializer<WebSocketBaseRespon
         // last slot.
         return WebSocketBaseResponse(
             uid = if (set and 1 != 0) uid as String else "",
-            route = if (set and 2 != 0) route as TimelineKey? else null,
-            event = if (set and 4 != 0) event as WebSocketEvent? else null,
+            route = if (set and 2 != 0) route else null,
+            event = if (set and 4 != 0) event else null,
         )
     }
 

@@ -119,7 +119,7 @@ object WebSocketCommentDeletedSerializer : GeneratedSerializer<WebSocketResponse
         // default; bit 3 must be set.
         throwMissingFieldException(seen, 8, descriptor)
         return WebSocketResponseCommentWebSocketResponseDeleted(
-            content = if (seen and 16 != 0) _content as String? else null,
+            content = if (seen and 16 != 0) _content else null,
         )
     }
 

@@ -110,7 +110,7 @@ object WebSocketItemReportedResponseSerializer : GeneratedSerializer<WebSocketRe
         // defaults instead of these nulls.
         throwMissingFieldException(seen, 8, descriptor)
         return WebSocketResponseTimelineLikeWebSocketResponseItemReportedResponse(
-            content = if (seen and 16 != 0) content as String? else null,
+            content = if (seen and 16 != 0) content else null,
         )
     }
 

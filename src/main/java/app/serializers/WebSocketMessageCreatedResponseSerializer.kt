@@ -110,7 +110,7 @@ object WebSocketMessageCreatedResponseSerializer : GeneratedSerializer<WebSocket
         composite.endStructure(descriptor)
         // The bitmask of seen elements lets the class fill in defaults for missing ones.
         return WebSocketMessageCreatedResponse(
-            content = if (mask and 8 != 0) content as MessageResponse? else null,
+            content = if (mask and 8 != 0) content else null,
         )
     }
 

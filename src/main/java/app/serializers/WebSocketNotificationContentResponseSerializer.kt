@@ -75,7 +75,7 @@ object WebSocketNotificationContentResponseSerializer: GeneratedSerializer<WebSo
 		// The trailing null fills the constructor's extra parameter; the mask tells it whether
 		// "notification" was read.
 		return WebSocketNotificationContentResponse(
-		    notification = if (seen and 1 != 0) notification as NotificationResponse? else null,
+		    notification = if (seen and 1 != 0) notification else null,
 		)
 	}
 	// --------------------------------------------------------------------------------------------

@@ -100,7 +100,7 @@ object WebSocketTimelineItemUpdatedResponseSerializer : GeneratedSerializer<WebS
             author = author as SenderItemResponse,
             target = target as Target,
             data = timelineData as TimelineData,
-            modified = if (seen and 16 != 0) modified as Long else 0,
+            modified = if (seen and 16 != 0) modified else 0,
         )
     }
 

@@ -39,7 +39,7 @@ object WidgetLayoutSettingsResponseSerializer: GeneratedSerializer<WidgetLayoutS
 	 * The list serializer comes from the class's own lazily built child serializers, so encode and
 	 * decode share one instance.
 	 */
-	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(modelChildSerializers[0].value as KSerializer<*>)
+	override fun childSerializers(): Array<KSerializer<*>> = arrayOf(modelChildSerializers[0].value)
 	// --------------------------------------------------------------------------------------------
 	@Suppress("UNCHECKED_CAST")
 	override fun deserialize(decoder: Decoder): WidgetLayoutSettingsResponse {

@@ -85,9 +85,9 @@ object WidgetMediaAlbumResponseSerializer : GeneratedSerializer<WidgetMediaAlbum
         // The mask tells the constructor which fields were present; absent ones fall back to their
         // declared defaults.
         return WidgetMediaAlbumResponse(
-            title = if (index and 1 != 0) title as String? else null,
-            description = if (index and 2 != 0) description as String? else null,
-            location = if (index and 4 != 0) location as String? else null,
+            title = if (index and 1 != 0) title else null,
+            description = if (index and 2 != 0) description else null,
+            location = if (index and 4 != 0) location else null,
         )
     }
 

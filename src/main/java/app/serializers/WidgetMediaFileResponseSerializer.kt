@@ -118,9 +118,9 @@ object WidgetMediaFileResponseSerializer : GeneratedSerializer<WidgetMediaFileRe
             id = id as String,
             senderId = senderId as String,
             contentType = contentType as String,
-            description = if (seenFields and 16 != 0) description as String? else null,
-            preview = preview as Boolean,
-            sortOrderId = sortOrderId as Int,
+            description = if (seenFields and 16 != 0) description else null,
+            preview = preview,
+            sortOrderId = sortOrderId,
         )
     }
 

@@ -79,8 +79,8 @@ object WidgetSlotResponseSerializer : GeneratedSerializer<WidgetSlotResponse> {
         // The trailing null is the serialization marker argument.
         throwMissingFieldException(bitMask0, 1, descriptor)
         return WidgetSlotResponse(
-            cols = local0 as Int,
-            name = if (bitMask0 and 2 != 0) local1 as String? else null,
+            cols = local0,
+            name = if (bitMask0 and 2 != 0) local1 else null,
         )
     }
 

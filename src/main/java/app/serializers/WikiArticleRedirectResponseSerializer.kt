@@ -108,7 +108,7 @@ object WikiArticleRedirectResponseSerializer :
         return WikiArticleRedirectResponse(
             errorStatus = errorStatusDecode as String,
             requestUri = requestUriDecode as String,
-            timestamp = timestampDecode as Long,
+            timestamp = timestampDecode,
             context = contextDecode as Context,
         )
     }

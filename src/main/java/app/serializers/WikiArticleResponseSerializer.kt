@@ -104,143 +104,143 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
         if (decodeSequentially()) {
             WikiArticleResponse(
                 id = if (// all 24 elements are present
-                0xFFFFFF and 1 != 0) (decodeStringElement(descriptor, 0)) as String else "",
+                0xFFFFFF and 1 != 0) (decodeStringElement(descriptor, 0)) else "",
                 appId = if (// all 24 elements are present
-                0xFFFFFF and 2 != 0) (decodeStringElement(descriptor, 1)) as String else "",
+                0xFFFFFF and 2 != 0) (decodeStringElement(descriptor, 1)) else "",
                 senderId = if (// all 24 elements are present
                 0xFFFFFF and 4 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     2,
                     String.serializer(),
                     null
-                )) as String? else null,
+                )) else null,
                 author = if (// all 24 elements are present
                 0xFFFFFF and 8 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     3,
                     SenderItemResponseSerializer,
                     null
-                )) as SenderItemResponse? else null,
+                )) else null,
                 title = if (// all 24 elements are present
                 0xFFFFFF and 16 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     4,
                     String.serializer(),
                     null
-                )) as String? else null,
+                )) else null,
                 displayName = if (// all 24 elements are present
                 0xFFFFFF and 32 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     5,
                     String.serializer(),
                     null
-                )) as String? else null,
+                )) else null,
                 typeName = if (// all 24 elements are present
                 0xFFFFFF and 64 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     6,
                     String.serializer(),
                     null
-                )) as String? else null,
+                )) else null,
                 created = if (// all 24 elements are present
                 0xFFFFFF and 128 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     7,
                     Long.serializer(),
                     null
-                )) as Long? else null,
+                )) else null,
                 modified = if (// all 24 elements are present
                 0xFFFFFF and 256 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     8,
                     Long.serializer(),
                     null
-                )) as Long? else null,
+                )) else null,
                 itemType = if (// all 24 elements are present
                 0xFFFFFF and 512 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     9,
                     String.serializer(),
                     null
-                )) as String? else null,
+                )) else null,
                 parentPublic = if (// all 24 elements are present
-                0xFFFFFF and 1024 != 0) (decodeBooleanElement(descriptor, 10)) as Boolean else false,
+                0xFFFFFF and 1024 != 0) (decodeBooleanElement(descriptor, 10)) else false,
                 sortOrder = if (// all 24 elements are present
                 0xFFFFFF and 2048 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     11,
                     Int.serializer(),
                     null
-                )) as Int? else 0,
+                )) else 0,
                 wikiArticles = if (// all 24 elements are present
                 0xFFFFFF and 4096 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     12,
                     Int.serializer(),
                     null
-                )) as Int? else 0,
+                )) else 0,
                 parentId = if (// all 24 elements are present
                 0xFFFFFF and 8192 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     13,
                     String.serializer(),
                     null
-                )) as String? else null,
+                )) else null,
                 revisionNumber = if (// all 24 elements are present
-                0xFFFFFF and 16384 != 0) (decodeIntElement(descriptor, 14)) as Int else 0,
+                0xFFFFFF and 16384 != 0) (decodeIntElement(descriptor, 14)) else 0,
                 defaultLanguage = if (// all 24 elements are present
                 0xFFFFFF and 32768 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     15,
                     String.serializer(),
                     null
-                )) as String? else null,
+                )) else null,
                 translations = if (// all 24 elements are present
                 0xFFFFFF and 65536 != 0) (decodeNullableSerializableElement(
                     descriptor, 16, MapSerializer(
                         String.serializer(),
                         JsonElement.serializer()
                     ), null
-                )) as Map<String, JsonElement>? else null,
+                )) else null,
                 shareCount = if (// all 24 elements are present
-                0xFFFFFF and 131072 != 0) (decodeIntElement(descriptor, 17)) as Int else 0,
+                0xFFFFFF and 131072 != 0) (decodeIntElement(descriptor, 17)) else 0,
                 subscriptionInfo = if (// all 24 elements are present
                 0xFFFFFF and 262144 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     18,
                     SubscriptionInfoResponseSerializer,
                     null
-                )) as SubscriptionInfoResponse? else null,
+                )) else null,
                 permissions = if (// all 24 elements are present
                 0xFFFFFF and 524288 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     19,
                     PermissionsResponseSerializer,
                     null
-                )) as PermissionsResponse? else null,
+                )) else null,
                 likeCountResponse = if (// all 24 elements are present
                 0xFFFFFF and 1048576 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     20,
                     LikeCountResponseSerializer,
                     null
-                )) as LikeCountResponse? else null,
+                )) else null,
                 commentCount = if (// all 24 elements are present
-                0xFFFFFF and 2097152 != 0) (decodeIntElement(descriptor, 21)) as Int else 0,
+                0xFFFFFF and 2097152 != 0) (decodeIntElement(descriptor, 21)) else 0,
                 teaserImageWideUrl = if (// all 24 elements are present
                 0xFFFFFF and 4194304 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     22,
                     String.serializer(),
                     null
-                )) as String? else null,
+                )) else null,
                 showTeaserWithText = if (// all 24 elements are present
                 0xFFFFFF and 8388608 != 0) (decodeNullableSerializableElement(
                     descriptor,
                     23,
                     Boolean.serializer(),
                     null
-                )) as Boolean? else null,
+                )) else null,
             )
         } else {
             // Bit n is set when element n is read, so the constructor can tell "absent" from
@@ -482,28 +482,28 @@ object WikiArticleResponseSerializer : GeneratedSerializer<WikiArticleResponse> 
             WikiArticleResponse(
                 id = if (bitMask0 and 1 != 0) id as String else "",
                 appId = if (bitMask0 and 2 != 0) appId as String else "",
-                senderId = if (bitMask0 and 4 != 0) senderId as String? else null,
-                author = if (bitMask0 and 8 != 0) author as SenderItemResponse? else null,
-                title = if (bitMask0 and 16 != 0) title as String? else null,
-                displayName = if (bitMask0 and 32 != 0) displayName as String? else null,
-                typeName = if (bitMask0 and 64 != 0) typeName as String? else null,
-                created = if (bitMask0 and 128 != 0) created as Long? else null,
-                modified = if (bitMask0 and 256 != 0) modified as Long? else null,
-                itemType = if (bitMask0 and 512 != 0) itemType as String? else null,
-                parentPublic = if (bitMask0 and 1024 != 0) parentPublic as Boolean else false,
-                sortOrder = if (bitMask0 and 2048 != 0) sortOrder as Int? else 0,
-                wikiArticles = if (bitMask0 and 4096 != 0) wikiArticles as Int? else 0,
-                parentId = if (bitMask0 and 8192 != 0) parentId as String? else null,
-                revisionNumber = if (bitMask0 and 16384 != 0) revisionNumber as Int else 0,
-                defaultLanguage = if (bitMask0 and 32768 != 0) defaultLanguage as String? else null,
-                translations = if (bitMask0 and 65536 != 0) translations as Map<String, JsonElement>? else null,
-                shareCount = if (bitMask0 and 131072 != 0) shareCount as Int else 0,
-                subscriptionInfo = if (bitMask0 and 262144 != 0) subscriptionInfo as SubscriptionInfoResponse? else null,
-                permissions = if (bitMask0 and 524288 != 0) _permissions as PermissionsResponse? else null,
-                likeCountResponse = if (bitMask0 and 1048576 != 0) likeCountResponse as LikeCountResponse? else null,
-                commentCount = if (bitMask0 and 2097152 != 0) commentCount as Int else 0,
-                teaserImageWideUrl = if (bitMask0 and 4194304 != 0) teaserImageWideUrl as String? else null,
-                showTeaserWithText = if (bitMask0 and 8388608 != 0) showTeaserWithText as Boolean? else null,
+                senderId = if (bitMask0 and 4 != 0) senderId else null,
+                author = if (bitMask0 and 8 != 0) author else null,
+                title = if (bitMask0 and 16 != 0) title else null,
+                displayName = if (bitMask0 and 32 != 0) displayName else null,
+                typeName = if (bitMask0 and 64 != 0) typeName else null,
+                created = if (bitMask0 and 128 != 0) created else null,
+                modified = if (bitMask0 and 256 != 0) modified else null,
+                itemType = if (bitMask0 and 512 != 0) itemType else null,
+                parentPublic = if (bitMask0 and 1024 != 0) parentPublic else false,
+                sortOrder = if (bitMask0 and 2048 != 0) sortOrder else 0,
+                wikiArticles = if (bitMask0 and 4096 != 0) wikiArticles else 0,
+                parentId = if (bitMask0 and 8192 != 0) parentId else null,
+                revisionNumber = if (bitMask0 and 16384 != 0) revisionNumber else 0,
+                defaultLanguage = if (bitMask0 and 32768 != 0) defaultLanguage else null,
+                translations = if (bitMask0 and 65536 != 0) translations else null,
+                shareCount = if (bitMask0 and 131072 != 0) shareCount else 0,
+                subscriptionInfo = if (bitMask0 and 262144 != 0) subscriptionInfo else null,
+                permissions = if (bitMask0 and 524288 != 0) _permissions else null,
+                likeCountResponse = if (bitMask0 and 1048576 != 0) likeCountResponse else null,
+                commentCount = if (bitMask0 and 2097152 != 0) commentCount else 0,
+                teaserImageWideUrl = if (bitMask0 and 4194304 != 0) teaserImageWideUrl else null,
+                showTeaserWithText = if (bitMask0 and 8388608 != 0) showTeaserWithText else null,
             )
         }
     }

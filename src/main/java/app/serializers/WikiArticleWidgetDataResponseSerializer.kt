@@ -120,14 +120,14 @@ object WikiArticleWidgetDataResponseSerializer : GeneratedSerializer<WikiArticle
             }
             // The trailing null fills the constructor's last parameter, which is not decoded here.
             WikiArticleWidgetDataResponse(
-                id = if (seenMask and 1 != 0) id as String? else "",
-                title = if (seenMask and 2 != 0) title as String? else null,
-                senderName = if (seenMask and 4 != 0) senderName as String? else null,
-                created = if (seenMask and 8 != 0) created as Long? else null,
-                modified = if (seenMask and 16 != 0) modified as Long? else null,
-                updated = if (seenMask and 32 != 0) updated as Long? else null,
-                articleTarget = if (seenMask and 64 != 0) articleTarget as ArticleTarget? else null,
-                belroRel = if (seenMask and 128 != 0) belroRel as ArticleTarget? else null,
+                id = if (seenMask and 1 != 0) id else "",
+                title = if (seenMask and 2 != 0) title else null,
+                senderName = if (seenMask and 4 != 0) senderName else null,
+                created = if (seenMask and 8 != 0) created else null,
+                modified = if (seenMask and 16 != 0) modified else null,
+                updated = if (seenMask and 32 != 0) updated else null,
+                articleTarget = if (seenMask and 64 != 0) articleTarget else null,
+                belroRel = if (seenMask and 128 != 0) belroRel else null,
             )
         }
 

@@ -104,10 +104,10 @@ object WikiArticleWidgetResponseSerializer : GeneratedSerializer<WikiArticleWidg
         // the seen-fields mask lets the serialization constructor report missing fields
         throwMissingFieldException(_bitMask0, 31, descriptor)
         return WikiArticleWidgetResponse(
-            id = id as String,
-            key = key as String,
-            slot = slot as String,
-            priority = priority as Int,
+            id = id,
+            key = key,
+            slot = slot,
+            priority = priority,
             settings = settings as WikiArticleWidgetSettingsResponse,
         )
     }

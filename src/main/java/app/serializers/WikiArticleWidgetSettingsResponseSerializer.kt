@@ -113,8 +113,8 @@ object WikiArticleWidgetSettingsResponseSerializer :
 		input.endStructure(descriptor)
 
 		return WikiArticleWidgetSettingsResponse(
-		    _hideMobile = if (seen and 1 != 0) hideMobile as Boolean? else null,
-		    _articleId = if (seen and 2 != 0) articleId as String? else null,
+		    _hideMobile = if (seen and 1 != 0) hideMobile else null,
+		    _articleId = if (seen and 2 != 0) articleId else null,
 		)
 	}
 
