@@ -168,16 +168,16 @@ object ArticleTimelineDataSerializer : GeneratedSerializer<ArticleTimelineData> 
         return ArticleTimelineData(
             id = id as String,
             typeName = typeName as String,
-            title = if (flags and 4 != 0) title as String? else null,
-            created = created as Long,
-            articleTarget = if (flags and 16 != 0) articleTarget as ArticleTarget? else null,
-            app = if (flags and 32 != 0) app as AppTimelineData? else null,
-            teaserText = if (flags and 64 != 0) teaserText as String? else null,
-            teaserImage = if (flags and 128 != 0) teaserImage as TeaserImage? else null,
-            teaserImageWide = if (flags and 256 != 0) teaserImageWide as TeaserImage? else null,
-            publishDate = if (flags and 512 != 0) publishDate as Long? else null,
+            title = if (flags and 4 != 0) title else null,
+            created = created,
+            articleTarget = if (flags and 16 != 0) articleTarget else null,
+            app = if (flags and 32 != 0) app else null,
+            teaserText = if (flags and 64 != 0) teaserText else null,
+            teaserImage = if (flags and 128 != 0) teaserImage else null,
+            teaserImageWide = if (flags and 256 != 0) teaserImageWide else null,
+            publishDate = if (flags and 512 != 0) publishDate else null,
             sender = sender as SenderItemResponse,
-            subscriptionInfo = if (flags and 2048 != 0) subscriptionInfo as SubscriptionInfoResponse? else null,
+            subscriptionInfo = if (flags and 2048 != 0) subscriptionInfo else null,
         )
     }
 

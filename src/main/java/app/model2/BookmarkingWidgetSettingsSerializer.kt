@@ -110,7 +110,7 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
                         bookmarks = input.decodeSerializableElement(descriptor,
                             3,
                             (cachedSerializers[3].value as KSerializer<List<com.quaranix.messenger.android.io.persistence.data.Bookmark>>),
-                            bookmarks) as List<*>
+                            bookmarks)
                         seen = seen or 8
                     }
                     else -> throw UnknownFieldException(index)
@@ -122,9 +122,9 @@ object BookmarkingWidgetSettingsSerializer : GeneratedSerializer<BookmarkingWidg
         // and differs from descriptor order.
         throwMissingFieldException(seen, 8, descriptor)
         return BookmarkingWidgetSettings(
-            hideMobile = if (seen and 1 != 0) hideMobile as Boolean else false,
+            hideMobile = if (seen and 1 != 0) hideMobile else false,
             key = if (seen and 2 != 0) key as String else "",
-            title = if (seen and 4 != 0) title as String? else null,
+            title = if (seen and 4 != 0) title else null,
             bookmarks = bookmarks as List<com.quaranix.messenger.android.io.persistence.data.Bookmark>,
         )
     }

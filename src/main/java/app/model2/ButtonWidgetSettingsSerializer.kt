@@ -167,10 +167,10 @@ object ButtonWidgetSettingsSerializer : GeneratedSerializer<ButtonWidgetSettings
         // For example, input with only hideMobile and buttonType gives a mask of 1 or 0x10 = 0x11.
         throwMissingFieldException(bit0, 17, descriptor)
         return ButtonWidgetSettings(
-            hideMobile = local0 as Boolean,
-            key = if (bit0 and 2 != 0) local1 as String else "",
-            text = if (bit0 and 4 != 0) local2 as String? else null,
-            url = if (bit0 and 8 != 0) local3 as String? else null,
+            hideMobile = local0,
+            key = if (bit0 and 2 != 0) local1 else "",
+            text = if (bit0 and 4 != 0) local2 else null,
+            url = if (bit0 and 8 != 0) local3 else null,
             buttonType = local4 as ButtonType,
         )
     }

@@ -112,10 +112,10 @@ object CalloutWidgetSettingsSerializer : GeneratedSerializer<CalloutWidgetSettin
         // alert type. seen1 reports which elements were read.
         throwMissingFieldException(bitMask0, 9, descriptor)
         return CalloutWidgetSettings(
-            hideMobile = hideMobile as Boolean,
-            key = if (bitMask0 and 2 != 0) key as String else "",
-            text = if (bitMask0 and 4 != 0) text as String? else null,
-            alertType = calloutScreen!! as CalloutAlertType,
+            hideMobile = hideMobile,
+            key = if (bitMask0 and 2 != 0) key else "",
+            text = if (bitMask0 and 4 != 0) text else null,
+            alertType = calloutScreen!!,
         )
     }
 

@@ -111,11 +111,11 @@ object CodeWidgetSettingsSerializer : GeneratedSerializer<CodeWidgetSettings> {
         compositeDecoder.endStructure(descriptor)
         throwMissingFieldException(index, 1, descriptor)
         return CodeWidgetSettings(
-            z as Boolean,
-            if (index and 2 != 0) str as String else "",
-            if (index and 4 != 0) str5 as String? else null,
-            if (index and 8 != 0) str4 as String? else null,
-            if (index and 16 != 0) str3 as String? else null,
+            z,
+            if (index and 2 != 0) str else "",
+            if (index and 4 != 0) str5 else null,
+            if (index and 8 != 0) str4 else null,
+            if (index and 16 != 0) str3 else null,
         )
     }
 

@@ -46,7 +46,7 @@ public object LinkBlockResponseSerializer : GeneratedSerializer<LinkBlockRespons
             bits0 = bits0 or 1
             // In sequential mode every element arrives once and in index order, so there is no
             // earlier value to merge into and null is passed.
-            data4 = input.decodeSerializableElement(desc, 1, LinkBlockDataResponse.serializer(), null) as LinkBlockDataResponse
+            data4 = input.decodeSerializableElement(desc, 1, LinkBlockDataResponse.serializer(), null)
             bits0 = bits0 or 2
         } else {
             var i = 0
@@ -61,7 +61,7 @@ public object LinkBlockResponseSerializer : GeneratedSerializer<LinkBlockRespons
                     1 -> {
                         // The previous data4 is passed so that a repeated "data" key is decoded
                         // against the value already read.
-                        data4 = input.decodeSerializableElement(desc, 1, LinkBlockDataResponse.serializer(), data4) as LinkBlockDataResponse
+                        data4 = input.decodeSerializableElement(desc, 1, LinkBlockDataResponse.serializer(), data4)
                         bits0 = bits0 or 2
                     }
                     else -> throw UnknownFieldException(i)

@@ -88,7 +88,7 @@ object MediaWidgetSettingsSerializer : GeneratedSerializer<MediaWidgetSettings> 
                 // e.g. only hideMobile and album present gives mask 5.
                 throwMissingFieldException(seenMask, 13, descriptor)
                 MediaWidgetSettings(
-                    hideMobile = booleanIsDecoded as Boolean,
+                    hideMobile = booleanIsDecoded,
                     key = if (seenMask and 2 != 0) stringIsDecoded as String else "",
                     album = widgetMediaAlbumResponseSerializerIsNull as WidgetMediaAlbumResponse,
                     media = serializableIsNull as List<WidgetMediaFileResponse>,

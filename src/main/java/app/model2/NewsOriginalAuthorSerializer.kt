@@ -78,9 +78,9 @@ public object NewsOriginalAuthorSerializer : GeneratedSerializer<NewsOriginalAut
         // The mask goes to the constructor so fields whose bit is clear get their declared
         // defaults instead of null. The trailing null fills the constructor's last parameter.
         return NewsOriginalAuthor(
-            id = if (presentMask and 1 != 0) id as String? else null,
-            slug = if (presentMask and 2 != 0) slug as String? else null,
-            displayName = if (presentMask and 4 != 0) displayName as String? else null,
+            id = if (presentMask and 1 != 0) id else null,
+            slug = if (presentMask and 2 != 0) slug else null,
+            displayName = if (presentMask and 4 != 0) displayName else null,
         )
     }
 

@@ -66,7 +66,7 @@ object ParagraphBlockDataResponseSerializer : GeneratedSerializer<ParagraphBlock
 
         output.endStructure(descriptor)
         return ParagraphBlockDataResponse(
-            text = if (seenMask and 1 != 0) text as String? else "",
+            text = if (seenMask and 1 != 0) text else "",
         )
     }
 

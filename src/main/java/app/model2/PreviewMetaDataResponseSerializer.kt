@@ -155,10 +155,10 @@ object PreviewMetaDataResponseSerializer : GeneratedSerializer<PreviewMetaData> 
         // The mask records which keys were present; for example, input with only title and url
         // gives 1 or 4 = 5.
         return PreviewMetaData(
-            title = if (bit0 and 1 != 0) local0 as String? else null,
-            description = if (bit0 and 2 != 0) local1 as String? else null,
-            url = if (bit0 and 4 != 0) local2 as String? else null,
-            image = if (bit0 and 8 != 0) local3 as LinkMetaImageDateResponse? else null,
+            title = if (bit0 and 1 != 0) local0 else null,
+            description = if (bit0 and 2 != 0) local1 else null,
+            url = if (bit0 and 4 != 0) local2 else null,
+            image = if (bit0 and 8 != 0) local3 else null,
         )
     }
 

@@ -145,15 +145,15 @@ object SingleFileWidgetSettingsSerializer : GeneratedSerializer<SingleFileWidget
         // seen comes first in the constructor, ahead of the fields in descriptor order.
         throwMissingFieldException(seen, 253, descriptor)
         return SingleFileWidgetSettings(
-            hideMobile = hideMobile as Boolean,
+            hideMobile = hideMobile,
             key = if (seen and 2 != 0) key as String else "",
-            hideDate = hideDate as Boolean,
-            hideSender = hideSender as Boolean,
-            hidePreview = hidePreview as Boolean,
-            hideDownload = hideDownload as Boolean,
+            hideDate = hideDate,
+            hideSender = hideSender,
+            hidePreview = hidePreview,
+            hideDownload = hideDownload,
             fileId = fileId as String,
             senderId = senderId as String,
-            title = if (seen and 256 != 0) title as String? else null,
+            title = if (seen and 256 != 0) title else null,
         )
     }
 

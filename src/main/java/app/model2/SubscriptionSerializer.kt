@@ -58,7 +58,7 @@ public object `SubscriptionSerializer` : GeneratedSerializer<Subscription> {
         if (input.decodeSequentially()) {
             // autoSubscribe is read as a nullable element, so an explicit null and a missing key
             // both leave autoSubscribe1 null. They differ only in bit 1 of bits0.
-            autoSubscribe1 = input.decodeNullableSerializableElement(desc, 0, Boolean.serializer(), null) as Boolean?
+            autoSubscribe1 = input.decodeNullableSerializableElement(desc, 0, Boolean.serializer(), null)
             bits0 = bits0 or 1
             senderId2 = input.decodeStringElement(desc, 1)
             bits0 = bits0 or 2
@@ -66,7 +66,7 @@ public object `SubscriptionSerializer` : GeneratedSerializer<Subscription> {
             bits0 = bits0 or 4
             targetType4 = input.decodeStringElement(desc, 3)
             bits0 = bits0 or 8
-            userId5 = input.decodeNullableSerializableElement(desc, 4, String.serializer(), null) as String?
+            userId5 = input.decodeNullableSerializableElement(desc, 4, String.serializer(), null)
             bits0 = bits0 or 16
         } else {
             var i = 0
@@ -77,7 +77,7 @@ public object `SubscriptionSerializer` : GeneratedSerializer<Subscription> {
                     0 -> {
                         // The previous value is passed so that a repeated key is decoded against
                         // what was already read.
-                        autoSubscribe1 = input.decodeNullableSerializableElement(desc, 0, Boolean.serializer(), autoSubscribe1) as Boolean?
+                        autoSubscribe1 = input.decodeNullableSerializableElement(desc, 0, Boolean.serializer(), autoSubscribe1)
                         bits0 = bits0 or 1
                     }
                     1 -> {
@@ -93,7 +93,7 @@ public object `SubscriptionSerializer` : GeneratedSerializer<Subscription> {
                         bits0 = bits0 or 8
                     }
                     4 -> {
-                        userId5 = input.decodeNullableSerializableElement(desc, 4, String.serializer(), userId5) as String?
+                        userId5 = input.decodeNullableSerializableElement(desc, 4, String.serializer(), userId5)
                         bits0 = bits0 or 16
                     }
                     else -> throw UnknownFieldException(i)
@@ -105,11 +105,11 @@ public object `SubscriptionSerializer` : GeneratedSerializer<Subscription> {
         // never taken from the input.
         throwMissingFieldException(bits0, 14, descriptor)
         return Subscription(
-            autoSubscribe = if (bits0 and 1 != 0) autoSubscribe1 as Boolean? else null,
+            autoSubscribe = if (bits0 and 1 != 0) autoSubscribe1 else null,
             senderId = senderId2 as String,
             targetId = targetId3 as String,
             targetType = targetType4 as String,
-            userId = if (bits0 and 16 != 0) userId5 as String? else null,
+            userId = if (bits0 and 16 != 0) userId5 else null,
         )
     }
 

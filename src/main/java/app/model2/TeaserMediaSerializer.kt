@@ -130,11 +130,11 @@ internal object TeaserMediaSerializer : GeneratedSerializer<TeaserMedia> {
         // Argument order is url, type, thumbnail, focalPoint, dimension, matching element indexes
         // 0 to 4; the mask tells the constructor which ones to default.
         return TeaserMedia(
-            url = if (mask and 1 != 0) url as String? as String? else null,
-            type = if (mask and 2 != 0) type as TeaserMediaType? as TeaserMediaType? else null,
-            thumbnail = if (mask and 4 != 0) thumbnail as ThumbNail? as ThumbNail? else null,
-            focalPoint = if (mask and 8 != 0) focalPoint as FocalPoint? as FocalPoint? else null,
-            dimension = if (mask and 16 != 0) dimension as Dimension? as Dimension? else null,
+            url = if (mask and 1 != 0) url as String? else null,
+            type = if (mask and 2 != 0) type as TeaserMediaType? else null,
+            thumbnail = if (mask and 4 != 0) thumbnail as ThumbNail? else null,
+            focalPoint = if (mask and 8 != 0) focalPoint as FocalPoint? else null,
+            dimension = if (mask and 16 != 0) dimension as Dimension? else null,
         )
     }
 

@@ -127,15 +127,15 @@ public object TeaserSlideSerializer : GeneratedSerializer<TeaserSlide> {
     // endStructure must follow the last read so the decoder can consume the closing token.
     input.endStructure(serialDesc)
     return TeaserSlide(
-        url = if (bitMask and 1 != 0) url as String? else null,
-        image = if (bitMask and 2 != 0) image as String? else null,
-        newTab = if (bitMask and 4 != 0) newTab as Boolean? else null,
-        headline = if (bitMask and 8 != 0) headline as String? else null,
-        imageId = if (bitMask and 16 != 0) imageId as String? else null,
-        subline = if (bitMask and 32 != 0) subline as String? else null,
-        imageContentType = if (bitMask and 64 != 0) imageContentType as String? else null,
-        createdAt = if (bitMask and 128 != 0) createdAt as String? else null,
-        alt = if (bitMask and 256 != 0) alt as String? else null,
+        url = if (bitMask and 1 != 0) url else null,
+        image = if (bitMask and 2 != 0) image else null,
+        newTab = if (bitMask and 4 != 0) newTab else null,
+        headline = if (bitMask and 8 != 0) headline else null,
+        imageId = if (bitMask and 16 != 0) imageId else null,
+        subline = if (bitMask and 32 != 0) subline else null,
+        imageContentType = if (bitMask and 64 != 0) imageContentType else null,
+        createdAt = if (bitMask and 128 != 0) createdAt else null,
+        alt = if (bitMask and 256 != 0) alt else null,
     )
   }
 

@@ -165,11 +165,11 @@ object TeaserWidgetSettingsSerializer : GeneratedSerializer<TeaserWidgetSettings
         // 0x20 = 0x34.
         throwMissingFieldException(bit0, 52, descriptor)
         return TeaserWidgetSettings(
-            hideMobile = if (bit0 and 1 != 0) local0 as Boolean else false,
-            key = if (bit0 and 2 != 0) local1 as String else "",
-            format = local2 as String,
-            imageHeight = if (bit0 and 8 != 0) local3 as Int? else null,
-            autoPlayDelay = local4 as Double,
+            hideMobile = if (bit0 and 1 != 0) local0 else false,
+            key = if (bit0 and 2 != 0) local1 else "",
+            format = local2,
+            imageHeight = if (bit0 and 8 != 0) local3 else null,
+            autoPlayDelay = local4,
             slides = local5 as List<TeaserSlide>,
         )
     }

@@ -96,9 +96,9 @@ public object TextWidgetSettingsSerializer : GeneratedSerializer<TextWidgetSetti
       // Example: input with only key present gives mask 2, leaving hideMobile and text to the
       // constructor's handling of unseen fields.
       return TextWidgetSettings(
-          hideMobile = if (seenMask and 1 != 0) hideMobile as Boolean else false,
+          hideMobile = if (seenMask and 1 != 0) hideMobile else false,
           key = if (seenMask and 2 != 0) key as String else "",
-          text = if (seenMask and 4 != 0) text as String? else null,
+          text = if (seenMask and 4 != 0) text else null,
       )
    }
 

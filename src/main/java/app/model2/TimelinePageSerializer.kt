@@ -184,15 +184,15 @@ object TimelinePageSerializer : GeneratedSerializer<TimelinePage> {
             name = name as String,
             typeName = typeName as String,
             title = title as String,
-            description = if (flag and 32 != 0) description as String? else null,
+            description = if (flag and 32 != 0) description else null,
             displayNameInitials = displayNameInitials as String,
-            target = if (flag and 128 != 0) target as ArticleTarget? else null,
-            subscriptions = if (flag and 256 != 0) subscriptions as Int? else null,
-            imageUrls = if (flag and 512 != 0) imageUrls as ImageUrls? else null,
-            public = if (flag and 1024 != 0) public as Boolean else false,
-            active = if (flag and 2048 != 0) active as Boolean else false,
-            authorId = if (flag and 4096 != 0) authorId as String? else null,
-            color = if (flag and 8192 != 0) color as String? else null,
+            target = if (flag and 128 != 0) target else null,
+            subscriptions = if (flag and 256 != 0) subscriptions else null,
+            imageUrls = if (flag and 512 != 0) imageUrls else null,
+            public = if (flag and 1024 != 0) public else false,
+            active = if (flag and 2048 != 0) active else false,
+            authorId = if (flag and 4096 != 0) authorId else null,
+            color = if (flag and 8192 != 0) color else null,
         )
     }
 

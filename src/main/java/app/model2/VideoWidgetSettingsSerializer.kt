@@ -57,11 +57,11 @@ public object `VideoWidgetSettingsSerializer` : GeneratedSerializer<VideoWidget>
             bits0 = bits0 or 2
             // Each bit in bits0 marks one decoded index: 1, 2, 4, 8 and 16 for indices 0 to 4. A
             // missing bit lets the constructor fall back to that field's default.
-            url6 = input.decodeNullableSerializableElement(desc, 2, String.serializer(), null) as String?
+            url6 = input.decodeNullableSerializableElement(desc, 2, String.serializer(), null)
             bits0 = bits0 or 4
-            title7 = input.decodeNullableSerializableElement(desc, 3, String.serializer(), null) as String?
+            title7 = input.decodeNullableSerializableElement(desc, 3, String.serializer(), null)
             bits0 = bits0 or 8
-            description8 = input.decodeNullableSerializableElement(desc, 4, String.serializer(), null) as String?
+            description8 = input.decodeNullableSerializableElement(desc, 4, String.serializer(), null)
             bits0 = bits0 or 16
         } else {
             var i = 0
@@ -80,15 +80,15 @@ public object `VideoWidgetSettingsSerializer` : GeneratedSerializer<VideoWidget>
                         bits0 = bits0 or 2
                     }
                     2 -> {
-                        url6 = input.decodeNullableSerializableElement(desc, 2, String.serializer(), url6) as String?
+                        url6 = input.decodeNullableSerializableElement(desc, 2, String.serializer(), url6)
                         bits0 = bits0 or 4
                     }
                     3 -> {
-                        title7 = input.decodeNullableSerializableElement(desc, 3, String.serializer(), title7) as String?
+                        title7 = input.decodeNullableSerializableElement(desc, 3, String.serializer(), title7)
                         bits0 = bits0 or 8
                     }
                     4 -> {
-                        description8 = input.decodeNullableSerializableElement(desc, 4, String.serializer(), description8) as String?
+                        description8 = input.decodeNullableSerializableElement(desc, 4, String.serializer(), description8)
                         bits0 = bits0 or 16
                     }
                     else -> throw UnknownFieldException(i)
@@ -99,11 +99,11 @@ public object `VideoWidgetSettingsSerializer` : GeneratedSerializer<VideoWidget>
         // bits0 comes first so the constructor can tell an absent field from one explicitly set to
         // its default value.
         return VideoWidget(
-            hideMobile = if (bits0 and 1 != 0) hideMobile4 as Boolean else false,
+            hideMobile = if (bits0 and 1 != 0) hideMobile4 else false,
             key = if (bits0 and 2 != 0) key5 as String else "",
-            url = if (bits0 and 4 != 0) url6 as String? else null,
-            title = if (bits0 and 8 != 0) title7 as String? else null,
-            description = if (bits0 and 16 != 0) description8 as String? else null,
+            url = if (bits0 and 4 != 0) url6 else null,
+            title = if (bits0 and 8 != 0) title7 else null,
+            description = if (bits0 and 16 != 0) description8 else null,
         )
     }
 

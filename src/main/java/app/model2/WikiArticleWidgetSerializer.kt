@@ -134,13 +134,13 @@ public object WikiArticleWidgetSerializer : GeneratedSerializer<WikiArticleWidge
     return WikiArticleWidget(
         articleId = articleId as String,
         widgetId = widgetId as String,
-        title = if (bitMask and 4 != 0) title as String? else null,
-        senderName = if (bitMask and 8 != 0) senderName as String? else null,
-        created = if (bitMask and 16 != 0) created as Long? else null,
-        modified = if (bitMask and 32 != 0) modified as Long? else null,
-        updated = if (bitMask and 64 != 0) updated as Long? else null,
-        articleTarget = articleTarget as ArticleTarget?,
-        belroRel = belroRel as ArticleTarget?,
+        title = if (bitMask and 4 != 0) title else null,
+        senderName = if (bitMask and 8 != 0) senderName else null,
+        created = if (bitMask and 16 != 0) created else null,
+        modified = if (bitMask and 32 != 0) modified else null,
+        updated = if (bitMask and 64 != 0) updated else null,
+        articleTarget = articleTarget,
+        belroRel = belroRel,
     )
   }
 

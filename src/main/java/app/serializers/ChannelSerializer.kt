@@ -54,8 +54,8 @@ object ChannelSerializer : GeneratedSerializer<Channel> {
             // 7 = 1+2+4 means all three elements are present, which sequential decoding
             // guarantees.
             return Channel(
-                type = type as String,
-                enabled = enabled as Boolean,
+                type = type,
+                enabled = enabled,
                 configs = configs as List<Config>,
             )
         }
@@ -93,7 +93,7 @@ object ChannelSerializer : GeneratedSerializer<Channel> {
         throwMissingFieldException(seenElements, 7, descriptor)
         return Channel(
             type = type as String,
-            enabled = enabled as Boolean,
+            enabled = enabled,
             configs = configs as List<Config>,
         )
     }

@@ -121,7 +121,7 @@ object LandingPageSerializer : GeneratedSerializer<LandingPage> {
             typeName = typeName as String,
             visibility = visibility as String,
             displayName = displayName as String,
-            clientTypes = if (mask0 and 64 != 0) clientTypes as List<String>? else null,
+            clientTypes = if (mask0 and 64 != 0) clientTypes else null,
         )
     }
 

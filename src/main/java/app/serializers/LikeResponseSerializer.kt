@@ -64,7 +64,7 @@ object LikeResponseSerializer : GeneratedSerializer<WebSocketResponseFileLikeWeb
             // Sequential decoding means every element is present, so the mask is all five bits
             // set: 1+2+4+8+16 = 31.
             return WebSocketResponseFileLikeWebSocketResponseLikeResponse(
-                content = content as TimelineLikeResponse?,
+                content = content,
             )
         }
         var decoding = true
@@ -111,7 +111,7 @@ object LikeResponseSerializer : GeneratedSerializer<WebSocketResponseFileLikeWeb
         // clear. It must not be replaced by a constant.
         throwMissingFieldException(seenElements, 8, descriptor)
         return WebSocketResponseFileLikeWebSocketResponseLikeResponse(
-            content = if (seenElements and 16 != 0) content as TimelineLikeResponse? else null,
+            content = if (seenElements and 16 != 0) content else null,
         )
     }
 

@@ -129,11 +129,11 @@ object LocalizationSerializer : GeneratedSerializer<Localization> {
 
         // serialization constructor: bitField0 marks which elements were decoded
         return Localization(
-            titleLocKey = if (bitField0 and 1 != 0) local0 as String? else null,
-            titleLocArgs = if (bitField0 and 2 != 0) local1 as ArrayList<String>? else null,
-            bodyLocKey = if (bitField0 and 4 != 0) local2 as String? else null,
-            bodyLocArgs = if (bitField0 and 8 != 0) local3 as ArrayList<String>? else null,
-            teaserImageUrl = if (bitField0 and 16 != 0) local4 as String? else null,
+            titleLocKey = if (bitField0 and 1 != 0) local0 else null,
+            titleLocArgs = if (bitField0 and 2 != 0) local1 else null,
+            bodyLocKey = if (bitField0 and 4 != 0) local2 else null,
+            bodyLocArgs = if (bitField0 and 8 != 0) local3 else null,
+            teaserImageUrl = if (bitField0 and 16 != 0) local4 else null,
         )
     }
 

@@ -92,8 +92,8 @@ object PluginResponseSerializer : GeneratedSerializer<PluginResponse> {
         return PluginResponse(
             id = local0 as String,
             manifest = local1 as ManifestResponse,
-            enabled = local2 as Boolean,
-            restricted = local3 as Boolean,
+            enabled = local2,
+            restricted = local3,
         )
     }
 

@@ -49,11 +49,11 @@ object RTEWidgetResponseSerializer : GeneratedSerializer<RTEWidgetResponse> {
             compositeDecoder.endStructure(serialDescriptor)
             // 31 = 1+2+4+8+16 means all five elements were read in order.
             return RTEWidgetResponse(
-                id = id as String,
-                key = key as String,
-                slot = slot as String,
-                priority = priority as Int,
-                settings = settings as RTEWidgetSettingsResponse,
+                id = id,
+                key = key,
+                slot = slot,
+                priority = priority,
+                settings = settings,
             )
         }
         var decoding = true
@@ -103,7 +103,7 @@ object RTEWidgetResponseSerializer : GeneratedSerializer<RTEWidgetResponse> {
             id = id as String,
             key = key as String,
             slot = slot as String,
-            priority = priority as Int,
+            priority = priority,
             settings = settings as RTEWidgetSettingsResponse,
         )
     }

@@ -62,7 +62,7 @@ object SearchTargetResponseSerializer : GeneratedSerializer<SearchTargetResponse
 
         // serialization constructor: bitField0 marks which elements were decoded
         return SearchTargetResponse(
-            params = if (bitField0 and 1 != 0) local0 as SearchTargetParamsResponse? else null,
+            params = if (bitField0 and 1 != 0) local0 else null,
         )
     }
 

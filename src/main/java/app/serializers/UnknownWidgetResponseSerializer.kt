@@ -94,7 +94,7 @@ object UnknownWidgetResponseSerializer : GeneratedSerializer<UnknownWidgetRespon
             id = id as String,
             key = key as String,
             slot = slot as String,
-            priority = priority as Int,
+            priority = priority,
             settings = settings as UnknownWidgetSettingsResponse,
         )
     }

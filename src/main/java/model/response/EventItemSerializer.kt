@@ -156,17 +156,17 @@ object EventItemSerializer : GeneratedSerializer<EventItem> {
         // instead of the null held in the local.
         throwMissingFieldException(bitMask0, 1796, descriptor)
         return EventItem(
-            id = if (bitMask0 and 1 != 0) id as String? else "",
-            name = if (bitMask0 and 2 != 0) name as String? else "",
-            description = description as String?,
-            imageUrls = if (bitMask0 and 8 != 0) imageUrls as ImageUrls? else null,
-            initials = if (bitMask0 and 16 != 0) initials as String? else "",
-            defaultTitle = if (bitMask0 and 32 != 0) defaultTitle as String? else "",
-            startTimestamp = if (bitMask0 and 64 != 0) startTimestamp as Long? else 0,
-            endTimestamp = if (bitMask0 and 128 != 0) endTimestamp as Long? else 0,
-            numberOfAttendees = numberOfAttendees as Int?,
-            timezone = timezone as String?,
-            place = place as String?,
+            id = if (bitMask0 and 1 != 0) id else "",
+            name = if (bitMask0 and 2 != 0) name else "",
+            description = description,
+            imageUrls = if (bitMask0 and 8 != 0) imageUrls else null,
+            initials = if (bitMask0 and 16 != 0) initials else "",
+            defaultTitle = if (bitMask0 and 32 != 0) defaultTitle else "",
+            startTimestamp = if (bitMask0 and 64 != 0) startTimestamp else 0,
+            endTimestamp = if (bitMask0 and 128 != 0) endTimestamp else 0,
+            numberOfAttendees = numberOfAttendees,
+            timezone = timezone,
+            place = place,
         )
     }
 

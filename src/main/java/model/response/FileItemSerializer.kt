@@ -105,11 +105,11 @@ object FileItemSerializer : GeneratedSerializer<FileItem> {
         throwMissingFieldException(bitMask0, 33, descriptor)
         return FileItem(
             id = local0 as String,
-            name = if (bitMask0 and 2 != 0) local1 as String? else "",
-            folder = if (bitMask0 and 4 != 0) local2 as Boolean? else false,
-            defaultTitle = if (bitMask0 and 8 != 0) local3 as String? else "",
-            modifiedDate = if (bitMask0 and 16 != 0) local4 as Long? else 0,
-            context = local5 as SearchDataContext?,
+            name = if (bitMask0 and 2 != 0) local1 else "",
+            folder = if (bitMask0 and 4 != 0) local2 else false,
+            defaultTitle = if (bitMask0 and 8 != 0) local3 else "",
+            modifiedDate = if (bitMask0 and 16 != 0) local4 else 0,
+            context = local5,
         )
     }
 

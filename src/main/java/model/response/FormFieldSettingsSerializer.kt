@@ -234,16 +234,16 @@ object FormFieldSettingsSerializer : GeneratedSerializer<FormFieldSettings> {
         // The mask comes first so the constructor can tell absent fields from fields that were
         // read as null.
         return FormFieldSettings(
-            max = if (i and 1 != 0) max as String? else null,
-            maxlength = if (i and 2 != 0) maxlength as String? else null,
-            min = if (i and 4 != 0) min as String? else null,
-            minlength = if (i and 8 != 0) minlength as String? else null,
-            multi = if (i and 16 != 0) multi as Boolean? else null,
-            multiline = if (i and 32 != 0) multiline as Boolean? else null,
-            multiple = if (i and 64 != 0) multiple as Boolean? else null,
+            max = if (i and 1 != 0) max else null,
+            maxlength = if (i and 2 != 0) maxlength else null,
+            min = if (i and 4 != 0) min else null,
+            minlength = if (i and 8 != 0) minlength else null,
+            multi = if (i and 16 != 0) multi else null,
+            multiline = if (i and 32 != 0) multiline else null,
+            multiple = if (i and 64 != 0) multiple else null,
             options = if (i and 128 != 0) options as List<String>? else null,
-            placeholder = if (i and 256 != 0) placeholder as String? else null,
-            preselect = if (i and 512 != 0) preselect as Boolean? else null,
+            placeholder = if (i and 256 != 0) placeholder else null,
+            preselect = if (i and 512 != 0) preselect else null,
         )
     }
 

@@ -108,8 +108,8 @@ object ImageUrlsSerializer : GeneratedSerializer<ImageUrls> {
         // The mask lets the constructor tell an absent field from one decoded as null, e.g. mask 2
         // means only avatar was present.
         return ImageUrls(
-            cover = if (seenElements and 1 != 0) cover as String? else null,
-            avatar = if (seenElements and 2 != 0) avatar as String? else null,
+            cover = if (seenElements and 1 != 0) cover else null,
+            avatar = if (seenElements and 2 != 0) avatar else null,
         )
     }
 

@@ -191,21 +191,21 @@ object LinkPreviewResponseSerializer : GeneratedSerializer<LinkPreviewResponse2>
 		// seenMask comes first so the constructor can tell which elements were absent from the
 		// input.
 		return LinkPreviewResponse2(
-		    id = if (seenMask and 1 != 0) id as String? else null,
-		    title = if (seenMask and 2 != 0) title as String? else null,
-		    description = if (seenMask and 4 != 0) description as String? else null,
-		    url = if (seenMask and 8 != 0) url as String? else null,
-		    tld = if (seenMask and 16 != 0) tld as String? else null,
-		    internal = if (seenMask and 32 != 0) isInternal as Boolean? else null,
-		    senderId = if (seenMask and 64 != 0) senderId as String? else null,
-		    imageBlobUid = if (seenMask and 128 != 0) imageBlobUid as String? else null,
-		    contentType = if (seenMask and 256 != 0) contentType as String? else null,
-		    name = if (seenMask and 512 != 0) name as String? else null,
-		    imageUrl = if (seenMask and 1024 != 0) imageUrl as String? else null,
-		    thumbnailUrl = if (seenMask and 2048 != 0) thumbnailUrl as String? else null,
-		    iconUrl = if (seenMask and 4096 != 0) iconUrl as String? else null,
-		    type = if (seenMask and 8192 != 0) type as String? else null,
-		    position = if (seenMask and 16384 != 0) position as Int? else 0,
+		    id = if (seenMask and 1 != 0) id else null,
+		    title = if (seenMask and 2 != 0) title else null,
+		    description = if (seenMask and 4 != 0) description else null,
+		    url = if (seenMask and 8 != 0) url else null,
+		    tld = if (seenMask and 16 != 0) tld else null,
+		    internal = if (seenMask and 32 != 0) isInternal else null,
+		    senderId = if (seenMask and 64 != 0) senderId else null,
+		    imageBlobUid = if (seenMask and 128 != 0) imageBlobUid else null,
+		    contentType = if (seenMask and 256 != 0) contentType else null,
+		    name = if (seenMask and 512 != 0) name else null,
+		    imageUrl = if (seenMask and 1024 != 0) imageUrl else null,
+		    thumbnailUrl = if (seenMask and 2048 != 0) thumbnailUrl else null,
+		    iconUrl = if (seenMask and 4096 != 0) iconUrl else null,
+		    type = if (seenMask and 8192 != 0) type else null,
+		    position = if (seenMask and 16384 != 0) position else 0,
 		)
 	}
 

@@ -75,8 +75,8 @@ object MultiOptionDropDownSerializer : GeneratedSerializer<MultiOptionDropDown> 
         // The constructor receives the mask to confirm both required elements were seen.
         throwMissingFieldException(seen, 3, descriptor)
         return MultiOptionDropDown(
-            id = id1 as String?,
-            displayName = displayName1 as String?,
+            id = id1,
+            displayName = displayName1,
         )
     }
 

@@ -45,13 +45,13 @@ object PropertiesSerializer: GeneratedSerializer<Properties> {
         // In sequential mode all four bits are set unconditionally, so the missing-field check
         // cannot fail there.
         if (input.decodeSequentially()) {
-            local0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer) as String?
+            local0 = input.decodeNullableSerializableElement(descriptor, 0, StringSerializer)
             bitField0 = bitField0 or 0x1
-            local1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer) as String?
+            local1 = input.decodeNullableSerializableElement(descriptor, 1, StringSerializer)
             bitField0 = bitField0 or 0x2
-            local2 = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer) as String?
+            local2 = input.decodeNullableSerializableElement(descriptor, 2, StringSerializer)
             bitField0 = bitField0 or 0x4
-            local3 = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer) as String?
+            local3 = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer)
             bitField0 = bitField0 or 0x8
         } else {
             var input1 = true

@@ -159,14 +159,14 @@ object SettingsSerializer : GeneratedSerializer<Settings> {
         throwMissingFieldException(bitMask0, 1023, descriptor)
         return Settings(
             description = description as String,
-            emailConfirmation = emailConfirmation as Boolean,
+            emailConfirmation = emailConfirmation,
             notification = notification as String,
             recipientAddresses = recipientAddresses as List<String>,
             recipientGroupIds = recipientGroupIds as List<String>,
             recipientIds = recipientIds as List<String>,
-            seeResults = seeResults as Boolean,
+            seeResults = seeResults,
             submitLimit = submitLimit as String,
-            submitLimitActive = submitLimitActive as Boolean,
+            submitLimitActive = submitLimitActive,
             title = title as String,
         )
     }

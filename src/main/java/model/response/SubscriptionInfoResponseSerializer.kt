@@ -55,7 +55,7 @@ object SubscriptionInfoResponseSerializer : GeneratedSerializer<SubscriptionInfo
         // token as missing.
         throwMissingFieldException(bitMask0, 1, descriptor)
         return SubscriptionInfoResponse2(
-            token = local0 as String?,
+            token = local0,
         )
     }
 

@@ -37,7 +37,7 @@ object UsersFormFieldSerializer: GeneratedSerializer<UsersFormField> {
      * The list serializer is taken from UsersFormField's shared lazy table so that encoding and
      * decoding use the same instance.
      */
-    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>((childLazies[0].value as KSerializer<List<SealedFormField>>))
+    override fun childSerializers(): Array<KSerializer<*>> = arrayOf<KSerializer<*>>(childLazies[0].value)
 
     override fun deserialize(decoder: Decoder): UsersFormField {
         var bitField0: Int
@@ -76,7 +76,7 @@ object UsersFormFieldSerializer: GeneratedSerializer<UsersFormField> {
     override fun serialize(encoder: Encoder, value: UsersFormField) {
         val descriptor = descriptor
         val compositeOutput = encoder.beginStructure(descriptor)
-        compositeOutput.encodeSerializableElement(descriptor, 0, (childLazies[0].value as KSerializer<List<SealedFormField>>), value.users)
+        compositeOutput.encodeSerializableElement(descriptor, 0, childLazies[0].value, value.users)
         compositeOutput.endStructure(descriptor)
     }
 }

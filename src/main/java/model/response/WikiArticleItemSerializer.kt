@@ -64,17 +64,17 @@ object WikiArticleItemSerializer: GeneratedSerializer<WikiArticleItem> {
         if (input.decodeSequentially()) {
             local0 = input.decodeStringElement(descriptor, 0)
             bitField0 = bitField0 or 0x1
-            local1 = input.decodeNullableSerializableElement(descriptor, 1, LongSerializer) as Long?
+            local1 = input.decodeNullableSerializableElement(descriptor, 1, LongSerializer)
             bitField0 = bitField0 or 0x2
-            local2 = input.decodeNullableSerializableElement(descriptor, 2, SearchDataContextSerializer) as SearchDataContext?
+            local2 = input.decodeNullableSerializableElement(descriptor, 2, SearchDataContextSerializer)
             bitField0 = bitField0 or 0x4
-            local3 = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer) as String?
+            local3 = input.decodeNullableSerializableElement(descriptor, 3, StringSerializer)
             bitField0 = bitField0 or 0x8
-            local4 = input.decodeNullableSerializableElement(descriptor, 4, StringSerializer) as String?
+            local4 = input.decodeNullableSerializableElement(descriptor, 4, StringSerializer)
             bitField0 = bitField0 or 0x10
-            local5 = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer) as String?
+            local5 = input.decodeNullableSerializableElement(descriptor, 5, StringSerializer)
             bitField0 = bitField0 or 0x20
-            local6 = input.decodeNullableSerializableElement(descriptor, 6, SearchDataTargetSerializer) as SearchDataTarget?
+            local6 = input.decodeNullableSerializableElement(descriptor, 6, SearchDataTargetSerializer)
             bitField0 = bitField0 or 0x40
             local7 = input.decodeStringElement(descriptor, 7)
             bitField0 = bitField0 or 0x80
@@ -156,9 +156,9 @@ object WikiArticleItemSerializer: GeneratedSerializer<WikiArticleItem> {
         val displayTitle = local7 ?: title ?: textContent ?: defaultTitle ?: ""
         // The cast to String throws ClassCastException if the target params hold a non-string
         // under this key; absent keys yield "".
-        val senderId = local8 ?: (local6?.params?.get("senderId") ?: "") as String
-        val appId = local9 ?: (local6?.params?.get("appId") ?: "") as String
-        val senderType = local10 ?: (local6?.params?.get("senderType") ?: "") as String
+        val senderId = local8 ?: (local6?.params?.get("senderId") ?: "")
+        val appId = local9 ?: (local6?.params?.get("appId") ?: "")
+        val senderType = local10 ?: (local6?.params?.get("senderType") ?: "")
         // local0 is non-null here because the 0x5 check above guarantees bit 0x1 was set by
         // decodeStringElement.
         return WikiArticleItem(id = local0!!, modifiedDate =  modifiedDate, context = local2, title = title, defaultTitle = defaultTitle, textContent = textContent, target = local6)

@@ -137,7 +137,7 @@ public object AnalyticsPayloadRequestSerializer :
     return AnalyticsPayloadRequest(
         entityId = entityId as String,
         entityType = entityType as AnalyticsEventType,
-        context = if (bitMask and 4 != 0) context as String? else null,
+        context = if (bitMask and 4 != 0) context else null,
         from = from as String,
         to = to as String,
         sessionId = sessionId as String,

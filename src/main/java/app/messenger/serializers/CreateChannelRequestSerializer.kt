@@ -127,7 +127,7 @@ object CreateChannelRequestSerializer : GeneratedSerializer<CreateChannelRequest
         throwMissingFieldException(seenItems0, 13, descriptor)
         return CreateChannelRequest(
             creatorId = creatorId as String,
-            name = if (seenItems0 and 2 != 0) name as String? else null,
+            name = if (seenItems0 and 2 != 0) name else null,
             type = type as ChannelType,
             memberIds = memberIds as List<String>,
         )

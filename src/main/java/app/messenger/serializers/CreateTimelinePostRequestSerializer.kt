@@ -142,12 +142,12 @@ internal object CreateTimelinePostRequestSerializer: GeneratedSerializer<CreateT
             authorId = authorId as String,
             data = data as TimelineMessageData,
             recipientIds = recipientIds as List<String>,
-            restricted = if (seen1 and 8 != 0) restricted as Boolean else false,
-            stickyExpiry = if (seen1 and 16 != 0) stickyExpiry as Long? else null,
+            restricted = if (seen1 and 8 != 0) restricted else false,
+            stickyExpiry = if (seen1 and 16 != 0) stickyExpiry else null,
             type = type as String,
             attachments = if (seen1 and 64 != 0) attachments as List<CommentTagItem> else emptyList(),
             fileLibraryAttachments = if (seen1 and 128 != 0) fileLibraryAttachments as List<String> else emptyList(),
-            webPreviews = if (seen1 and 256 != 0) webPreviews as WebPreviewsRequest? else null,
+            webPreviews = if (seen1 and 256 != 0) webPreviews else null,
         )
     }
 

@@ -73,7 +73,7 @@ object StoryChannelConfigSerializer: GeneratedSerializer<StoryChannelConfig> {
         throwMissingFieldException(seenElements, 3, descriptor)
         return StoryChannelConfig(
             name = name as String,
-            enabled = enabled as Boolean,
+            enabled = enabled,
         )
     }
 

@@ -98,7 +98,7 @@ object StoryChannelSerializer: GeneratedSerializer<StoryChannel> {
         throwMissingFieldException(seenElements, 3, descriptor)
         return StoryChannel(
             type = type as String,
-            enabled = enabled as Boolean,
+            enabled = enabled,
             configs = if (seenElements and 4 != 0) (configs as List<String>?) as List<StoryChannelConfig>? else null,
         )
     }

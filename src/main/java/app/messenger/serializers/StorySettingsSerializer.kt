@@ -81,9 +81,9 @@ object StorySettingsSerializer : GeneratedSerializer<StorySettings> {
         // The arguments follow index order 0 to 2; if only pinned is present, the mask is 4 and
         // the other two stay false.
         return StorySettings(
-            readConfirmation = if (seenElements and 1 != 0) readConfirmation as Boolean else false,
-            teasered = if (seenElements and 2 != 0) teasered as Boolean else false,
-            pinned = if (seenElements and 4 != 0) pinned as Boolean else false,
+            readConfirmation = if (seenElements and 1 != 0) readConfirmation else false,
+            teasered = if (seenElements and 2 != 0) teasered else false,
+            pinned = if (seenElements and 4 != 0) pinned else false,
         )
     }
 

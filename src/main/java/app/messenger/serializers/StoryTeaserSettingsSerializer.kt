@@ -70,8 +70,8 @@ public object StoryTeaserSettingsSerializer : GeneratedSerializer<StoryTeaserSet
     input.endStructure(desc)
     // Bit 1 marks title and bit 2 marks excerpt; for example title alone gives mask 1.
     return StoryTeaserSettings(
-        title = if (bitMask and 1 != 0) title as String? else null,
-        excerpt = if (bitMask and 2 != 0) excerpt as String? else null,
+        title = if (bitMask and 1 != 0) title else null,
+        excerpt = if (bitMask and 2 != 0) excerpt else null,
     )
   }
 

@@ -91,7 +91,7 @@ internal object TranslateRequestSerializer : GeneratedSerializer<TranslateReques
         return TranslateRequest(
             targetLanguage = targetLanguage as String,
             text = text as String,
-            textType = if (seenItems0 and 4 != 0) textType as String? else null,
+            textType = if (seenItems0 and 4 != 0) textType else null,
         )
     }
 

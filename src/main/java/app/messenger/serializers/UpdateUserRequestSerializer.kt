@@ -119,9 +119,9 @@ internal object UpdateUserRequestSerializer : GeneratedSerializer<UpdateUserRequ
         // The trailing null fills the constructor's last parameter slot.
         throwMissingFieldException(seen1, 8, descriptor)
         return UpdateUserRequest(
-            firstName = if (seen1 and 1 != 0) firstName as String? else "",
-            lastName = if (seen1 and 2 != 0) lastName as String? else "",
-            email = if (seen1 and 4 != 0) email as String? else "",
+            firstName = if (seen1 and 1 != 0) firstName else "",
+            lastName = if (seen1 and 2 != 0) lastName else "",
+            email = if (seen1 and 4 != 0) email else "",
             properties = properties as Map<String, String?>,
         )
     }

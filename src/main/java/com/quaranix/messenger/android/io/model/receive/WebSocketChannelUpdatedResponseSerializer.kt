@@ -40,7 +40,7 @@ object WebSocketChannelUpdatedResponseSerializer : GeneratedSerializer<WebSocket
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         String.serializer(),
         SocketRouteSerializer,
-        (eventSerializer as KSerializer<WebSocketEvent>).nullable,
+        eventSerializer.nullable,
         NestedContentSerializer
     )
 
