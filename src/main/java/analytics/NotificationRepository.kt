@@ -63,7 +63,7 @@ class NotificationRepository(
         try {
             return api.getNotificationsStatus().let { response ->
                 if (!response.raw().isSuccessful) return false
-                (ResponseUtils.body(response) as NotificationStatusResponse?)?.unseen?.let {
+                ResponseUtils.body(response)?.unseen?.let {
                     ((it.userFollow ?: 0) > 0 || (it.userMention ?: 0) > 0 || (it.newComment ?: 0) > 0 || (it.blogArticle ?: 0) > 0)
                 } ?: false
             }
@@ -91,12 +91,12 @@ class NotificationRepository(
         try {
             // An unsuccessful response returns early, leaving isLast and stored rows untouched.
             notifications = if(response.raw().isSuccessful) {
-                (ResponseUtils.body(response) as ContentResponse<NotificationResponse>?)?.content ?: listOf()
+                ResponseUtils.body(response)?.content ?: listOf()
             } else {
                 return
             }
             // A missing body or missing last flag leaves paging open.
-            isLast = (ResponseUtils.body(response) as ContentResponse<NotificationResponse>?)?.last ?: false
+            isLast = ResponseUtils.body(response)?.last ?: false
         } catch (e: Exception) {
             errorHandler.handleError(e)
             return

@@ -183,7 +183,7 @@ class MentionTextWatcher : TextWatcher, SpanWatcher {
             }
             positioner.show()
 
-            (showListener.handler as ClickHandler).invoke()
+            showListener.handler.invoke()
         }
         isPopupShowing
         val completer = viewModel as ContactAutoCompleter

@@ -114,7 +114,7 @@ class LambdaDispatcher(
                 val f = target as SearchFilterFragment
                 val filters = p1 as List<SearchFilter>
 
-                (f.filterAdapter as FilterAdapter).run {
+                f.filterAdapter.run {
                     // Filters are replaced wholesale rather than merged; the adapter is then
                     // redrawn.
                     this.filters.clear()

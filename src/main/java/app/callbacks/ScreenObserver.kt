@@ -60,7 +60,7 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val controller = target as PageSubscriptionDetailActivity
                 when(val screenState = it as ScreenState?){
                     is ContentState -> {
-                        (screenState.data as PageDetails?)?.let { details ->
+                        screenState.data?.let { details ->
                             val imgUrls = details.imageUrls
                             val isSubscribed = details.isSubscribed
                             val isSubscription = details.hasSubscription

@@ -15,7 +15,7 @@ internal class UploadObserverCoroutine(private val scope: ChannelScope) {
         // Any write to these four tables re-runs the query, so an upload progress change refreshes
         // the messages too.
         val source = createFlow(
-            (scope.messagesDaoWrapper.dao as MessageDaoImpl).database,
+            scope.messagesDaoWrapper.dao.database,
             false,
             arrayOf(
                 "message",

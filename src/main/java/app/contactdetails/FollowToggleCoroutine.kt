@@ -56,7 +56,7 @@ class FollowToggleCoroutine(
                             // The label is set before the call, so a suspended call resumes into
                             // the unfollow branch with the response as result.
                             label = 1
-                            val response = callSuspending(this) { (viewModel.subscription.api as CoyoApiInterface).deleteSubscription(userId, channelId) }
+                            val response = callSuspending(this) { viewModel.subscription.api.deleteSubscription(userId, channelId) }
                             if (response === suspended) return suspended
                             handleUnfollowResponse(response)
                         }
@@ -65,7 +65,7 @@ class FollowToggleCoroutine(
                             // The channel id fills both target fields of the new subscription.
                             val subscriptionTarget = Subscription(null, channelId, channelId, "user", userId)
                             label = 2
-                            val response = callSuspending(this) { (viewModel.subscription.api as CoyoApiInterface).addSubscription(userId, subscriptionTarget) }
+                            val response = callSuspending(this) { viewModel.subscription.api.addSubscription(userId, subscriptionTarget) }
                             if (response === suspended) return suspended
                             handleFollowResponse(response)
                         }

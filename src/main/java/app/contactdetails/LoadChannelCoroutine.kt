@@ -34,7 +34,7 @@ class LoadChannelCoroutine(
                 // On resume the loaded contact arrives as result and label 1 repeats the refresh
                 // step.
                 label = 1
-                val fetchResult = callSuspending(this) { (repo.dao as ContactDao3).loadContact(channelId) }
+                val fetchResult = callSuspending(this) { repo.dao.loadContact(channelId) }
                 if (fetchResult === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }

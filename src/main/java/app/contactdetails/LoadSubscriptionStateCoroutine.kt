@@ -42,7 +42,7 @@ class LoadSubscriptionStateCoroutine(
         try {
             val response = when (label) {
                 0 -> {
-                    val api = vm.subscription.api as CoyoApiInterface
+                    val api = vm.subscription.api
                     val userId = vm.sharedPrefsStorage.userId
                     label = 1
                     val apiResponse = callSuspending(this) { api.getSubscriptions(userId, listOf(channel.contactId)) }

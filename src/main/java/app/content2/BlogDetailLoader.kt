@@ -24,7 +24,7 @@ class BlogDetailLoader(
                     emit(result)
                     return@execute
                 }
-                val resp = ResponseUtils.bodyOf(result) as BlogItemDetailResponse?
+                val resp = ResponseUtils.bodyOf(result)
                 if (resp == null) {
                     emit(result)
                     return@execute

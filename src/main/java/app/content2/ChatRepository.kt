@@ -47,7 +47,7 @@ class ChatRepository(
         val contact = listOf(success.contactResponse?.toContact() ?: Contact.EMPTY)
 
         // Only the first saved message is returned; the map holds exactly one message.
-        val newMessage2 = messageDaoWrapper.saveMessages(contact, mapper).get(0) as Message2
+        val newMessage2 = messageDaoWrapper.saveMessages(contact, mapper).get(0)
 
         // request the preview status of every stored attachment of the sent message
         if (messageWithUploads.uploads.isNotEmpty()) {

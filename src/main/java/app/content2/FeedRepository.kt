@@ -25,7 +25,7 @@ class FeedRepository(
 
     suspend fun loadSender(id: String): SenderItemResponse? {
         val r = coyoApiInterface.getSenderById(id, "manage,createFile")
-        return if (r.isSuccessful) r.body() as SenderItemResponse? else null
+        return if (r.isSuccessful) r.body() else null
     }
 
     suspend fun loadStoryStandAlone(
@@ -34,7 +34,7 @@ class FeedRepository(
         widgetId: String,
     ): StoryStandAloneResponse? {
         val r = coyoApiInterface.fetchStoryStandAlone(contentId, contentType, widgetId)
-        return if (r.isSuccessful) r.body() as StoryStandAloneResponse? else null
+        return if (r.isSuccessful) r.body() else null
     }
 
     suspend fun loadFeaturedPosts(spaceId: String, channelId: String): List<FeaturedPostResponse?> {
@@ -42,7 +42,7 @@ class FeedRepository(
         if (!r.isSuccessful) return emptyList()
 
         @Suppress("UNCHECKED_CAST")
-        val posts = r.body() as List<FeaturedPostResponse>?
+        val posts = r.body()
 
         val userIds = posts?.filter { it.publisher.type.lowercase(Locale.ROOT) == "user" }
             ?.map { it.publisher.id }
@@ -58,7 +58,7 @@ class FeedRepository(
             // A failed lookup discards all posts, not only the unresolved publishers.
             if (!contacts.isSuccessful) return emptyList()
             @Suppress("UNCHECKED_CAST")
-            val contactList = contacts.body() as List<ContactResponse>?
+            val contactList = contacts.body()
             posts?.forEach { post ->
                 post.contactResponse = contactList?.find { post.publisher.id == it.id }
             }
@@ -69,7 +69,7 @@ class FeedRepository(
             val pages = coyoApiInterface.getPagesByIds(pageIds)
             if (!pages.isSuccessful) return emptyList()
             @Suppress("UNCHECKED_CAST")
-            val pageList = pages.body() as List<PageItemResponse>?
+            val pageList = pages.body()
             posts?.forEach { post ->
                 post.page = pageList?.find { post.publisher.id == it.id }?.let { it.toPage() }
             }
@@ -81,6 +81,6 @@ class FeedRepository(
 
     suspend fun resolveTimelineId(spaceId: String): String? {
         val r = coyoApiInterface.resolveTimelineItemId(spaceId)
-        return if (r.isSuccessful) r.body() as String? else null
+        return if (r.isSuccessful) r.body() else null
     }
 }

@@ -23,7 +23,7 @@ class FetchJwtAction constructor(
         viewModel.settingsRepository.getMagicLinkToken()
       }
       if(result.isSuccessful) {
-        val secret = (result.orThrow() as JwtResponse?)?.token
+        val secret = result.orThrow()?.token
 
         // Append the user id and the token to the link.
         navigator.openUrlInCustomTab(

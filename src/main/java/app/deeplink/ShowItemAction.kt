@@ -31,7 +31,7 @@ class ShowItemAction constructor(
             )
         }
       if (response != null && response.isSuccessful) {
-        val data = response.body() as TimelineItemResponse?
+        val data = response.body()
         if (data?.itemType == TimelineItemType.BLOG) {
           val blogId = data.data?.article?.articleTarget?.params?.id ?: ""
           val appId = data.data?.article?.articleTarget?.params?.appId ?: ""

@@ -174,7 +174,7 @@ class ServiceContainer(
     val dbScheduler get() = scheduler
     val contextModule get() = appContext
     val dispatcher get() = coroutineContext as DependencyProvider<CoroutineContext>
-    val backgroundContext get() = coroutineCtx as DependencyProvider<CoroutineContext>
+    val backgroundContext get() = coroutineCtx
     val ioContext get() = dependency109 as DependencyProvider<CoroutineContext>
     val dbExecutor get() = dependency14 as DependencyProvider<ThreadPoolExecutor>
     val backgroundExecutor get() = dependency37 as DependencyProvider<ThreadPoolExecutor>
@@ -389,7 +389,7 @@ class ServiceContainer(
     @JvmField val modelSyncer = dependency11 as DependencyProvider<ModelSyncer>
     @JvmField val onboardScope = dependency65 as DependencyProvider<OnboardScope>
     @JvmField val reactionManager = dependency68 as DependencyProvider<ReactionManager>
-    @JvmField val sharedPrefsHolder = DoubleCheck.provider(DependencyProvider { app.channel.model.SharedPrefsHolder(appPreferences.get()) }) as DependencyProvider<app.channel.model.SharedPrefsHolder>
+    @JvmField val sharedPrefsHolder = DoubleCheck.provider(DependencyProvider { app.channel.model.SharedPrefsHolder(appPreferences.get()) })
 
     // The bindings under the names that the Java injectors (app.activity.injection.ActivityInjector,
     // the Hilt fragment bases) read as fields.
@@ -442,7 +442,7 @@ class ServiceContainer(
     // AppInfo and ContactsNavigator have @Inject constructors: built here, AppInfo afresh each time, the navigator once (@Singleton).
     @JvmField val appInfoProvider = DependencyProvider<AppInfo> { AppInfo(appContext.context) }
     @JvmField val toolbarBindingDelegateProvider: DependencyProvider<AppInfo> = appInfoProvider
-    @JvmField val contactsNavigatorProvider: DependencyProvider<ContactsNavigator> = DoubleCheck.provider(DependencyProvider { ContactsNavigator() }) as DependencyProvider<ContactsNavigator>
+    @JvmField val contactsNavigatorProvider: DependencyProvider<ContactsNavigator> = DoubleCheck.provider(DependencyProvider { ContactsNavigator() })
     // The same bindings under the names that ServiceContainerProvider, the screen factory (app.di.ScreenFactory),
     // the widget adapter factory (FeatureFactory) and ScopedComponent read as fields.
     @JvmField val coyoApiInterface: DependencyProvider<CoyoApiInterface> = apiInterface

@@ -75,7 +75,7 @@ fun CreatePollOrKudosContent(activity: CreatePollOrKudosActivity) {
  */
 private fun postedItemState(state: CurrentUserState): CurrentUserState =
     if (state is SuccessState<*> && state.data is model.response.TimelineItemResponse) {
-        (state.data as model.response.TimelineItemResponse).let { item ->
+        state.data.let { item ->
             SuccessState(app.model2.TimelineItem(
                 id = item.id,
                 data = item.data?.let { IdHolder.toTimelineData(it) },

@@ -17,7 +17,7 @@ class FragmentFactory(
             owner.viewLifecycleOwner,
             owner.imageLoader,
             owner.coroutineContext,
-            owner.viewModel.value as LikesViewModel,
+            owner.viewModel.value,
             owner,
             owner.sharedPrefsStorage,
             owner.featureManager

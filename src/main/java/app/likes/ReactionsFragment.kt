@@ -108,7 +108,7 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
         // The observer was registered against the activity, not the view, so it has to be removed
         // by hand here or it would keep firing after the view is gone.
         val moduleAccess = viewModel
-        (moduleAccess.value as LikesViewModel).pagedList.removeObservers(requireActivity())
+        moduleAccess.value.pagedList.removeObservers(requireActivity())
     }
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
@@ -158,11 +158,11 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
         binding.itemsView.layoutManager = layoutManager
         // Mode 7 routes the header button click back through this fragment.
         binding.avatarView.setOnClickListener(ViewClickListener(this, 7))
-        (viewModel.value as LikesViewModel).pagedList.observe(
+        viewModel.value.pagedList.observe(
             this.requireActivity(),
             ScreenObserver(this, 19)
         )
-        (viewModel.value as LikesViewModel).getTranslation(2131952178).observe(
+        viewModel.value.getTranslation(2131952178).observe(
             viewLifecycleOwner, FunctionObserver(0, TextUpdateListener(this, 0))
         )    }
     override fun getContext(): Context? {
@@ -181,7 +181,7 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
             // instead.
             clickHandler.openBelroRel(sender)
         } catch (e: Exception) {
-            val inputField = viewModel.value as LikesViewModel
+            val inputField = viewModel.value
              // Each failure adds another observer; FunctionObserver's equality decides whether
              // duplicates collapse.
              inputField.errorMessage.observe(

@@ -16,7 +16,7 @@ class ArticleLoader(
         val job = viewModel.fetchTranslation()
         // Without a loaded article or an app id there is nothing to observe; isLoaded then stays
         // true because only the collector resets it.
-        val article = viewModel.articleDetail.value?.value as News? ?: return
+        val article = viewModel.articleDetail.value?.value ?: return
         val appId = article.appId ?: return
         // collectLatest cancels the handling of an older emission when a newer widget result
         // arrives, so only the latest content reaches progressVisible.
@@ -25,7 +25,7 @@ class ArticleLoader(
 
             // The widget articles are only fetched while an article with an app id is shown;
             // the content is published either way.
-            val article = viewModel.articleDetail.value?.value as News?
+            val article = viewModel.articleDetail.value?.value
             val articleUid = article?.appId
             if (articleUid != null) {
                 viewModel.newsRepository.fetchWidgetArticles(

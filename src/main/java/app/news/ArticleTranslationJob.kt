@@ -71,7 +71,7 @@ suspend fun NewsDetailViewModel.runArticleTranslation() {
                 val articleAppId = articleData?.appId
                 if (articleData != null && articleAppId != null) {
                     // With no Sender in the navigation event, the sender type passed on is null.
-                    val sender = navigationEvent.value as Sender?
+                    val sender = navigationEvent.value
                     widgetRepository.observeWidget(
                         appId = articleAppId,
                         senderId = articleData.senderId,

@@ -22,7 +22,7 @@ class AttachmentViewHolder(
      * The item must be an Attachment; any other type fails the cast here.
      */
     override fun bind(item: Attachment) {
-        val attachment = item as Attachment
+        val attachment = item
         // All managers and the image handler are set on the view before loadImage, so the load can
         // use them.
         binding.attachmentView.apply {

@@ -80,7 +80,7 @@ class CommentActionFunctions(
                 if (itemId.isBlank()) {
                     liveData = androidx.lifecycle.MutableLiveData<Any?>()
                 } else {
-                    val target = viewModel.feedState.value as SocialTargetInfo?
+                    val target = viewModel.feedState.value
                     if (target != null) {
                         val sid = target.id
                         val type = target.targetType
@@ -100,7 +100,7 @@ class CommentActionFunctions(
             4 -> {
                 val itemId = p1 as String
                 var pagedList: Any? = null
-                val target = viewModel.feedState.value as SocialTargetInfo?
+                val target = viewModel.feedState.value
                 if (target != null) {
                     // comments of the target, each row mapped through kind 5
                     val dataSourceFactory = viewModel.commentDaoWrapper

@@ -25,7 +25,7 @@ class LoadAndPublishCoroutine(
                 fetchTargetData,
                 LifecycleObserverJob(viewModel, null) as suspend (LiveData<String>) -> Unit
             )
-        (fragment.adapter.value as WidgetAdapter).updateWidget(result, flag)
+        fragment.adapter.value.updateWidget(result, flag)
         // Runs after the widget update, only if no earlier step threw.
         onDone
             .invoke()

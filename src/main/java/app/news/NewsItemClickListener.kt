@@ -16,14 +16,14 @@ class NewsItemClickListener(val holder: NewsItemViewHolder, val adapter: NewsFee
             0 -> {
                 val item = holder.item as NewsItem?
                 if (item != null) {
-                    (adapter.newsItemClickedHandler as NewsFeedFragment).markItemAsRead(item)
+                    adapter.newsItemClickedHandler.markItemAsRead(item)
                 }
             }
 
             else -> {
                 val item = holder.item as NewsItem?
                 if (item != null) {
-                    (adapter.newsItemClickedHandler as NewsFeedFragment).viewModel.selectSender(item.content.senderId)
+                    adapter.newsItemClickedHandler.viewModel.selectSender(item.content.senderId)
                 }
             }
         }

@@ -31,8 +31,8 @@ class NewsMediator(
         // The view event is tracked once, only when both the sender details and a News article are
         // already present at init; otherwise nothing is recorded.
         viewModel.viewModelScope.launch {
-            val details = viewModel.navigationEvent.getValue() as? Sender ?: return@launch
-            val article = viewModel.articleDetail.getValue()?.value as? News ?: return@launch
+            val details = viewModel.navigationEvent.getValue() ?: return@launch
+            val article = viewModel.articleDetail.getValue()?.value ?: return@launch
             viewModel.analyticsManager.track(
                 // The article carries no visibility, so one event name serves public and internal articles.
                 name = "blog_post_viewed",

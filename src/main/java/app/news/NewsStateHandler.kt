@@ -223,7 +223,7 @@ class NewsStateHandler(val fragment: NewsDetailFragment, val itemBinding: FullSc
                             fragment.viewModel.actionState.observe(fragment.viewLifecycleOwner, FunctionObserver(8, MultiActionLambda(itemBinding.sectionInclude, 8)))
                         }
                         articleActions.podcastButton.visibility = if (
-                            fragment.viewModel.settings.preferences.featureFlags.get("article_podcast", false) as Boolean
+                            fragment.viewModel.settings.preferences.featureFlags.get("article_podcast", false)
                         ) View.VISIBLE else View.GONE
                         itemBinding.sectionInclude.root.visibility = articleActions.podcastButton.visibility
                     }

@@ -26,7 +26,7 @@ suspend inline fun sendCommentJob(
             )
             // A successful response with no comment body runs neither callback.
             if (response.isSuccessful) {
-                (response.body() as CommentResponse?)?.toComment()?.let { comment ->
+                response.body()?.toComment()?.let { comment ->
                     timber.log.Timber.d("Comment sent successfully:" + comment)
                     viewModel.mixpanelManager.trackCommentCreated(
                         comment.id,

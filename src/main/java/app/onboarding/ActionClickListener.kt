@@ -144,11 +144,11 @@ class ActionClickListener(
                     errorCallback(false, 0)
                     val disposables = value.disposables
                     val repository = value.onboardRepository
-                    val prefs = repository.prefs as AppPreferences
+                    val prefs = repository.prefs
                     // An empty access token sends no Authorization header, rather than "Bearer "
                     // with nothing after it.
                     val authorization = if (prefs.accessToken.length == 0) null else "Bearer " + prefs.accessToken
-                    val request = (repository.api as OnboardApiInterface)
+                    val request = repository.api
                         .changePassword(prefs.baseUrl + "/web/users/" + prefs.userId + "/password", authorization, ChangePasswordRequest(oldPassword, newPassword))
                     // The response is checked (LambdaDispatcher2 kind 6), then the device is
                     // registered and the login finished as after a login (LoginFlowHandler4/5);

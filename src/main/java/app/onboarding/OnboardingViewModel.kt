@@ -122,7 +122,7 @@ class OnboardingViewModel(
             return
         }
         loadingState.postValue(true)
-        disposables.add((interactor.api as OnboardApiInterface).resetPassword(ResetPasswordRequest(username.trim()))
+        disposables.add(interactor.api.resetPassword(ResetPasswordRequest(username.trim()))
             .flatMap { if (it.isSuccessful) Single.just(Unit) else Single.error(ResponseUnwrapper.toException(it)) }
             .subscribeOn(Schedulers.io())
             .subscribe({
@@ -237,12 +237,12 @@ class OnboardingViewModel(
     }
 
     fun setCustomTranslations(resources: Resources, customTranslationUpdatesCallBack: () -> Unit) {
-        (translationsRepository as TranslationRepositoryImpl).loadCustomTranslations(resources, customTranslationUpdatesCallBack)
+        translationsRepository.loadCustomTranslations(resources, customTranslationUpdatesCallBack)
     }
 
     /** Loads the domain's sign-in providers; where the server gives none, the list stays empty. */
     fun loadAuthProviders() {
-        disposables.add((interactor.api as OnboardApiInterface).getAuthProviders()
+        disposables.add(interactor.api.getAuthProviders()
             .subscribeOn(Schedulers.io())
             .subscribe({ authProviders.postValue(it) }, { }))
     }
@@ -337,7 +337,7 @@ class OnboardingViewModel(
             sharedPrefsStorage.saveClientId(clientId)
 
             val userSettings = interactor.loadUserSettings()
-            val webLogin = (interactor.api as OnboardApiInterface).webLogin(username, password)
+            val webLogin = interactor.api.webLogin(username, password)
                 .flatMap { ResponseUnwrapper.flatMap(it) }
                 .doOnSuccess { interactor.onLoginResponse(it) }
 

@@ -79,7 +79,7 @@ class UiLambda : Function2<Any?, Any?, Any?> {
                 // bits equal 2 decide whether to run the body. When shouldExecute returns false the
                 // else branch skips to the group end and nothing is drawn or recomputed.
                 if (locals.shouldExecute((localChanged and 3) != 2, localChanged and 1)) {
-                    val state = (activity.viewModel.value as ReportUserViewModel)
+                    val state = activity.viewModel.value
                     val localInstance = locals.changedInstance(activity)
                     var localValue = locals.rememberedValue()
                     // A cached value is reused unless the activity instance changed or the slot is

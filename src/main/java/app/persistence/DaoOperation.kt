@@ -307,7 +307,7 @@ public class DaoOperation(
                         } else {
                             _tmplimitedParticipants = _stmt_3.getText(_columnIndexOfLimitedParticipants)
                         }
-                        val _tmpLimitedParticipants: ParticipantsLimit? = (argument as RowAdapterOwner).converters.decodeParticipantsLimit(_tmplimitedParticipants)
+                        val _tmpLimitedParticipants: ParticipantsLimit? = argument.converters.decodeParticipantsLimit(_tmplimitedParticipants)
                         val _tmpParticipationPermission: ParticipationPermission?
                         val _tmpParticipationPermission_c: String?
                         if (_stmt_3.isNull(_columnIndexOfParticipationPermission)) {
@@ -315,7 +315,7 @@ public class DaoOperation(
                         } else {
                             _tmpParticipationPermission_c = _stmt_3.getText(_columnIndexOfParticipationPermission)
                         }
-                        _tmpParticipationPermission = (argument as RowAdapterOwner).converters.decodeParticipationPermission(_tmpParticipationPermission_c)
+                        _tmpParticipationPermission = argument.converters.decodeParticipationPermission(_tmpParticipationPermission_c)
                         val _tmpHost: SenderItemResponse?
                         val _tmpHost_c: String?
                         if (_stmt_3.isNull(_columnIndexOfHost)) {
@@ -323,7 +323,7 @@ public class DaoOperation(
                         } else {
                             _tmpHost_c = _stmt_3.getText(_columnIndexOfHost)
                         }
-                        _tmpHost = (argument as RowAdapterOwner).converters.decodeSenderItem(_tmpHost_c)
+                        _tmpHost = argument.converters.decodeSenderItem(_tmpHost_c)
                         _result = Event(_tmpId, _tmpSlug, _tmpTypeName, _tmpCreated, _tmpModified, _tmpDisplayNameInitials, _tmpDisplayName, _tmpColor, _tmpVisibilityName, _tmpConv_1, _tmpDefaultLanguage, _tmpUsedLanguage, _tmpDeleted, _tmpName, _tmpPlace, _tmpDescription, _tmpStartDate, _tmpEndDate, _tmpTimezone, _tmpFullDay, _tmpShowParticipants, _tmpRequestDefiniteAnswer, _tmpStatus, _tmpAttendingCount, _tmpIsPublic, _tmpLimitedParticipants, _tmpParticipationPermission, _tmpHost)
                     } else {
                         // No matching row gives null rather than an error.
@@ -488,7 +488,7 @@ public class DaoOperation(
                         } else {
                             _tmpAppTypeName = _stmt_2.getText(_columnIndexOfAppTypeName)
                         }
-                        val _tmpConv_1: AppResponse? = (argument as RecordDaoImpl).converters.decodeAppResponse(_tmpAppTypeName)
+                        val _tmpConv_1: AppResponse? = argument.converters.decodeAppResponse(_tmpAppTypeName)
                         _result_2 = LatestFiles(_tmpAppId, _tmpWidgetId, _tmpConv, _tmpConv_1)
                     } else {
                         // An empty result throws rather than returning null, because the caller

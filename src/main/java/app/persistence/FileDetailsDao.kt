@@ -51,7 +51,7 @@ class FileDetailsDao(__db: RoomDatabase) :
 
     override fun insertAndReturnIdsList(items: List<FileDetails>): List<Long> {
         val function = DaoBatchFunction(10, this, items)
-        return performBlocking(database, false, true, function) as List<Long>
+        return performBlocking(database, false, true, function)
     }
 
     override fun update(item: FileDetails) {

@@ -44,7 +44,7 @@ class MessageItemDao(val database: RoomDatabase) : ListState<Notification2>() {
         return performBlocking(database, false, true, { _ ->
             super.insertAndReturn(item)
             item
-        }) as Notification2
+        })
     }
 
     override fun insertAndReturnId(item: Notification2): Long {

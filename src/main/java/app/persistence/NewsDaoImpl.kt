@@ -34,7 +34,7 @@ class NewsDaoImpl(__db: RoomDatabase) : BaseDao<News>(), LikeCountMapper, FileUp
 
     @Suppress("UNCHECKED_CAST")
     override fun insertAll(items: List<News>): List<Long> =
-        performBlocking(db, false, true, NewsInsertAllInvoker(this, items)) as List<Long>
+        performBlocking(db, false, true, NewsInsertAllInvoker(this, items))
 
     override fun update(item: News) {
         performBlocking(db, false, true) { connection ->

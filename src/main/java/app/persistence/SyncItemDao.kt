@@ -36,7 +36,7 @@ class SyncItemDao(val database: RoomDatabase) : ListState<Event>(), RowAdapterOw
             true,
             false,
             DbQueryRunner(id, 20) as Function1<SQLiteConnection, EventRemoteKey>
-        ) as EventRemoteKey
+        )
     }
 
     override fun insert(item: Event) {

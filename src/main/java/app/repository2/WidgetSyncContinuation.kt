@@ -122,7 +122,7 @@ class WidgetSyncContinuation(
                         // so a stored profile is never refreshed by this sync.
                         if (profile == null) {
                             try {
-                                (repository.api.getContact(senderId).body() as ContactResponse?)
+                                repository.api.getContact(senderId).body()
                                     ?.toContact()?.let { repository.contactDao.insertAndReturnItem(it) }
                             } catch (e: Exception) {
                                 repository.errorHandler.handleError(e)
@@ -169,7 +169,7 @@ class WidgetSyncContinuation(
                                     )
                                     // A missing sender body still stores the file details, with a
                                     // null sender and sender name.
-                                    val sender = senderResponse.body() as SenderItemResponse?
+                                    val sender = senderResponse.body()
                                     repository.fileDetailsDao.insertAndReturnItem(
                                         fileDetails.copy(
                                             sender = sender

@@ -117,11 +117,11 @@ object ReactionDao : GeneratedSerializer<ErrorResponse> {
     }
     // The seen-fields mask lets the model apply defaults for absent fields.
     return ErrorResponse(
-        errorStatus = if (bitField0 and 1 != 0) errorStatus as ErrorStatus? else null,
-        requestUri = if (bitField0 and 2 != 0) requestUri as String? else "",
-        timestamp = if (bitField0 and 4 != 0) timestamp as Long? else 0,
-        message = if (bitField0 and 8 != 0) message as String? else "",
-        httpStatusReasonPhrase = if (bitField0 and 16 != 0) httpStatusReasonPhrase as String? else "",
+        errorStatus = if (bitField0 and 1 != 0) errorStatus else null,
+        requestUri = if (bitField0 and 2 != 0) requestUri else "",
+        timestamp = if (bitField0 and 4 != 0) timestamp else 0,
+        message = if (bitField0 and 8 != 0) message else "",
+        httpStatusReasonPhrase = if (bitField0 and 16 != 0) httpStatusReasonPhrase else "",
     )
   }
 

@@ -51,11 +51,11 @@ class AvatarCoverUploader(
                 // A missing response body or avatar ends the call without updating the contact,
                 // but the request body is still returned.
                 val avatar =
-                        (responseBody as AvatarCoverUploadResponse?)?.avatar ?: return requestBody
+                        responseBody?.avatar ?: return requestBody
                 owner.contactDao.updateAvatar(avatar = avatar, contactId = contactId)
             }
             ImageResponse.COVER -> {
-                val cover = (responseBody as AvatarCoverUploadResponse?)?.cover ?: return requestBody
+                val cover = responseBody?.cover ?: return requestBody
                 owner.contactDao.updateCover(cover = cover, contactId = contactId)
             }
         }

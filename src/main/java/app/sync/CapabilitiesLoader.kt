@@ -10,7 +10,7 @@ internal suspend fun CapabilityCache.CapabilitiesLoader() {
             // A null body or an unsuccessful response leaves capabilities unchanged and skips
             // saving.
             capabilities =
-                if (it.isSuccessful) (it.body() as CapabilitiesResponse?)?.toPreviewCapabilityMap()
+                if (it.isSuccessful) it.body()?.toPreviewCapabilityMap()
                             ?: return@also
                 else return@also
             // An empty map falls back to the stored capabilities instead of overwriting them.

@@ -62,7 +62,7 @@ class ChannelRepository(
   override fun toChannelIds(response: S_2<ContentResponse<ChannelData>>): List<*> {
     val channelIds = mutableListOf<String>()
     // Unchecked cast; a null body or null content yields an empty id list and skips saving.
-    val parsedResponse = response.body() as ContentResponse<ChannelData>?
+    val parsedResponse = response.body()
     val channels = parsedResponse?.content?.asSequence()?.filter { channelData ->
       !channelData.deleted
     }?.map(ChannelData::id)?.toList() ?: emptyList<String>()

@@ -13,7 +13,7 @@ class ItemCreatedHandler(item: TimelineWebSocketEvent, viewModel: TimelineViewMo
 
     suspend operator fun invoke() {
         if (item is ItemCreated) {
-            val itemCreated = item as ItemCreated
+            val itemCreated = item
             // If the item cannot be found after creation, the event goes to the error state and
             // nothing else happens.
             if (viewModel.timelineRepository.fetchItem(itemCreated.content?.id ?: "") == null) {

@@ -162,7 +162,7 @@ class WikiAppViewModel(
                         // On an article error, the fallback load runs only when the wiki data is
                         // present.
                         if (articleResource is Resource.Error) {
-                            val wikiApp = wiki as WikiApp?
+                            val wikiApp = wiki
                             if (wikiApp != null) {
                                 appsRepository.loadArticleForErrorCase(app, wikiApp)
                             }

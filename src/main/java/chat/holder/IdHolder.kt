@@ -194,7 +194,7 @@ class IdHolder : BaseViewHolder {
                     // The count is wrapped in a fresh LiveData each bind, so it never changes
                     // after binding.
                     val countLiveData = MutableLiveData(uiModel.count)
-                    val countBinding = binding as LabelBindingImpl
+                    val countBinding = binding
                     countBinding.updateLiveDataRegistration(0, countLiveData)
                     countBinding.mCount = countLiveData
                     synchronized(countBinding) {

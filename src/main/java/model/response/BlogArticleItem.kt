@@ -23,9 +23,9 @@ public class BlogArticleItem(
      * Each param is read with a safe cast, so a missing key or a non-String value both give an
      * empty string instead of throwing.
      */
-    public val senderId: String = target?.params?.get("senderId") as String? ?: ""
-    public val appId: String = target?.params?.get("appId") as String? ?: ""
-    public val senderType: String = target?.params?.get("senderType") as String? ?: ""
+    public val senderId: String = target?.params?.get("senderId") ?: ""
+    public val appId: String = target?.params?.get("appId") ?: ""
+    public val senderType: String = target?.params?.get("senderType") ?: ""
 
     /**
      * The derived display and target fields are left out because they follow from target and the

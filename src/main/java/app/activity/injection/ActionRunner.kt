@@ -100,18 +100,18 @@ class ActionRunner(
                 val viewModel = activity.viewModel
                 val id = fileDetails.id
                 val userId = activity.sharedPrefsStorage.getUserId()
-                val likeCount = activity.viewModel.likeCount.value as LikeCountResponse?
+                val likeCount = activity.viewModel.likeCount.value
                 val removeLike = likeCount == null || !likeCount.likedBySender
                 // A reaction without a type is sent as "LIKE".
                 val reactionType = reaction.reactionType ?: "LIKE"
-                val likeCount1 = activity.viewModel.likeCount.value as LikeCountResponse?
+                val likeCount1 = activity.viewModel.likeCount.value
                 val senderReaction = likeCount1?.senderReaction
                 viewModel.toggleLike(id, userId, reactionType, senderReaction, removeLike)
                 val ctx = components.context
 
                 // The count is read again after toggleReaction, so the view reflects whatever
                 // state the view model holds by then.
-                val likeCount2 = activity.viewModel.likeCount.value as LikeCountResponse?
+                val likeCount2 = activity.viewModel.likeCount.value
                 val removeLike1 = likeCount2 == null || !likeCount2.likedBySender
 
                 // Unlike the toggle call, the view receives the raw reaction type, which may be
@@ -219,7 +219,7 @@ class ActionRunner(
                     val targetType = entity.targetType
                     val targetId = entity.realTargetId
                     val userId = fragment.sharedPrefsStorage.getUserId()
-                    val likeCount = activity.viewModel.likeCount.value as LikeCountResponse?
+                    val likeCount = activity.viewModel.likeCount.value
                     val isLiked = likeCount == null || !likeCount.likedBySender
                     val userReactionType = entity.itemId
                     val reactionType = reaction.reactionType ?: "LIKE"
@@ -236,7 +236,7 @@ class ActionRunner(
                 val context1 = reactionComponents.context
 
                 // The view uses the count read after toggleLike.
-                val likeCount2 = activity.viewModel.likeCount.value as LikeCountResponse?
+                val likeCount2 = activity.viewModel.likeCount.value
                 val removeLike = likeCount2 == null || !likeCount2.likedBySender
 
                 val reactionType1 = reaction.reactionType

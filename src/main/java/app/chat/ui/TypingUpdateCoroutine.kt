@@ -17,7 +17,7 @@ suspend fun ChatBoxView.updateTypingState(text: String) {
     // Sending is enabled when there is non-blank text or an attachment.
     updateSendButton(!(text.isBlank() && !attachmentsAvailable))
 
-    if (featureManager.config.flags.get("engage_voice_messaging_enabled", false) as Boolean) {
+    if (featureManager.config.flags.get("engage_voice_messaging_enabled", false)) {
         if (text.isBlank() && !attachmentsAvailable) {
             // With voice messages on, an empty input shows the record button in place of the send
             // button, unless attached2 is set.

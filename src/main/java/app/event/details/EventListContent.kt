@@ -75,7 +75,7 @@ fun EventListScreen(activity: EventListActivity) {
 private fun eventPages(viewModel: EventDetailsViewModel, kind: Int, status: EventStatus) = Pager(
     config = PagingConfig(pageSize = 20),
     remoteMediator = EventRemoteMediator(
-        viewModel.eventRepository.coyoApiInterface as CoyoApiInterface,
+        viewModel.eventRepository.coyoApiInterface,
         viewModel.eventRepository.database as CoyoMemoryDatabase,
         status,
     ),

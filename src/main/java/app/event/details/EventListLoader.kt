@@ -23,7 +23,7 @@ class EventListLoader(
         val keys = result?.map {
             it.toEvent()
             EventRemoteKey(
-                (stateHolder.status as EventStatus).name, offset, limit
+                stateHolder.status.name, offset, limit
             )
         }
         // Keys are written before the events, so a failure in the event upsert leaves the keys

@@ -42,7 +42,7 @@ class FileDetailsLiveDataMapper(
                     val id = details.id
                     // A new stream is created on every emission, so upstream should be distinct to
                     // avoid resubscribing.
-                    return repo.observeFileDetails(id).asLiveData() as LiveData<Any?>
+                    return repo.observeFileDetails(id).asLiveData()
                 } else {
                     // No file loaded yet: emit an empty like count
                     val empty = MutableLiveData<LikeCountResponse>()

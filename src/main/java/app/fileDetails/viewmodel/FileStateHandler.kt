@@ -90,7 +90,7 @@ internal class FileStateHandler(private val contentBinding: ActivityFileDetailsV
                                 // changed file produces a new value there rather than reusing the
                                 // same one.
                                 val request = activity.imageLoader.load(data.downloadPath).signature(d_2(data.modified)) as RequestBuilder<*>
-                                (request.centerCrop() as RequestBuilder<*>).into(contentBinding.imageView)
+                                request.centerCrop().into(contentBinding.imageView)
                                 // Tapping the preview is handled by action 28 with the file
                                 // details.
                                 contentBinding.imageView.setOnClickListener(ActionClickListener(28, activity, data))

@@ -14,7 +14,7 @@ class RefreshFileDetailsCoroutine(
         // Does nothing until a result is loaded and it carries an id.
         if (result != null) {
             val repo = viewModel.fileDetailsRepository
-            val details = result.value as FileDetails?
+            val details = result.value
             val id = details?.id
             if (id != null) {
                 // The loaded file, whose counts the screen binds again on each stored change, counts the comment too.

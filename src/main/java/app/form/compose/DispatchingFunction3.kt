@@ -21,9 +21,9 @@ class DispatchingFunction3(val captured: Any, val selector: Int) : IdFlagsAction
         // Opens the contact selector for the given form field.
         val fragment = i1 as FormAppFragment
         // A null multi-select or required flag counts as false.
-        val str = p1 as String
-        val b = p2 as Boolean?
-        val b1 = p3 as Boolean?
+        val str = p1
+        val b = p2
+        val b1 = p3
         val z1 = b ?: false
         val z2 = b1 ?: z
         // The current selection states are copied into a map object so they can travel in the

@@ -45,7 +45,7 @@ class PasswordViewModel(
                     sharedPrefsStorage.preferences.getString(
                         "key_users_password_complexity",
                         "LOW"
-                    ).get() as String
+                    ).get()
                 }
             )
         )

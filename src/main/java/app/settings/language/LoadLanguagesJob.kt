@@ -7,7 +7,7 @@ class LoadLanguagesJob(private val viewModel: LanguageViewModel) {
 
     suspend fun run() {
         // A null body leaves the list null, and that null is still posted to observers.
-        val languages = (viewModel.settingsRepository.api as CoyoApiInterface).getLanguages().body()
+        val languages = viewModel.settingsRepository.api.getLanguages().body()
         languages?.forEach { language ->
             language.selected = (language.language == viewModel.sharedPrefsStorage.getContentLanguage())
             // The translation key uses the lowercase language code under the root locale, so

@@ -9,7 +9,7 @@ class UpdateUserLanguageJob(private val viewModel: LanguageViewModel, private va
         try {
             val updateUsersLanguageRequest = UserLanguageRequest(language)
             val userId = viewModel.settingsRepository.sharedPrefsStorage.getUserId()
-            val response = (viewModel.settingsRepository.api as CoyoApiInterface).updateUsersLanguage(userId, updateUsersLanguageRequest)
+            val response = viewModel.settingsRepository.api.updateUsersLanguage(userId, updateUsersLanguageRequest)
             // The feed refresh is only requested after the server confirms the change.
             if (response.isSuccessful) {
                 viewModel.invalidationTracker.trackRefresh()

@@ -32,7 +32,7 @@ class CalloutWidgetViewHolder(
                     }
                 }
                 text = markwon.toMarkdown(string)
-                ViewUtils.enableLinkClicks(this, null, this@CalloutWidgetViewHolder, (binding as TitleBinding).root)
+                ViewUtils.enableLinkClicks(this, null, this@CalloutWidgetViewHolder, binding.root)
 
                 setLinkTextColor(context.getColor(R.color.link_color))
 

@@ -128,7 +128,7 @@ class ListWidgetBinder : WidgetViewHolder {
                         MutableLiveData(widgetSettings.title)
                 } else {
                     viewBinding.title =
-                        (translations as TranslationRepository).observeString(
+                        translations.observeString(
                             R.string.title_downloaded_files
                         )
                 }
@@ -317,7 +317,7 @@ class ListWidgetBinder : WidgetViewHolder {
                 MutableLiveData(widgetSettings.title)
         } else {
             viewBinding.title =
-                (translations as TranslationRepository).observeString(
+                translations.observeString(
                     R.string.title_latest_files
                 )
         }
@@ -382,7 +382,7 @@ class ListWidgetBinder : WidgetViewHolder {
                 MutableLiveData(widgetSettings.title)
         } else {
             viewBinding.title =
-                (translations as TranslationRepository).observeString(
+                translations.observeString(
                     R.string.title_latest_wiki_articles
                 )
         }

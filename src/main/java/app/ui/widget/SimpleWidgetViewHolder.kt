@@ -100,7 +100,7 @@ class SimpleParamSerializer private constructor(
                         R.string.app_feature_wiki_bookmarks_empty_entry
                     )
                 }
-                (binding as RecyclerEmptyBinding).apply {
+                binding.apply {
                     name = if (settings.title?.trim().isNullOrEmpty()) {
                         (thirdDependency as TranslationRepository).observeString(
                             R.string.app_feature_wiki_bookmarks_title_entry
@@ -109,7 +109,7 @@ class SimpleParamSerializer private constructor(
                         MutableLiveData(settings.title)
                     }
                 }
-                (binding as RecyclerEmptyBinding).apply {
+                binding.apply {
                     val adapter = WikiBookmarkAdapter(urlNavigator as DeepLinkRouter, secondDependency as AppPreferences)
                     recyclerListView.apply {
                         layoutManager = LinearLayoutManager(binding.root.context)
@@ -181,7 +181,7 @@ class SimpleParamSerializer private constructor(
                         cardSubtitle.text = subtitle
                     }
                 }
-                with(binding as CardItemBinding) {
+                with(binding) {
                     if (title.isNullOrBlank()) cardTitle.setVisibility(GONE)
                     else {
                         cardTitle.setVisibility(VISIBLE)
@@ -190,18 +190,18 @@ class SimpleParamSerializer private constructor(
                 }
                 when (thirdDependency as WidgetAppType) {
                     WidgetAppType.APP_TYPE_HOMEPAGE -> {
-                        (binding as CardItemBinding).cardView.setSideMargins(0, 0)
+                        binding.cardView.setSideMargins(0, 0)
                     }
 
                     else -> {
-                        (binding as CardItemBinding).cardView.setSideMargins(DimensionUtils.dpToPixels(16), DimensionUtils.dpToPixels(16))
+                        binding.cardView.setSideMargins(DimensionUtils.dpToPixels(16), DimensionUtils.dpToPixels(16))
                     }
                 }
-                (binding as CardItemBinding).cardIcon.setOnClickListener(ClickDispatcher(5, settings, this))
+                binding.cardIcon.setOnClickListener(ClickDispatcher(5, settings, this))
                 (widget.model as? VideoWidgetUiModel)?.also {
                     val src = it.url
                     if (src.isNullOrBlank()) return
-                    with(binding as CardItemBinding) {
+                    with(binding) {
                         // 16:9 preview over the screen width less 32dp
                         val ratio = ((root.context.getResources().getDisplayMetrics().let { displayMetrics ->
                             ((displayMetrics.widthPixels / displayMetrics.density) - 32.0F)

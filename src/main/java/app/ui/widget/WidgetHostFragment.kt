@@ -144,7 +144,7 @@ class WidgetHostFragment private constructor(
                                     senderId = filehost,
                                     fileId = thumbnail,
                                     lifecycleOwner = fourthDependency as LifecycleOwner,
-                                    fallbackRequest = (thirdDependency as AvatarImageLoader).loadAvatar(
+                                    fallbackRequest = thirdDependency.loadAvatar(
                                         it.documentUrl()
                                     )
                                 ).into(imageView)

@@ -198,7 +198,7 @@ class WidgetViewHolder : app.feed.widget.WidgetViewHolder {
                 binding.recommendedBlogWidgetRecyclerView.setGoneIf(isEmpty)
 
                 widget.model?.let {
-                    adapter.setItems((it as BlogArticlesWidgetUiModel).latestBlogs)
+                    adapter.setItems(it.latestBlogs)
                 }
             }
         }

@@ -142,7 +142,7 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        pickMedia = registerForActivityResult(MediaPickerContract(2), MediaResultCallback(this, 8)) as MediaPickerLauncher
+        pickMedia = registerForActivityResult(MediaPickerContract(2), MediaResultCallback(this, 8))
 
         val binding = binding
 
@@ -351,8 +351,8 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
     override fun onItemAdded(commentItem: CommentListItem?) {
         navigator.openSubCommentScreen(
             commentItem?.comment?.id,
-            viewModel.isLoading.value as Boolean?,
-            viewModel.isRefreshing.value as Boolean?,
+            viewModel.isLoading.value,
+            viewModel.isRefreshing.value,
             commentItem?.sender?.slug,
             commentItem?.sender?.id,
         )
@@ -361,8 +361,8 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
     override fun onItemRemoved(commentItem: CommentListItem?) {
         navigator.openEditCommentScreen(
             commentItem?.comment?.id,
-            viewModel.isLoading.value as Boolean?,
-            viewModel.isRefreshing.value as Boolean?,
+            viewModel.isLoading.value,
+            viewModel.isRefreshing.value,
         )
     }
 
