@@ -53,9 +53,9 @@ public final class ContentInjector implements OnContextAvailableListener {
         ServiceContainer s = h.parent;
         // The members of base.BaseActivity, as every ActivityInjector kind sets them.
         targ.sharedPrefs = s.appPreferencesProvider.get();
-        targ.navigatorFactory2 = (NavigationModule) h.lazyBinding0.get();
-        targ.viewModelErrorConsumerFactory2 = (DownloadModule) h.lazyBinding1.get();
-        targ.urlNavigatorFactory2 = (ScreenFactory) h.lazyBinding2.get();
+        targ.navigatorFactory2 = h.lazyBinding0.get();
+        targ.viewModelErrorConsumerFactory2 = h.lazyBinding1.get();
+        targ.urlNavigatorFactory2 = h.lazyBinding2.get();
         targ.appLockTimeOutDelegate = s.sessionTimeoutControllerProvider.get();
         targ.featureManager = s.createPreferencesStore();
         targ.mixpanelManager = s.analyticsTrackerProvider.get();
@@ -71,9 +71,9 @@ public final class ContentInjector implements OnContextAvailableListener {
             }
             case 2: {
                 CreatePollOrKudosActivity activity = (CreatePollOrKudosActivity) target;
-                activity.dependencyHolder = (io.noties.markwon.Markwon) s.markwonProvider.get();
+                activity.dependencyHolder = s.markwonProvider.get();
                 activity.navigator2 = s.urlResolverProvider.get();
-                activity.eventTracker = (coil.ImageLoader) s.imageLoaderProvider.get();
+                activity.eventTracker = s.imageLoaderProvider.get();
                 activity.flagsRepository = (analytics.CacheListener) s.translationsRepository.get();
                 activity.drawerHelper = h.uploadModuleProvider.get();
                 break;
@@ -82,9 +82,9 @@ public final class ContentInjector implements OnContextAvailableListener {
             case 12: {
                 MainActivity activity = (MainActivity) target;
                 activity.sharedPrefsStorage = s.appPreferencesProvider.get();
-                activity.firebaseUtils = new JsonConverter((Json) s.jsonProvider.get());
+                activity.firebaseUtils = new JsonConverter(s.jsonProvider.get());
                 // Binding 12 of the activity component, as BiometricBlockedActivity receives it.
-                activity.mainRouterFactory = (MainRouterFactory) h.lazyBinding12.get();
+                activity.mainRouterFactory = h.lazyBinding12.get();
                 activity.translationsRepository = (TranslationRepository) s.translationsRepository.get();
                 activity.crashProxy = s.crashProxy.get();
                 break;
@@ -93,7 +93,7 @@ public final class ContentInjector implements OnContextAvailableListener {
                 CreateTimelineItemActivity activity = (CreateTimelineItemActivity) target;
                 activity.mediaUploader = h.uploadModuleProvider.get();
                 // Binding 10 of the activity component, as FeedbackCultureCardsActivity receives it.
-                activity.preferences = (ViewModelFactory) h.lazyBinding10.get();
+                activity.preferences = h.lazyBinding10.get();
                 activity.appInfo = s.appInfoProvider.get();
                 activity.sharedPreferences = s.appPreferencesProvider.get();
                 activity.imageLoader = s.avatarImageLoaderProvider.get();

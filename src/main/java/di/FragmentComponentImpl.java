@@ -139,7 +139,7 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         fragment.navigatorFactory = activityComponent.lazyBinding0.get();
         fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
         fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
-        fragment.sharedPrefsStorage = (AppPreferences) appComponent.appPreferencesProvider.get();
+        fragment.sharedPrefsStorage = appComponent.appPreferencesProvider.get();
         fragment.timelineRepository = appComponent.timelineItemStore.get();
         fragment.featureManager = appComponent.featureManager();
         fragment.mimeTypeGuesser = appComponent.getMimeTypeGuesser().get();
@@ -152,9 +152,9 @@ public final class FragmentComponentImpl implements FragmentComponent, dagger.hi
         fragment.navigatorFactory = activityComponent.lazyBinding0.get();
         fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
         fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
-        fragment.sharedPrefsStorage = (AppPreferences) appComponent.appPreferencesProvider.get();
+        fragment.sharedPrefsStorage = appComponent.appPreferencesProvider.get();
         fragment.urlResolver = appComponent.urlResolverProvider.get();
-        fragment.imageLoader = (coil.ImageLoader) appComponent.imageLoaderProvider.get();
+        fragment.imageLoader = appComponent.imageLoaderProvider.get();
     }
 
     /** What Hilt's DefaultViewModelFactories asks a fragment's component for: the activity's view-model keys and builder. */

@@ -86,7 +86,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
                 // Visibilities are set at start so views that are expanding are already visible
                 // while they animate.
                 containerView.setVisibility(state.containerVisibility);
-                for (ImageButton button : (ArrayList<ImageButton>) layout.buttons)
+                for (ImageButton button : layout.buttons)
                     button.setVisibility(state.buttonVisibility);
                 return;
             default:
@@ -94,7 +94,7 @@ public final class ExpandAnimationListener implements Animation.AnimationListene
                 View containerView2 = layout2.getBinding().containerView;
                 ExpandableLayout2State newState = (ExpandableLayout2State) savedState;
                 containerView2.setVisibility(newState.containerVisibility);
-                for (ImageButton button : (ArrayList<ImageButton>) layout2.buttons)
+                for (ImageButton button : layout2.buttons)
                     button.setVisibility(newState.buttonVisibility);
                 return;
         }

@@ -59,7 +59,7 @@ public final class ContextListener implements OnContextAvailableListener {
                 ((SavedBookmarkActivity) target).urlResolver = s.urlResolverProvider.get();
                 break;
             case 17:
-                ((ChannelActivity) target).modelSyncer = (ModelSyncer) s.modelSyncerProvider.get();
+                ((ChannelActivity) target).modelSyncer = s.modelSyncerProvider.get();
                 ((ChannelActivity) target).attachmentAdapterFactory = h.lazyBinding10.get();
                 ((ChannelActivity) target).channelRepository = s.createSyncMarkerStore();
                 ((ChannelActivity) target).contactRepository = s.createPostRepository();

@@ -133,7 +133,7 @@ public final class TimelineHeaderBinding2 implements ViewBinding {
         break missingId;
       }
 
-      return new TimelineHeaderBinding2((View) rootView, avatarBinding, nameText, dateText, contentLayout, progressBar, imageView, subtitleText, headerView);
+      return new TimelineHeaderBinding2(rootView, avatarBinding, nameText, dateText, contentLayout, progressBar, imageView, subtitleText, headerView);
     }
     // id holds the last id tried, so the message names the first view that was missing.
     final String missingId = rootView.getResources().getResourceName(id);

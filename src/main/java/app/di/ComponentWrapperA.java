@@ -24,8 +24,8 @@ public final class ComponentWrapperA implements NavigationModule {
     @Override
     public ActivityNavigator createRouter(Activity activity) {
         ServiceContainer s = component.component;
-        return new ActivityNavigator(activity, (String) s.dependency48.get(), (AppPreferences) s.appPreferences.get(),
-                (ModelSyncer) s.stateManager.get(), (CacheListener) s.translationsRepository.get(),
+        return new ActivityNavigator(activity, (String) s.dependency48.get(), s.appPreferences.get(),
+                s.stateManager.get(), (CacheListener) s.translationsRepository.get(),
                 s.createPreferencesStore());
     }
 }

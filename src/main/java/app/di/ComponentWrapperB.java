@@ -22,7 +22,7 @@ public final class ComponentWrapperB implements DownloadModule {
     @Override
     public SessionStateHandler createDownloader(ActivityNavigator navigator) {
         ServiceContainer s = component.component;
-        return new SessionStateHandler(navigator, (ModelSyncer) s.stateManager.get(), (UploadManager) s.uploadManager.get(),
+        return new SessionStateHandler(navigator, s.stateManager.get(), s.uploadManager.get(),
                 s.attachmentManagerProvider.get(), s.createWebSyncService(), s.networkScheduler.get());
     }
 }

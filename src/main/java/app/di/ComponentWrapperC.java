@@ -30,9 +30,9 @@ public final class ComponentWrapperC implements MainRouterFactory {
     @Override
     public PushRouter create(AppCompatActivity activity, FirebasePayload payload, ActivityNavigator navigator) {
         ServiceContainer s = component.component;
-        return new PushRouter(activity, navigator, s.createSyncManager(), (AppPreferences) s.appPreferencesProvider.get(),
-                payload, (ErrorViewModel) s.errorViewModelProvider.get(),
-                ((CoyoDatabase) s.database.get()).channelDao2(),
-                (SessionTimeoutController) s.sessionTimeoutControllerProvider.get());
+        return new PushRouter(activity, navigator, s.createSyncManager(), s.appPreferencesProvider.get(),
+                payload, s.errorViewModelProvider.get(),
+                s.database.get().channelDao2(),
+                s.sessionTimeoutControllerProvider.get());
     }
 }

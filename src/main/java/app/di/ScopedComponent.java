@@ -280,13 +280,13 @@ public final class ScopedComponent implements
      */
     public final EventRepository createSessionStore() {
         return new EventRepository(
-                (CoyoApiInterface) parent.coyoApiInterface.get(),
+                parent.coyoApiInterface.get(),
 
-                (AppPreferences) parent.appPreferences.get(),
+                parent.appPreferences.get(),
 
-                (CoyoMemoryDatabase) parent.memoryDatabase.get(),
+                parent.memoryDatabase.get(),
 
-                (ErrorViewModel) parent.errorViewModel.get());
+                parent.errorViewModel.get());
     }
 
     /**

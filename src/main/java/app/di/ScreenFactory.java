@@ -67,30 +67,30 @@ public final class ScreenFactory {
         ServiceContainer service = p.component;
         {
             Context context = p.component.appContext.context;
-            AppPreferences appPreferences = (AppPreferences) service.appPreferences.get();
+            AppPreferences appPreferences = service.appPreferences.get();
             FeatureFlags store = service.createPreferencesStore();
             // The parent ScopedComponent's container is read again before each repository; every
             // one of these locals refers to that same container, only renamed per use.
             ServiceContainer app = ((ScopedComponent) p.parent).parent;
             // createSessionStore() on the scoped component returns a new EventRepository on every
             // call, so TimelineActions and BlogArticleSource each receive their own instance.
-            TimelineActions timelineActions = new TimelineActions((CoyoApiInterface) app.coyoApiInterface.get(), (ErrorViewModel) app.errorViewModel.get(), (AppPreferences) app.appPreferences.get(), (TimelineItemStore) app.timelineItemStore.get(), ((ScopedComponent) p.parent).createSessionStore(), (TranslationRepository) app.translationRepository.get(), app.createPreferencesStore());
+            TimelineActions timelineActions = new TimelineActions(app.coyoApiInterface.get(), app.errorViewModel.get(), app.appPreferences.get(), app.timelineItemStore.get(), ((ScopedComponent) p.parent).createSessionStore(), app.translationRepository.get(), app.createPreferencesStore());
             ServiceContainer pageContainer = ((ScopedComponent) p.parent).parent;
-            PageRepository pageRepository = new PageRepository((CoyoApiInterface) pageContainer.coyoApiInterface.get(), (AppPreferences) pageContainer.appPreferences.get(), (ErrorViewModel) pageContainer.errorViewModel.get(), (PageDao) pageContainer.pageDao.get(), (AppResponseDao) pageContainer.appResponseDao.get(), (CoroutineContext) pageContainer.coroutineContext.get());
+            PageRepository pageRepository = new PageRepository(pageContainer.coyoApiInterface.get(), pageContainer.appPreferences.get(), pageContainer.errorViewModel.get(), pageContainer.pageDao.get(), pageContainer.appResponseDao.get(), (CoroutineContext) pageContainer.coroutineContext.get());
             ServiceContainer contactContainer = ((ScopedComponent) p.parent).parent;
-            app.data.ContactRepository contactRepository = new app.data.ContactRepository((CoyoApiInterface) contactContainer.coyoApiInterface.get(), (CommunityDao) contactContainer.communityDao.get(), (AppResponseDao) contactContainer.appResponseDao.get(), (AppPreferences) contactContainer.appPreferences.get(), (ErrorViewModel) contactContainer.errorViewModel.get(), (CoroutineContext) contactContainer.coroutineContext.get(), (FeedLiveData) contactContainer.feedLiveData.get());
+            app.data.ContactRepository contactRepository = new app.data.ContactRepository(contactContainer.coyoApiInterface.get(), contactContainer.communityDao.get(), contactContainer.appResponseDao.get(), contactContainer.appPreferences.get(), contactContainer.errorViewModel.get(), (CoroutineContext) contactContainer.coroutineContext.get(), (FeedLiveData) contactContainer.feedLiveData.get());
             ServiceContainer holderContainer = ((ScopedComponent) p.parent).parent;
-            LiveDataHolder liveDataHolder = new LiveDataHolder((CoyoApiInterface) holderContainer.coyoApiInterface.get(), (AppPreferences) holderContainer.appPreferences.get());
+            LiveDataHolder liveDataHolder = new LiveDataHolder(holderContainer.coyoApiInterface.get(), holderContainer.appPreferences.get());
             // This ContactRepository comes from p.component, not from the parent scope, and is
             // passed separately from the one built above.
             ContactRepository repository2 = p.component.createPostRepository();
             ServiceContainer blogContainer = ((ScopedComponent) p.parent).parent;
-            BlogArticleSource blogArticleSource = new BlogArticleSource((CoyoApiInterface) blogContainer.coyoApiInterface.get(), (ErrorViewModel) blogContainer.errorViewModel.get(), (AppPreferences) blogContainer.appPreferences.get(), (NewsDaoImpl) blogContainer.newsDao.get(), (MessageDao2) blogContainer.messageDao.get(), ((ScopedComponent) p.parent).createSessionStore(), (CoroutineContext) blogContainer.coroutineContext.get(), (TranslationRepository) blogContainer.translationRepository.get(), blogContainer.createPreferencesStore(), (WidgetRepository) blogContainer.widgetRepository.get());
+            BlogArticleSource blogArticleSource = new BlogArticleSource(blogContainer.coyoApiInterface.get(), blogContainer.errorViewModel.get(), blogContainer.appPreferences.get(), blogContainer.newsDao.get(), blogContainer.messageDao.get(), ((ScopedComponent) p.parent).createSessionStore(), (CoroutineContext) blogContainer.coroutineContext.get(), blogContainer.translationRepository.get(), blogContainer.createPreferencesStore(), blogContainer.widgetRepository.get());
             ServiceContainer fileContainer = ((ScopedComponent) p.parent).parent;
-            FileRepository fileRepository = new FileRepository((CoyoApiInterface) fileContainer.coyoApiInterface.get(), (AppPreferences) fileContainer.appPreferences.get(), (ErrorViewModel) fileContainer.errorViewModel.get(), (CoyoMemoryDatabase) fileContainer.memoryDatabase.get(), (AttachmentDao) fileContainer.attachmentDao.get(), (CoroutineContext) fileContainer.coroutineContext.get(), fileContainer.createPreferencesStore());
-            AppRepository appRepository = (AppRepository) p.component.appRepository.get();
+            FileRepository fileRepository = new FileRepository(fileContainer.coyoApiInterface.get(), fileContainer.appPreferences.get(), fileContainer.errorViewModel.get(), fileContainer.memoryDatabase.get(), fileContainer.attachmentDao.get(), (CoroutineContext) fileContainer.coroutineContext.get(), fileContainer.createPreferencesStore());
+            AppRepository appRepository = p.component.appRepository.get();
             CoroutineContext coroutineContext = (CoroutineContext) p.component.coroutineContext.get();
-            ErrorViewModel errorViewModel = (ErrorViewModel) p.component.errorViewModel.get();
+            ErrorViewModel errorViewModel = p.component.errorViewModel.get();
             // Constructor arguments are positional; screenContext (from the caller) and
             // coroutineContext (from the container) share a type, so swapping them would compile
             // but change which context each role uses.

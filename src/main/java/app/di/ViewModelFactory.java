@@ -22,10 +22,10 @@ public final class ViewModelFactory {
      */
     public final AttachmentAdapter createViewModel(Deliverer deliverer, androidx.lifecycle.LifecycleOwner owner) {
         ServiceContainer app = component.component;
-        return new AttachmentAdapter((AvatarImageLoader) app.avatarImageLoader.get(),
+        return new AttachmentAdapter(app.avatarImageLoader.get(),
                 deliverer,
-                (CapabilityCache) app.capabilityCache.get(),
-                (UploadManager) app.uploadManager.get(),
+                app.capabilityCache.get(),
+                app.uploadManager.get(),
                 owner);
     }
 

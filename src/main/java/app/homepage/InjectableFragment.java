@@ -159,25 +159,25 @@ public abstract class InjectableFragment extends BaseWebFragment {
                     HomepageFragment article = (HomepageFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) injector;
                     ScopedComponent activityComponent = component.activityComponent;
-                    article.navigatorFactory = (NavigationModule) activityComponent.navigatorFactoryProvider.get();
-                    article.viewModelErrorConsumerFactory = (DownloadModule) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    article.urlNavigatorFactory = (ScreenFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    article.navigatorFactory = activityComponent.navigatorFactoryProvider.get();
+                    article.viewModelErrorConsumerFactory = activityComponent.viewModelErrorConsumerFactoryProvider.get();
+                    article.urlNavigatorFactory = activityComponent.urlNavigatorFactoryProvider.get();
                     ServiceContainer appComponent = component.appComponent;
-                    article.sharedPrefsStorage = (AppPreferences) appComponent.appPreferencesProvider.get();
+                    article.sharedPrefsStorage = appComponent.appPreferencesProvider.get();
                     // The ApiHolder and AnalyticsRepository values are fetched but never stored,
                     // so only the provider call itself takes effect.
-                    ApiHolder apiHolder = (ApiHolder) appComponent.apiHolderProvider.get();
-                    article.cookieManager = (CookieManager) appComponent.cookieManagerProvider.get();
-                    AnalyticsRepository analyticsRepository = (AnalyticsRepository) appComponent.analyticsRepositoryProvider.get();
-                    article.downloadListener = (WebViewDownloadListener) appComponent.downloadListenerProvider.get();
-                    article.jsBridge = (JavascriptBridge) appComponent.javascriptBridgeProvider.get();
+                    ApiHolder apiHolder = appComponent.apiHolderProvider.get();
+                    article.cookieManager = appComponent.cookieManagerProvider.get();
+                    AnalyticsRepository analyticsRepository = appComponent.analyticsRepositoryProvider.get();
+                    article.downloadListener = appComponent.downloadListenerProvider.get();
+                    article.jsBridge = appComponent.javascriptBridgeProvider.get();
                     // Taken straight from the app component rather than through a provider field.
                     article.featureManager = appComponent.featureManager();
-                    article.urlChecker = (DownloadUrlChecker) appComponent.downloadUrlCheckerProvider.get();
+                    article.urlChecker = appComponent.downloadUrlCheckerProvider.get();
                     article.webViewOverrideUrlDelegateFactory = (ComponentWrapperI) component.webViewOverrideUrlDelegateFactoryProvider.get();
                     article.widgetsAdapterFactory = (FeatureFactory) component.widgetsAdapterFactoryProvider.get();
-                    article.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
-                    article.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
+                    article.urlResolver = appComponent.urlResolverProvider.get();
+                    article.imageLoader = appComponent.imageLoaderProvider.get();
                 }
                 return;
             case 1:
@@ -187,18 +187,18 @@ public abstract class InjectableFragment extends BaseWebFragment {
                     ContentAppFragment content = (ContentAppFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) injector;
                     ScopedComponent activityComponent = component.activityComponent;
-                    content.navigatorFactory = (NavigationModule) activityComponent.navigatorFactoryProvider.get();
-                    content.viewModelErrorConsumerFactory = (DownloadModule) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    content.urlNavigatorFactory = (ScreenFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    content.navigatorFactory = activityComponent.navigatorFactoryProvider.get();
+                    content.viewModelErrorConsumerFactory = activityComponent.viewModelErrorConsumerFactoryProvider.get();
+                    content.urlNavigatorFactory = activityComponent.urlNavigatorFactoryProvider.get();
                     ServiceContainer appComponent = component.appComponent;
-                    content.sharedPrefsStorage = (AppPreferences) appComponent.appPreferencesProvider.get();
-                    ApiHolder apiHolder = (ApiHolder) appComponent.apiHolderProvider.get();
-                    content.cookieManager = (CookieManager) appComponent.cookieManagerProvider.get();
-                    AnalyticsRepository analyticsRepository = (AnalyticsRepository) appComponent.analyticsRepositoryProvider.get();
-                    content.downloadListener = (WebViewDownloadListener) appComponent.downloadListenerProvider.get();
-                    content.jsBridge = (JavascriptBridge) appComponent.javascriptBridgeProvider.get();
+                    content.sharedPrefsStorage = appComponent.appPreferencesProvider.get();
+                    ApiHolder apiHolder = appComponent.apiHolderProvider.get();
+                    content.cookieManager = appComponent.cookieManagerProvider.get();
+                    AnalyticsRepository analyticsRepository = appComponent.analyticsRepositoryProvider.get();
+                    content.downloadListener = appComponent.downloadListenerProvider.get();
+                    content.jsBridge = appComponent.javascriptBridgeProvider.get();
                     content.featureManager = appComponent.featureManager();
-                    content.urlChecker = (DownloadUrlChecker) appComponent.downloadUrlCheckerProvider.get();
+                    content.urlChecker = appComponent.downloadUrlCheckerProvider.get();
                     content.webViewOverrideUrlDelegateFactory = (ComponentWrapperI) component.webViewOverrideUrlDelegateFactoryProvider.get();
                     content.widgetsAdapterFactory = (FeatureFactory) component.widgetsAdapterFactoryProvider.get();
                 }
@@ -212,20 +212,20 @@ public abstract class InjectableFragment extends BaseWebFragment {
                     WikiDetailFragment wiki = (WikiDetailFragment) this;
                     FragmentComponentImpl component = (FragmentComponentImpl) injector;
                     ScopedComponent activityComponent = component.activityComponent;
-                    wiki.navigatorFactory = (NavigationModule) activityComponent.navigatorFactoryProvider.get();
-                    wiki.viewModelErrorConsumerFactory = (DownloadModule) activityComponent.viewModelErrorConsumerFactoryProvider.get();
-                    wiki.urlNavigatorFactory = (ScreenFactory) activityComponent.urlNavigatorFactoryProvider.get();
+                    wiki.navigatorFactory = activityComponent.navigatorFactoryProvider.get();
+                    wiki.viewModelErrorConsumerFactory = activityComponent.viewModelErrorConsumerFactoryProvider.get();
+                    wiki.urlNavigatorFactory = activityComponent.urlNavigatorFactoryProvider.get();
                     ServiceContainer appComponent = component.appComponent;
-                    wiki.sharedPrefsStorage = (AppPreferences) appComponent.appPreferencesProvider.get();
-                    ApiHolder apiHolder = (ApiHolder) appComponent.apiHolderProvider.get();
-                    wiki.cookieManager = (CookieManager) appComponent.cookieManagerProvider.get();
-                    AnalyticsRepository analyticsRepository = (AnalyticsRepository) appComponent.analyticsRepositoryProvider.get();
-                    wiki.downloadListener = (WebViewDownloadListener) appComponent.downloadListenerProvider.get();
-                    wiki.jsBridge = (JavascriptBridge) appComponent.javascriptBridgeProvider.get();
+                    wiki.sharedPrefsStorage = appComponent.appPreferencesProvider.get();
+                    ApiHolder apiHolder = appComponent.apiHolderProvider.get();
+                    wiki.cookieManager = appComponent.cookieManagerProvider.get();
+                    AnalyticsRepository analyticsRepository = appComponent.analyticsRepositoryProvider.get();
+                    wiki.downloadListener = appComponent.downloadListenerProvider.get();
+                    wiki.jsBridge = appComponent.javascriptBridgeProvider.get();
                     wiki.featureManager = appComponent.featureManager();
-                    wiki.urlChecker = (DownloadUrlChecker) appComponent.downloadUrlCheckerProvider.get();
+                    wiki.urlChecker = appComponent.downloadUrlCheckerProvider.get();
                     wiki.webViewOverrideUrlDelegateFactory = (ComponentWrapperI) component.webViewOverrideUrlDelegateFactoryProvider.get();
-                    wiki.dialogHelper = (DialogHelper) appComponent.dialogHelperProvider.get();
+                    wiki.dialogHelper = appComponent.dialogHelperProvider.get();
                     wiki.detailCallback = (FeatureFactory) component.widgetsAdapterFactoryProvider.get();
                 }
                 return;

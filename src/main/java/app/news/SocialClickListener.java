@@ -52,7 +52,7 @@ public final class SocialClickListener implements View.OnClickListener {
                         String targetId = newsId == null ? "" : newsId;
                         String userId = fragment.getSharedPrefsStorage().getUserId();
                         // The like count may not have arrived yet; that case counts as not liked.
-                        LikeCountResponse likeCount = (LikeCountResponse) fragment.getViewModel().getLikeCount().getValue();
+                        LikeCountResponse likeCount = fragment.getViewModel().getLikeCount().getValue();
                         viewModel.updateReaction(
                                 targetType,
                                 targetId,

@@ -1287,8 +1287,8 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     // activityComponent or component are narrower in scope. Which scope a field
                     // comes from decides how long its object is shared.
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.translationsRepository = (TranslationRepository) appComponent.translationsRepositoryProvider.get();
-                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
+                    fragment.translationsRepository = appComponent.translationsRepositoryProvider.get();
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get();
                     return;
                 }
                 case 4: {
@@ -1300,12 +1300,12 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get();
                     // chatViewModelFactory and sessionModule come from the fragment component,
                     // unlike the activity-scoped viewModelFactory and uploadModule next to them.
                     fragment.chatViewModelFactory = (ChatViewModelFactory) component.chatViewModelFactoryProvider.get();
                     fragment.viewModelFactory = activityComponent.lazyBinding10.get();
-                    fragment.uploadModule = (UploadModule) activityComponent.uploadModuleProvider.get();
+                    fragment.uploadModule = activityComponent.uploadModuleProvider.get();
                     fragment.sessionModule = (SessionModule) component.sessionModuleProvider.get();
                     // featureFlags is filled through a method call on appComponent rather than
                     // through a provider field.
@@ -1341,9 +1341,9 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
-                    fragment.adapterFactory = (TranslationRepository) appComponent.translationsRepositoryProvider.get();
-                    fragment.invalidationTracker = (FeedLiveData) appComponent.feedLiveDataProvider.get();
+                    fragment.imageLoader = appComponent.avatarImageLoaderProvider.get();
+                    fragment.adapterFactory = appComponent.translationsRepositoryProvider.get();
+                    fragment.invalidationTracker = appComponent.feedLiveDataProvider.get();
                     return;
                 }
                 case 8: {
@@ -1372,7 +1372,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.navigatorFactory = activityComponent.lazyBinding0.get();
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
-                    fragment.viewModelFactory = (AvatarImageLoader) component.appComponent.avatarImageLoaderProvider.get();
+                    fragment.viewModelFactory = component.appComponent.avatarImageLoaderProvider.get();
                     return;
                 }
                 case 11: {
@@ -1386,11 +1386,11 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.mainRouterFactory = activityComponent.lazyBinding12.get();
                     // A new JsonConverter (FirebaseUtils) is created on every injection rather than taken from a
                     // provider; only its Json comes from the component.
-                    fragment.firebaseUtils = new JsonConverter((Json) activityComponent.parent.jsonProvider.get());
+                    fragment.firebaseUtils = new JsonConverter(activityComponent.parent.jsonProvider.get());
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
-                    fragment.tracker = (SessionTimeoutController) appComponent.sessionTimeoutControllerProvider.get();
-                    fragment.ioContext = (CoroutineContext) appComponent.coroutineContextProvider.get();
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get();
+                    fragment.tracker = appComponent.sessionTimeoutControllerProvider.get();
+                    fragment.ioContext = appComponent.coroutineContextProvider.get();
                     return;
                 }
                 case 12: {
@@ -1401,7 +1401,7 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.navigatorFactory = activityComponent.lazyBinding0.get();
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
-                    fragment.sharedPrefsStorage = (AppPreferences) component.appComponent.sharedPrefsStorageProvider.get();
+                    fragment.sharedPrefsStorage = component.appComponent.sharedPrefsStorageProvider.get();
                     return;
                 }
                 case 13: {
@@ -1413,10 +1413,10 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
+                    fragment.imageLoader = appComponent.avatarImageLoaderProvider.get();
                     fragment.pagerFactory = (ColleaguesPagerFactory) component.colleaguesPagerFactoryProvider.get();
-                    fragment.dataSource = (Scheduler) appComponent.taskSchedulerProvider.get();
-                    fragment.modelSyncer = (ModelSyncer) appComponent.modelSyncerProvider.get();
+                    fragment.dataSource = appComponent.taskSchedulerProvider.get();
+                    fragment.modelSyncer = appComponent.modelSyncerProvider.get();
                     return;
                 }
                 case 14: {
@@ -1428,8 +1428,8 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
-                    fragment.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
+                    fragment.imageLoader = appComponent.imageLoaderProvider.get();
+                    fragment.urlResolver = appComponent.urlResolverProvider.get();
                     return;
                 }
                 case 15: {
@@ -1443,10 +1443,10 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.documentFileClickListener = (SearchResultsAdapter) component.searchViewModelFactoryProvider.get();
                     fragment.aboutBinding = (SearchResultsAdapter) component.searchResultsAdapterProvider.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
-                    fragment.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
-                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
-                    fragment.textRenderer = (Markwon) appComponent.markwonProvider.get();
+                    fragment.imageLoader = appComponent.imageLoaderProvider.get();
+                    fragment.urlResolver = appComponent.urlResolverProvider.get();
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get();
+                    fragment.textRenderer = appComponent.markwonProvider.get();
                     return;
                 }
                 case 16: {
@@ -1458,9 +1458,9 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
+                    fragment.imageLoader = appComponent.avatarImageLoaderProvider.get();
                     fragment.contactsHelper = (ColleaguesPagerFactory) component.colleaguesPagerFactoryProvider.get();
-                    fragment.modelSyncer = (ModelSyncer) appComponent.modelSyncerProvider.get();
+                    fragment.modelSyncer = appComponent.modelSyncerProvider.get();
                     fragment.featureManager = appComponent.createPreferencesStore();
                     return;
                 }
@@ -1475,8 +1475,8 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     ServiceContainer appComponent = component.appComponent;
                     // This local receives a value that is never stored in a field, so obtaining it
                     // from the provider has no effect on the fragment.
-                    AppPreferences sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
-                    fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
+                    AppPreferences sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get();
+                    fragment.imageLoader = appComponent.avatarImageLoaderProvider.get();
                     return;
                 }
                 case 18: {
@@ -1489,9 +1489,9 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     fragment.setMediaHelper(activityComponent.lazyBinding10.get());
                     fragment.setAttachmentHelper((ChatViewModelFactory) component.chatViewModelFactoryProvider.get());
-                    fragment.setMentionHelper((UploadModule) activityComponent.uploadModuleProvider.get());
+                    fragment.setMentionHelper(activityComponent.uploadModuleProvider.get());
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get();
                     fragment.featureManager = appComponent.createPreferencesStore();
                     return;
                 }
@@ -1507,11 +1507,11 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     // The AppPreferences, the createPreferencesStore() result and the
                     // AvatarImageLoader below are all obtained but not stored. Only
                     // translationsRepository and json end up on the fragment.
-                    AppPreferences sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
+                    AppPreferences sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get();
                     appComponent.createPreferencesStore();
-                    AvatarImageLoader imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
-                    fragment.translationsRepository = (TranslationRepository) appComponent.translationsRepositoryProvider.get();
-                    fragment.json = (Json) appComponent.jsonProvider.get();
+                    AvatarImageLoader imageLoader = appComponent.avatarImageLoaderProvider.get();
+                    fragment.translationsRepository = appComponent.translationsRepositoryProvider.get();
+                    fragment.json = appComponent.jsonProvider.get();
                     return;
                 }
                 case 20: {
@@ -1523,12 +1523,12 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.sharedPrefsStorage = (AppPreferences) appComponent.sharedPrefsStorageProvider.get();
+                    fragment.sharedPrefsStorage = appComponent.sharedPrefsStorageProvider.get();
                     // The createPreferencesStore() result is discarded here, unlike variants 16 and 18,
                     // which store it.
                     appComponent.createPreferencesStore();
-                    fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
-                    fragment.invalidationTracker = (FeedLiveData) appComponent.feedLiveDataProvider.get();
+                    fragment.imageLoader = appComponent.avatarImageLoaderProvider.get();
+                    fragment.invalidationTracker = appComponent.feedLiveDataProvider.get();
                     return;
                 }
                 case 21: {
@@ -1540,8 +1540,8 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.imageLoader = (AvatarImageLoader) appComponent.avatarImageLoaderProvider.get();
-                    fragment.markwon = (Markwon) appComponent.markwonProvider.get();
+                    fragment.imageLoader = appComponent.avatarImageLoaderProvider.get();
+                    fragment.markwon = appComponent.markwonProvider.get();
                     return;
                 }
                 case 22: {
@@ -1573,9 +1573,9 @@ public abstract class HiltBaseFragment extends ScopedFragment implements Generat
                     fragment.viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
                     fragment.urlNavigatorFactory = activityComponent.lazyBinding2.get();
                     ServiceContainer appComponent = component.appComponent;
-                    fragment.urlResolver = (UrlResolver) appComponent.urlResolverProvider.get();
-                    fragment.imageLoader = (ImageLoader) appComponent.imageLoaderProvider.get();
-                    fragment.json = (Json) appComponent.jsonProvider.get();
+                    fragment.urlResolver = appComponent.urlResolverProvider.get();
+                    fragment.imageLoader = appComponent.imageLoaderProvider.get();
+                    fragment.json = appComponent.jsonProvider.get();
                     return;
                 }
                 // Any variant number without a case, including values above 24, injects as

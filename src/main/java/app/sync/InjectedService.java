@@ -56,25 +56,25 @@ public abstract class InjectedService extends Service implements GeneratedCompon
             // ClassCastException here.
             WebSocketService service = (WebSocketService) this;
             ServiceContainer container = ((ServiceScopeComponent) serviceComponent).appContainer;
-            service.webSocketUrlCreator = (SecureIdProvider) container.webSocketUrlCreator.get();
-            service.subscriptionManager = (SubscriptionManager) container.subscriptionManager.get();
+            service.webSocketUrlCreator = container.webSocketUrlCreator.get();
+            service.subscriptionManager = container.subscriptionManager.get();
             service.messageDaoWrapper = container.createMessageRepository();
             service.channelDaoWrapper = container.createSyncMarkerStore();
-            service.sharedPrefsStorage = (AppPreferences) container.appPreferences.get();
+            service.sharedPrefsStorage = container.appPreferences.get();
             // The result is discarded; the call is kept only for what it does.
             container.createSyncManager();
-            service.contactsInteractor = new interactor.ContactsInteractor((CoyoApiInterface) container.coyoApiProvider.get(), (AppPreferences) container.appPreferences.get(), (AttachmentManager) container.attachmentManagerProvider.get(), (MessagesSyncMarkerDao) container.contactDaoProvider.get(), container.createPostRepository());
-            service.notificationRepository = (NotificationRepository) container.notificationRepository.get();
-            service.okhttpClient = (okhttp3.OkHttpClient) container.okHttpClient.get();
-            service.socketAdapter = new SocketAdapter((Json) container.json.get());
-            service.jsonParser = (Json) container.json.get();
-            service.sharedPrefsHolder = (SharedPrefsHolder) container.sharedPrefsHolder.get();
-            service.modelSyncer = (ModelSyncer) container.modelSyncer.get();
-            service.errorHandler = (ErrorViewModel) container.errorViewModel.get();
-            service.mainThreadScheduler = (io.reactivex.Scheduler) container.mainThreadScheduler.get();
-            service.capabilityCache = (CapabilityCache) container.capabilityCache.get();
-            service.onboardScope = (OnboardScope) container.onboardScope.get();
-            service.reactionManager = (ReactionManager) container.reactionManager.get();
+            service.contactsInteractor = new interactor.ContactsInteractor(container.coyoApiProvider.get(), container.appPreferences.get(), container.attachmentManagerProvider.get(), container.contactDaoProvider.get(), container.createPostRepository());
+            service.notificationRepository = container.notificationRepository.get();
+            service.okhttpClient = container.okHttpClient.get();
+            service.socketAdapter = new SocketAdapter(container.json.get());
+            service.jsonParser = container.json.get();
+            service.sharedPrefsHolder = container.sharedPrefsHolder.get();
+            service.modelSyncer = container.modelSyncer.get();
+            service.errorHandler = container.errorViewModel.get();
+            service.mainThreadScheduler = container.mainThreadScheduler.get();
+            service.capabilityCache = container.capabilityCache.get();
+            service.onboardScope = container.onboardScope.get();
+            service.reactionManager = container.reactionManager.get();
             service.dispatcher = (CoroutineContext) container.coroutineContext.get();
         }
         // Fields are injected before super.onCreate, so they are set by the time later callbacks

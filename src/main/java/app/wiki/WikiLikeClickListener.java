@@ -53,11 +53,11 @@ public final class WikiLikeClickListener implements View.OnClickListener {
                     // Likes by default; sends an unlike only when the current response shows the
                     // sender already liked.
                     boolean z = true;
-                    LikeCountResponse response2 = (LikeCountResponse) host.getViewModel().getPageTitleLiveData().getValue();
+                    LikeCountResponse response2 = host.getViewModel().getPageTitleLiveData().getValue();
                     if (response2 != null && response2.getLikedBySender()) {
                         z = false;
                     }
-                    response = (LikeCountResponse) host.getViewModel().getPageTitleLiveData().getValue();
+                    response = host.getViewModel().getPageTitleLiveData().getValue();
                     // The sender's current reaction is passed along, or null when no like data has
                     // loaded yet.
                     viewModel2.sendMessage(targetTypeEnum2, str, senderIdPref, z, null, response != null ? response.getSenderReaction() : null);

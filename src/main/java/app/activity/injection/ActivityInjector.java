@@ -393,7 +393,7 @@ public final class ActivityInjector implements OnContextAvailableListener {
                     targ.appLockTimeOutDelegate = s.sessionTimeoutControllerProvider.get();
                     targ.featureManager = s.createPreferencesStore();
                     targ.mixpanelManager = s.analyticsTrackerProvider.get();
-                    targ.translationsRepository = (TranslationRepository) s.translationsRepositoryProvider.get();
+                    targ.translationsRepository = s.translationsRepositoryProvider.get();
                     // The result is discarded; the call is kept so the provider still runs here.
                     s.firebaseDataServiceProvider.get();
                     break;

@@ -110,17 +110,17 @@ public abstract class BaseHiltFragment extends HomeChannelsFragment implements G
             FragmentComponentImpl appComponentImpl = (FragmentComponentImpl) action1;
             ScopedComponent scopedComponent = appComponentImpl.activityComponent;
             ServiceContainer serviceContainer = appComponentImpl.appComponent;
-            channelsFragment.navigatorFactory = (NavigationModule) scopedComponent.lazyBinding0.get();
-            channelsFragment.viewModelErrorConsumerFactory = (DownloadModule) scopedComponent.lazyBinding1.get();
-            channelsFragment.urlNavigatorFactory = (ScreenFactory) scopedComponent.lazyBinding2.get();
-            channelsFragment.modelSyncer = (ModelSyncer) serviceContainer.modelSyncerProvider.get();
-            channelsFragment.imageLoader = (AvatarImageLoader) serviceContainer.avatarImageLoaderProvider.get();
+            channelsFragment.navigatorFactory = scopedComponent.lazyBinding0.get();
+            channelsFragment.viewModelErrorConsumerFactory = scopedComponent.lazyBinding1.get();
+            channelsFragment.urlNavigatorFactory = scopedComponent.lazyBinding2.get();
+            channelsFragment.modelSyncer = serviceContainer.modelSyncerProvider.get();
+            channelsFragment.imageLoader = serviceContainer.avatarImageLoaderProvider.get();
             channelsFragment.featureManager = serviceContainer.createPreferencesStore();
             // The rows' date renderer: a day renderer paired with a TimeRenderer, both built on
             // the app's context.
             channelsFragment.dateDayRendererWithTime = new LazyLoader(new DayRenderer(serviceContainer.appContext.context), new TimeRenderer(serviceContainer.appContext.context));
-            channelsFragment.channelPreviewMessageRenderer = new MessageRenderer(serviceContainer.appContext.context, (ContactMatcher) serviceContainer.contactMatcherProvider.get());
-            channelsFragment.markwon = (Markwon) serviceContainer.markwonProvider.get();
+            channelsFragment.channelPreviewMessageRenderer = new MessageRenderer(serviceContainer.appContext.context, serviceContainer.contactMatcherProvider.get());
+            channelsFragment.markwon = serviceContainer.markwonProvider.get();
         }
     }
 

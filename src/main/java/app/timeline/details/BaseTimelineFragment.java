@@ -40,13 +40,13 @@ public abstract class BaseTimelineFragment extends BaseTimelineDetailsFragment {
         viewModelErrorConsumerFactory = activityComponent.lazyBinding1.get();
         urlNavigatorFactory = activityComponent.lazyBinding2.get();
         ServiceContainer app = component.appComponent;
-        cookieManager = (CookieManager) app.getCookieManager().get();
-        sharedPrefsStorage = (AppPreferences) app.appPreferences.get();
+        cookieManager = app.getCookieManager().get();
+        sharedPrefsStorage = app.appPreferences.get();
         featureManager = app.createPreferencesStore();
-        imageLoader = (AvatarImageLoader) app.avatarImageLoader.get();
-        imageUrlFormatter = (UrlResolver) app.getImageUrlFormatter().get();
-        coilImageLoader = (coil.ImageLoader) app.imageLoaderProvider.get();
-        errorHandler = (ErrorViewModel) app.getErrorHandler().get();
+        imageLoader = app.avatarImageLoader.get();
+        imageUrlFormatter = app.getImageUrlFormatter().get();
+        coilImageLoader = app.imageLoaderProvider.get();
+        errorHandler = app.getErrorHandler().get();
         webViewOverrideUrlDelegateFactory = (app.di.ComponentWrapperI) component.webViewOverrideUrlDelegateFactoryProvider.get();
         // The graph binds no Markwon instance, so the fragment builds its own.
         markwon = Markwon.create(requireContext());

@@ -36,7 +36,7 @@ public final class ForwardItemIdContinuation extends SuspendLambda implements Fu
       ResultKt.throwOnFailure(result);
       TimelineDetailsViewModel viewModel = this.viewModel;
       // Reads the current value at run time, not when the coroutine was created.
-      TimelineItemWithAttachment item = (TimelineItemWithAttachment)viewModel.getTimelineLiveData().getValue();
+      TimelineItemWithAttachment item = viewModel.getTimelineLiveData().getValue();
       // With no loaded item nothing is updated.
       if (item != null) {
          viewModel.getTimelineRepository().getRelationDao().updateCommentCount(this.id, item.getTimelineItem().getItemId());
