@@ -7,7 +7,6 @@ import app.persistence.DatabaseStatementFunction
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.NotificationResponse
-import com.quaranix.messenger.android.io.model.receive.NotificationStatusResponse
 import com.quaranix.messenger.android.io.model.receive.NotificationTargetTypeEnum
 import com.quaranix.messenger.android.io.model.send.NotificationClickedRequest
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase

@@ -11,7 +11,6 @@ import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.autocomplete.ContactAutoCompleter
-import callback.ClickHandler
 import app.chat.ui.SuggestionObserver
 import app.contacts.ContactsAdapter
 import app.dispatch2.StateHolder

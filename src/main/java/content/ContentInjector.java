@@ -6,11 +6,7 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.chat2.NotificationCanceller;
-import app.di.DownloadModule;
-import app.di.NavigationModule;
 import app.di.ScopedComponent;
-import app.di.ScreenFactory;
-import app.di.ViewModelFactory;
 import app.di.ServiceContainer;
 import analytics.TranslationRepository;
 import app.json.JsonConverter;
@@ -21,8 +17,6 @@ import com.quaranix.messenger.android.feature.home.timeline.createitem.CreateTim
 import com.quaranix.messenger.android.feature.main.MainActivity;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
-import kotlinx.serialization.json.Json;
-import navigation.MainRouterFactory;
 
 /**
  * Fills the injected members of the activity selected by {@code kind}, once per activity: the content screens

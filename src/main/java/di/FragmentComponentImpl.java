@@ -39,7 +39,6 @@ import app.content3.ContentAppFragmentInjector;
 import app.event.details.EventDetailsFragmentInjector;
 import app.homepage.AttachmentRepository;
 import app.wiki.WikiEvent;
-import app.chat.AppPreferences;
 import app.timeline2.TimelineComponent;
 import app.timeline2.TimelineFragment;
 import dashboard.DashboardComponent;

@@ -5,7 +5,6 @@ import app.autocomplete.ContactAutoCompleter
 import app.communities.AnimationListener
 import app.ipc.ObserverHolder
 import app.pageitem.StartAnimationCoroutine
-import search.FilterAdapter
 import com.quaranix.messenger.android.io.persistence.data.SearchFilter
 import search.SearchFilterFragment
 import app.util.setupRecyclerView

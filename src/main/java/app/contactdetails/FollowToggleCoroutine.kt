@@ -5,7 +5,6 @@ package app.contactdetails
 import app.network.ApiResponse
 import app.network.util.raw
 import app.network.util.subscribed
-import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.persistence.data.Subscription
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED

@@ -3,7 +3,6 @@
 package app.contactdetails
 
 import app.model2.Contact
-import app.persistence.ContactDao3
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -7,7 +7,6 @@ import app.network.ApiResponse
 import app.network.util.body
 import app.network.util.raw
 import app.network.util.subscribed
-import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -11,7 +11,6 @@ import com.quaranix.messenger.android.feature.channel.SingleChannelActivity;
 import users.UsersChecker;
 import app.di.ScopedComponent;
 import app.di.ServiceContainer;
-import app.sync.ModelSyncer;
 import base.BaseActivity;
 import com.quaranix.messenger.android.feature.bookmark.SavedBookmarkActivity;
 import dagger.hilt.internal.GeneratedComponentManager;

@@ -2,7 +2,6 @@ package app.content2
 
 import app.util2.RetryDefaults as Defaults
 import app.network.util.ResponseUtils
-import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.concurrent.CancellationException

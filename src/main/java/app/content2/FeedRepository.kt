@@ -2,9 +2,7 @@ package app.content2
 
 import app.lifecycle2.UrlResolver
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
-import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.FeaturedPostResponse
-import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.model.receive.StoryStandAloneResponse
 import java.util.Locale

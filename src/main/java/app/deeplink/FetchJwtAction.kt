@@ -2,7 +2,6 @@ package app.deeplink
 
 import app.lifecycle2.appendQueryParam
 import app.network.orThrow
-import com.quaranix.messenger.android.io.model.receive.JwtResponse
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.withContext
 

@@ -3,7 +3,6 @@ package app.deeplink
 import app.lifecycle2.getLastPathSegment
 import app.model2.News
 import app.ui.showToast
-import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import com.quaranix.messenger.android.io.model.receive.TimelineItemType
 import kotlinx.coroutines.withContext
 import com.quaranix.messenger.android.R

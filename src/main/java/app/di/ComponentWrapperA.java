@@ -3,9 +3,7 @@ package app.di;
 import android.app.Activity;
 
 import analytics.CacheListener;
-import app.chat.AppPreferences;
 import app.deeplink.ActivityNavigator;
-import app.sync.ModelSyncer;
 
 /**
  * Holds a SwitchingProvider reference; the navigator factory of the activity component (binding 0,

@@ -1,8 +1,6 @@
 package app.di;
 
 import app.deeplink.ActivityNavigator;
-import app.sync.ModelSyncer;
-import app.sync.UploadManager;
 import feature.error.SessionStateHandler;
 
 /**

@@ -3,12 +3,8 @@ package app.di;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.quaranix.messenger.android.io.model.receive.FirebasePayload;
-import com.quaranix.messenger.android.io.persistence.CoyoDatabase;
 
-import app.chat.AppPreferences;
 import app.deeplink.ActivityNavigator;
-import app.settings.language.SessionTimeoutController;
-import feature.error.ErrorViewModel;
 import main.launch.PushRouter;
 import navigation.MainRouterFactory;
 

@@ -13,26 +13,12 @@ import app.webview.BaseWebFragment;
 
 import app.fileDetails.poll.OnPollVoteUpdateListener;
 
-import app.images.AvatarImageLoader;
-
-import app.sync.CapabilityCache;
-
-import app.chat.AppPreferences;
-
-import app.lifecycle2.UrlResolver;
-
 import app.binding.ViewBindingDelegate;
 
 import analytics.TranslationRepository;
 
 import app.deeplink.DeepLinkRouter;
 import app.deeplink.ActivityNavigator;
-
-import com.quaranix.messenger.android.io.api.CoyoApiInterface;
-
-import kotlin.coroutines.CoroutineContext;
-
-import kotlinx.serialization.json.Json;
 
 /**
  * Creates WidgetAdapter instances from the app-level container plus per-widget arguments from the

@@ -1,8 +1,5 @@
 package app.di;
 
-import com.quaranix.messenger.android.io.api.CoyoApiInterface;
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-
 import app.activity.injection.ActivityInjectorA;
 import app.activity.injection.ActivityInjectorB;
 import app.channel.ChannelListener;
@@ -89,10 +86,6 @@ import app.terms.AcceptTermsComponent;
 import app.weblogin.WebLoginComponent;
 import app.activity.injection.ManageGroupChannelContactsComponent;
 import app.activity.injection.ChannelGroupDetailsComponent;
-
-import app.chat.AppPreferences;
-
-import feature.error.ErrorViewModel;
 
 import app.events.EventRepository;
 

@@ -2,9 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import com.quaranix.messenger.android.io.api.CoyoApiInterface;
-import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase;
-
 import app.content2.AppRepository;
 import app.content2.BlogArticleSource;
 import app.content2.PageRepository;
@@ -15,18 +12,6 @@ import app.chat.AppPreferences;
 import app.deeplink.ActivityNavigator;
 import app.deeplink.DeepLinkRouter;
 import app.deeplink.FeatureFlags;
-
-import app.persistence.AppResponseDao;
-import app.persistence.AttachmentDao;
-import app.persistence.CommunityDao;
-import app.persistence.MessageDao2;
-import app.persistence.NewsDaoImpl;
-import app.persistence.PageDao;
-
-import app.repository2.TranslationRepository;
-import app.repository2.WidgetRepository;
-
-import app.messaging.TimelineItemStore;
 
 import feature.error.ErrorViewModel;
 

@@ -3,11 +3,6 @@ package app.di;
 import app.chat2.AttachmentAdapter;
 import app.chat2.Deliverer;
 
-import app.images.AvatarImageLoader;
-
-import app.sync.CapabilityCache;
-import app.sync.UploadManager;
-
 /**
  * Creates AttachmentAdapter instances, mixing container-provided services with per-call arguments.
  */

@@ -4,11 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
-import android.webkit.CookieManager;
 
 import analytics.AnalyticsRepository;
-
-import app.chat.AppPreferences;
 
 import app.content3.ContentAppFragment;
 import app.content3.ContentAppFragmentInjector;
@@ -16,24 +13,14 @@ import app.content3.ContentAppFragmentInjector;
 import app.di.ScopedComponent;
 import app.di.ServiceContainer;
 import di.FragmentComponentImpl;
-import app.di.NavigationModule;
-import app.di.ScreenFactory;
-import app.di.DownloadModule;
 import app.di.ComponentWrapperI;
 import app.di.FeatureFactory;
 
 import app.dialogs.DialogHelper;
 
-import coil.ImageLoader;
-
-import app.lifecycle2.UrlResolver;
-
 import app.session.ApiHolder;
 
 import app.webview.BaseWebFragment;
-import app.webview.DownloadUrlChecker;
-import app.webview.JavascriptBridge;
-import app.webview.WebViewDownloadListener;
 
 import app.wiki.WikiDetailFragment;
 import app.wiki.WikiEvent;

@@ -1,6 +1,5 @@
 package app.news
 
-import app.model2.News
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.flowOn

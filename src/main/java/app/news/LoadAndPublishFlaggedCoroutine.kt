@@ -2,7 +2,6 @@ package app.news
 
 import androidx.lifecycle.LiveData
 import callbacks.ClickHandler as ClickCallback
-import app.feed.widget.WidgetAdapter
 import app.widget.model.WidgetItem
 
 class LoadAndPublishFlaggedCoroutine(

@@ -1,7 +1,6 @@
 package app.news
 
 import app.news.NewsViewModel as CommentsViewModel
-import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import kotlinx.coroutines.withContext
 
 suspend inline fun sendCommentJob(

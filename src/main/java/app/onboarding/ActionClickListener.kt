@@ -24,11 +24,9 @@ import search.SearchResultsAdapter
 import search.SearchableItem
 import app.settings.language.LanguageViewHolder
 import app.settings.language.UpdateUserLanguageJob
-import app.chat.AppPreferences
 import com.quaranix.messenger.android.feature.createchannel.groupname.GroupNameActivity
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
 import com.quaranix.messenger.android.feature.settings.LanguageActivity
-import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.receive.LanguagesResponse
 import com.quaranix.messenger.android.io.model.send.ChangePasswordRequest

@@ -23,7 +23,6 @@ import analytics.TranslationRepository
 import analytics.TranslationRepository as TranslationRepositoryImpl
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
-import com.quaranix.messenger.android.io.api.OnboardApiInterface
 import com.quaranix.messenger.android.io.model.receive.AuthProvider
 import com.quaranix.messenger.android.io.model.send.RegisterDeviceRequest
 import com.quaranix.messenger.android.io.model.send.ResetPasswordRequest

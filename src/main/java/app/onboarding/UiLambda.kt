@@ -9,7 +9,6 @@ import androidx.compose.runtime.InternalComposeApi
 import app.callbacks.ActivityCallbacks
 import app.databinding.PostEditorBinding as FragmentOnBoardingLoginBinding
 import app.report.ReportUserScreen
-import reportuser.ReportUserViewModel
 import app.chat.ui.ViewUtils
 import app.event.details.EventListScreen
 import com.quaranix.messenger.android.feature.events.EventListActivity

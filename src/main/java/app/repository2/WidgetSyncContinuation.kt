@@ -6,9 +6,7 @@ import app.model2.SingleFileWidgetSettings
 import app.model2.UserProfileWidgetSettings
 import app.model2.Widget
 import app.model2.WidgetType
-import com.quaranix.messenger.android.io.model.receive.ContactResponse
 import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
-import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 import kotlin.coroutines.Continuation

@@ -2,7 +2,6 @@ package app.sync
 
 import app.content2.ImageResponse
 import app.model2.FileUpload
-import com.quaranix.messenger.android.io.model.receive.AvatarCoverUploadResponse
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 
 class AvatarCoverUploader(

@@ -1,6 +1,5 @@
 package app.sync
 
-import com.quaranix.messenger.android.io.model.receive.CapabilitiesResponse
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import java.util.concurrent.CancellationException
 

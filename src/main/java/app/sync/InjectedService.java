@@ -5,24 +5,13 @@ import android.app.Service;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import app.chat.AppPreferences;
 import app.di.ServiceScopeComponent;
 import app.di.ServiceContainer;
-import app.repository2.ReactionManager;
-import app.persistence.MessagesSyncMarkerDao;
-import app.channel.model.SharedPrefsHolder;
-
-import analytics.NotificationRepository;
-
-import feature.error.ErrorViewModel;
 
 import com.quaranix.messenger.android.io.adapter.SocketAdapter;
-import com.quaranix.messenger.android.io.api.CoyoApiInterface;
 import com.quaranix.messenger.android.io.network.WebSocketService;
 
 import kotlin.coroutines.CoroutineContext;
-
-import kotlinx.serialization.json.Json;
 
 /**
  * Service base that builds its component lazily and injects fields once, in onCreate.

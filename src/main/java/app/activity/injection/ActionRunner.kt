@@ -22,7 +22,6 @@ import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import app.news.CommentViewHolder as CommentsHost
 import app.news.FeedItemStringCallback as OnToggleLikeComment
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
-import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SocialReaction
 import com.quaranix.messenger.android.io.persistence.data.FileDetails

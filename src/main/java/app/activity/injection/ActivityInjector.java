@@ -61,7 +61,6 @@ import app.json.JsonConverter;
 import app.translations.TranslationLoader;
 
 import app.di.ServiceContainer;
-import analytics.TranslationRepository;
 import app.di.ScopedComponent;
 
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity;

@@ -8,15 +8,8 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import di.FragmentComponentImpl;
-import app.di.DownloadModule;
-import app.di.NavigationModule;
 import app.di.ScopedComponent;
-import app.di.ScreenFactory;
 import app.di.ServiceContainer;
-
-import app.images.AvatarImageLoader;
-
-import app.sync.ModelSyncer;
 
 import app.dates.DayRenderer;
 
@@ -24,10 +17,7 @@ import app.text.TimeRenderer;
 
 import app.render.LazyLoader;
 
-import app.lifecycle2.ContactMatcher;
 import app.messages.MessageRenderer;
-
-import io.noties.markwon.Markwon;
 
 import dagger.hilt.internal.Preconditions;
 

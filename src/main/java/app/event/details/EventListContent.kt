@@ -44,7 +44,6 @@ import app.paging.EventRemoteMediator
 import app.ui2.AppTheme
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import com.quaranix.messenger.android.feature.events.EventListActivity
-import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import kotlinx.coroutines.flow.map

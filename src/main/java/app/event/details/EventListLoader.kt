@@ -4,7 +4,6 @@ import app.api.extractContent
 import app.paging.EventRemoteMediator as ContactsInteractor
 import app.model2.EventRemoteKey
 import app.network.ApiResponse
-import com.quaranix.messenger.android.io.model.EventStatus
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.EventResponse
 

@@ -1,7 +1,5 @@
 package app.fileDetails.viewmodel
 
-import com.quaranix.messenger.android.io.persistence.data.FileDetails
-
 /**
  * mode is handed to triggerRefresh unchanged.
  */

@@ -1,6 +1,5 @@
 package app.settings.language
 
-import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import java.util.Locale
 
 class LoadLanguagesJob(private val viewModel: LanguageViewModel) {

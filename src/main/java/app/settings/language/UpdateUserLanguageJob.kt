@@ -1,6 +1,5 @@
 package app.settings.language
 
-import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.send.UserLanguageRequest
 
 class UpdateUserLanguageJob(private val viewModel: LanguageViewModel, private val language: String) {

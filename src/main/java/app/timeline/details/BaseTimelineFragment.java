@@ -1,13 +1,8 @@
 package app.timeline.details;
 
-import app.chat.AppPreferences;
 import app.di.ScopedComponent;
 import app.di.ServiceContainer;
-import app.images.AvatarImageLoader;
-import app.lifecycle2.UrlResolver;
-import android.webkit.CookieManager;
 import di.FragmentComponentImpl;
-import feature.error.ErrorViewModel;
 import io.noties.markwon.Markwon;
 
 /**
