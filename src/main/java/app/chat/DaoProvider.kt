@@ -6,14 +6,14 @@ import app.persistence.BookmarkDao
 import app.persistence.ChannelDao
 import app.persistence.ChannelDaoImpl
 import app.persistence.PluginDao
-import app.persistence.CommentDao
+import app.persistence.LikesDao
 import app.persistence.CommunityDao
 import app.persistence.ContactDao
 import app.persistence.EventDao
 import app.persistence.FileDetailsDao
 import app.persistence.PermissionsDao
 import app.persistence.LatestBlogArticleDao
-import app.persistence.MessageDao2
+import app.persistence.CommentDao
 import app.persistence.WidgetDao
 import app.persistence.MessageItemDao
 import app.persistence.MultiHandler
@@ -50,11 +50,11 @@ class DaoProvider(private val db: CoyoMemoryDatabase_Impl, private val id: Int) 
             6 -> WikiArticleWidgetDao(db)
             7 -> WikiArticleDao(db)
             8 -> NewsDaoImpl(db)
-            9 -> CommentDao(db)
+            9 -> LikesDao(db)
             10 -> PollItemDao(db)
             11 -> RecordDaoImpl(db)
             12 -> PageDao(db)
-            13 -> MessageDao2(db)
+            13 -> CommentDao(db)
             14 -> SyncItemDao(db)
             15 -> PermissionsDao(db)
             16 -> WidgetDao(db)

@@ -4,7 +4,7 @@ import app.analytics.dispatch.BaseViewModel
 import app.chat.AppPreferences
 import app.events.EventRepository
 import app.deeplink.FeatureFlags
-import app.persistence.MessageDao2
+import app.persistence.CommentDao
 import app.persistence.NewsDaoImpl
 import app.repository2.TranslationRepository
 import app.repository2.WidgetRepository
@@ -34,7 +34,7 @@ class BlogArticleSource(
     val errorHandler: ErrorViewModel,
     private val sharedPrefsStorage: AppPreferences,
     @JvmField val newsDao: NewsDaoImpl,
-    internal val commentDao: MessageDao2,
+    internal val commentDao: CommentDao,
     private val commentableRepository: EventRepository,
     private val coroutineCtx: CoroutineContext,
     private val jitTranslationRepository: TranslationRepository,

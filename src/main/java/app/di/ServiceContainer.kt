@@ -453,7 +453,7 @@ class ServiceContainer(
     @JvmField val translationRepository: DependencyProvider<TranslationRepository> = jitTranslationRepository
     @JvmField val appResponseDao = dependency93 as DependencyProvider<AppResponseDao>
     @JvmField val newsDao = dependency95 as DependencyProvider<app.persistence.NewsDaoImpl>
-    @JvmField val messageDao = DependencyProvider<app.persistence.MessageDao2> { (memoryDatabase.get() as CoyoMemoryDatabase).messageDao2() }
+    @JvmField val messageDao = DependencyProvider<app.persistence.CommentDao> { (memoryDatabase.get() as CoyoMemoryDatabase).messageDao2() }
     @JvmField val widgetRepository = dependency97 as DependencyProvider<app.repository2.WidgetRepository>
     @JvmField val attachmentDao: DependencyProvider<app.persistence.AttachmentDao> = attachmentDaoProvider
     @JvmField val textRenderer = markwonProvider

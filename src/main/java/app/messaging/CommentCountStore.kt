@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import app.model2.Comment
 import app.persistence.BlogWidgetDao
 import app.persistence.CommentByIdQuery
-import app.persistence.CommentDao
+import app.persistence.LikesDao
 import app.persistence.CommentListReplacer
 import app.persistence.FlagUpdateFunction
-import app.persistence.MessageDao2
+import app.persistence.CommentDao
 import app.queries.PairStatementBlock
 import app.queries.StatementBlock
 import analytics.LikeCountMapper
@@ -35,9 +35,9 @@ public class CommentCountStore(
 ) : LikeCountMapper {
   val commentDao: BlogWidgetDao = __db.blogWidgetDao()
 
-  val likeDao: MessageDao2 = __db.messageDao2()
+  val likeDao: CommentDao = __db.messageDao2()
 
-  val mentionDao: MessageDao2 = __db.messageDao2()
+  val mentionDao: CommentDao = __db.messageDao2()
 
   val database: CoyoMemoryDatabase = __db
 

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 
 // caseIndex 0 updates the items, any other value runs the base upsert for them.
 internal class BatchWriteBlock(
-    private val dao: CommentDao,
+    private val dao: LikesDao,
     private val items: ArrayList<Like>,
     private val caseIndex: Int
 ) : Function1<SQLiteConnection, Any?> {

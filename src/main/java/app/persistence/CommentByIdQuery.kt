@@ -11,7 +11,7 @@ import androidx.room.util.getColumnIndexOrThrow
 // caseIndex 0: comment that must exist, 1: comment or null, else: like count of the comment.
 internal class CommentByIdQuery(
     private val commentId: String,
-    private val dao: MessageDao2,
+    private val dao: CommentDao,
     private val caseIndex: Int
 ) : Function1<SQLiteConnection, Any?> {
     /**

@@ -1,95 +1,155 @@
 package app.persistence
 
+import app.dao.BaseDao
 import app.json.JsonConverter
-import app.model2.Like
+import app.model2.Attachment
+import app.model2.Comment
+import androidx.collection.ArrayMap
 import androidx.sqlite.SQLiteConnection
-import androidx.paging.DataSource
 import androidx.room.RoomDatabase
-import androidx.room.RoomSQLiteQuery
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.getColumnIndex
 import androidx.room.util.performBlocking
+import androidx.room.util.getTotalChangedRows
+import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
+import androidx.room.util.recursiveFetchArrayMap
 
-public class CommentDao(
-    val database: RoomDatabase
-) : ListState<Like>() {
-    public val converters: JsonConverter = JsonConverter()
+/**
+ * DAO of comment in CoyoMemoryDatabase. Single writes go through CommentWriteBlock, list writes
+ * through TimelineListLoader and DaoOperation case 4; the comment pages read through
+ * TimelineRowReader, which decodes with [converters] and loads each comment's attachments with
+ * [loadAttachments].
+ */
+class CommentDao(__db: RoomDatabase) : BaseDao<Comment>() {
 
-    val __db: RoomDatabase get() = database
+    val database: RoomDatabase = __db
 
-    public val insertAdapter: MultiEntityInsertionAdapter = MultiEntityInsertionAdapter(this, 16)
+    val db: RoomDatabase get() = database
 
-    public val updateAdapter: RoomUpdateAdapter = RoomUpdateAdapter(this, 16)
+    val converters = JsonConverter()
 
-    public override fun insertAndGetId(like: Like): Long {
-        // Each call goes through Coroutines.execute with the same flags, and the block's result is
-        // cast to the declared type, so a block returning another type fails at the cast.
-        return performBlocking(database, false, true, TimelineActionRunner(this@CommentDao,
-                like, 0)) as Long
+    val insertAdapter = MultiEntityInsertionAdapter(this, 5)
+
+    val updateAdapter = RoomUpdateAdapter(this, 5)
+
+    override fun insert(item: Comment): Long {
+        return (performBlocking(database, false, true, CommentWriteBlock(this, item, 1)) as Number).toLong()
     }
 
-    public override fun insertAllAndGetIds(list: List<Like>): List<Long> {
-        return performBlocking(database, false, true, DaoOperation(22, this@CommentDao, list)) as List<Long>
+    @Suppress("UNCHECKED_CAST")
+    override fun insertAll(items: List<Comment>): List<Long> {
+        return performBlocking(database, false, true, DaoOperation(4, this, items)) as List<Long>
     }
 
-    public override fun update(like: Like) {
-        performBlocking(database, false, true, TimelineActionRunner(this@CommentDao, like, 1))
+    override fun update(item: Comment) {
+        performBlocking(database, false, true, CommentWriteBlock(this, item, 2))
     }
 
-    public override fun updateAll(arrayList: ArrayList<Like>) {
-        // caseIndex 0 of BatchWriteBlock selects the update path.
-        performBlocking(database, false, true, BatchWriteBlock(this@CommentDao, arrayList, 0))
+    @Suppress("UNCHECKED_CAST")
+    override fun updateAll(item: ArrayList<Comment>) {
+        performBlocking(database, false, true, TimelineListLoader(this, item as ArrayList<Any?>, 0))
     }
 
-    public override fun upsertAll(list: List<Like>): List<Like> {
-        // The cast requires callers to pass an ArrayList; any other List implementation throws
-        // ClassCastException here.
-        return performBlocking(database, false, true, BatchWriteBlock(this@CommentDao,
-                list as ArrayList<Like>, 1)) as List<Like>
+    override fun upsert(item: Comment): Comment {
+        return performBlocking(database, false, true, CommentWriteBlock(this, item, 0)) as Comment
     }
 
-    /** Stores the likes of one target, replacing the stored rows of the same sender. */
-    fun insert(likes: List<Like>) {
-        upsertAll(ArrayList(likes))
+    @Suppress("UNCHECKED_CAST")
+    override fun upsertAll(items: List<Comment>): List<Comment> {
+        return performBlocking(database, false, true, TimelineListLoader(this, ArrayList<Any?>(items), 1)) as List<Comment>
     }
 
-    /** The stored likes of one target, paged; the pages reload when likesEntity changes. */
-    fun getLikes(targetId: String, targetType: String): DataSource.Factory<Int, Like> {
-        val query = RoomSQLiteQuery.acquire("SELECT * FROM likesEntity WHERE targetId = ? AND targetType = ?", 2)
-        query.bindString(1, targetId)
-        query.bindString(2, targetType)
-        @Suppress("UNCHECKED_CAST")
-        return ObservableQueryFactory(5, this, query) as DataSource.Factory<Int, Like>
-    }
-
-    /** How many likes of one target are stored: the offset of the next page. */
-    fun count(targetId: String, targetType: String): Int =
-        performBlocking(database, true, false) { connection: SQLiteConnection ->
-            connection.prepare("SELECT COUNT(*) FROM likesEntity WHERE targetId = ? AND targetType = ?").use { statement ->
-                statement.bindText(1, targetId)
-                statement.bindText(2, targetType)
-                if (statement.step()) statement.getLong(0).toInt() else 0
-            }
+    /**
+     * Fills the list of each comment id in map with the attachments stored under that id (their
+     * channelId); ids without a list in the map are skipped.
+     */
+    fun loadAttachments(connection: SQLiteConnection, map: ArrayMap<String, ArrayList<Attachment>>) {
+        val keys = map.keys
+        if (keys.isEmpty()) {
+            return
         }
+        // More keys than SQLite binds in one statement are fetched in chunks.
+        if (map.size > 999) {
+            recursiveFetchArrayMap(map, true) { loadAttachments(connection, it) }
+            return
+        }
+        val builder = StringBuilder("SELECT `id`,`serverId`,`channelId`,`name`,`originalMimeType`,`contentType`,`length`,`created`,`modified`,`downloadUrl`,`localUri`,`fileId`,`storage`,`storageAvailable`,`webViewLink`,`width`,`height`,`displayName`,`orientation` FROM `attachment` WHERE `channelId` IN (")
+        appendPlaceholders(builder, keys.size)
+        builder.append(")")
+        val statement = connection.prepare(builder.toString())
+        try {
+            var argIndex = 1
+            for (key in keys) {
+                statement.bindText(argIndex, key)
+                argIndex++
+            }
+            val channelIdIndex = getColumnIndex(statement, "channelId")
+            if (channelIdIndex == -1) {
+                return
+            }
+            while (statement.step()) {
+                val attachments = map[statement.getText(channelIdIndex)] ?: continue
+                attachments.add(
+                    Attachment(
+                        id = statement.getText(0),
+                        serverId = if (statement.isNull(1)) null else statement.getText(1),
+                        channelId = statement.getText(2),
+                        name = if (statement.isNull(3)) null else statement.getText(3),
+                        originalMimeType = if (statement.isNull(4)) null else statement.getText(4),
+                        contentType = JsonConverter.toAttachmentType(if (statement.isNull(5)) null else statement.getText(5)),
+                        length = if (statement.isNull(6)) null else statement.getLong(6),
+                        created = if (statement.isNull(7)) null else statement.getLong(7),
+                        modified = if (statement.isNull(8)) null else statement.getLong(8),
+                        downloadUrl = if (statement.isNull(9)) null else statement.getText(9),
+                        localUri = if (statement.isNull(10)) null else statement.getText(10),
+                        fileId = if (statement.isNull(11)) null else statement.getText(11),
+                        storage = JsonConverter.toAttachmentStorage(if (statement.isNull(12)) null else statement.getText(12)),
+                        storageAvailable = if (statement.isNull(13)) null else statement.getLong(13).toInt() != 0,
+                        webViewLink = if (statement.isNull(14)) null else statement.getText(14),
+                        width = if (statement.isNull(15)) null else statement.getLong(15).toInt(),
+                        height = if (statement.isNull(16)) null else statement.getLong(16).toInt(),
+                        displayName = if (statement.isNull(17)) null else statement.getText(17),
+                        orientation = if (statement.isNull(18)) null else statement.getLong(18).toInt()
+                    )
+                )
+            }
+        } finally {
+            statement.close()
+        }
+    }
 
-    /** Drops the stored likes of one target, so that the next fetch starts from an empty cache. */
-    fun evict(targetId: String, targetType: String) {
-        performBlocking(database, false, true) { connection: SQLiteConnection ->
-            val statement = connection.prepare("DELETE FROM likesEntity WHERE targetId = ? AND targetType = ?")
+    /** Stores [response] as the like count of the comment [id]; answers the number of rows changed. */
+    fun countLikes(id: String, response: LikeCountResponse?): Int =
+        performBlocking(database, false, true) { connection ->
+            val statement = connection.prepare("UPDATE comment SET likeCountResponse = ? WHERE id = ?")
             try {
-                statement.bindText(1, targetId)
-                statement.bindText(2, targetType)
+                val value = converters.encodeLikeCount(response)
+                if (value == null) statement.bindNull(1) else statement.bindText(1, value)
+                statement.bindText(2, id)
                 statement.step()
             } finally {
                 statement.close()
             }
+            getTotalChangedRows(connection)
         }
-    }
 
-    // Runs the inherited upsert inside the transaction; the connection is not used.
-    internal fun runInsertList(items: ArrayList<Like>, connection: SQLiteConnection):
-            ArrayList<Like> {
-        // Calls the ListState implementation directly, so the override above does not recurse into
-        // itself.
-        super.upsertAll(items)
-        return items
+    private fun superUpsert(item: Comment): Comment = super.upsert(item)
+
+    private fun superUpsertAll(items: List<Comment>): List<Comment> = super.upsertAll(items)
+
+    companion object {
+        // Run the inherited upserts inside the transaction opened by upsert and upsertAll; the
+        // connection is that transaction's.
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER")
+        fun writeComment(dao: CommentDao, comment: Comment, connection: SQLiteConnection) {
+            dao.superUpsert(comment)
+        }
+
+        @JvmStatic
+        @Suppress("UNUSED_PARAMETER", "UNCHECKED_CAST")
+        fun writeList(dao: CommentDao, list: ArrayList<Any?>, connection: SQLiteConnection) {
+            dao.superUpsertAll(list as List<Comment>)
+        }
     }
 }

@@ -5,7 +5,7 @@ import androidx.sqlite.SQLiteConnection
 
 // caseIndex 0 writes the comment with its relations, 1 inserts it, any other value updates it.
 internal class CommentWriteBlock(
-    private val dao: MessageDao2,
+    private val dao: CommentDao,
     private val comment: Comment,
     private val caseIndex: Int
 ) : Function1<SQLiteConnection, Any?> {
@@ -13,7 +13,7 @@ internal class CommentWriteBlock(
         when (caseIndex) {
             0 -> {
                 // Case 0 returns the comment it was given once the relations have been written.
-                MessageDao2.writeComment(dao, comment, connection)
+                CommentDao.writeComment(dao, comment, connection)
                 return comment
             }
             1 -> {

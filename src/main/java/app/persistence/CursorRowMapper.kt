@@ -1506,9 +1506,9 @@ class CursorRowMapper : RowMapper<Any?> {
                     } else {
                         _tmp = statement.getString(_cursorImageUrlIndex)
                     }
-                    // The holder is cast to CommentDao inside the loop, so kind 3 needs a
-                    // CommentDao holder. With an empty cursor, the cast never runs.
-                    _tmpImageUrl = (holder as CommentDao).converters.decodeImageUrls(_tmp)
+                    // The holder is cast to LikesDao inside the loop, so kind 3 needs a
+                    // LikesDao holder. With an empty cursor, the cast never runs.
+                    _tmpImageUrl = (holder as LikesDao).converters.decodeImageUrls(_tmp)
                     val _tmpSenderInitials: String?
                     if (_cur.isNull(_cursorSenderInitialsIndex)) {
                         _tmpSenderInitials = null

@@ -45,11 +45,11 @@ public class DaoOperation(
             }
             3 -> {
                 // Here the argument is the connection and the input is the map being fetched
-                (target as MessageDao2).loadAttachments(argument as SQLiteConnection, p1 as ArrayMap<String, ArrayList<Attachment>>)
+                (target as CommentDao).loadAttachments(argument as SQLiteConnection, p1 as ArrayMap<String, ArrayList<Attachment>>)
                 return Unit
             }
             4 -> {
-                return (target as MessageDao2).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as CommentDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             5 -> {
                 return (target as InsertAdapterOwner).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
@@ -508,7 +508,7 @@ public class DaoOperation(
                 return Unit
             }
             22 -> {
-                return (target as CommentDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as LikesDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             23 -> {
                 (target as TimelineItemDao).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)

@@ -644,9 +644,9 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
             }
             5 -> {
                 val comment = entity as Comment
-                // Comment converters come from MessageDao2, so an adapter with index 5 must be
+                // Comment converters come from CommentDao, so an adapter with index 5 must be
                 // owned by that DAO type.
-                val converters = (database as MessageDao2).converters
+                val converters = (database as CommentDao).converters
                 statement.bindText(1, comment.id)
                 val targetId = comment.targetId
                 if (targetId == null) {
@@ -1526,8 +1526,8 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 } else {
                     statement.bindText(4, senderType)
                 }
-                // Likes encode image URLs through the like DAO's (CommentDao's) converters, as the update adapter does.
-                val imageUrls = (database as CommentDao).converters.encodeImageUrls(like.imageUrls)
+                // Likes encode image URLs through the like DAO's (LikesDao's) converters, as the update adapter does.
+                val imageUrls = (database as LikesDao).converters.encodeImageUrls(like.imageUrls)
                 if (imageUrls == null) {
                     statement.bindNull(5)
                 } else {

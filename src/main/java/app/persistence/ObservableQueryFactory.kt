@@ -49,7 +49,7 @@ class ObservableQueryFactory(
                 return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array4, 2, false) as DataSource<Any, Any>
             }
             5 -> {
-                val dao = owner as CommentDao
+                val dao = owner as LikesDao
                 var array5 = arrayOf("likesEntity")
                 return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.__db, array5, 3, false) as DataSource<Any, Any>
             }

@@ -459,11 +459,11 @@ class RoomUpdateAdapter(
 
     /**
      * Binds comment with 19 SET values and id at 20. The converters come from database cast to
-     * MessageDao2.
+     * CommentDao.
      */
     private fun bindComment(statement: SQLiteStatement, entity: Any) {
         val item = entity as Comment
-        val converters = (database as MessageDao2).converters
+        val converters = (database as CommentDao).converters
         statement.bindText(1, item.id)
 
         val targetId = item.targetId
@@ -1104,7 +1104,7 @@ class RoomUpdateAdapter(
      */
     private fun bindLikesEntity(statement: SQLiteStatement, entity: Any) {
         val item = entity as Like
-        val converter = (database as CommentDao).converters
+        val converter = (database as LikesDao).converters
 
         val senderId = item.senderId
         val targetId = item.targetId

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
  * Kind 0 inserts the like and returns whatever the insert adapter returns; any other kind updates
  * it and returns Unit.
  */
-class TimelineActionRunner(@JvmField val owner: CommentDao, @JvmField val item: Like, @JvmField val kind: Int) : Function1<SQLiteConnection, Any?> {
+class TimelineActionRunner(@JvmField val owner: LikesDao, @JvmField val item: Like, @JvmField val kind: Int) : Function1<SQLiteConnection, Any?> {
 
     override fun invoke(p1: SQLiteConnection): Any? {
         when (kind) {

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
  * returns that same list instance.
  */
 class TimelineListLoader(
-    @JvmField val owner: MessageDao2,
+    @JvmField val owner: CommentDao,
     @JvmField val list: ArrayList<Any?>,
     @JvmField val kind: Int
 ) : Function1<SQLiteConnection, Any?> {
@@ -22,7 +22,7 @@ class TimelineListLoader(
 
             else -> {
                 val result = p1
-                MessageDao2.writeList(this@TimelineListLoader.owner, list, result)
+                CommentDao.writeList(this@TimelineListLoader.owner, list, result)
                 return list
             }
         }

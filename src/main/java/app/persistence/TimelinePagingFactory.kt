@@ -6,7 +6,7 @@ import app.lifecycle2.IndexLookupState
 import app.paging.LoadCallback
 
 internal class TimelinePagingFactory(
-	private val dao: MessageDao2,
+	private val dao: CommentDao,
 	private val sourceFactory: RoomQuery,
 	private val type: Int,
 ) : LoadCallback() {

@@ -43,7 +43,7 @@ class TimelineRowReader(
         return when (kind) {
             0-> {
                 val cursor= reader.cursor
-                val dao= dao as MessageDao2
+                val dao= dao as CommentDao
                 // Keys are comment ids from column 0. A comment id seen more than once keeps its
                 // first empty list, so duplicate rows share one attachment list.
                 val attachmentIds= ArrayMap<String, ArrayList<Attachment>>(0)
@@ -231,7 +231,7 @@ class TimelineRowReader(
             }
             1 -> {
                 val cursor = reader.cursor
-                val dao = dao as MessageDao2
+                val dao = dao as CommentDao
                 // getColumnIndexOrThrow fails before any row is read if a named column is missing.
                 // This catches a changed projection sooner than the positional branches would.
                 val _cursorIndexOfCommentId = getColumnIndexOrThrow(reader, "comment_id")
@@ -618,7 +618,7 @@ class TimelineRowReader(
                 val cursor = reader.cursor
                 // The same positional layout as kind 0: columns 0 to 17 are the comment and 18 to
                 // 28 are the sender.
-                val dao = dao as MessageDao2
+                val dao = dao as CommentDao
                 val attachmentIds = ArrayMap<String, ArrayList<Attachment>>(0)
                 while (cursor.moveToNext()) {
                     val arrayId = reader.getString(0)

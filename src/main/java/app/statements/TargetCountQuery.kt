@@ -1,14 +1,14 @@
 package app.statements
 
 import androidx.sqlite.SQLiteConnection
-import app.persistence.MessageDao2
+import app.persistence.CommentDao
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 
 /** Counts the stored comments of one target (id and type); kind 8 of the comment queries. */
 class TargetCountQuery(
     val kind: Int,
     val targetId: String,
-    val dao: MessageDao2,
+    val dao: CommentDao,
     val targetType: TargetTypeEnum,
 ) : Function1<SQLiteConnection, Any> {
     override fun invoke(connection: SQLiteConnection): Any {

@@ -21,7 +21,7 @@ class LikeCacheTest {
         Like(sender, sender, "Sender $sender", null, ImageUrls.EMPTY, null, null, 1L, 1L, target, "timeline-item", true, false, "LIKE")
 
     @Suppress("UNCHECKED_CAST")
-    private fun CommentDao.listed(target: String): List<String> =
+    private fun LikesDao.listed(target: String): List<String> =
         (getLikes(target, "timeline-item").create() as LimitOffsetDataSource<Like>).loadRange(0, 10).map { it.senderId }
 
     @Test

@@ -8,14 +8,14 @@ import app.persistence.BlogWidgetDao
 import app.persistence.BookmarkDao
 import app.persistence.ChannelDao
 import app.persistence.PluginDao
-import app.persistence.CommentDao
+import app.persistence.LikesDao
 import app.persistence.CommunityDao
 import app.persistence.ContactDao
 import app.persistence.EventDao
 import app.persistence.FileDetailsDao
 import app.persistence.PermissionsDao
 import app.persistence.LatestBlogArticleDao
-import app.persistence.MessageDao2
+import app.persistence.CommentDao
 import app.persistence.WidgetDao
 import app.persistence.MessageItemDao
 import app.persistence.NewsDaoImpl
@@ -37,7 +37,7 @@ import app.persistence.WikiArticleWidgetDao
 abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun newsDaoImpl(): NewsDaoImpl
     abstract fun pageDao(): PageDao
-    abstract fun commentDao(): CommentDao
+    abstract fun commentDao(): LikesDao
     abstract fun fileDetailsDao(): FileDetailsDao
     abstract fun communityDao(): CommunityDao
     abstract fun appResponseDao(): AppResponseDao
@@ -59,7 +59,7 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun eventDao(): EventDao
     abstract fun syncItemDao(): SyncItemDao
     abstract fun wikiArticleDao(): WikiArticleDao
-    abstract fun messageDao2(): MessageDao2
+    abstract fun messageDao2(): CommentDao
     abstract fun timelineDetailsViewModel(): PollItemDao
     abstract fun pollAnswerDao(): app.persistence.PollAnswerDao
 
@@ -68,8 +68,8 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     fun pageWidgetDao(): WidgetDao = messageDao4()
     // The like counts of blog articles (binding 95, the LikeCountMapper of a LikeRepository).
     fun likeableItemDao(): NewsDaoImpl = newsDaoImpl()
-    /** The likes of items (likesEntity), which the comment DAO stores. */
-    fun likesDao(): CommentDao = commentDao()
+    /** The likes of items (likesEntity), which the likes DAO stores. */
+    fun likesDao(): LikesDao = commentDao()
     // Bindings 84, 91, 96 and 138 have no typed reader: each name goes to the DAO of its table
     // (bookmark list entries, cached event page keys, homepage entries, item permissions).
     fun listEntryDao(): BookmarkDao = bookmarkDao()

@@ -15,14 +15,14 @@ import app.persistence.BookmarkDao
 import app.persistence.ChannelDao
 import app.persistence.ChannelDaoImpl
 import app.persistence.PluginDao
-import app.persistence.CommentDao
+import app.persistence.LikesDao
 import app.persistence.CommunityDao
 import app.persistence.ContactDao
 import app.persistence.EventDao
 import app.persistence.FileDetailsDao
 import app.persistence.PermissionsDao
 import app.persistence.LatestBlogArticleDao
-import app.persistence.MessageDao2
+import app.persistence.CommentDao
 import app.persistence.WidgetDao
 import app.persistence.MessageItemDao
 import app.persistence.MultiHandler
@@ -48,7 +48,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     private val messageItemDaoLazy: Lazy<MessageItemDao> = lazy { MessageItemDao(this) }
 
-    private val messageDao2Lazy: Lazy<MessageDao2> = lazy { MessageDao2(this) }
+    private val messageDao2Lazy: Lazy<CommentDao> = lazy { CommentDao(this) }
 
     private val wikiArticleWidgetDaoLazy: Lazy<WikiArticleWidgetDao> = lazy { WikiArticleWidgetDao(this) }
 
@@ -57,7 +57,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     private val bookmarkDaoLazy: Lazy<BookmarkDao> = lazy { BookmarkDao(this) }
 
-    private val commentDaoLazy: Lazy<CommentDao> = lazy { CommentDao(this) }
+    private val commentDaoLazy: Lazy<LikesDao> = lazy { LikesDao(this) }
 
     private val blogWidgetDaoLazy: Lazy<BlogWidgetDao> = lazy { BlogWidgetDao(this) }
 
@@ -107,7 +107,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     override fun messageItemDao(): MessageItemDao = messageItemDaoLazy.value
 
-    override fun messageDao2(): MessageDao2 = messageDao2Lazy.value
+    override fun messageDao2(): CommentDao = messageDao2Lazy.value
 
     override fun wikiArticleWidgetDao(): WikiArticleWidgetDao = wikiArticleWidgetDaoLazy.value
 
@@ -115,7 +115,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     override fun bookmarkDao(): BookmarkDao = bookmarkDaoLazy.value
 
-    override fun commentDao(): CommentDao = commentDaoLazy.value
+    override fun commentDao(): LikesDao = commentDaoLazy.value
 
     override fun blogWidgetDao(): BlogWidgetDao = blogWidgetDaoLazy.value
 
@@ -267,7 +267,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
             PollItemDao::class, emptyList()
         )
         set(
-            MessageDao2::class, emptyList()
+            CommentDao::class, emptyList()
         )
         set(
             NewsDaoImpl::class, emptyList()
@@ -297,7 +297,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
             MessageItemDao::class, emptyList()
         )
         set(
-            CommentDao::class, emptyList()
+            LikesDao::class, emptyList()
         )
         set(
             FileDetailsDao::class, emptyList()
