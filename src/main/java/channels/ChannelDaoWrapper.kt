@@ -6,7 +6,7 @@ import app.model2.Channel
 import app.model2.ChannelContact
 import app.model2.UnreadMessageCount
 import app.persistence.CacheDatabase
-import app.persistence.ChannelDao2
+import app.persistence.ChannelDao
 import app.persistence.ChannelItemDao
 import app.persistence.MessagesSyncMarkerDao
 import app.persistence.ContactDao3
@@ -25,7 +25,7 @@ import io.reactivex.Single
 class ChannelDaoWrapper {
     lateinit var syncMarkerDaoFactory: SyncMarkerStore
     lateinit var sharedPrefsStorage: AppPreferences
-    lateinit var chatDao: ChannelDao2
+    lateinit var chatDao: ChannelDao
     lateinit var chatMemberDao: ChannelItemDao
     lateinit var chatSettingsDao: CacheDatabase
     lateinit var userDao: ContactDao3

@@ -6,12 +6,12 @@ import androidx.lifecycle.MutableLiveData as S_2
 import androidx.lifecycle.SavedStateHandle
 import app.content2.ChatRepository
 import feature.error.ErrorViewModel
-import app.persistence.ChannelDao2
+import app.persistence.ChannelDao
 import app.persistence.UnreadCountDao
 import app.chat.AppPreferences
 import io.reactivex.Scheduler
 
-class ChannelListViewModel(mainScheduler: Scheduler, channelsRepository: ChatRepository, errorHandler: ErrorViewModel, sharedPrefsStorage: AppPreferences, channelDao: ChannelDao2, unreadMessageCountDao: UnreadCountDao, translationsRepository: CacheListener, savedStateHandle: SavedStateHandle) : ChannelViewModel(mainScheduler, channelsRepository, errorHandler, sharedPrefsStorage, channelDao, unreadMessageCountDao, translationsRepository, savedStateHandle) {
+class ChannelListViewModel(mainScheduler: Scheduler, channelsRepository: ChatRepository, errorHandler: ErrorViewModel, sharedPrefsStorage: AppPreferences, channelDao: ChannelDao, unreadMessageCountDao: UnreadCountDao, translationsRepository: CacheListener, savedStateHandle: SavedStateHandle) : ChannelViewModel(mainScheduler, channelsRepository, errorHandler, sharedPrefsStorage, channelDao, unreadMessageCountDao, translationsRepository, savedStateHandle) {
     var query: String? = null
     val disposables2: a_2 = a_2()
     val loadState: S_2<ListState> = S_2<ListState>()

@@ -19,7 +19,7 @@ import app.model2.ChannelPinned
 import app.model2.Contact
 import app.model2.Message2
 import app.model2.UnreadMessageCount
-import app.persistence.ChannelDao2
+import app.persistence.ChannelDao
 import app.persistence.ChannelRowMapper
 import app.persistence.UnreadCountDao
 import com.quaranix.messenger.android.io.persistence.data.ChannelType
@@ -38,7 +38,7 @@ open class ChannelViewModel(
     val channelsRepository: ChatRepository,
     val errorHandler: ErrorViewModel,
     val sharedPrefsStorage: AppPreferences,
-    private val channelDao: ChannelDao2,
+    private val channelDao: ChannelDao,
     @Suppress("UNUSED_PARAMETER") unreadMessageCountDao: UnreadCountDao,
     val translationsRepository: CacheListener,
     @Suppress("UNUSED_PARAMETER") savedStateHandle: SavedStateHandle,

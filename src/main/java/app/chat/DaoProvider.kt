@@ -3,7 +3,7 @@ package app.chat
 import app.persistence.AppResponseDao
 import app.persistence.BlogWidgetDao
 import app.persistence.BookmarkDao
-import app.persistence.ChannelDao
+import app.persistence.HomepageDao
 import app.persistence.ChannelDaoImpl
 import app.persistence.PluginDao
 import app.persistence.LikesDao
@@ -65,7 +65,7 @@ class DaoProvider(private val db: CoyoMemoryDatabase_Impl, private val id: Int) 
             21 -> SettingsDao(db)
             22 -> BookmarkDao(db)
             23 -> LatestBlogArticleDao(db)
-            24 -> ChannelDao(db)
+            24 -> HomepageDao(db)
             25 -> PluginDao(db)
             26 -> MessageItemDao(db)
             else -> FileDetailsDao(db)

@@ -2,7 +2,7 @@ package app.content2
 
 import app.network.util.ResponseUtils
 import app.network.util.meta
-import app.persistence.ChannelDao
+import app.persistence.HomepageDao
 import app.persistence.LatestBlogArticleDao
 import app.persistence.WidgetDao
 import app.persistence.SettingsDao
@@ -18,7 +18,7 @@ import kotlinx.coroutines.SupervisorJob
 class HomepageRepository(
     val coyoApiInterface: CoyoApiInterface,
     private val errorHandler: ErrorViewModel,
-    val homepageDao: ChannelDao,
+    val homepageDao: HomepageDao,
     widgetDao: WidgetDao,
     latestBlogArticleDao: LatestBlogArticleDao,
     videoPreviewDataDao: SettingsDao,

@@ -3,12 +3,12 @@ package app.content2
 import app.model2.Homepage
 import app.network.util.body
 import app.network.util.status
-import app.persistence.ChannelDao
+import app.persistence.HomepageDao
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 
 class LandingPagesLoader(
     private val api: CoyoApiInterface,
-    private val db: ChannelDao,
+    private val db: HomepageDao,
 ) {
 
     suspend operator fun invoke(): Any? {

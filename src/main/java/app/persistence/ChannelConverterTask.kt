@@ -8,7 +8,7 @@ import app.model2.Homepage
  * and returns the same list it was given.
  */
 class ChannelConverterTask(
-        val channel: ChannelDao,
+        val channel: HomepageDao,
         val contacts: ArrayList<Homepage>,
         val kind: Int
 ) : (Any?) -> Any? {
@@ -24,7 +24,7 @@ class ChannelConverterTask(
             }
 
             else -> {
-                ChannelDao.insertWithConnection(channel, contacts, connection)
+                HomepageDao.insertWithConnection(channel, contacts, connection)
                 contacts
             }
         }

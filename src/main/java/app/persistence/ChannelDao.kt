@@ -1,78 +1,114 @@
 package app.persistence
 
-import app.dao.BaseDao
-import app.model2.Homepage
-import androidx.sqlite.SQLiteConnection
+import androidx.room.coroutines.createFlow
+import app.channel.model.ChannelWithContact
+import app.channel.model.ChannelWithContactsModel
+import app.json.JsonConverter
+import app.model2.Channel
+import app.teaser.ListState
+import kotlinx.coroutines.asCoroutineDispatcher
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.rx2.asObservable
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
-import androidx.room.util.performSuspending
 
 /**
- * DAO of homepage in CoyoMemoryDatabase: the landing pages of the app, stored by
- * LandingPagesLoader and read by HomepageRepository. Single writes go through ChannelWriteTask,
- * list writes through ChannelConverterTask and DaoOperation case 15.
+ * Each write goes through db.performBlocking with the same (false, true) flags, so callers block
+ * until the work on the connection is done.
  */
-class ChannelDao(__db: RoomDatabase) : BaseDao<Homepage>() {
+class ChannelDao(
+    val db: RoomDatabase
+) : ListState<Channel>() {
 
-    val database: RoomDatabase = __db
+    val json = JsonConverter()
 
-    val insertAdapter = EntityInsertAdapter(6)
+    val insertAdapter = MultiEntityInsertionAdapter(this, 4)
 
-    val updateAdapter = EntityBindingAdapter(8)
+    val updateAdapter = RoomUpdateAdapter(this, 4)
 
-    override fun insert(item: Homepage): Long {
-        return (performBlocking(database, false, true, ChannelWriteTask(this, item, 1)) as Number).toLong()
+    override fun insertAndReturnId(item: Channel): Long = performBlocking(db, false, true) {
+        insertAdapter.insertAndReturnId(it, item)
     }
 
-    @Suppress("UNCHECKED_CAST")
-    override fun insertAll(items: List<Homepage>): List<Long> {
-        return performBlocking(database, false, true, DaoOperation(15, this, items)) as List<Long>
-    }
-
-    override fun update(item: Homepage) {
-        performBlocking(database, false, true, ChannelWriteTask(this, item, 0))
-    }
-
-    override fun updateAll(item: ArrayList<Homepage>) {
-        performBlocking(database, false, true, ChannelConverterTask(this, item, 0))
-    }
-
-    /** Inserts or updates every homepage in one transaction and returns the list. */
-    @Suppress("UNCHECKED_CAST")
-    fun upsertAllAndGet(items: List<Homepage>): List<Homepage> {
-        return performBlocking(database, false, true, ChannelConverterTask(this, ArrayList(items), 1)) as List<Homepage>
-    }
-
-    private fun superUpsertAll(items: List<Homepage>): List<Homepage> = super.upsertAll(items)
-
-    /** Every stored homepage, in table order. */
-    suspend fun getAll(): List<Homepage> = performSuspending(database, true, false) { connection ->
-        connection.prepare("SELECT * FROM homepage").use { statement ->
-            val columns = (0 until statement.getColumnCount()).associateBy { statement.getColumnName(it) }
-            val list = ArrayList<Homepage>()
-            while (statement.step()) {
-                list.add(
-                    Homepage(
-                        statement.getText(columns.getValue("id")),
-                        statement.getText(columns.getValue("name")),
-                        statement.getText(columns.getValue("slug")),
-                        statement.getText(columns.getValue("typeName")),
-                        statement.getText(columns.getValue("visibility")),
-                        statement.getText(columns.getValue("displayName")),
-                    )
-                )
-            }
-            list
+    override fun insertAndReturnAll(items: List<Channel>) = performBlocking(db, false, true) {
+        // Every channel is inserted one at a time on the same connection; the generated ids are
+        // dropped and the input items are returned unchanged, in order.
+        items.map { channel ->
+            insertAdapter.insertAndReturnId(it, channel)
+            channel
         }
     }
 
-    companion object {
-        // Runs the inherited upsertAll inside the transaction opened by upsertAllAndGet; the
-        // connection is that transaction's.
-        @JvmStatic
-        @Suppress("UNUSED_PARAMETER")
-        fun insertWithConnection(dao: ChannelDao, items: ArrayList<Homepage>, connection: SQLiteConnection) {
-            dao.superUpsertAll(items)
+    override fun insert(item: Channel) {
+        performBlocking(db, false, true) {
+            updateAdapter.handle(it, item)
+        }
+    }
+
+    override fun insertAll(item: ArrayList<Channel>) {
+        performBlocking(db, false, true) {
+            updateAdapter.handleMultiple(it, item)
+        }
+    }
+
+    override fun insertAndReturnItem(item: Channel): Channel = performBlocking(db, false, true) {
+        super.insertAndReturnItem(item)
+    }
+
+    /**
+     * Re-emits whenever the "channel" table changes; null results from ChannelQuery are dropped,
+     * so an unknown id yields no emission rather than null.
+     */
+    fun observeChannel(channelId: String) =
+        createFlow(db, false, arrayOf("channel"), ChannelQuery(channelId, this, 0))
+            .filterNotNull()
+            .map { it as Channel }
+            .asObservable(db.queryExecutor.asCoroutineDispatcher())
+
+    /** The channel's row as a list (empty while it is not stored), re-emitted whenever the "channel" table changes. */
+    fun observeChannelList(channelId: String) =
+        createFlow(db, false, arrayOf("channel"), ChannelQuery(channelId, this, 0))
+            .map { listOfNotNull(it as Channel?) }
+            .asObservable(db.queryExecutor.asCoroutineDispatcher())
+
+    /**
+     * The channel with its members and its pin (ChannelQuery's channel-contact rows, one a member),
+     * re-emitted whenever one of the joined tables changes; no rows give the EMPTY model.
+     */
+    fun observeChannelWithContacts(channelId: String) =
+        createFlow(db, false, arrayOf("channel", "channel_contact", "contact", "channel_pin"), ChannelQuery(channelId, this, 1))
+            .map { result ->
+                @Suppress("UNCHECKED_CAST")
+                val rows = result as List<ChannelWithContact>
+                if (rows.isEmpty()) ChannelWithContactsModel.EMPTY
+                else ChannelWithContactsModel(rows[0].channel, rows.map { it.contact }, rows[0].channelPinned)
+            }
+            .asObservable(db.queryExecutor.asCoroutineDispatcher())
+
+    /** Points the channel's last message at [messageId], sent at [updated]. */
+    fun updateMessageId(updated: Long, messageId: String, channelId: String) {
+        performBlocking(db, false, true) { connection ->
+            val statement = connection.prepare("UPDATE channel SET updated = ?, message = ? WHERE id = ?")
+            try {
+                statement.bindLong(1, updated)
+                statement.bindText(2, messageId)
+                statement.bindText(3, channelId)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
+    }
+
+    /** The stored updatedId of the channel, or null when it is not stored. */
+    fun getUpdatedId(channelId: String): Long? = performBlocking(db, true, false) { connection ->
+        val statement = connection.prepare("SELECT updatedId FROM channel WHERE id = ?")
+        try {
+            statement.bindText(1, channelId)
+            if (statement.step()) statement.getLong(0) else null
+        } finally {
+            statement.close()
         }
     }
 }

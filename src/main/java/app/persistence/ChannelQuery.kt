@@ -17,7 +17,7 @@ import com.quaranix.messenger.android.io.persistence.data.ChannelType
  */
 class ChannelQuery(
         val channelId: String,
-        val widgetId: ChannelDao2,
+        val widgetId: ChannelDao,
         val kind: Int
 ) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

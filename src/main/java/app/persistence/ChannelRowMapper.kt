@@ -35,12 +35,12 @@ class ChannelRowMapper : RowMapper<Any> {
     /**
      * Held for the mapper but not read by either reader.
      */
-    val converters: ChannelDao2
+    val converters: ChannelDao
 
     /**
      * Query-based source; its rows are read by fixed column position in readContactsWithChannel.
      */
-    constructor(query: RoomSQLiteQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String>?) : super(
+    constructor(query: RoomSQLiteQuery, channelDao: ChannelDao, ioDispatcher: RoomDatabase, args: Array<String>?) : super(
         ioDispatcher,
         query,
         false,
@@ -54,7 +54,7 @@ class ChannelRowMapper : RowMapper<Any> {
     /**
      * Editor-based source; its rows are read by column name in readChannels.
      */
-    constructor(editor: SupportSQLiteQuery, channelDao: ChannelDao2, ioDispatcher: RoomDatabase, args: Array<String>?) : super(
+    constructor(editor: SupportSQLiteQuery, channelDao: ChannelDao, ioDispatcher: RoomDatabase, args: Array<String>?) : super(
         ioDispatcher,
         editor,
         *args.orEmpty()

@@ -8,7 +8,7 @@ import app.model2.Homepage
  * returns.
  */
 class ChannelWriteTask(
-        val widgetId: ChannelDao,
+        val widgetId: HomepageDao,
         val channel: Homepage,
         val kind: Int
 ) : (Any?) -> Any? {

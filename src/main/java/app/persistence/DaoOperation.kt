@@ -442,7 +442,7 @@ public class DaoOperation(
                 return Unit
             }
             15 -> {
-                return (target as ChannelDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as HomepageDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             16 -> {
                 (target as LatestBlogArticleDao).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)

@@ -27,12 +27,12 @@ class ObservableQueryFactory(
                 return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, list, 0) as DataSource<Any, Any>
             }
             1 -> {
-                val dao = owner as ChannelDao2
+                val dao = owner as ChannelDao
                 var array = arrayOf("channel", "channel_contact", "contact")
                 return ChannelRowMapper(query as RoomSQLiteQuery, dao, dao.db, array) as DataSource<Any, Any>
             }
             2 -> {
-                val dao = owner as ChannelDao2
+                val dao = owner as ChannelDao
                 var array2 = arrayOf("channel", "channel_contact", "unread_message_count", "channel_pin")
                 // Same mapper as case 1, but with a raw SupportSQLiteQuery and a wider set of
                 // watched tables.

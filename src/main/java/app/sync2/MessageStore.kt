@@ -9,7 +9,7 @@ import app.model2.Message2
 import app.model2.MessagesSyncMarker
 import app.persistence.AppRepository2
 import app.persistence.AttachmentDao
-import app.persistence.ChannelDao2
+import app.persistence.ChannelDao
 import app.persistence.MessagesSyncMarkerDao
 import app.persistence.MessageDao
 import io.reactivex.Observable
@@ -40,12 +40,12 @@ class MessageDaoWrapper {
     lateinit var userDao: ContactDao3
     lateinit var attachmentDao: AttachmentDao
     var mentionDao: Any? = null
-    lateinit var chatDao: ChannelDao2
+    lateinit var chatDao: ChannelDao
     lateinit var reactionDao: AppRepository2
     lateinit var syncStateDao: MessagesSyncMarkerDao
 
     /** The channel DAO under the name the websocket handler reads. */
-    val channelDao: ChannelDao2 get() = chatDao
+    val channelDao: ChannelDao get() = chatDao
 
     /** The message DAO under the name the chat code reads. */
     val dao: MessageDao get() = messageDao

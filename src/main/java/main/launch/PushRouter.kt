@@ -5,7 +5,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.content2.ChatRepository
 import app.chat.AppPreferences
-import app.persistence.ChannelDao2
+import app.persistence.ChannelDao
 import app.settings.language.SessionTimeoutController
 import app.model2.News
 import app.deeplink.ActivityNavigator
@@ -26,7 +26,7 @@ class PushRouter(
     private val sharedPrefsStorage: AppPreferences,
     private val payload: FirebasePayload?,
     private val errorHandler: ErrorViewModel,
-    private val channelDao: ChannelDao2,
+    private val channelDao: ChannelDao,
     private val appLockTimeOutDelegate: SessionTimeoutController
 ) : DefaultLifecycleObserver {
 

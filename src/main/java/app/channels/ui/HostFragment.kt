@@ -14,7 +14,7 @@ import app.deeplink.TranslatedViewModel
 import feature.error.ErrorViewModel
 import app.lambdas.LazyProvider
 import app.mapping.ChannelItemMapper
-import app.persistence.ChannelDao2
+import app.persistence.ChannelDao
 import app.persistence.ContactDao3
 import app.persistence.ObservableQueryFactory
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
@@ -29,7 +29,7 @@ class HostFragment constructor(
     private val contactDao: ContactDao3,
     private val sharedPrefsStorage: AppPreferences,
     private val viewModelErrorHandler: ErrorViewModel,
-    private val channelDao: ChannelDao2,
+    private val channelDao: ChannelDao,
     private val coyoDatabase: CoyoDatabase,
     private val featureManager: FeatureFlags,
     private val dbScheduler: Xc.o_2,

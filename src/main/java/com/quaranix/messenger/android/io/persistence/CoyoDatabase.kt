@@ -5,7 +5,7 @@ import app.persistence.AppRepository2
 import app.persistence.AttachmentDao
 import app.persistence.CacheDatabase
 import app.persistence.CachedItemDao
-import app.persistence.ChannelDao2
+import app.persistence.ChannelDao
 import app.persistence.ChannelItemDao
 import app.persistence.MessagesSyncMarkerDao
 import app.persistence.ContactDao3
@@ -29,7 +29,7 @@ abstract class CoyoDatabase : RoomDatabase() {
     abstract fun contactDao2(): MessagesSyncMarkerDao
     abstract fun itemDao(): ItemDao
     abstract fun feedDaoImpl(): FeedDaoImpl
-    abstract fun channelDao2(): ChannelDao2
+    abstract fun channelDao2(): ChannelDao
     abstract fun channelItemDao(): ChannelItemDao
     abstract fun contactDao3(): ContactDao3
     abstract fun notificationDao(): NotificationDao
@@ -47,7 +47,7 @@ abstract class CoyoDatabase : RoomDatabase() {
     abstract fun reactionDao(): AppRepository2
 
     // The chat store (channels.ChannelDaoWrapper) asks for its DAOs under these names.
-    fun chatDao(): ChannelDao2 = channelDao2()
+    fun chatDao(): ChannelDao = channelDao2()
     fun chatMemberDao(): ChannelItemDao = channelItemDao()
     fun channelMemberDao(): ChannelItemDao = channelItemDao()
     // The message store's mention DAO: the channel members (channel_contact) that a message mentions.

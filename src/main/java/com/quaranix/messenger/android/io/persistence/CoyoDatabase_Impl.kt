@@ -11,7 +11,7 @@ import app.persistence.AppRepository2
 import app.persistence.AttachmentDao
 import app.persistence.CacheDatabase
 import app.persistence.CachedItemDao
-import app.persistence.ChannelDao2
+import app.persistence.ChannelDao
 import app.persistence.ChannelItemDao
 import app.persistence.MessagesSyncMarkerDao
 import app.persistence.ContactDao3
@@ -45,7 +45,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     private val fileUploadDaoLazy: Lazy<FileUploadDao> = lazy { FileUploadDao(this) }
 
-    private val channelDao2Lazy: Lazy<ChannelDao2> = lazy { ChannelDao2(this) }
+    private val channelDao2Lazy: Lazy<ChannelDao> = lazy { ChannelDao(this) }
 
     private val channelItemDaoLazy: Lazy<ChannelItemDao> = lazy { ChannelItemDao(this) }
 
@@ -107,7 +107,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     override fun channelItemDao(): ChannelItemDao = channelItemDaoLazy.value
 
-    override fun channelDao2(): ChannelDao2 = channelDao2Lazy.value
+    override fun channelDao2(): ChannelDao = channelDao2Lazy.value
 
     override fun itemDao(): ItemDao = itemDaoLazy.value
 
@@ -214,7 +214,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
             FeedDaoImpl::class, emptyList()
         )
         set(
-            ChannelDao2::class, emptyList()
+            ChannelDao::class, emptyList()
         )
         set(
             ChannelItemDao::class, emptyList()

@@ -6,7 +6,7 @@ import app.messaging.TimelineItemStore
 import app.persistence.AppResponseDao
 import app.persistence.BlogWidgetDao
 import app.persistence.BookmarkDao
-import app.persistence.ChannelDao
+import app.persistence.HomepageDao
 import app.persistence.PluginDao
 import app.persistence.LikesDao
 import app.persistence.CommunityDao
@@ -45,7 +45,7 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun blogWidgetDao(): BlogWidgetDao
     abstract fun itemDao3(): PermissionsDao
     abstract fun messageItemDao(): MessageItemDao
-    abstract fun channelDao(): ChannelDao
+    abstract fun channelDao(): HomepageDao
     abstract fun messageDao4(): WidgetDao
     abstract fun latestBlogArticleDao(): LatestBlogArticleDao
     abstract fun recordDaoImpl(): RecordDaoImpl
@@ -74,6 +74,6 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     // (bookmark list entries, cached event page keys, homepage entries, item permissions).
     fun listEntryDao(): BookmarkDao = bookmarkDao()
     fun cachedItemDao(): SyncItemDao = syncItemDao()
-    fun entryDao(): ChannelDao = channelDao()
+    fun entryDao(): HomepageDao = channelDao()
     fun statusDao(): PermissionsDao = itemDao3()
 }

@@ -12,7 +12,7 @@ import app.messaging.TimelineItemStore
 import app.persistence.AppResponseDao
 import app.persistence.BlogWidgetDao
 import app.persistence.BookmarkDao
-import app.persistence.ChannelDao
+import app.persistence.HomepageDao
 import app.persistence.ChannelDaoImpl
 import app.persistence.PluginDao
 import app.persistence.LikesDao
@@ -69,7 +69,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     private val itemDao3Lazy: Lazy<PermissionsDao> = lazy { PermissionsDao(this) }
 
-    private val channelDaoLazy: Lazy<ChannelDao> = lazy { ChannelDao(this) }
+    private val channelDaoLazy: Lazy<HomepageDao> = lazy { HomepageDao(this) }
 
     private val newsDaoImplLazy: Lazy<NewsDaoImpl> = lazy { NewsDaoImpl(this) }
 
@@ -127,7 +127,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     override fun itemDao3(): PermissionsDao = itemDao3Lazy.value
 
-    override fun channelDao(): ChannelDao = channelDaoLazy.value
+    override fun channelDao(): HomepageDao = channelDaoLazy.value
 
     override fun newsDaoImpl(): NewsDaoImpl = newsDaoImplLazy.value
 
@@ -303,7 +303,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
             FileDetailsDao::class, emptyList()
         )
         set(
-            ChannelDao::class, emptyList()
+            HomepageDao::class, emptyList()
         )
         set(
             WidgetDao::class, emptyList()
