@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import kotlinx.coroutines.CoroutineScope
 import app.model2.TranslationsEntity
-import app.persistence.TranslationsDao
+import app.persistence.CustomTranslationsDao
 import app.util.getResourceName
 
 class FormatStringLambda(
@@ -15,7 +15,7 @@ class FormatStringLambda(
     override suspend fun invoke(scope: CoroutineScope): String {
         val context: Context = stringResolver.application
         return try {
-            val dao: TranslationsDao = stringResolver.translationsDao
+            val dao: CustomTranslationsDao = stringResolver.translationsDao
             val session: Resources = context.resources
             // The resource entry name is the key for a translation override stored in the DAO.
             val name: String = getResourceName(session, resId)

@@ -3,7 +3,7 @@ package analytics
 import android.content.Context
 import android.content.res.Resources
 import app.model2.TranslationsEntity
-import app.persistence.TranslationsDao
+import app.persistence.CustomTranslationsDao
 import kotlinx.coroutines.CoroutineScope
 import app.util.getResourceName
 
@@ -16,7 +16,7 @@ class FormattedStringLambda(
     override suspend fun invoke(scope: CoroutineScope) {
         val context: Context = stringResolver.application
         try {
-            val dao: TranslationsDao = stringResolver.translationsDao
+            val dao: CustomTranslationsDao = stringResolver.translationsDao
             val session: Resources = context.resources
             // Translations are keyed by the resource entry name, not by the numeric id, so the
             // lookup stays stable across builds.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
 import app.lifecycle2.DimensionUtils
 import app.model2.TranslationsEntity
-import app.persistence.TranslationsDao
+import app.persistence.CustomTranslationsDao
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import logging.Logger
 
 class TranslationRepository(
     val application: Context,
-    val translationsDao: TranslationsDao,
+    val translationsDao: CustomTranslationsDao,
     private val coyoApiInterface: CoyoApiInterface
 ) : CacheListener {
 

@@ -1,6 +1,6 @@
 package entities
 
-/** What a cached machine translation belongs to; stored by its name in the `type` column of ItemDao2's rows. */
+/** What a cached machine translation belongs to; stored by its name in the `type` column of TranslationsDao's rows. */
 enum class TranslationTypeCore {
     TIMELINE_ITEM,
     COMMENT,

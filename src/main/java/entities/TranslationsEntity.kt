@@ -1,6 +1,6 @@
 package entities
 
-/** A machine translation of one item as ItemDao2 stores it: the item's server id, its type, the text or the error. */
+/** A machine translation of one item as TranslationsDao stores it: the item's server id, its type, the text or the error. */
 data class TranslationsEntity(
     val id: String,
     val type: TranslationTypeCore,

@@ -234,7 +234,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return Unit
             }
             16 -> {
-                val `this` = payload as ItemDao2
+                val `this` = payload as TranslationsDao
                 val entries = context as ArrayList<TranslationsEntity>
                 val connection = it as SQLiteConnection
                 `this`.deleteAdapter.handleMultiple(

@@ -13,7 +13,7 @@ import app.persistence.ContentItemDao
 import app.persistence.FeedDaoImpl
 import app.persistence.FileUploadDao
 import app.persistence.ItemDao
-import app.persistence.TranslationsDao
+import app.persistence.CustomTranslationsDao
 import app.persistence.MessageDao
 import app.persistence.NoteDaoImpl
 import app.persistence.NotificationDao
@@ -43,7 +43,7 @@ abstract class CoyoDatabase : RoomDatabase() {
     abstract fun cacheDatabase(): CacheDatabase
     abstract fun noteDaoImpl(): NoteDaoImpl
     abstract fun cachedItemDao(): CachedItemDao
-    abstract fun itemDao2(): TranslationsDao
+    abstract fun itemDao2(): CustomTranslationsDao
     abstract fun reactionDao(): AppRepository2
 
     // The chat store (channels.ChannelDaoWrapper) asks for its DAOs under these names.

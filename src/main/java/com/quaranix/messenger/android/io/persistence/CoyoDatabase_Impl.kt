@@ -19,7 +19,7 @@ import app.persistence.ContentItemDao
 import app.persistence.FeedDaoImpl
 import app.persistence.FileUploadDao
 import app.persistence.ItemDao
-import app.persistence.TranslationsDao
+import app.persistence.CustomTranslationsDao
 import app.persistence.MessageDao
 import app.persistence.NoteDaoImpl
 import app.persistence.NotificationDao
@@ -59,7 +59,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     private val notificationDaoLazy: Lazy<NotificationDao> = lazy { NotificationDao(this) }
 
-    private val itemDao2Lazy: Lazy<TranslationsDao> = lazy { TranslationsDao(this) }
+    private val itemDao2Lazy: Lazy<CustomTranslationsDao> = lazy { CustomTranslationsDao(this) }
 
     private val noteDaoImplLazy: Lazy<NoteDaoImpl> = lazy { NoteDaoImpl(this) }
 
@@ -71,7 +71,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     private val cachedItemDaoLazy: Lazy<CachedItemDao> = lazy { CachedItemDao(this) }
 
-    override fun itemDao2(): TranslationsDao = itemDao2Lazy.value
+    override fun itemDao2(): CustomTranslationsDao = itemDao2Lazy.value
 
     override fun reactionDao(): AppRepository2 = messageDaoLazy.value
 
@@ -259,7 +259,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
             CachedItemDao::class, emptyList()
         )
         set(
-            TranslationsDao::class, emptyList()
+            CustomTranslationsDao::class, emptyList()
         )
     }
 }
