@@ -4,7 +4,7 @@ import app.persistence.AppResponseDao
 import app.persistence.BlogWidgetDao
 import app.persistence.BookmarkDao
 import app.persistence.HomepageDao
-import app.persistence.ChannelDaoImpl
+import app.persistence.LaunchpadCategoryDao
 import app.persistence.PluginDao
 import app.persistence.LikesDao
 import app.persistence.CommunityDao
@@ -59,7 +59,7 @@ class DaoProvider(private val db: CoyoMemoryDatabase_Impl, private val id: Int) 
             15 -> PermissionsDao(db)
             16 -> WidgetDao(db)
             17 -> ContactDao(db)
-            18 -> ChannelDaoImpl(db)
+            18 -> LaunchpadCategoryDao(db)
             19 -> TimelineItemRelationDao(db)
             20 -> CommunityDao(db)
             21 -> SettingsDao(db)

@@ -501,10 +501,10 @@ public class DaoOperation(
                 return _result_2
             }
             20 -> {
-                return (target as ChannelDaoImpl).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as LaunchpadCategoryDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             21 -> {
-                (target as ChannelDaoImpl).upsertAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as LaunchpadCategoryDao).upsertAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             22 -> {

@@ -1502,7 +1502,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 val content = category.content
                 // The cast to LaunchpadCategoryDao happens even when `content` is null, so a wrong
                 // owner fails for every category.
-                val converters = (database as ChannelDaoImpl).converters
+                val converters = (database as LaunchpadCategoryDao).converters
                 val contentJson = if (content != null) {
                     converters.jsonParser.encodeToString(LaunchpadContentResponse.serializer(), content)
                 } else {

@@ -1086,7 +1086,7 @@ class RoomUpdateAdapter(
      */
     private fun bindLaunchpadCategory(statement: SQLiteStatement, entity: Any) {
         val item = entity as LaunchpadCategory
-        val converters = (database as ChannelDaoImpl).converters
+        val converters = (database as LaunchpadCategoryDao).converters
         statement.bindText(1, item.id)
 
         val name = item.name

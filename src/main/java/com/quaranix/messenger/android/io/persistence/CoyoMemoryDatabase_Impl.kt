@@ -13,7 +13,7 @@ import app.persistence.AppResponseDao
 import app.persistence.BlogWidgetDao
 import app.persistence.BookmarkDao
 import app.persistence.HomepageDao
-import app.persistence.ChannelDaoImpl
+import app.persistence.LaunchpadCategoryDao
 import app.persistence.PluginDao
 import app.persistence.LikesDao
 import app.persistence.CommunityDao
@@ -89,7 +89,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
     private val multiHandlerLazy: Lazy<MultiHandler> = lazy { MultiHandler(0) }
 
     // Created but never read; no getter exposes this DAO.
-    private val channelDaoImplLazy: Lazy<ChannelDaoImpl> = lazy { ChannelDaoImpl(this) }
+    private val launchpadCategoryDaoLazy: Lazy<LaunchpadCategoryDao> = lazy { LaunchpadCategoryDao(this) }
 
     private val recordDaoImplLazy: Lazy<RecordDaoImpl> = lazy { RecordDaoImpl(this) }
 
@@ -259,7 +259,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
     override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> = LinkedHashSet()
 
     /**
-     * All 28 DAO classes are listed, including MultiHandler and ChannelDaoImpl, which have no
+     * All 28 DAO classes are listed, including MultiHandler and LaunchpadCategoryDao, which have no
      * getters. Every empty list means no type converter has to be provided.
      */
     override fun getRequiredTypeConverterClasses(): LinkedHashMap<KClass<*>, List<KClass<*>>> = LinkedHashMap<KClass<*>, List<KClass<*>>>().apply {
@@ -342,7 +342,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
             EventDao::class, emptyList()
         )
         set(
-            ChannelDaoImpl::class, emptyList()
+            LaunchpadCategoryDao::class, emptyList()
         )
         set(
             SyncItemDao::class, emptyList()

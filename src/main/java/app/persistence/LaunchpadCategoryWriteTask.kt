@@ -3,8 +3,8 @@ package app.persistence
 import app.model2.LaunchpadCategory
 import androidx.sqlite.SQLiteConnection
 
-class ChannelInsertTask(
-    val owner: ChannelDaoImpl,
+class LaunchpadCategoryWriteTask(
+    val owner: LaunchpadCategoryDao,
     val entity: LaunchpadCategory,
     val mode: Int
 ) : Function1<SQLiteConnection, Any> {

@@ -8,9 +8,9 @@ import androidx.room.util.performBlocking
 
 /**
  * Both adapters take this DAO and code 15. Insert and update are dispatched through
- * ChannelInsertTask modes 0 and 1.
+ * LaunchpadCategoryWriteTask modes 0 and 1.
  */
-class ChannelDaoImpl(
+class LaunchpadCategoryDao(
     val database: RoomDatabase
 ) : BaseDao<LaunchpadCategory>() {
     val converters = JsonConverter()
@@ -25,7 +25,7 @@ class ChannelDaoImpl(
             database,
             false,
             true,
-            ChannelInsertTask(this, item, 0)
+            LaunchpadCategoryWriteTask(this, item, 0)
         ) as Number).toLong()
     }
 
@@ -43,7 +43,7 @@ class ChannelDaoImpl(
             database,
             false,
             true,
-            ChannelInsertTask(this, item, 1)
+            LaunchpadCategoryWriteTask(this, item, 1)
         )
     }
 
