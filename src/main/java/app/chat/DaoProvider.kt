@@ -1,7 +1,7 @@
 package app.chat
 
 import app.persistence.AppResponseDao
-import app.persistence.BlogWidgetDao
+import app.persistence.SenderDao
 import app.persistence.BookmarkDao
 import app.persistence.HomepageDao
 import app.persistence.LaunchpadCategoryDao
@@ -44,7 +44,7 @@ class DaoProvider(private val db: CoyoMemoryDatabase_Impl, private val id: Int) 
             1 -> CommentCountStore(db)
             2 -> EventDao(db)
             3 -> TimelineItemStore(db)
-            4 -> BlogWidgetDao(db)
+            4 -> SenderDao(db)
             // The only slot that does not take the database.
             5 -> MultiHandler(0)
             6 -> WikiArticleWidgetDao(db)

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import app.model2.Comment
-import app.persistence.BlogWidgetDao
+import app.persistence.SenderDao
 import app.persistence.CommentByIdQuery
 import app.persistence.LikesDao
 import app.persistence.CommentListReplacer
@@ -33,7 +33,7 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 public class CommentCountStore(
   __db: CoyoMemoryDatabase,
 ) : LikeCountMapper {
-  val commentDao: BlogWidgetDao = __db.blogWidgetDao()
+  val commentDao: SenderDao = __db.blogWidgetDao()
 
   val likeDao: CommentDao = __db.messageDao2()
 

@@ -202,10 +202,10 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, messages)
             }
             12 -> {
-                val `this` = payload as BlogWidgetDao
-                val widgets = context as List<ContactSummary>
+                val `this` = payload as SenderDao
+                val senders = context as List<ContactSummary>
                 val connection = it as SQLiteConnection
-                return `this`.insertAdapter.insertAndReturnIdsList(connection, widgets)
+                return `this`.insertAdapter.insertAndReturnIdsList(connection, senders)
             }
             13 -> {
                 val `this` = payload as NoteDaoImpl

@@ -2048,7 +2048,7 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 }
                 statement.bindLong(8, if (sender.senderIsPublic) 1L else 0L)
                 // Sender image URLs are encoded through SenderDao converters.
-                val imageUrls = (database as BlogWidgetDao).converters.encodeImageUrls(sender.imageUrls)
+                val imageUrls = (database as SenderDao).converters.encodeImageUrls(sender.imageUrls)
                 if (imageUrls == null) {
                     statement.bindNull(9)
                 } else {

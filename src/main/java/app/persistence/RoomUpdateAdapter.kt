@@ -1460,8 +1460,8 @@ class RoomUpdateAdapter(
 
         statement.bindLong(8, if (item.senderIsPublic) 1L else 0L)
 
-        // imageUrls goes through the converters of database cast to BlogWidgetDao.
-        val imageUrls = (database as BlogWidgetDao).converters.encodeImageUrls(item.imageUrls)
+        // imageUrls goes through the converters of database cast to SenderDao.
+        val imageUrls = (database as SenderDao).converters.encodeImageUrls(item.imageUrls)
         if (imageUrls == null) statement.bindNull(9) else statement.bindText(9, imageUrls)
 
         val typeName = item.typeName

@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import app.messaging.CommentCountStore
 import app.messaging.TimelineItemStore
 import app.persistence.AppResponseDao
-import app.persistence.BlogWidgetDao
+import app.persistence.SenderDao
 import app.persistence.BookmarkDao
 import app.persistence.HomepageDao
 import app.persistence.PluginDao
@@ -42,7 +42,7 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun communityDao(): CommunityDao
     abstract fun appResponseDao(): AppResponseDao
     abstract fun timelineItemRelationDao(): TimelineItemRelationDao
-    abstract fun blogWidgetDao(): BlogWidgetDao
+    abstract fun blogWidgetDao(): SenderDao
     abstract fun itemDao3(): PermissionsDao
     abstract fun messageItemDao(): MessageItemDao
     abstract fun channelDao(): HomepageDao

@@ -10,7 +10,7 @@ import kotlin.reflect.KClass
 import app.messaging.CommentCountStore
 import app.messaging.TimelineItemStore
 import app.persistence.AppResponseDao
-import app.persistence.BlogWidgetDao
+import app.persistence.SenderDao
 import app.persistence.BookmarkDao
 import app.persistence.HomepageDao
 import app.persistence.LaunchpadCategoryDao
@@ -59,7 +59,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     private val commentDaoLazy: Lazy<LikesDao> = lazy { LikesDao(this) }
 
-    private val blogWidgetDaoLazy: Lazy<BlogWidgetDao> = lazy { BlogWidgetDao(this) }
+    private val blogWidgetDaoLazy: Lazy<SenderDao> = lazy { SenderDao(this) }
 
     private val eventDaoLazy: Lazy<EventDao> = lazy { EventDao(this) }
 
@@ -117,7 +117,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     override fun commentDao(): LikesDao = commentDaoLazy.value
 
-    override fun blogWidgetDao(): BlogWidgetDao = blogWidgetDaoLazy.value
+    override fun blogWidgetDao(): SenderDao = blogWidgetDaoLazy.value
 
     override fun eventDao(): EventDao = eventDaoLazy.value
 
@@ -288,7 +288,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
             TimelineItemRelationDao::class, emptyList()
         )
         set(
-            BlogWidgetDao::class, emptyList()
+            SenderDao::class, emptyList()
         )
         set(
             PermissionsDao::class, emptyList()

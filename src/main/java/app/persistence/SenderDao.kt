@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteConnection
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 
-class BlogWidgetDao(
+class SenderDao(
     val db: RoomDatabase
 ) : ListState<ContactSummary>() {
 
@@ -17,7 +17,7 @@ class BlogWidgetDao(
 
     val updateAdapter = RoomUpdateAdapter(this, 22)
 
-    // Runs the base implementation for ArticleListWriter; the connection is not used.
+    // Runs the base implementation for SenderListWriter; the connection is not used.
     fun insertAllViaSuper(items: ArrayList<ContactSummary>, connection: SQLiteConnection) {
         super.upsertAndReturnAll(items)
     }
@@ -40,9 +40,9 @@ class BlogWidgetDao(
     }
 
     override fun insertAll(item: ArrayList<ContactSummary>) {
-        // Mode 0 of ArticleListWriter runs updateAdapter.writeAll on the connection and returns
+        // Mode 0 of SenderListWriter runs updateAdapter.writeAll on the connection and returns
         // Unit.
-        performBlocking(db, false, true, ArticleListWriter(this, item, 0))
+        performBlocking(db, false, true, SenderListWriter(this, item, 0))
     }
 
     /**
@@ -50,6 +50,6 @@ class BlogWidgetDao(
      * thrown. Mode 1 returns the same list, which is why the result cast works.
      */
     override fun upsertAndReturnAll(items: List<ContactSummary>) =
-        performBlocking(db, false, true, ArticleListWriter(this, items as ArrayList<ContactSummary>, 1)) as List<ContactSummary>
+        performBlocking(db, false, true, SenderListWriter(this, items as ArrayList<ContactSummary>, 1)) as List<ContactSummary>
 
 }

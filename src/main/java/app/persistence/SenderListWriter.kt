@@ -8,8 +8,8 @@ import androidx.sqlite.SQLiteConnection
  * Mode 0 writes all items through updateAdapter and returns Unit; any other mode runs the base
  * upsert and returns the same list it was given.
  */
-class ArticleListWriter(
-    val dao: BlogWidgetDao,
+class SenderListWriter(
+    val dao: SenderDao,
     val items: ArrayList<ContactSummary>,
     val mode: Int
 ) : Function1<SQLiteConnection, Any> {
