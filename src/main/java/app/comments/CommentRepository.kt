@@ -176,7 +176,7 @@ class CommentRepository {
                 // A missing subCommentCount counts as 0, so a parent with 3 replies goes to 2,
                 // while one with no stored count is written as -1.
                 val parentCommentWithUpdatedCounter = parentComment.withSubCommentCount((parentComment.subCommentCount ?: 0) - 1)
-                commentDao.likeDao.upsert(parentCommentWithUpdatedCounter)
+                commentDao.commentDao.upsert(parentCommentWithUpdatedCounter)
                 commentDao.countReplies(commentId)
             }
             return response

@@ -33,9 +33,9 @@ import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 public class CommentCountStore(
   __db: CoyoMemoryDatabase,
 ) : LikeCountMapper {
-  val commentDao: SenderDao = __db.blogWidgetDao()
+  val senderDao: SenderDao = __db.blogWidgetDao()
 
-  val likeDao: CommentDao = __db.messageDao2()
+  val commentDao: CommentDao = __db.messageDao2()
 
   val mentionDao: CommentDao = __db.messageDao2()
 
@@ -45,33 +45,33 @@ public class CommentCountStore(
    * The count is delegated unchanged to the comment DAO.
    */
   public override fun mapLikeCount(id: String, likes: LikeCountResponse): Int =
-    this.likeDao.countLikes(id, likes)
+    this.commentDao.countLikes(id, likes)
 
   /** Stores the like counts of several comments, one update per comment id. */
   public fun updateLikes(likes: Map<out String?, LikeCountResponse?>) {
-    for ((id, response) in likes) if (id != null) likeDao.countLikes(id, response)
+    for ((id, response) in likes) if (id != null) commentDao.countLikes(id, response)
   }
 
   public fun countLikesForTarget(targetId: String): Int {
-    val likeDao = this.likeDao
+    val commentDao = this.commentDao
     // Statement 14 returns a number, which is narrowed to Int.
-    return (performBlocking(likeDao.db, false, true, StatementBlock(targetId, 14)) as Number).toInt()
+    return (performBlocking(commentDao.db, false, true, StatementBlock(targetId, 14)) as Number).toInt()
   }
 
   public fun countReplies(commentId: String) {
-    val likeDao = this.likeDao
-    (performBlocking(likeDao.db, false, true, StatementBlock(commentId, 15)) as Number).toInt()
+    val commentDao = this.commentDao
+    (performBlocking(commentDao.db, false, true, StatementBlock(commentId, 15)) as Number).toInt()
   }
 
   public fun getComment(commentId: String?): Comment {
-    val likeDao = this.likeDao
+    val commentDao = this.commentDao
     // A missing comment (or a null id, which matches none) throws rather than coming back null.
-    return performBlocking(likeDao.db, true, false, CommentByIdQuery(commentId ?: "", likeDao, 0)) as Comment
+    return performBlocking(commentDao.db, true, false, CommentByIdQuery(commentId ?: "", commentDao, 0)) as Comment
   }
 
   public fun countTargetLikes(targetId: String, targetType: TargetTypeEnum): Int {
-    val likeDao = this.likeDao
-    return (performBlocking(likeDao.db, true, false, TargetCountQuery(8, targetId, likeDao, targetType)) as Number).toInt()
+    val commentDao = this.commentDao
+    return (performBlocking(commentDao.db, true, false, TargetCountQuery(8, targetId, commentDao, targetType)) as Number).toInt()
   }
 
   /** [replaceComments], as the comment screen writes an updated comment with its kept permissions. */
@@ -84,20 +84,20 @@ public class CommentCountStore(
   }
 
   public fun updateTranslation(id: String, messageTranslated: String) {
-    val likeDao = this.likeDao
+    val commentDao = this.commentDao
     // Argument order matters here: the translated text comes first, then the comment id.
-    performBlocking(likeDao.db, false, true, PairStatementBlock(messageTranslated, id, 3))
+    performBlocking(commentDao.db, false, true, PairStatementBlock(messageTranslated, id, 3))
   }
 
   public fun setCommentFlag(id: String, flagged: Boolean) {
-    val likeDao = this.likeDao
+    val commentDao = this.commentDao
     // The flag value is passed before the id.
-    performBlocking(likeDao.db, false, true, FlagUpdateFunction(flagged, id, 1))
+    performBlocking(commentDao.db, false, true, FlagUpdateFunction(flagged, id, 1))
   }
 
   /** The stored comment [cid], again whenever the comment table changes; nothing while it isn't stored. */
   public fun observeComment(cid: String): Flow<Comment> =
-    createFlow(likeDao.db, false, arrayOf("comment")) { CommentByIdQuery(cid, likeDao, 1).invoke(it) as Comment? }
+    createFlow(commentDao.db, false, arrayOf("comment")) { CommentByIdQuery(cid, commentDao, 1).invoke(it) as Comment? }
       .filterNotNull().distinctUntilChanged()
 
   /**
@@ -106,9 +106,9 @@ public class CommentCountStore(
    */
   public fun save(comments: List<Comment>, senders: List<Sender>, attachments: Map<String, List<Attachment>>) {
     performBlocking(database, false, true) { connection ->
-      comments.forEach { upsert(connection, likeDao.insertAdapter, likeDao.updateAdapter, it) }
-      senders.forEach { upsert(connection, commentDao.insertAdapter, commentDao.updateAdapter, it) }
-      val attachmentAdapter = MultiEntityInsertionAdapter(likeDao, 2)
+      comments.forEach { upsert(connection, commentDao.insertAdapter, commentDao.updateAdapter, it) }
+      senders.forEach { upsert(connection, senderDao.insertAdapter, senderDao.updateAdapter, it) }
+      val attachmentAdapter = MultiEntityInsertionAdapter(commentDao, 2)
       for ((commentId, list) in attachments) {
         execute(connection, "DELETE FROM attachment WHERE channelId = ?", commentId)
         list.forEach { attachmentAdapter.insert(connection, it) }
@@ -117,11 +117,11 @@ public class CommentCountStore(
   }
 
   public fun deleteComment(commentId: String) {
-    performBlocking(likeDao.db, false, true) { execute(it, "DELETE FROM comment WHERE id = ?", commentId) }
+    performBlocking(commentDao.db, false, true) { execute(it, "DELETE FROM comment WHERE id = ?", commentId) }
   }
 
   public fun setTranslationDisplayed(commentId: String, isDisplayed: Boolean) {
-    performBlocking(likeDao.db, false, true) {
+    performBlocking(commentDao.db, false, true) {
       execute(it, "UPDATE comment SET isTranslationDisplayed = ? WHERE id = ?", if (isDisplayed) 1L else 0L, commentId)
     }
   }
@@ -161,7 +161,7 @@ public class CommentCountStore(
         val query = RoomSQLiteQuery.acquire(sql, args.size)
         args.forEachIndexed { index, arg -> query.bindString(index + 1, arg) }
         val connection = SupportSQLiteConnection(database.openHelper.writableDatabase)
-        return TimelineRowReader(query, likeDao, connection, database, arrayOf("attachment", "comment", "sender"), 1) as DataSource<Int, CommentAttachmentSender>
+        return TimelineRowReader(query, commentDao, connection, database, arrayOf("attachment", "comment", "sender"), 1) as DataSource<Int, CommentAttachmentSender>
       }
     }
 

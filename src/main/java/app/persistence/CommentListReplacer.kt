@@ -12,7 +12,7 @@ import com.quaranix.messenger.android.io.model.receive.CommentResponse
 class CommentListReplacer(val kind: Int, val store: CommentCountStore, val comments: List<*>) : Function1<SQLiteConnection, Any> {
     override fun invoke(connection: SQLiteConnection): Any {
         val items = comments.mapNotNull { (it as? CommentResponse)?.toComment() ?: it as? Comment }
-        CommentDao.writeList(store.likeDao, ArrayList<Any?>(items), connection)
+        CommentDao.writeList(store.commentDao, ArrayList<Any?>(items), connection)
         return Unit
     }
 }

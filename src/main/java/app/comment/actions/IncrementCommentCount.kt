@@ -8,5 +8,5 @@ internal suspend fun incrementCommentCount(vm: SubCommentsViewModel, postId: Soc
     val targetId = commentDaoWrapper.getComment(postId.realTargetId)
     // A missing sub-comment count counts as zero, so the first reply gives 1.
     val intValue = (targetId.subCommentCount ?: 0) + 1
-    return commentDaoWrapper.likeDao.upsert(targetId.withSubCommentCount(intValue))
+    return commentDaoWrapper.commentDao.upsert(targetId.withSubCommentCount(intValue))
 }
