@@ -4,7 +4,7 @@ import feature.error.ErrorViewModel
 import app.model2.TimeTrackingEntity as TrackingEntity
 import com.quaranix.messenger.android.io.model.send.TimeTrackingRequest
 import app.util2.RetryDefaults.retryDefault as retry
-import app.persistence.NoteDaoImpl
+import app.persistence.TimeTrackingDao
 import app.repository2.JwtTokenProvider
 import app.chat.AppPreferences
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class TimeTrackingRepository(
-    @JvmField val timeTrackingDao: NoteDaoImpl,
+    @JvmField val timeTrackingDao: TimeTrackingDao,
     sharedPrefsStorage: AppPreferences,
     private val errorHandler: ErrorViewModel,
     val coyoApiInterface: CoyoApiInterface,

@@ -5,7 +5,7 @@ import app.chat.AppPreferences
 import app.model2.Channel
 import app.model2.ChannelContact
 import app.model2.UnreadMessageCount
-import app.persistence.CacheDatabase
+import app.persistence.SendChannelReadDao
 import app.persistence.ChannelDao
 import app.persistence.ChannelItemDao
 import app.persistence.MessagesSyncMarkerDao
@@ -27,7 +27,7 @@ class ChannelDaoWrapper {
     lateinit var sharedPrefsStorage: AppPreferences
     lateinit var chatDao: ChannelDao
     lateinit var chatMemberDao: ChannelItemDao
-    lateinit var chatSettingsDao: CacheDatabase
+    lateinit var chatSettingsDao: SendChannelReadDao
     lateinit var userDao: ContactDao3
     lateinit var userStatusDao: UnreadCountDao
     lateinit var messageDao: MessageDao
@@ -35,7 +35,7 @@ class ChannelDaoWrapper {
     lateinit var messageRepository: MessageDaoWrapper
 
     /** The channel pins (channel_pin) on the chat database. */
-    val channelDao: app.persistence.FeedDaoImpl by lazy { app.persistence.FeedDaoImpl(chatDao.db) }
+    val channelDao: app.persistence.ChannelPinnedDao by lazy { app.persistence.ChannelPinnedDao(chatDao.db) }
 
     /** Unpins the channel. */
     fun resetChannel(channelId: String) {

@@ -20,8 +20,8 @@ import app.persistence.MultiHandler
 import app.persistence.NewsDaoImpl
 import app.persistence.PageDao
 import app.persistence.PollItemDao
-import app.persistence.RecordDaoImpl
-import app.persistence.SettingsDao
+import app.persistence.LatestFilesDao
+import app.persistence.VideoPreviewDataDao
 import app.persistence.SyncItemDao
 import app.persistence.TimelineItemRelationDao
 import app.persistence.WikiArticleDao
@@ -52,7 +52,7 @@ class DaoProvider(private val db: CoyoMemoryDatabase_Impl, private val id: Int) 
             8 -> NewsDaoImpl(db)
             9 -> LikesDao(db)
             10 -> PollItemDao(db)
-            11 -> RecordDaoImpl(db)
+            11 -> LatestFilesDao(db)
             12 -> PageDao(db)
             13 -> CommentDao(db)
             14 -> SyncItemDao(db)
@@ -62,7 +62,7 @@ class DaoProvider(private val db: CoyoMemoryDatabase_Impl, private val id: Int) 
             18 -> LaunchpadCategoryDao(db)
             19 -> TimelineItemRelationDao(db)
             20 -> CommunityDao(db)
-            21 -> SettingsDao(db)
+            21 -> VideoPreviewDataDao(db)
             22 -> BookmarkDao(db)
             23 -> LatestBlogArticleDao(db)
             24 -> HomepageDao(db)

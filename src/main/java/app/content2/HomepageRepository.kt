@@ -5,7 +5,7 @@ import app.network.util.meta
 import app.persistence.HomepageDao
 import app.persistence.LatestBlogArticleDao
 import app.persistence.WidgetDao
-import app.persistence.SettingsDao
+import app.persistence.VideoPreviewDataDao
 import app.util2.RetryDefaults as Defaults
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
@@ -21,7 +21,7 @@ class HomepageRepository(
     val homepageDao: HomepageDao,
     widgetDao: WidgetDao,
     latestBlogArticleDao: LatestBlogArticleDao,
-    videoPreviewDataDao: SettingsDao,
+    videoPreviewDataDao: VideoPreviewDataDao,
     private val coroutineCtx: CoroutineContext,
 ) : CoroutineScope {
     /**

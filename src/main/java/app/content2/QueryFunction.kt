@@ -10,7 +10,7 @@ import logging.Logger
 import app.model2.Contact
 import app.model2.Homepage
 import app.model2.News
-import app.persistence.CacheDatabase
+import app.persistence.SendChannelReadDao
 import androidx.room.util.getColumnIndex
 import androidx.sqlite.SQLiteConnection as SqliteConnection
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
@@ -23,7 +23,7 @@ import kotlinx.serialization.json.JsonBuilder
  */
 class QueryFunction(private val arity: Int) : (Any?) -> Any? {
 
-    constructor(owner: CacheDatabase, arity: Int) : this(arity)
+    constructor(owner: SendChannelReadDao, arity: Int) : this(arity)
 
     /**
      * Each arity casts its argument to a fixed type, so passing a value of the wrong type throws

@@ -30,8 +30,7 @@ import app.model2.TimelineItem
 import app.notification.NotificationUIListItem
 import app.notification.NotificationViewModel
 import app.persistence.AnalyticsDao
-import app.persistence.CachedItemDao
-import app.persistence.TimelineItemDao
+import app.persistence.MessageAttachmentDao
 import app.persistence.TimelineItemRelationDao
 import app.news.PodcastUiState
 import app.belrorel.SenderItem
@@ -94,7 +93,7 @@ class MergedMultiActionLambda(
      * Pins actionId to 5, the query for messages that are still sending, so this receiver can only
      * run that branch.
      */
-    constructor(messageDao: CachedItemDao) : this(messageDao, 5)
+    constructor(messageDao: AnalyticsDao) : this(messageDao, 5)
 
     /**
      * Pins actionId to 21, the back stack route lookup. navOptions is accepted but never stored,
@@ -350,7 +349,7 @@ class MergedMultiActionLambda(
                 }
             }
             5 -> {
-                val self = receiver as CachedItemDao
+                val self = receiver as AnalyticsDao
                 // The column order in this SELECT fixes the hard-coded indexes 0 to 25 below.
                 // Adding, removing or reordering a column shifts every index after it.
                 val _sql = "SELECT message.id AS message_id, message.serverId AS message_serverId, message.channelId AS message_channelId, message.message AS message_message, message.notificationType AS message_notificationType, message.notificationArg1 AS message_notificationArg1, message.notificationArg2 AS message_notificationArg2, message.created AS message_created, message.contact AS message_contact, message.updatedId AS message_updatedId, message.syncingState AS message_syncingState, message.hasAttachments AS message_hasAttachments, message.deleted AS message_deleted," +
@@ -542,7 +541,7 @@ class MergedMultiActionLambda(
                 }
             }
             6 -> {
-                val self = receiver as TimelineItemDao
+                val self = receiver as MessageAttachmentDao
                 val converters = self.converters
                 // Returns only the newest item by created. Ties are broken by whatever order
                 // SQLite returns.

@@ -39,7 +39,7 @@ import app.json.Notifier
 import app.parcel.AppHelpers
 import app.persistence.MessagesSyncMarkerDao
 import app.persistence.MultiHandler
-import app.persistence.NoteDaoImpl
+import app.persistence.TimeTrackingDao
 import prefs.SharedPrefsAccess
 import dagger.internal.Provider as DependencyProvider
 import app.repository2.JwtTokenProvider
@@ -79,7 +79,7 @@ import app.network.UrlHostRewriteInterceptor
 import app.persistence.CommunityDao
 import app.persistence.LatestBlogArticleDao
 import app.persistence.PageDao
-import app.persistence.SettingsDao
+import app.persistence.VideoPreviewDataDao
 import app.persistence.WikiArticleWidgetDao
 import app.repository2.TranslationRepository
 import app.requests.LastRequestInterceptor
@@ -325,7 +325,7 @@ class ServiceContainer(
     val latestBlogArticleDao: DependencyProvider<LatestBlogArticleDao> = DoubleCheck.provider(ServiceContainerProvider(this, 99)) as DependencyProvider<LatestBlogArticleDao>
     val dependency100: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 100))
     val wikiArticleWidgetDao: DependencyProvider<WikiArticleWidgetDao> = DoubleCheck.provider(ServiceContainerProvider(this, 101)) as DependencyProvider<WikiArticleWidgetDao>
-    val settingsDao: DependencyProvider<SettingsDao> = DoubleCheck.provider(ServiceContainerProvider(this, 102)) as DependencyProvider<SettingsDao>
+    val settingsDao: DependencyProvider<VideoPreviewDataDao> = DoubleCheck.provider(ServiceContainerProvider(this, 102)) as DependencyProvider<VideoPreviewDataDao>
     val dependency103: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 103))
     val dependency104: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 104))
     val dependency105: DependencyProvider<*> = DoubleCheck.provider(ServiceContainerProvider(this, 105))
@@ -633,7 +633,7 @@ class ServiceContainer(
     }
 
     public fun createPushService(): TimeTrackingRepository = TimeTrackingRepository(
-        noteDao.get() as NoteDaoImpl,
+        noteDao.get() as TimeTrackingDao,
         appPreferences.get() as AppPreferences,
         errorHandler.get() as ErrorViewModel,
         apiInterface.get() as CoyoApiInterface,

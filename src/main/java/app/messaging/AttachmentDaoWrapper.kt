@@ -15,7 +15,7 @@ import app.persistence.AttachmentQuery
 import app.persistence.DaoOperation as UploadQueryFunction
 import app.persistence.FileDao
 import app.persistence.FileUploadDao
-import app.persistence.TimelineItemDao
+import app.persistence.MessageAttachmentDao
 import app.persistence.UploadQueryFunction as UploadDaoQuery
 import com.quaranix.messenger.android.io.model.UploadState
 import com.quaranix.messenger.android.io.model.receive.UploadResponse
@@ -46,7 +46,7 @@ public class AttachmentDaoWrapper(
 
   val attachmentDao: FileUploadDao = database.fileUploadDao()
   val uploadStateDao: FileUploadDao = database.fileUploadDao()
-  val attachmentMetaDao: TimelineItemDao = database.timelineItemDao()
+  val attachmentMetaDao: MessageAttachmentDao = database.timelineItemDao()
 
   public fun submitUpload(upload: AttachmentFileUpload) {
     // The task runs through dbScheduler; failures reach the error handler via callback index 0.

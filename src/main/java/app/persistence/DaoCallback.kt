@@ -8,7 +8,7 @@ import app.model2.LatestFiles
  * the combined upsert.
  */
 public class DaoCallback(
-    public val dao: RecordDaoImpl,
+    public val dao: LatestFilesDao,
     public val item: LatestFiles,
     public val caseIndex: Int,
 ) : Function1<SQLiteConnection, Any> {

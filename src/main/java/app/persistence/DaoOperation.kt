@@ -37,10 +37,10 @@ public class DaoOperation(
             1 -> {
                 // Returns one row id per entity, in the order of the list; an empty list yields an
                 // empty result.
-                return (target as FeedDaoImpl).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as ChannelPinnedDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             2 -> {
-                (target as FeedDaoImpl).upsertAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as ChannelPinnedDao).upsertAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             3 -> {
@@ -340,7 +340,7 @@ public class DaoOperation(
                 return (target as InsertAdapterOwner).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             10 -> {
-                return (target as CachedItemDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as AnalyticsDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             11 -> {
                 (target as FileUploadDao).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
@@ -449,10 +449,10 @@ public class DaoOperation(
                 return Unit
             }
             17 -> {
-                return (target as RecordDaoImpl).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as LatestFilesDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             18 -> {
-                (target as RecordDaoImpl).upsertAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as LatestFilesDao).upsertAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             19 -> {
@@ -481,7 +481,7 @@ public class DaoOperation(
                         } else {
                             _tmpFileUri = _stmt_2.getText(_columnIndexOfFileUri)
                         }
-                        val _tmpConv = (argument as RecordDaoImpl).converters.decodeFileDetails(_tmpFileUri)
+                        val _tmpConv = (argument as LatestFilesDao).converters.decodeFileDetails(_tmpFileUri)
                         val _tmpAppTypeName: String?
                         if (_stmt_2.isNull(_columnIndexOfAppTypeName)) {
                             _tmpAppTypeName = null
@@ -511,11 +511,11 @@ public class DaoOperation(
                 return (target as LikesDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             23 -> {
-                (target as TimelineItemDao).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
+                (target as MessageAttachmentDao).updateAdapter.handleMultiple(p1 as SQLiteConnection, argument as ArrayList<Nothing>)
                 return Unit
             }
             24 -> {
-                return (target as TimelineItemDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as MessageAttachmentDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             25 -> {
                 return (target as MessageDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)

@@ -208,7 +208,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, senders)
             }
             13 -> {
-                val `this` = payload as NoteDaoImpl
+                val `this` = payload as TimeTrackingDao
                 val entities = context as ArrayList<TimeTrackingEntity>
                 val connection = it as SQLiteConnection
                 `this`.upsertAdapter.handleMultiple(
@@ -218,7 +218,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return Unit
             }
             14 -> {
-                val `this` = payload as NoteDaoImpl
+                val `this` = payload as TimeTrackingDao
                 val entities = context as List<TimeTrackingEntity>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)
@@ -260,7 +260,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return Unit
             }
             19 -> {
-                val `this` = payload as SettingsDao
+                val `this` = payload as VideoPreviewDataDao
                 val entries = context as ArrayList<VideoPreviewData>
                 val connection = it as SQLiteConnection
                 `this`.deleteAdapter.handleMultiple(
@@ -270,7 +270,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
                 return Unit
             }
             20 -> {
-                val `this` = payload as SettingsDao
+                val `this` = payload as VideoPreviewDataDao
                 val entities = context as List<VideoPreviewData>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, entities)

@@ -4,7 +4,7 @@ import app.model2.ChannelPinned
 import androidx.sqlite.SQLiteConnection
 
 class FeedInsertTask(
-    val owner: FeedDaoImpl,
+    val owner: ChannelPinnedDao,
     val entity: ChannelPinned,
     val mode: Int
 ) : Function1<SQLiteConnection, Any> {

@@ -1473,10 +1473,10 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 val latestFiles = entity as LatestFiles
                 statement.bindText(1, latestFiles.appId)
                 statement.bindText(2, latestFiles.widgetId)
-                // The converters are taken from RecordDaoImpl, so index 14 must be owned by that
+                // The converters are taken from LatestFilesDao, so index 14 must be owned by that
                 // type. This cast runs after positions 1 and 2 are bound, so a wrong owner fails
                 // partway through binding.
-                val converters = (database as RecordDaoImpl).converters
+                val converters = (database as LatestFilesDao).converters
                 val files = converters.encodeFileDetails(latestFiles.files.typed())
                 if (files == null) {
                     statement.bindNull(3)

@@ -4,7 +4,7 @@ import app.model2.TimeTrackingEntity
 import androidx.sqlite.SQLiteConnection
 
 class RecordInsertTask(
-    val owner: NoteDaoImpl,
+    val owner: TimeTrackingDao,
     val entity: TimeTrackingEntity,
     val mode: Int
 ) : Function1<SQLiteConnection, Any> {

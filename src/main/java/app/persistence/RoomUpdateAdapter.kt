@@ -1067,7 +1067,7 @@ class RoomUpdateAdapter(
      */
     private fun bindLatestFiles(statement: SQLiteStatement, entity: Any) {
         val item = entity as LatestFiles
-        val converters = (database as RecordDaoImpl).converters
+        val converters = (database as LatestFilesDao).converters
         statement.bindText(1, item.appId)
         statement.bindText(2, item.widgetId)
 

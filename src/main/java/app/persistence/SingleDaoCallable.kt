@@ -4,7 +4,7 @@ import app.model2.AnalyticsEntity
 import androidx.sqlite.SQLiteConnection
 
 class SingleDaoCallable(
-    val dao: CachedItemDao,
+    val dao: AnalyticsDao,
     val entity: AnalyticsEntity,
     val switchId: Int
 ) : Function1<Any?, Any?> {

@@ -3,21 +3,21 @@ package com.quaranix.messenger.android.io.persistence
 import androidx.room.RoomDatabase
 import app.persistence.AppRepository2
 import app.persistence.AttachmentDao
-import app.persistence.CacheDatabase
-import app.persistence.CachedItemDao
+import app.persistence.SendChannelReadDao
+import app.persistence.AnalyticsDao
 import app.persistence.ChannelDao
 import app.persistence.ChannelItemDao
 import app.persistence.MessagesSyncMarkerDao
 import app.persistence.ContactDao3
 import app.persistence.ContentItemDao
-import app.persistence.FeedDaoImpl
+import app.persistence.ChannelPinnedDao
 import app.persistence.FileUploadDao
 import app.persistence.ItemDao
 import app.persistence.CustomTranslationsDao
 import app.persistence.MessageDao
-import app.persistence.NoteDaoImpl
+import app.persistence.TimeTrackingDao
 import app.persistence.NotificationDao
-import app.persistence.TimelineItemDao
+import app.persistence.MessageAttachmentDao
 import app.persistence.UnreadCountDao
 
 /**
@@ -28,7 +28,7 @@ import app.persistence.UnreadCountDao
 abstract class CoyoDatabase : RoomDatabase() {
     abstract fun contactDao2(): MessagesSyncMarkerDao
     abstract fun itemDao(): ItemDao
-    abstract fun feedDaoImpl(): FeedDaoImpl
+    abstract fun feedDaoImpl(): ChannelPinnedDao
     abstract fun channelDao2(): ChannelDao
     abstract fun channelItemDao(): ChannelItemDao
     abstract fun contactDao3(): ContactDao3
@@ -38,11 +38,11 @@ abstract class CoyoDatabase : RoomDatabase() {
     abstract fun fileUploadDao(): FileUploadDao
     abstract fun fileDao(): app.persistence.FileDao
     abstract fun contentItemDao(): ContentItemDao
-    abstract fun timelineItemDao(): TimelineItemDao
+    abstract fun timelineItemDao(): MessageAttachmentDao
     abstract fun attachmentDao(): AttachmentDao
-    abstract fun cacheDatabase(): CacheDatabase
-    abstract fun noteDaoImpl(): NoteDaoImpl
-    abstract fun cachedItemDao(): CachedItemDao
+    abstract fun cacheDatabase(): SendChannelReadDao
+    abstract fun noteDaoImpl(): TimeTrackingDao
+    abstract fun cachedItemDao(): AnalyticsDao
     abstract fun itemDao2(): CustomTranslationsDao
     abstract fun reactionDao(): AppRepository2
 
@@ -52,7 +52,7 @@ abstract class CoyoDatabase : RoomDatabase() {
     fun channelMemberDao(): ChannelItemDao = channelItemDao()
     // The message store's mention DAO: the channel members (channel_contact) that a message mentions.
     fun mentionDao(): ChannelItemDao = channelItemDao()
-    fun chatSettingsDao(): CacheDatabase = cacheDatabase()
+    fun chatSettingsDao(): SendChannelReadDao = cacheDatabase()
     fun userDao(): ContactDao3 = contactDao3()
     fun contactDao(): ContactDao3 = contactDao3()
     fun contactEntryDao(): ContactDao3 = contactDao3()
@@ -60,7 +60,7 @@ abstract class CoyoDatabase : RoomDatabase() {
     fun messageDao(): MessageDao = messageDao3()
     fun syncStateDao(): MessagesSyncMarkerDao = contactDao2()
     // The analytics tracker asks for the analytics_data DAO under this name.
-    fun analyticsDao(): CachedItemDao = cachedItemDao()
+    fun analyticsDao(): AnalyticsDao = cachedItemDao()
     // The channel_draft DAO under the names that the DI container reads.
     fun draftDao(): ItemDao = itemDao()
     fun messageDraftDao(): ItemDao = itemDao()

@@ -9,21 +9,21 @@ import app.chat.RoomSchemaDelegate
 import kotlin.reflect.KClass
 import app.persistence.AppRepository2
 import app.persistence.AttachmentDao
-import app.persistence.CacheDatabase
-import app.persistence.CachedItemDao
+import app.persistence.SendChannelReadDao
+import app.persistence.AnalyticsDao
 import app.persistence.ChannelDao
 import app.persistence.ChannelItemDao
 import app.persistence.MessagesSyncMarkerDao
 import app.persistence.ContactDao3
 import app.persistence.ContentItemDao
-import app.persistence.FeedDaoImpl
+import app.persistence.ChannelPinnedDao
 import app.persistence.FileUploadDao
 import app.persistence.ItemDao
 import app.persistence.CustomTranslationsDao
 import app.persistence.MessageDao
-import app.persistence.NoteDaoImpl
+import app.persistence.TimeTrackingDao
 import app.persistence.NotificationDao
-import app.persistence.TimelineItemDao
+import app.persistence.MessageAttachmentDao
 import app.persistence.UnreadCountDao
 
 /**
@@ -49,7 +49,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     private val channelItemDaoLazy: Lazy<ChannelItemDao> = lazy { ChannelItemDao(this) }
 
-    private val feedDaoImplLazy: Lazy<FeedDaoImpl> = lazy { FeedDaoImpl(this) }
+    private val feedDaoImplLazy: Lazy<ChannelPinnedDao> = lazy { ChannelPinnedDao(this) }
 
     private val contactDao2Lazy: Lazy<MessagesSyncMarkerDao> = lazy { MessagesSyncMarkerDao(this) }
 
@@ -61,29 +61,29 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     private val itemDao2Lazy: Lazy<CustomTranslationsDao> = lazy { CustomTranslationsDao(this) }
 
-    private val noteDaoImplLazy: Lazy<NoteDaoImpl> = lazy { NoteDaoImpl(this) }
+    private val noteDaoImplLazy: Lazy<TimeTrackingDao> = lazy { TimeTrackingDao(this) }
 
     private val attachmentDaoLazy: Lazy<AttachmentDao> = lazy { AttachmentDao(this) }
 
-    private val timelineItemDaoLazy: Lazy<TimelineItemDao> = lazy { TimelineItemDao(this) }
+    private val timelineItemDaoLazy: Lazy<MessageAttachmentDao> = lazy { MessageAttachmentDao(this) }
 
-    private val cacheDatabaseLazy: Lazy<CacheDatabase> = lazy { CacheDatabase(this) }
+    private val cacheDatabaseLazy: Lazy<SendChannelReadDao> = lazy { SendChannelReadDao(this) }
 
-    private val cachedItemDaoLazy: Lazy<CachedItemDao> = lazy { CachedItemDao(this) }
+    private val cachedItemDaoLazy: Lazy<AnalyticsDao> = lazy { AnalyticsDao(this) }
 
     override fun itemDao2(): CustomTranslationsDao = itemDao2Lazy.value
 
     override fun reactionDao(): AppRepository2 = messageDaoLazy.value
 
-    override fun cachedItemDao(): CachedItemDao = cachedItemDaoLazy.value
+    override fun cachedItemDao(): AnalyticsDao = cachedItemDaoLazy.value
 
-    override fun noteDaoImpl(): NoteDaoImpl = noteDaoImplLazy.value
+    override fun noteDaoImpl(): TimeTrackingDao = noteDaoImplLazy.value
 
-    override fun cacheDatabase(): CacheDatabase = cacheDatabaseLazy.value
+    override fun cacheDatabase(): SendChannelReadDao = cacheDatabaseLazy.value
 
     override fun attachmentDao(): AttachmentDao = attachmentDaoLazy.value
 
-    override fun timelineItemDao(): TimelineItemDao = timelineItemDaoLazy.value
+    override fun timelineItemDao(): MessageAttachmentDao = timelineItemDaoLazy.value
 
     override fun unreadCountDao(): UnreadCountDao = unreadCountDaoLazy.value
 
@@ -103,7 +103,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     override fun notificationDao(): NotificationDao = notificationDaoLazy.value
 
-    override fun feedDaoImpl(): FeedDaoImpl = feedDaoImplLazy.value
+    override fun feedDaoImpl(): ChannelPinnedDao = feedDaoImplLazy.value
 
     override fun channelItemDao(): ChannelItemDao = channelItemDaoLazy.value
 
@@ -211,7 +211,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
             ItemDao::class, emptyList()
         )
         set(
-            FeedDaoImpl::class, emptyList()
+            ChannelPinnedDao::class, emptyList()
         )
         set(
             ChannelDao::class, emptyList()
@@ -244,19 +244,19 @@ class CoyoDatabase_Impl : CoyoDatabase() {
             AppRepository2::class, emptyList()
         )
         set(
-            TimelineItemDao::class, emptyList()
+            MessageAttachmentDao::class, emptyList()
         )
         set(
             AttachmentDao::class, emptyList()
         )
         set(
-            CacheDatabase::class, emptyList()
+            SendChannelReadDao::class, emptyList()
         )
         set(
-            NoteDaoImpl::class, emptyList()
+            TimeTrackingDao::class, emptyList()
         )
         set(
-            CachedItemDao::class, emptyList()
+            AnalyticsDao::class, emptyList()
         )
         set(
             CustomTranslationsDao::class, emptyList()

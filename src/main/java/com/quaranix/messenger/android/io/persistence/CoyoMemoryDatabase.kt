@@ -21,8 +21,8 @@ import app.persistence.MessageItemDao
 import app.persistence.NewsDaoImpl
 import app.persistence.PageDao
 import app.persistence.PollItemDao
-import app.persistence.RecordDaoImpl
-import app.persistence.SettingsDao
+import app.persistence.LatestFilesDao
+import app.persistence.VideoPreviewDataDao
 import app.persistence.SyncItemDao
 import app.persistence.TimelineItemRelationDao
 import app.persistence.WikiArticleDao
@@ -48,9 +48,9 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun channelDao(): HomepageDao
     abstract fun messageDao4(): WidgetDao
     abstract fun latestBlogArticleDao(): LatestBlogArticleDao
-    abstract fun recordDaoImpl(): RecordDaoImpl
+    abstract fun recordDaoImpl(): LatestFilesDao
     abstract fun wikiArticleWidgetDao(): WikiArticleWidgetDao
-    abstract fun settingsDao(): SettingsDao
+    abstract fun settingsDao(): VideoPreviewDataDao
     abstract fun commentCountStore(): CommentCountStore
     abstract fun timelineItemStore(): TimelineItemStore
     abstract fun contactDao(): ContactDao

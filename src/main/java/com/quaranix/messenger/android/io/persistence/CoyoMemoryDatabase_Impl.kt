@@ -29,8 +29,8 @@ import app.persistence.MultiHandler
 import app.persistence.NewsDaoImpl
 import app.persistence.PageDao
 import app.persistence.PollItemDao
-import app.persistence.RecordDaoImpl
-import app.persistence.SettingsDao
+import app.persistence.LatestFilesDao
+import app.persistence.VideoPreviewDataDao
 import app.persistence.SyncItemDao
 import app.persistence.TimelineItemRelationDao
 import app.persistence.WikiArticleDao
@@ -75,7 +75,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     private val latestBlogArticleDaoLazy: Lazy<LatestBlogArticleDao> = lazy { LatestBlogArticleDao(this) }
 
-    private val settingsDaoLazy: Lazy<SettingsDao> = lazy { SettingsDao(this) }
+    private val settingsDaoLazy: Lazy<VideoPreviewDataDao> = lazy { VideoPreviewDataDao(this) }
 
     private val syncItemDaoLazy: Lazy<SyncItemDao> = lazy { SyncItemDao(this) }
 
@@ -91,7 +91,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
     // Created but never read; no getter exposes this DAO.
     private val launchpadCategoryDaoLazy: Lazy<LaunchpadCategoryDao> = lazy { LaunchpadCategoryDao(this) }
 
-    private val recordDaoImplLazy: Lazy<RecordDaoImpl> = lazy { RecordDaoImpl(this) }
+    private val recordDaoImplLazy: Lazy<LatestFilesDao> = lazy { LatestFilesDao(this) }
 
     private val commentCountStoreLazy: Lazy<CommentCountStore> = lazy { CommentCountStore(this) }
 
@@ -133,7 +133,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     override fun latestBlogArticleDao(): LatestBlogArticleDao = latestBlogArticleDaoLazy.value
 
-    override fun settingsDao(): SettingsDao = settingsDaoLazy.value
+    override fun settingsDao(): VideoPreviewDataDao = settingsDaoLazy.value
 
     override fun syncItemDao(): SyncItemDao = syncItemDaoLazy.value
 
@@ -143,7 +143,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     override fun channelItemDao2(): PluginDao = channelItemDao2Lazy.value
 
-    override fun recordDaoImpl(): RecordDaoImpl = recordDaoImplLazy.value
+    override fun recordDaoImpl(): LatestFilesDao = recordDaoImplLazy.value
 
     override fun commentCountStore(): CommentCountStore = commentCountStoreLazy.value
 
@@ -312,13 +312,13 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
             LatestBlogArticleDao::class, emptyList()
         )
         set(
-            RecordDaoImpl::class, emptyList()
+            LatestFilesDao::class, emptyList()
         )
         set(
             WikiArticleWidgetDao::class, emptyList()
         )
         set(
-            SettingsDao::class, emptyList()
+            VideoPreviewDataDao::class, emptyList()
         )
         set(
             CommentCountStore::class, emptyList()

@@ -9,7 +9,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.di.ServiceContainer
 import app.model2.TimeTrackingEntity
-import app.persistence.NoteDaoImpl
+import app.persistence.TimeTrackingDao
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.io.model.send.AnalyticsContextType
@@ -49,7 +49,7 @@ class AnalyticsTrackingWorkerTest {
             tracker.saveAnalyticsEvent("wiki-1", 1_000, 5_000, AnalyticsEventType.WIKI_ARTICLE, AnalyticsContextType.STANDALONE)
             tracker.saveAnalyticsEvent("page-1", 2_000, 6_000, AnalyticsEventType.PAGE, null)
             assertEquals(listOf("session-1", "session-1"), runBlocking { tracker.dao.fetchAllPendingAnalytics() }.map { it.session })
-            (c.noteDao.get() as NoteDaoImpl).insert(TimeTrackingEntity(1_000, 9_000, 0))
+            (c.noteDao.get() as TimeTrackingDao).insert(TimeTrackingEntity(1_000, 9_000, 0))
         }
         val workManager = WorkManager.getInstance(app)
 

@@ -9,7 +9,7 @@ import androidx.room.util.performBlocking
  * DAO of send_channel_read in CoyoDatabase: the channel and contact pairs whose read state is still
  * to be sent to the server.
  */
-class CacheDatabase(__db: RoomDatabase) : BaseDao<SendChannelRead>() {
+class SendChannelReadDao(__db: RoomDatabase) : BaseDao<SendChannelRead>() {
 
     val database: RoomDatabase = __db
 

@@ -6,12 +6,12 @@ import androidx.sqlite.SQLiteConnection
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 
-class FeedDaoImpl(
+class ChannelPinnedDao(
     val database: RoomDatabase
 ) : BaseDao<ChannelPinned>() {
 
     /**
-     * The adapter codes 4 and 6 differ, as in NoteDaoImpl.
+     * The adapter codes 4 and 6 differ, as in TimeTrackingDao.
      */
     val insertAdapter = EntityInsertAdapter(4)
     val upsertAdapter = EntityBindingAdapter(6)

@@ -9,7 +9,7 @@ import androidx.room.util.performBlocking
  * DAO of video_preview_data in CoyoMemoryDatabase: the preview thumbnail of a video widget, keyed
  * by the widget. The widget repository stores a preview after loading it and reads it by id.
  */
-class SettingsDao(__db: RoomDatabase) : ListState<VideoPreviewData>() {
+class VideoPreviewDataDao(__db: RoomDatabase) : ListState<VideoPreviewData>() {
 
     val database: RoomDatabase = __db
 

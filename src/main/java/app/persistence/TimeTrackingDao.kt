@@ -10,7 +10,7 @@ import androidx.room.util.performSuspending
  * The insert and update adapters use different codes, 13 and 15. No upsert override is defined
  * here, so upsert is left to BaseDao.
  */
-class NoteDaoImpl(
+class TimeTrackingDao(
     val database: RoomDatabase
 ) : BaseDao<TimeTrackingEntity>() {
 

@@ -17,7 +17,7 @@ import com.quaranix.messenger.android.io.model.send.AnalyticsSendRequest
  * Analytics DAO: every public write is handed to performBlocking with the database, rather than
  * running on the caller's connection directly.
  */
-class CachedItemDao(db: RoomDatabase) : SingleItemDao<AnalyticsEntity>() {
+class AnalyticsDao(db: RoomDatabase) : SingleItemDao<AnalyticsEntity>() {
     val jsonConverter = JsonConverter()
 
     val database: RoomDatabase = db

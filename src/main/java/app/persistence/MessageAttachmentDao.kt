@@ -4,7 +4,7 @@ import app.model2.MessageAttachment
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking
 
-class TimelineItemDao(__db: RoomDatabase) : ListState<MessageAttachment>() {
+class MessageAttachmentDao(__db: RoomDatabase) : ListState<MessageAttachment>() {
 	private val database: RoomDatabase = __db
 
 	val converters = app.json.JsonConverter()

@@ -11,7 +11,7 @@ import androidx.room.util.performBlocking
  * Each write hands a callback to Coroutines.runOnConnection; the callback's int code picks insert,
  * update or upsert on the adapter pair below.
  */
-class RecordDaoImpl(
+class LatestFilesDao(
     val database: RoomDatabase
 ) : BaseDao<LatestFiles>() {
     val converters = JsonConverter()
