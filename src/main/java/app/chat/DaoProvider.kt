@@ -15,7 +15,7 @@ import app.persistence.PermissionsDao
 import app.persistence.LatestBlogArticleDao
 import app.persistence.CommentDao
 import app.persistence.WidgetDao
-import app.persistence.MessageItemDao
+import app.persistence.NotificationDao
 import app.persistence.MultiHandler
 import app.persistence.NewsDaoImpl
 import app.persistence.PageDao
@@ -67,7 +67,7 @@ class DaoProvider(private val db: CoyoMemoryDatabase_Impl, private val id: Int) 
             23 -> LatestBlogArticleDao(db)
             24 -> HomepageDao(db)
             25 -> PluginDao(db)
-            26 -> MessageItemDao(db)
+            26 -> NotificationDao(db)
             else -> FileDetailsDao(db)
         }
     }

@@ -14,7 +14,7 @@ import app.chat.AppPreferences
 import app.model2.Contact
 import app.contacts.picker.SelectableContactItem
 import app.persistence.ContactDao3
-import app.persistence.NotificationDao
+import app.persistence.NewColleagueDao
 import feature.error.ErrorViewModel
 import interactor.ContactsInteractor
 import java.util.concurrent.Executor
@@ -25,7 +25,7 @@ class ContactSearchViewModel(
     private val viewModelErrorHandler: ErrorViewModel,
     private val contactDao: ContactDao3,
     private val newColleagues: LiveData<*>,
-    private val newColleagueDao: NotificationDao,
+    private val newColleagueDao: NewColleagueDao,
     private val dbExecutor: Executor,
     private val sharedPrefsStorage: AppPreferences,
     private val includeSelf: Boolean,

@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.io.model.receive.MaintenanceResponse
 import app.lifecycle2.MixpanelManager
 import app.maintenance.MaintenanceInteractor
 import app.persistence.ContactDao3 as ContactDao
-import app.persistence.NotificationDao as NewColleagueDao
+import app.persistence.NewColleagueDao
 import app.persistence.UnreadCountDao as UnreadMessageCountDao
 import app.repository.CreatePostRepository
 import app.deeplink.FeatureFlags

@@ -9,7 +9,7 @@ import app.communities.CommunityLambdas
 import app.contacts.ContactSearchViewModel
 import app.persistence.MessagesSyncMarkerDao
 import app.persistence.ContactDao3
-import app.persistence.NotificationDao
+import app.persistence.NewColleagueDao
 import app.persistence.ObservableQueryFactory
 import app.persistence.MultiHandler as PersistenceModule
 import app.sync.AttachmentManager
@@ -60,7 +60,7 @@ class ColleaguesPagerFactory(val component: ComponentProvider) {
         val module: ScopedComponent = component.module
         val dependencies: PersistenceModule = module.dependencies
         val parent: AppComponent = module.parent
-        val newColleaguesDao: NotificationDao = parent.notificationDao.get() as NotificationDao
+        val newColleaguesDao: NewColleagueDao = parent.notificationDao.get() as NewColleagueDao
         val dbExecutor: Executor = parent.executor.get() as Executor
         // The cutoff is fixed when the pager is created; the seven-day window does not move while
         // this list lives.
@@ -89,7 +89,7 @@ class ColleaguesPagerFactory(val component: ComponentProvider) {
             .build()
         // These come from the app component, not the scoped parent used for the paging DAO and
         // executor above.
-        val notificationDao: NotificationDao = appComponent.notificationDao.get() as NotificationDao
+        val notificationDao: NewColleagueDao = appComponent.notificationDao.get() as NewColleagueDao
         val executor2: Executor = appComponent.executor.get() as Executor
         val appPreferences2: AppPreferences = appComponent.appPreferences.get() as AppPreferences
         val cacheListener: CacheListener = appComponent.translationsRepository.get() as CacheListener

@@ -110,7 +110,7 @@ import app.lifecycle2.ImageCompressor
 import app.network.ThreadTagInterceptor
 import app.persistence.AppResponseDao
 import app.persistence.ContactDao3
-import app.persistence.NotificationDao
+import app.persistence.NewColleagueDao
 import app.persistence.FileDetailsDao
 import app.persistence.LatestFilesDao
 import app.persistence.PluginDao
@@ -195,9 +195,9 @@ class ServiceContainer(
     val contactDao2 get() = contactDaoProvider
     val contactDao3 get() = contactStore
     val executor get() = dbExecutor
-    val notificationDao: DependencyProvider<NotificationDao>
-        get() = object : DependencyProvider<NotificationDao> {
-            override fun get(): NotificationDao = (database.get() as CoyoDatabase).notificationDao()
+    val notificationDao: DependencyProvider<NewColleagueDao>
+        get() = object : DependencyProvider<NewColleagueDao> {
+            override fun get(): NewColleagueDao = (database.get() as CoyoDatabase).notificationDao()
         }
     val mixpanelManager get() = dependency70 as DependencyProvider<MixpanelManager>
     val attachmentsImageUrlFormatter get() = dependency79 as DependencyProvider<PreviewUrlBuilder>

@@ -1883,9 +1883,9 @@ class CursorRowMapper : RowMapper<Any?> {
             // notifications
             6 -> {
                 val _cur: Cursor = statement.cursor
-                // The JSON columns below are decoded with MessageItemDao's json instance, so kind
+                // The JSON columns below are decoded with NotificationDao's json instance, so kind
                 // 6 needs that holder.
-                val converters = (holder as MessageItemDao).converters
+                val converters = (holder as NotificationDao).converters
                 val _cursoridIndex: Int = getColumnIndexOrThrow(statement, "id")
                 val _cursorAuthorIndex: Int = getColumnIndexOrThrow(statement, "author")
                 val _cursorMessageKeyIndex: Int = getColumnIndexOrThrow(statement, "messageKey")

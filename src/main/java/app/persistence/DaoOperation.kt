@@ -528,7 +528,7 @@ public class DaoOperation(
                 return (target as MessagesSyncMarkerDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             28 -> {
-                return (target as NotificationDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
+                return (target as NewColleagueDao).insertAdapter.insertAndReturnIdsList(p1 as SQLiteConnection, argument as List<Nothing>)
             }
             else -> {
                 // Each key is updated separately, one call per entry; an empty map does nothing.

@@ -73,7 +73,7 @@ class DatabaseTask constructor(val kind: Int, val payload: Any?, val context: An
             2 -> {
                 // From kind 2 onward payload usually holds the dao and context the entities; kinds
                 // 0, 1 and 8 put the dao in context instead.
-                val `this` = payload as MessageItemDao
+                val `this` = payload as NotificationDao
                 val t = context as List<Notification2>
                 val connection = it as SQLiteConnection
                 return `this`.insertAdapter.insertAndReturnIdsList(connection, t)

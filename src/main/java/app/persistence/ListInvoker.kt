@@ -4,12 +4,12 @@ import app.model2.Notification2
 import androidx.sqlite.SQLiteConnection
 
 
-class ListInvoker(val owner: MessageItemDao, val items: ArrayList<Notification2>, val opcode: Int) : (SQLiteConnection) -> Any? {
+class ListInvoker(val owner: NotificationDao, val items: ArrayList<Notification2>, val opcode: Int) : (SQLiteConnection) -> Any? {
     override fun invoke(p1: SQLiteConnection): Any? {
         // Only opcode 0 inserts and returns the list; every other value updates.
         return when (opcode) {
             0 -> {
-                MessageItemDao.invokeSuperInsertAll(owner, items, p1)
+                NotificationDao.invokeSuperInsertAll(owner, items, p1)
                 items
             }
             else -> {

@@ -1815,8 +1815,8 @@ class MultiEntityInsertionAdapter(val database: Any, val tableIndex: Int) : Enti
                 statement.bindText(1, notification.notificationId)
                 val author = notification.author
                 // All three JSON columns of a notification use the serializer from the
-                // MessageItemDao converters, so `database` must be a MessageItemDao for index 19.
-                val json = (database as MessageItemDao).converters.jsonParser
+                // NotificationDao converters, so `database` must be a NotificationDao for index 19.
+                val json = (database as NotificationDao).converters.jsonParser
                 val authorJson = if (author != null) {
                     json.encodeToString(NotificationAuthorResponse.serializer(), author)
                 } else {

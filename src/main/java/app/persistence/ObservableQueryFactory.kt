@@ -59,12 +59,12 @@ class ObservableQueryFactory(
                 return CursorRowMapper(query as SupportSQLiteQuery, dao, dao.__db, array6, 4) as DataSource<Any, Any>
             }
             7 -> {
-                val dao = owner as NotificationDao
+                val dao = owner as NewColleagueDao
                 var array7 = arrayOf("newColleagues", "contact")
                 return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array7, 5, false) as DataSource<Any, Any>
             }
             8 -> {
-                val dao = owner as MessageItemDao
+                val dao = owner as NotificationDao
                 var array8 = arrayOf("notification")
                 return CursorRowMapper(query as RoomSQLiteQuery, dao, dao.database, array8, 6) as DataSource<Any, Any>
             }

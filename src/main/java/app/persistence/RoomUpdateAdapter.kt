@@ -1305,7 +1305,7 @@ class RoomUpdateAdapter(
      */
     private fun bindNotification(statement: SQLiteStatement, entity: Any) {
         val item = entity as Notification2
-        val converters = (database as MessageItemDao).converters
+        val converters = (database as NotificationDao).converters
         statement.bindText(1, item.notificationId)
 
         val author = item.author?.let { converters.jsonParser.encodeToString(NotificationAuthorResponse.serializer(), it) }

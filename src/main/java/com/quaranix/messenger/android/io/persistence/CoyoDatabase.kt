@@ -16,7 +16,7 @@ import app.persistence.ItemDao
 import app.persistence.CustomTranslationsDao
 import app.persistence.MessageDao
 import app.persistence.TimeTrackingDao
-import app.persistence.NotificationDao
+import app.persistence.NewColleagueDao
 import app.persistence.MessageAttachmentDao
 import app.persistence.UnreadCountDao
 
@@ -32,7 +32,7 @@ abstract class CoyoDatabase : RoomDatabase() {
     abstract fun channelDao2(): ChannelDao
     abstract fun channelItemDao(): ChannelItemDao
     abstract fun contactDao3(): ContactDao3
-    abstract fun notificationDao(): NotificationDao
+    abstract fun notificationDao(): NewColleagueDao
     abstract fun unreadCountDao(): UnreadCountDao
     abstract fun messageDao3(): MessageDao
     abstract fun fileUploadDao(): FileUploadDao

@@ -22,7 +22,7 @@ import app.persistence.ItemDao
 import app.persistence.CustomTranslationsDao
 import app.persistence.MessageDao
 import app.persistence.TimeTrackingDao
-import app.persistence.NotificationDao
+import app.persistence.NewColleagueDao
 import app.persistence.MessageAttachmentDao
 import app.persistence.UnreadCountDao
 
@@ -57,7 +57,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     private val messageDaoLazy: Lazy<AppRepository2> = lazy { AppRepository2(this) }
 
-    private val notificationDaoLazy: Lazy<NotificationDao> = lazy { NotificationDao(this) }
+    private val notificationDaoLazy: Lazy<NewColleagueDao> = lazy { NewColleagueDao(this) }
 
     private val itemDao2Lazy: Lazy<CustomTranslationsDao> = lazy { CustomTranslationsDao(this) }
 
@@ -101,7 +101,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
 
     override fun contactDao2(): MessagesSyncMarkerDao = contactDao2Lazy.value
 
-    override fun notificationDao(): NotificationDao = notificationDaoLazy.value
+    override fun notificationDao(): NewColleagueDao = notificationDaoLazy.value
 
     override fun feedDaoImpl(): ChannelPinnedDao = feedDaoImplLazy.value
 
@@ -223,7 +223,7 @@ class CoyoDatabase_Impl : CoyoDatabase() {
             ContactDao3::class, emptyList()
         )
         set(
-            NotificationDao::class, emptyList()
+            NewColleagueDao::class, emptyList()
         )
         set(
             UnreadCountDao::class, emptyList()

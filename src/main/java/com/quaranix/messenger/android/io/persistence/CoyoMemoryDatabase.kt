@@ -17,7 +17,7 @@ import app.persistence.PermissionsDao
 import app.persistence.LatestBlogArticleDao
 import app.persistence.CommentDao
 import app.persistence.WidgetDao
-import app.persistence.MessageItemDao
+import app.persistence.NotificationDao
 import app.persistence.NewsDaoImpl
 import app.persistence.PageDao
 import app.persistence.PollItemDao
@@ -44,7 +44,7 @@ abstract class CoyoMemoryDatabase : RoomDatabase() {
     abstract fun timelineItemRelationDao(): TimelineItemRelationDao
     abstract fun blogWidgetDao(): SenderDao
     abstract fun itemDao3(): PermissionsDao
-    abstract fun messageItemDao(): MessageItemDao
+    abstract fun messageItemDao(): NotificationDao
     abstract fun channelDao(): HomepageDao
     abstract fun messageDao4(): WidgetDao
     abstract fun latestBlogArticleDao(): LatestBlogArticleDao

@@ -24,7 +24,7 @@ import app.persistence.PermissionsDao
 import app.persistence.LatestBlogArticleDao
 import app.persistence.CommentDao
 import app.persistence.WidgetDao
-import app.persistence.MessageItemDao
+import app.persistence.NotificationDao
 import app.persistence.MultiHandler
 import app.persistence.NewsDaoImpl
 import app.persistence.PageDao
@@ -46,7 +46,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
      */
     private val appResponseDaoLazy: Lazy<AppResponseDao> = lazy { AppResponseDao(this) }
 
-    private val messageItemDaoLazy: Lazy<MessageItemDao> = lazy { MessageItemDao(this) }
+    private val messageItemDaoLazy: Lazy<NotificationDao> = lazy { NotificationDao(this) }
 
     private val messageDao2Lazy: Lazy<CommentDao> = lazy { CommentDao(this) }
 
@@ -105,7 +105,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
 
     override fun appResponseDao(): AppResponseDao = appResponseDaoLazy.value
 
-    override fun messageItemDao(): MessageItemDao = messageItemDaoLazy.value
+    override fun messageItemDao(): NotificationDao = messageItemDaoLazy.value
 
     override fun messageDao2(): CommentDao = messageDao2Lazy.value
 
@@ -294,7 +294,7 @@ class CoyoMemoryDatabase_Impl : CoyoMemoryDatabase(), app.chat.ConnectionOpenedL
             PermissionsDao::class, emptyList()
         )
         set(
-            MessageItemDao::class, emptyList()
+            NotificationDao::class, emptyList()
         )
         set(
             LikesDao::class, emptyList()
