@@ -50,7 +50,7 @@ object AppResponseSerializer : GeneratedSerializer<AppResponse> {
      * serializer, so an explicit null for it fails to decode.
      */
     override fun childSerializers(): Array<KSerializer<*>> =
-        arrayOf(String.serializer(), String.serializer(), String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, Boolean.serializer(), String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, AppPermissionResponseSerializer.nullable, String.serializer().nullable, ArticleTimelineDataSerializer.nullable, String.serializer().nullable)
+        arrayOf(String.serializer(), String.serializer(), String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, Boolean.serializer(), String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, String.serializer().nullable, AppPermissionResponseSerializer.nullable, String.serializer().nullable, AppSettingsResponseSerializer.nullable, String.serializer().nullable)
 
     @Suppress("UNCHECKED_CAST")
     override fun deserialize(decoder: Decoder): AppResponse {
@@ -70,7 +70,7 @@ object AppResponseSerializer : GeneratedSerializer<AppResponse> {
             val rootFolderId = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 10, String.serializer(), null)
             val permissions = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 11, AppPermissionResponseSerializer, null)
             val group = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 12, String.serializer(), null)
-            val settings = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 13, ArticleTimelineDataSerializer, null)
+            val settings = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 13, AppSettingsResponseSerializer, null)
             val defaultLanguage = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 14, String.serializer(), null)
             compositeDecoder.endStructure(serialDescriptor)
             // All 15 bits set is 2^15 - 1 = 32767. This value assumes sequential decoding supplies
@@ -174,7 +174,7 @@ object AppResponseSerializer : GeneratedSerializer<AppResponse> {
                     seenElements = seenElements or 4096
                 }
                 13 -> {
-                    settings = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 13, ArticleTimelineDataSerializer, settings)
+                    settings = compositeDecoder.decodeNullableSerializableElement(serialDescriptor, 13, AppSettingsResponseSerializer, settings)
                     seenElements = seenElements or 8192
                 }
                 14 -> {

@@ -5,10 +5,10 @@ import com.quaranix.messenger.android.io.model.receive.AppSettingsResponse;
 import kotlinx.serialization.KSerializer;
 
 /**
- * Hands out the single ArticleTimelineDataSerializer instance for every caller.
+ * Hands out the single AppSettingsResponseSerializer instance for every caller.
  */
 public final class AppSettingsResponseCompanion {
     public final KSerializer<AppSettingsResponse> serializer() {
-        return ArticleTimelineDataSerializer.INSTANCE;
+        return AppSettingsResponseSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class CapabilitiesResponseCompanion {
     public final KSerializer<CapabilitiesResponse> serializer() {
-        return ContactStore.INSTANCE;
+        return CapabilitiesResponseSerializer.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import kotlinx.serialization.KSerializer;
  */
 public final class ErrorResponseCompanion {
     public final KSerializer<ErrorResponse> serializer() {
-        return ReactionDao.INSTANCE;
+        return ErrorResponseSerializer.INSTANCE;
     }
 }

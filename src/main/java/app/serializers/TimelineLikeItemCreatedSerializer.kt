@@ -54,7 +54,7 @@ object TimelineLikeItemCreatedSerializer :
         val serializers = modelChildSerializers
         // The order must match the descriptor. Entry 2 is wrapped as nullable, while entry 3 stays
         // non-null because type is decoded as a non-null value.
-        return arrayOf(String.serializer(), SocketRouteSerializer, (serializers[2].value as KSerializer<Any>).nullable, serializers[3].value, ItemContentSerializer.nullable)
+        return arrayOf(String.serializer(), SocketRouteSerializer, (serializers[2].value as KSerializer<Any>).nullable, serializers[3].value, WebSocketTimelineItemCreatedResponseSerializer.nullable)
     }
 
     @Suppress("UNCHECKED_CAST")
@@ -79,7 +79,7 @@ object TimelineLikeItemCreatedSerializer :
             // type uses the non-nullable decode call, so an explicit null for it fails here
             // instead of reaching the constructor.
             type = compositeDecoder.decodeSerializableElement(descriptor, 3, serializers[3].value as DeserializationStrategy<WebSocketEventType>, null)
-            content = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, ItemContentSerializer, null)
+            content = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, WebSocketTimelineItemCreatedResponseSerializer, null)
             // 31 is 0b11111, one bit for each element read above.
             bitmask1 = 31
         } else {
@@ -108,7 +108,7 @@ object TimelineLikeItemCreatedSerializer :
                         bitmask1 = bitmask1 or 8
                     }
                     4 -> {
-                        content = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, ItemContentSerializer, content)
+                        content = compositeDecoder.decodeNullableSerializableElement(descriptor, 4, WebSocketTimelineItemCreatedResponseSerializer, content)
                         bitmask1 = bitmask1 or 16
                     }
                     else -> throw UnknownFieldException(block)

@@ -7,8 +7,8 @@ import kotlinx.serialization.KSerializer;
 /**
  * Hands out the shared LikeDetailsResponse serializer instead of building a new one per call.
  */
-public final class LikeDetailsResponseSerializer {
+public final class LikeDetailsResponseCompanion {
     public final KSerializer<LikeDetailsResponse> serializer() {
-        return LikeDetailsResponseSerializer2.INSTANCE;
+        return LikeDetailsResponseSerializer.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import kotlinx.serialization.serializer
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
 
-object ArticleTimelineDataSerializer : GeneratedSerializer<AppSettingsResponse> {
+object AppSettingsResponseSerializer : GeneratedSerializer<AppSettingsResponse> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<Boolean>() },
         lazy { serializer<String>() },

@@ -18,7 +18,7 @@ import kotlinx.serialization.SerializationStrategy
  * Serializer for CapabilitiesResponse with a single optional "preview" list.
  */
 @OptIn(InternalSerializationApi::class)
-object ContactStore : GeneratedSerializer<CapabilitiesResponse> {
+object CapabilitiesResponseSerializer : GeneratedSerializer<CapabilitiesResponse> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<List<Map<String, List<Map<String, String>>>>>() },
     )

@@ -7,8 +7,8 @@ import kotlinx.serialization.KSerializer;
 /**
  * Returns the shared SavedBookmarksResponse serializer held in a static field.
  */
-public final class SavedBookmarksResponseSerializer {
+public final class SavedBookmarksResponseCompanion {
     public final KSerializer<SavedBookmarksResponse> serializer() {
-        return SavedBookmarksResponseSerializer2.INSTANCE;
+        return SavedBookmarksResponseSerializer.INSTANCE;
     }
 }

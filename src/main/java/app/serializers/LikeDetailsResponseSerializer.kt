@@ -15,7 +15,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object LikeDetailsResponseSerializer2 : GeneratedSerializer<LikeDetailsResponse> {
+object LikeDetailsResponseSerializer : GeneratedSerializer<LikeDetailsResponse> {
     override val descriptor: SerialDescriptor by lazy { buildClassSerialDescriptor("com.quaranix.messenger.android.io.model.receive.LikeDetailsResponse") {
             // The false flag marks each element as required; deciding what happens when one is
             // missing is left to the class, which gets the seen mask.

@@ -24,7 +24,7 @@ import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object CommunityItemResponseSerializer2 : GeneratedSerializer<CommunityItemResponse> {
+object CommunityItemResponseSerializer : GeneratedSerializer<CommunityItemResponse> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<String>() },
         lazy { serializer<String>() },

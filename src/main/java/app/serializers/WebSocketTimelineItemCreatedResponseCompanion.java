@@ -5,11 +5,10 @@ import com.quaranix.messenger.android.io.model.receive.WebSocketTimelineItemCrea
 import kotlinx.serialization.KSerializer;
 
 /**
- * The serializer comes from ItemContentSerializer, whose name differs from the response type it is
- * typed for.
+ * Hands out the shared WebSocketTimelineItemCreatedResponseSerializer instance.
  */
-public final class WebSocketTimelineItemCreatedResponseSerializer {
+public final class WebSocketTimelineItemCreatedResponseCompanion {
     public final KSerializer<WebSocketTimelineItemCreatedResponse> serializer() {
-        return ItemContentSerializer.INSTANCE;
+        return WebSocketTimelineItemCreatedResponseSerializer.INSTANCE;
     }
 }

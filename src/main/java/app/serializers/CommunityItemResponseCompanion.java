@@ -7,11 +7,11 @@ import kotlinx.serialization.KSerializer;
 /**
  * Returns the one shared static serializer, so every call hands back the same object.
  */
-public final class CommunityItemResponseSerializer {
+public final class CommunityItemResponseCompanion {
     /**
      * The return type ties callers to CommunityItemResponse; the field must stay typed to match.
      */
     public final KSerializer<CommunityItemResponse> serializer() {
-        return CommunityItemResponseSerializer2.INSTANCE;
+        return CommunityItemResponseSerializer.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.serialization.serializer
 import kotlinx.serialization.encoding.CompositeEncoder
 import kotlinx.serialization.SerializationStrategy
 
-object ReactionDao : GeneratedSerializer<ErrorResponse> {
+object ErrorResponseSerializer : GeneratedSerializer<ErrorResponse> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<ErrorStatus>() },
         lazy { serializer<String>() },

@@ -24,7 +24,7 @@ import kotlinx.serialization.SerializationStrategy
  * content, totalElements, last, pageable. All four are declared required.
  */
 @OptIn(InternalSerializationApi::class)
-internal object SavedBookmarksResponseSerializer2 : GeneratedSerializer<SavedBookmarksResponse> {
+internal object SavedBookmarksResponseSerializer : GeneratedSerializer<SavedBookmarksResponse> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<List<SavedBookmarksContentResponse>>() },
         lazy { serializer<Long>() },

@@ -21,7 +21,7 @@ import kotlinx.serialization.SerializationStrategy
  * are required, and itemType is optional.
  */
 @OptIn(InternalSerializationApi::class)
-object ItemContentSerializer : GeneratedSerializer<WebSocketTimelineItemCreatedResponse> {
+object WebSocketTimelineItemCreatedResponseSerializer : GeneratedSerializer<WebSocketTimelineItemCreatedResponse> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<String>() },
         lazy { serializer<String>() },

@@ -24,7 +24,7 @@ import kotlinx.serialization.SerializationStrategy
  * aligned with this descriptor.
  */
 @OptIn(InternalSerializationApi::class)
-object LikeResponseSerializer2 : GeneratedSerializer<LikeResponse> {
+object WebSocketResponseTimelineLikeWebSocketResponseLikeResponseSerializer : GeneratedSerializer<LikeResponse> {
     private val modelChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
         lazy { serializer<String>() },
         lazy { serializer<TimelineKey>() },
