@@ -5,6 +5,7 @@ import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 /**
  * Handles a file details response: runs FileDeleteAction for the mapped file on the IO
@@ -16,7 +17,7 @@ class FetchFileDetailsAction(
     private val fileId: String,
     private val parentId: String
 ) {
-    suspend operator fun invoke(cached: ApiResponse<FileDetailsResponse>): FileDetailsResponse? {
+    suspend operator fun invoke(cached: Response<FileDetailsResponse>): FileDetailsResponse? {
         // If the cached response maps to nothing, its body is returned without deleting or
         // refreshing anything.
         val cachedFile = ResponseUtils.logCacheSource(cached)?.toFileDetails()

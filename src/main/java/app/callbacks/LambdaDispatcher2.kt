@@ -12,13 +12,13 @@ import databinding.FragmentCommentsBinding as DetailContentBinding
 import app.databinding.SingleTextBinding as ProfileDetailHolder
 import app.model2.Attachment
 import app.model2.Community
-import app.api.ApiResponse
 import app.network.util.raw
 import app.onboarding.ActionClickListener
 import app.onboarding.OnBoardingClickListener
 import app.onboarding.OnboardingViewModel
 import app.pageitem.PageInfoFragment
 import io.reactivex.Single as ContactSingle
+import retrofit2.Response
 import ui.setVisible
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.fileDetails.FileDetailsActivity
@@ -54,7 +54,7 @@ class LambdaDispatcher2(
             }
             // Loading is cleared on both success and failure before the response is inspected.
             6 -> {
-                p1 as ApiResponse<*>
+                p1 as Response<*>
                 (receiver as OnboardingViewModel).loadingState.postValue(false)
                 if (p1.raw.isSuccessful) {
                     return ContactSingle.just(Unit)

@@ -2,7 +2,6 @@
 
 package app.contactdetails
 
-import app.network.ApiResponse
 import app.network.util.raw
 import app.network.util.subscribed
 import com.quaranix.messenger.android.io.persistence.data.Subscription
@@ -10,6 +9,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
 
 class FollowToggleCoroutine(
     val viewModel: ContactDetailsViewModel,
@@ -83,14 +83,14 @@ class FollowToggleCoroutine(
     private fun handleFollowResponse(response: Any?) {
         // State only changes when the response reports success; otherwise the shown state stays as
         // it was.
-        if ((response as ApiResponse).raw.subscribed) {
+        if ((response as Response<*>).raw.subscribed) {
             viewModel.followState.postValue(FollowState.FOLLOWING)
             viewModel.followStateLive.events.postValue(true)
         }
     }
 
     private fun handleUnfollowResponse(response: Any?) {
-        if ((response as ApiResponse).raw.subscribed) {
+        if ((response as Response<*>).raw.subscribed) {
             viewModel.followState.postValue(FollowState.NOT_FOLLOWING)
             viewModel.followStateLive.events.postValue(true)
         }

@@ -3,7 +3,6 @@
 package app.contactdetails
 
 import app.model2.Contact
-import app.network.ApiResponse
 import app.network.util.body
 import app.network.util.raw
 import app.network.util.subscribed
@@ -11,6 +10,7 @@ import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import retrofit2.Response
 
 class LoadSubscriptionStateCoroutine(
     val viewModel: ContactDetailsViewModel,
@@ -46,11 +46,11 @@ class LoadSubscriptionStateCoroutine(
                     label = 1
                     val apiResponse = callSuspending(this) { api.getSubscriptions(userId, listOf(channel.contactId)) }
                     if (apiResponse === suspended) return suspended
-                    apiResponse as ApiResponse
+                    apiResponse as Response<*>
                 }
                 else -> {
                     // After suspension the response arrives as the resume value.
-                    outcome.getOrThrow() as ApiResponse
+                    outcome.getOrThrow() as Response<*>
                 }
             }
             

@@ -13,6 +13,7 @@ import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.ReceiveChannel
 import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.launch
+import retrofit2.Response
 
 /**
  * Synchronizes channels page by page. Subclasses provide the requests of their syncing process.
@@ -31,11 +32,11 @@ abstract class BaseChannelSync<T>(val dispatcher: CoroutineContext) : CoroutineS
     final override val coroutineContext: CoroutineContext
         get() = dispatcher + job
 
-    abstract fun fetchAllChannels(): Deferred<ApiResponse>
+    abstract fun fetchAllChannels(): Deferred<Response<*>>
 
-    abstract fun fetchUpdates(): Deferred<ApiResponse>
+    abstract fun fetchUpdates(): Deferred<Response<*>>
 
-    abstract fun fetchChannels(direction : SyncDirection, afterUpdated: Long?, beforeUpdated: Long?): Deferred<ApiResponse>
+    abstract fun fetchChannels(direction : SyncDirection, afterUpdated: Long?, beforeUpdated: Long?): Deferred<Response<*>>
 
     abstract fun toChannelIds(response: retrofit2.Response<T>): List<*>
 
@@ -45,12 +46,12 @@ abstract class BaseChannelSync<T>(val dispatcher: CoroutineContext) : CoroutineS
 
     internal abstract fun isSyncing(): Boolean
 
-    fun subscribe(job: Job): ReceiveChannel<ApiResponse> {
+    fun subscribe(job: Job): ReceiveChannel<Response<*>> {
         this.job = job
-        val channel = Channel<ApiResponse>()
+        val channel = Channel<Response<*>>()
         // Only the first request fetches all channels; every later one, including retries after a
         // failure, fetches updates.
-        var lastResponse: ApiResponse? = null
+        var lastResponse: Response<*>? = null
         launch(coroutineContext) {
             syncChannelUpdates({
                 (if (lastResponse == null) fetchAllChannels() else fetchUpdates()).await().also { lastResponse = it }
@@ -63,9 +64,9 @@ abstract class BaseChannelSync<T>(val dispatcher: CoroutineContext) : CoroutineS
      * Fetches pages, starting with [initialFetch], until the last page is reached or [canSyncNow] returns false.
      * Errors other than cancellation close [sender] and end the loop.
      */
-    internal suspend fun syncChannelUpdates(initialFetch: suspend () -> ApiResponse, sender: SendChannel<ApiResponse>) {
+    internal suspend fun syncChannelUpdates(initialFetch: suspend () -> Response<*>, sender: SendChannel<Response<*>>) {
         var fetch = initialFetch
-        var apiResponse: ApiResponse? = null
+        var apiResponse: Response<*>? = null
         do {
             try {
                 val response = retry {
@@ -106,7 +107,7 @@ abstract class BaseChannelSync<T>(val dispatcher: CoroutineContext) : CoroutineS
     /**
      * @return boundary updatedId based on the sync direction of the response or [Long.MIN_VALUE].
      */
-    internal fun ApiResponse.getBoundaryUpdatedId() = (body as ContentResponse<*>?)!!.content.map { channelDto -> (channelDto as UpdatedIdProvider).updatedId }
+    internal fun Response<*>.getBoundaryUpdatedId() = (body as ContentResponse<*>?)!!.content.map { channelDto -> (channelDto as UpdatedIdProvider).updatedId }
         .run {
             // With any other direction, or an empty page, the boundary falls back to
             // Long.MIN_VALUE.
@@ -119,7 +120,7 @@ abstract class BaseChannelSync<T>(val dispatcher: CoroutineContext) : CoroutineS
 
     companion object {
         /** Runs the page loop from [fetch] on, sending each page to [sender]. */
-        internal suspend fun sendSaveResponse(sync: BaseChannelSync<*>, fetch: suspend () -> ApiResponse, sender: SendChannel<Any>) =
+        internal suspend fun sendSaveResponse(sync: BaseChannelSync<*>, fetch: suspend () -> Response<*>, sender: SendChannel<Any>) =
             sync.syncChannelUpdates(fetch, sender)
 
         /** Runs the update loop of [sync] when it has a sync pending; see [SaveResponseCheck]. */

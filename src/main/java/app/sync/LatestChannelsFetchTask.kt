@@ -1,5 +1,7 @@
 package app.sync
 
+import retrofit2.Response
+
 /**
  * Task which fetches a single page of the latest channels from backend.
  */
@@ -12,7 +14,7 @@ internal class LatestChannelsFetchTask(
      * Without a cursor this fetches the newest 100 channels. With one, the cursor's updatedId is
      * passed as the before bound to continue further back.
      */
-    suspend fun run(): ApiResponse = cursor.let {
+    suspend fun run(): Response<*> = cursor.let {
         when {
             it != null -> {
                 channelRepository.api.getChannels(null,

@@ -6,15 +6,16 @@ import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.decodeFromString
 import okhttp3.ResponseBody
+import retrofit2.Response
 
 // Fetches one wiki article, follows a 301 redirect once, merges the extra counts,
-// stores the article and emits the raw ApiResponse to the collector
+// stores the article and emits the raw Response to the collector
 class ArticleFetcher(
     private val repository: WikiAppRepository,
     private val wikiId: String,
     private val spaceKey: String,
     private val pageKey: String,
-    private val collector: FlowCollector<ApiResponse<ResponseBody?>>
+    private val collector: FlowCollector<Response<ResponseBody?>>
 ) {
     /**
      * A successful first response is stored and emitted, and a 301 is followed once; any other
@@ -37,7 +38,7 @@ class ArticleFetcher(
                 val articleList = listOf(res)
                 // Both merges run before the insert, so the stored article already holds the like
                 // and comment counts.
-                repository.executeRequestAndHandle({ @Suppress("UNCHECKED_CAST") (WikiLikesFetch(repository, articleList).fetch() as ApiResponse<Map<String, LikeCountResponse>?>) }, { LikeCountMerger(it, articleList).merge() })
+                repository.executeRequestAndHandle({ @Suppress("UNCHECKED_CAST") (WikiLikesFetch(repository, articleList).fetch() as Response<Map<String, LikeCountResponse>?>) }, { LikeCountMerger(it, articleList).merge() })
                 repository.executeRequestAndHandle({ ArticleListFetcher(repository, articleList)() }, { CommentCountUpdater(articleList)(it) })
                 repository.wikiDao.saveArticle(res.toWikiArticle())
             }
@@ -71,7 +72,7 @@ class ArticleFetcher(
                         apiResponse.body()?.string()?.let { repository.jsonParser.decodeFromString<WikiArticleResponse>(it) }
                     if (res != null) {
                         val articleList = listOf(res)
-                        repository.executeRequestAndHandle({ @Suppress("UNCHECKED_CAST") (WikiLikesFetch(repository, articleList).fetch() as ApiResponse<Map<String, LikeCountResponse>?>) }, { LikeCountMerger(it, articleList).merge() })
+                        repository.executeRequestAndHandle({ @Suppress("UNCHECKED_CAST") (WikiLikesFetch(repository, articleList).fetch() as Response<Map<String, LikeCountResponse>?>) }, { LikeCountMerger(it, articleList).merge() })
                         repository.executeRequestAndHandle({ ArticleListFetcher(repository, articleList)() }, { CommentCountUpdater(articleList)(it) })
                         repository.wikiDao.saveArticle(res.toWikiArticle())
                     }

@@ -4,6 +4,7 @@ import app.network.executeRequest
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.FlowCollector
 import okhttp3.ResponseBody
+import retrofit2.Response
 
 // Runs ArticleFetcher through executeRequest and reports failures other than cancellation
 class ArticleFlowBuilder(
@@ -11,7 +12,7 @@ class ArticleFlowBuilder(
     private val wikiId: String,
     private val spaceKey: String,
     private val pageKey: String,
-    private val collector: FlowCollector<ApiResponse<ResponseBody?>>
+    private val collector: FlowCollector<Response<ResponseBody?>>
 ) {
     suspend operator fun invoke() {
         try {

@@ -3,13 +3,14 @@ package app.wiki
 import app.network.util.ResponseUtils.Companion.bodyOrNull
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
+import retrofit2.Response
 
 // Writes comment counts back to the local article list from the API response
 class CommentCountUpdater(
     private val responses: List<WikiArticleResponse>
 ) {
     operator fun invoke(
-        t: ApiResponse<Map<String, ContentResponse<out Any>>>
+        t: Response<Map<String, ContentResponse<out Any>>>
     ): Map<String, ContentResponse<out Any>>? {
         val result = bodyOrNull(t)
 

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import okhttp3.ResponseBody
 import kotlinx.coroutines.withContext
+import retrofit2.Response
 
 class WikiAppRepository(
     val api: CoyoApiInterface,
@@ -73,7 +74,7 @@ class WikiAppRepository(
      */
     fun getApp(senderId: String, appId: String, articleId: String): Flow<WikiApp> = flow {
         emit(WikiApp(null))
-        val loaded = flow<ApiResponse<ResponseBody?>> {
+        val loaded = flow<Response<ResponseBody?>> {
             ArticleFlowBuilder(this@WikiAppRepository, senderId, appId, articleId, this).invoke()
         }.flowOn(coroutineCtx).firstOrNull()
         if (loaded != null) roomDao.observeStoredArticle(articleId).first()?.let { emit(WikiApp(null, it)) }

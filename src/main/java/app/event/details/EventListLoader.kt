@@ -3,12 +3,12 @@ package app.event.details
 import app.api.extractContent
 import app.paging.EventRemoteMediator as ContactsInteractor
 import app.model2.EventRemoteKey
-import app.network.ApiResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.EventResponse
+import retrofit2.Response
 
 class EventListLoader(
-    private val request: ApiResponse,
+    private val request: Response<*>,
     private val stateHolder: ContactsInteractor,
     private val offset: Int?,
     private val limit: Int?,

@@ -1,4 +1,0 @@
-package api
-
-/** The retrofit response, under the name that the files of this package use. */
-typealias ApiResponse = retrofit2.Response<*>
