@@ -1,5 +1,6 @@
 package app.persistence
 
+import androidx.room.EntityDeleteOrUpdateAdapter
 import base.ListState
 import entities.TranslationTypeCore
 import entities.TranslationsEntity
@@ -13,16 +14,16 @@ public class TranslationsDao(
 ) : ListState<TranslationsEntity>() {
     public val __db: RoomDatabase
 
-    public val __insertAdapterOfTranslationsEntity: InsertAdapter<TranslationsEntity>
+    public val __insertAdapterOfTranslationsEntity: androidx.room.EntityInsertAdapter<TranslationsEntity>
 
-    public val __deleteAdapterOfTranslationsEntity: DeleteAdapter<TranslationsEntity>
+    public val __deleteAdapterOfTranslationsEntity: EntityDeleteOrUpdateAdapter<TranslationsEntity>
 
     /** Updates custom_translations rows (DatabaseTask kind 16). */
     val deleteAdapter = EntityBindingAdapter(16)
 
     init {
         this.__db = __db
-        this.__insertAdapterOfTranslationsEntity = object : InsertAdapter<TranslationsEntity>() {
+        this.__insertAdapterOfTranslationsEntity = object : androidx.room.EntityInsertAdapter<TranslationsEntity>() {
             // OR REPLACE overwrites an existing row that has the same key. The delete below
             // matches on serverId and type together.
             protected override fun createQuery(): String =
@@ -54,7 +55,7 @@ public class TranslationsDao(
                 }
             }
         }
-        this.__deleteAdapterOfTranslationsEntity = object : DeleteAdapter<TranslationsEntity>() {
+        this.__deleteAdapterOfTranslationsEntity = object : EntityDeleteOrUpdateAdapter<TranslationsEntity>() {
             protected override fun createQuery(): String =
                 "DELETE FROM `translations` WHERE `serverId` = ? AND `type` = ?"
 
