@@ -18,7 +18,6 @@ import app.kudos.CreatePollOrKudosContent
 import app.kudos.PresenterFactoryLambda
 import app.kudos.TimelineCreateViewModel
 import app.lifecycle2.UrlResolver
-import app.markdown.MarkdownRenderer
 import app.model2.Sender
 import app.chat.ui.ViewUtils
 import app.timeline2.ClickSender
@@ -26,6 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponentManager
+import io.noties.markwon.Markwon
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, GeneratedComponentManager<Any> {
@@ -38,7 +38,7 @@ class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, Ge
         getViewModel<KudosViewModel>()
     }
 
-    lateinit var dependencyHolder: MarkdownRenderer
+    lateinit var dependencyHolder: Markwon
 
     private val lazyCallbacks by lazy(PresenterFactoryLambda(this, 1))
 
@@ -67,7 +67,7 @@ class CreatePollOrKudosActivity : BaseActivity(0), TextCallback, ClickSender, Ge
     // Names the form's route (KudosRouteContent) reads the screen's services under.
     val coilImageLoader: ImageLoader get() = eventTracker
     val imageUrlFormatter: UrlResolver get() = navigator2
-    val markwon: MarkdownRenderer get() = dependencyHolder
+    val markwon: Markwon get() = dependencyHolder
     val translationsRepository: analytics.TranslationRepository get() = flagsRepository as analytics.TranslationRepository
 
     /** The mention autocomplete of the form's text, made once. */
