@@ -1,12 +1,12 @@
 package com.quaranix.messenger.android.feature.common
 
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivityEnforceAppUpdateBinding
-import core.LayoutActivity
 import app.binding.viewBinding
 
-class EnforceAppUpdateActivity : LayoutActivity(R.layout.activity_enforce_app_update) {
+class EnforceAppUpdateActivity : AppCompatActivity(R.layout.activity_enforce_app_update) {
     private val binding by viewBinding(ActivityEnforceAppUpdateBinding::bind)
 
     override fun onCreate(savedInstanceState: Bundle?) {
