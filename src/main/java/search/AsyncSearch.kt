@@ -4,6 +4,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PageKeyedDataSource
+import androidx.paging.PagedList
 import app.content2.toPage
 import app.model2.Community
 import com.quaranix.messenger.android.feature.search.SearchDomain
@@ -22,7 +23,7 @@ class AsyncSearch(
     errorHandler: ErrorViewModel,
     searchDomain: SearchDomain,
     filterIds: List<String>?
-) : MediatorLiveData<SearchResult>() {
+) : MediatorLiveData<PagedList<Any>>() {
 
     init {
         val factory = object : DataSource.Factory<Int, Any>() {

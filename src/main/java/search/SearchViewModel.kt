@@ -1,6 +1,7 @@
 package search
 
 import analytics.CacheListener
+import androidx.paging.PagedList
 import app.deeplink.TranslatedViewModel
 import app.lifecycle2.DimensionUtils
 import androidx.lifecycle.LiveData
@@ -64,7 +65,7 @@ class SearchViewModel(
      * Search term changes pass through DimensionUtils.h with 300 before each AsyncSearch, and the
      * filter ids are read at the time each search is built.
      */
-    val results: LiveData<SearchResult> = DimensionUtils.debounce(searchTerm, 300)
+    val results: LiveData<PagedList<Any>> = DimensionUtils.debounce(searchTerm, 300)
         .switchMap {
             AsyncSearch(
                 term = it,

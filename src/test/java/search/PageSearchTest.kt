@@ -4,6 +4,7 @@ import analytics.TranslationRepository
 import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.lifecycle.SavedStateHandle
+import androidx.paging.PagedList
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import app.analytics.dispatch.ContextHolder
@@ -98,7 +99,7 @@ class PageSearchTest {
         // As the communities list's search opens SearchActivity (CommunitySearch): the communities domain.
         val viewModel = SearchViewModel(Dispatchers.Unconfined, LaunchpadRepository(api), errors,
             TranslationRepository(context, db.itemDao2(), api), SavedStateHandle(mapOf("searchDomain" to SearchDomain.COMMUNITY)))
-        var results: SearchResult? = null
+        var results: PagedList<Any>? = null
         viewModel.results.observeForever { results = it; lastResults = it }
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -108,9 +109,9 @@ class PageSearchTest {
         })
     }
 
-    private var lastResults: SearchResult? = null
+    private var lastResults: PagedList<Any>? = null
 
-    private fun names(list: SearchResult?): List<String?>? =
+    private fun names(list: PagedList<Any>?): List<String?>? =
         list?.snapshot()?.filterNotNull()?.map { ((it as SearchableItem).item as Page).displayName }
 
     /** Runs the main looper (its clock too: the term is debounced) until [value] gives something; the loads answer on other threads. */

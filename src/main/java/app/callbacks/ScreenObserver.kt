@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
+import androidx.paging.PagedList
 import base.BaseActivity as BaseScreen
 import app.likes.ReactionsFragment as ChannelListFragment
 import com.quaranix.messenger.android.R
@@ -22,7 +23,6 @@ import fragments.FragmentChange
 import kotlinx.coroutines.launch
 import app.model2.Page as PageDetails
 import app.pageitem.AppBarOffsetListener as HeaderOffsetListener
-import paging.PagedItems
 import app.pageitem.PageState as ContentState
 import app.pageitem.PageState as ScreenState
 import subscriptions.SubscriptionLabelCallback
@@ -36,6 +36,7 @@ import app.sync.ErrorState
 import app.sync.SocketState
 import app.model2.Channel
 import java.util.concurrent.TimeUnit
+import ui.list.ListItem
 
 /** How long the chat box's text stays unchanged before it is stored as the channel's draft. */
 private const val DRAFT_SAVE_DELAY_MS = 500L
@@ -237,7 +238,7 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             19->{
                 val controller = target as ChannelListFragment
-                val channelGroup = it as PagedItems?
+                val channelGroup = it as PagedList<ListItem>?
 
                 controller.adapter.submitList(channelGroup)
             }
