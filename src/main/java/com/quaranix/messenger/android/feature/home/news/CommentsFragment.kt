@@ -6,6 +6,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.PickVisualMediaRequest
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.distinctUntilChanged
@@ -60,7 +62,6 @@ import app.onboarding.OnBoardingClickListener
 import app.scheduling.ViewBindings
 import pickers.MediaResultCallback
 import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia as MediaPickerContract
-import results.MediaPickerLauncher
 import app.chat.AppPreferences
 import app.timeline2.ClickSender
 import utils.Definitions
@@ -78,7 +79,7 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
     @Inject
     lateinit var featureManager: FeatureFlags
 
-    lateinit var pickMedia: MediaPickerLauncher
+    lateinit var pickMedia: ActivityResultLauncher<PickVisualMediaRequest>
     private val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(
             requireContext()
