@@ -93,7 +93,7 @@ class TimelineViewModel(
      * already cancelled job.
      */
     private var job: CompletableJob = Job()
-    private val socketObservers = mutableMapOf<String, TimelineSocketObserver>()
+    private val socketObservers = mutableMapOf<String, Observer<Any?>>()
     private val formattedTimestamp = DateFormats.format("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
     /**
      * Starts at null so a later emission of Unit counts as a change; collectLatest in init drops
