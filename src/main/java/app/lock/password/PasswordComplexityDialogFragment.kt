@@ -15,7 +15,7 @@ import java.util.Locale
  */
 class PasswordComplexityDialogFragment : BottomSheetDialogFragment(), View.OnClickListener {
 
-    var listener: ComplexitySelectionListener? = null
+    var listener: View.OnClickListener? = null
 
     override fun onCreateDialog(
         savedInstanceState: Bundle?,
