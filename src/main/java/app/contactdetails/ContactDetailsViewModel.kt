@@ -82,7 +82,7 @@ class ContactDetailsViewModel(
         value = ContactState.UNKNOWN
     }
 
-    val pendingAction = MutableLiveData<ChannelAction>().apply { value = null }
+    val pendingAction = MutableLiveData<String>().apply { value = null }
 
     val pendingValue = MutableLiveData<String>().apply { value = null }
 
@@ -92,7 +92,7 @@ class ContactDetailsViewModel(
 
     val isSaving = MutableLiveData<Boolean>().apply { value = false }
 
-    val eventChannel = SingleEventLiveData<ContactDetailsEvent>()
+    val eventChannel = SingleEventLiveData<Boolean>()
 
     val toastMessage = MutableLiveData<Event<String>>()
 
