@@ -307,7 +307,7 @@ class WikiArticleDao(
                     // Any nonzero stored value reads as true.
                     _tmp_2 = _stmt.getLong(_columnIndexOfAutoTranslated).toInt()
                     _tmpAutoTranslated = _tmp_2 != 0
-                    val _tmpCommentCount: CommentCount
+                    val _tmpCommentCount: Int
                     val _tmp_3: String?
                     if (_stmt.isNull(_columnIndexOfCommentCount)) {
                         _tmp_3 = null
@@ -319,7 +319,7 @@ class WikiArticleDao(
                     val _tmp_4: Int
                     _tmp_4 = _stmt.getLong(_columnIndexOfLiked).toInt()
                     _tmpLiked = _tmp_4 != 0
-                    val _tmpViewCount: ViewCount
+                    val _tmpViewCount: Int
                     val _tmp_5: String?
                     if (_stmt.isNull(_columnIndexOfViewCount)) {
                         _tmp_5 = null

@@ -3,9 +3,7 @@ package com.quaranix.messenger.android.io.persistence.data
 import androidx.annotation.Keep
 import app.model2.Attachment
 import app.news.SocialTargetInfo
-import app.persistence.CommentCount
 import app.persistence.Users
-import app.persistence.ViewCount
 import app.sync.Destination
 import app.sync.TopicDestination
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
@@ -53,7 +51,7 @@ data class WikiArticle(
     @Transient val updateDate: Long = 0,
     @Transient val autoTranslated: Boolean = false,
     @Transient val liked: Boolean = false,
-    @Transient val viewCount: ViewCount = 0,
+    @Transient val viewCount: Int = 0,
     @Transient val ttlUntil: Long = 0,
     @Transient val ttl: Int = 0,
     @Transient val ttlForever: Boolean = false
@@ -63,7 +61,7 @@ data class WikiArticle(
     constructor(
         id: String, sender: Users, title: String?, content: String, coverImageId: String?, images: List<Attachment>,
         likeCount: LikeCountResponse?, creationDate: Long, updateDate: Long, autoTranslated: Boolean,
-        commentCount: CommentCount, liked: Boolean, viewCount: ViewCount, ttlUntil: Long, ttl: Int, ttlForever: Boolean
+        commentCount: Int, liked: Boolean, viewCount: Int, ttlUntil: Long, ttl: Int, ttlForever: Boolean
     ) : this(
         id = id, appId = "", senderId = sender.id, title = title, commentCount = commentCount, likeCount = likeCount,
         sender = sender, content = content, coverImageId = coverImageId, images = images, creationDate = creationDate,
