@@ -3,7 +3,6 @@
 
 package app.serializers
 
-import com.quaranix.messenger.android.io.model.receive.EntryPointOriginResponse
 import com.quaranix.messenger.android.io.model.receive.EntryPointResponse
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
@@ -45,7 +44,7 @@ object EntryPointResponseSerializer : GeneratedSerializer<EntryPointResponse> {
         String.serializer().nullable,
         String.serializer().nullable,
         String.serializer(),
-        ListSerializer(EntryPointOriginResponse.serializer()).nullable
+        ListSerializer(String.serializer()).nullable
     )
 
     @Suppress("UNCHECKED_CAST")
@@ -74,7 +73,7 @@ object EntryPointResponseSerializer : GeneratedSerializer<EntryPointResponse> {
                  origin = if (// all 6 elements are present
                 0x3F and 32 != 0) (decodeNullableSerializableElement(
                     descriptor, 5, ListSerializer(
-                        EntryPointOriginResponse.serializer()
+                        String.serializer()
                     ), null
                 )) else null,
              )
@@ -89,7 +88,7 @@ object EntryPointResponseSerializer : GeneratedSerializer<EntryPointResponse> {
             var description: String? = null
             var height: String? = null
             var url: String? = null
-            var origin: List<EntryPointOriginResponse>? = null
+            var origin: List<String>? = null
             var done = false
             while (!done) {
                 when (val index = decodeElementIndex(descriptor)) {
@@ -132,7 +131,7 @@ object EntryPointResponseSerializer : GeneratedSerializer<EntryPointResponse> {
                             decodeNullableSerializableElement(
                                 descriptor, 5,
                                 ListSerializer(
-                                    EntryPointOriginResponse.serializer()
+                                    String.serializer()
                                 ), origin
                             )
                         bitMask0 = bitMask0 or 0x20
