@@ -2,7 +2,6 @@ package dashboard
 
 import androidx.annotation.PluralsRes
 import androidx.annotation.StringRes
-import app.model2.Page
 import com.quaranix.messenger.android.io.model.receive.CommunityItemResponse
 import com.quaranix.messenger.android.io.model.receive.EventResponse
 import com.quaranix.messenger.android.io.model.receive.LaunchpadCategoriesResponse
@@ -34,12 +33,6 @@ typealias CommunityUiModel = ContentUiModel
 
 /** An upcoming event. */
 typealias EventUiModel = EventResponse
-
-/** The events the user has not answered yet. */
-typealias PendingUiModel = List<EventResponse>
-
-/** The pages the user subscribed to. */
-typealias ExtraUiModel = List<Page>
 
 /** The category's links, as the launchpad loader names them. */
 internal val LaunchpadCategoriesResponse.contentResponse: LaunchpadContentResponse?

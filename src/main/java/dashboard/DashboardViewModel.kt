@@ -14,9 +14,11 @@ import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
 import app.events.EventRepository
 import app.helpers.AnalyticsPropertiesBuilder
+import app.model2.Page
 import app.repository.LaunchpadRepository
 import app.lifecycle2.AnalyticsTracker
 import app.lifecycle2.GreetingProvider
+import com.quaranix.messenger.android.io.model.receive.EventResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -72,10 +74,10 @@ class DashboardViewModel(
     val upcomingEventsState = MutableStateFlow(SectionUiState<List<EventUiModel>>(isLoading = true))
     val upcomingEventsStateFlow = upcomingEventsState
 
-    val pendingSectionState = MutableStateFlow(SectionUiState<PendingUiModel>(isLoading = true))
+    val pendingSectionState = MutableStateFlow(SectionUiState<List<EventResponse>>(isLoading = true))
     val pendingSectionStateFlow = pendingSectionState
 
-    val extraSectionState = MutableStateFlow(SectionUiState<ExtraUiModel>(isLoading = true))
+    val extraSectionState = MutableStateFlow(SectionUiState<List<Page>>(isLoading = true))
     val extraSectionStateFlow = extraSectionState
 
     /**
