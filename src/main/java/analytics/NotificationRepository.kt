@@ -2,7 +2,6 @@ package analytics
 
 import retrofit2.Response as ApiResponse
 import app.io.Coroutines
-import callbacks.ClickHandler
 import app.persistence.DatabaseStatementFunction
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
@@ -72,7 +71,7 @@ class NotificationRepository(
         }
     }
 
-    suspend fun loadNotificationsPage(page : Int, refresh : Boolean, onLoaded: ClickHandler) {
+    suspend fun loadNotificationsPage(page : Int, refresh : Boolean, onLoaded: () -> Unit) {
         // Once the last page was reached, further paging is skipped until a refresh resets the
         // flow.
         if(isLast && !refresh) return

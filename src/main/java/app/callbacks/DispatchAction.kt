@@ -2,7 +2,6 @@ package app.callbacks
 
 import android.os.Bundle
 import app.callbacks.ContactSheetFragment as ChannelContactBottomSheet
-import app.functions.ClickHandler
 import app.lifecycle2.LifecycleListAdapter
 import app.model2.ChannelMemberItem
 import app.channels.ui.ChannelsAdapter as AttachmentAdapter
@@ -15,7 +14,7 @@ import app.timeline2.TimelineFragment as TimelineListFragment
  * One handler class serves many call sites: kind selects the branch, and first and second must
  * hold the types that branch casts to, or a ClassCastException is thrown when invoked.
  */
-internal class DispatchAction(val kind: Int, val first: Any?, val second: Any?) : ClickHandler {
+internal class DispatchAction(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
 
   override operator fun invoke(): Any? =
       when (kind) {
@@ -44,7 +43,7 @@ internal class DispatchAction(val kind: Int, val first: Any?, val second: Any?) 
               }
             }
         1 ->
-            (first as ClickHandler).let {
+            (first as () -> Any?).let {
               second as LifecycleListAdapter<*, *>
               it.invoke()
               second.lockOwner

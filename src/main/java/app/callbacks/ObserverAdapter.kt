@@ -1,7 +1,6 @@
 package app.callbacks
 
 import androidx.lifecycle.Observer
-import app.callbacks.PlainObserverFunction as s0_2
 import dialogs.DialogObserverFunction
 import events.EventObserverFunction
 import forms.FormObserverFunction
@@ -65,7 +64,7 @@ class ObserverAdapter private constructor(
 
     constructor(function: ListObserverFunction) : this(17, function)
 
-    constructor(function: s0_2) : this(18, function)
+    constructor(function: (Any?) -> Any?) : this(18, function)
 
     constructor(function: FormObserverFunction) : this(23, function)
 

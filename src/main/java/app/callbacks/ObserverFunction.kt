@@ -7,6 +7,3 @@ package app.callbacks
 interface ObserverFunction : (Any?) -> Any?
 
 interface ValueObserverFunction : (Any?) -> Any?
-
-/** A plain function (a library's own lambda or a local one) that an [ObserverAdapter] wraps. */
-typealias PlainObserverFunction = (Any?) -> Any?

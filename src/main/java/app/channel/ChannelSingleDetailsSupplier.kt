@@ -1,12 +1,11 @@
 package app.channel
 
-import app.functions.ClickHandler
 import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
 
 class ChannelSingleDetailsSupplier(
     private val activity: ChannelSingleDetailsActivity,
     private val index: Int
-) : ClickHandler {
+) : () -> Any? {
     override fun invoke(): Any? = when (index) {
         0 -> activity.defaultViewModelProviderFactory
         1 -> activity.viewModelStore

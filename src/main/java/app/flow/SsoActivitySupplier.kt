@@ -1,12 +1,11 @@
 package app.flow
 
-import app.functions.ClickHandler
 import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackActivity
 
 class SsoActivitySupplier(
     private val activity: ReceiveSsoCallbackActivity,
     private val index: Int
-) : ClickHandler {
+) : () -> Any? {
     override fun invoke(): Any? = when (index) {
         0 -> activity.defaultViewModelProviderFactory
         1 -> activity.viewModelStore

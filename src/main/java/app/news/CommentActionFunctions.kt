@@ -4,7 +4,6 @@ import androidx.lifecycle.viewModelScope
 import app.comment.actions.CommentItemCallback
 import app.messaging.CommentAttachmentSender as CommentAndSender
 import androidx.arch.core.executor.ArchTaskExecutor as Executors2
-import app.function.ValueMapper
 import app.lifecycle2.splitIds
 import app.model2.Contact
 import app.model2.News
@@ -21,7 +20,7 @@ import kotlinx.coroutines.launch
 class CommentActionFunctions(
     private val viewModel: NewsViewModel,
     private val kind: Int,
-) : ValueMapper {
+) : (Any?) -> Any? {
     /**
      * The argument type depends on kind: a SocialTargetInfo for 0 to 2, an item id String for 3
      * and 4, a CommentAndSender otherwise; a wrong type throws ClassCastException.

@@ -1,7 +1,6 @@
 package app.news
 
 import androidx.lifecycle.LiveData
-import callbacks.ClickHandler as ClickCallback
 import app.widget.model.WidgetItem
 
 class LoadAndPublishCoroutine(
@@ -10,7 +9,7 @@ class LoadAndPublishCoroutine(
     private val source: String,
     private val query: String?,
     private val flag: Int,
-    private val onDone: ClickCallback,
+    private val onDone: () -> Unit,
 ) {
     suspend fun run() {
         val viewModel = fragment.viewModel

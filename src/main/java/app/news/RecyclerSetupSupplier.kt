@@ -1,7 +1,6 @@
 package app.news
 
 import app.feed.widget.WidgetAppType
-import app.functions.ClickHandler
 import app.lifecycle2.DimensionUtils
 import app.recycler.EdgeSpacingItemDecoration
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
@@ -10,7 +9,7 @@ import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLay
 class RecyclerSetupSupplier(
     private val fragment: NewsDetailFragment,
     private val kind: Int,
-) : ClickHandler {
+) : () -> Any? {
     /**
      * Returns the feature for kind 0 and a layout manager otherwise, so callers must cast the
      * result by the kind they passed.

@@ -1,7 +1,6 @@
 package app.chat.send
 
 import android.content.Intent
-import callbacks.ClickHandler
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.quaranix.messenger.android.feature.onboard.OnBoardingActivity
 import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackActivity
@@ -12,7 +11,7 @@ import com.quaranix.messenger.android.feature.onboard.sso.ReceiveSsoCallbackActi
  * to a different type, so a mismatched receiver fails with ClassCastException. The kinds that no
  * file creates stand in MergedSwitchAction.
  */
-class SwitchAction(val receiver: Any?, val caseId: Int) : ClickHandler {
+class SwitchAction(val receiver: Any?, val caseId: Int) : () -> Unit {
     override fun invoke() {
         val receiver = receiver
         when (caseId) {

@@ -4,10 +4,9 @@ import android.content.Intent
 import com.quaranix.messenger.android.feature.apps.form.FormAppFragment
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 import com.quaranix.messenger.android.feature.apps.form.contactselector.ContactSelectorActivity
-import callbacks.IdFlagsAction
 
 // Three-argument callback whose behaviour is picked by [selector]; its library kinds stand in MergedDispatchingFunction3.
-class DispatchingFunction3(val captured: Any, val selector: Int) : IdFlagsAction {
+class DispatchingFunction3(val captured: Any, val selector: Int) : (String, Boolean?, Boolean?) -> Unit {
   /**
    * Each selector value casts [captured] and the three arguments to different types, so a
    * mismatched selector and capture fails with ClassCastException at the first cast.

@@ -30,7 +30,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import callbacks.ClickHandler
 import theme.AppTextStyles
 
 /**
@@ -40,7 +39,7 @@ import theme.AppTextStyles
 class AlertContent(
     private val title: String,
     private val message: String,
-    private val onDismiss: ClickHandler,
+    private val onDismiss: () -> Unit,
     private val tag: String,
 ) {
     @Composable
@@ -97,7 +96,7 @@ class AlertContent(
 class CustomContentCard(
     private val title: String,
     private val message: String,
-    private val onDismiss: ClickHandler,
+    private val onDismiss: () -> Unit,
     private val tag: String,
 ) {
     @Composable
@@ -122,7 +121,7 @@ class CustomContentCard(
 class CustomContent(
     private val title: String,
     private val message: String,
-    private val onDismiss: ClickHandler,
+    private val onDismiss: () -> Unit,
     private val tag: String,
 ) {
     @Composable

@@ -18,8 +18,6 @@ import androidx.compose.ui.unit.dp
 import app.lifecycle2.UrlResolver
 import app.model3.CurrentUserState
 import app.model3.SuccessState
-import callbacks.ClickHandler
-import callbacks.IdFlagsAction
 import coil.ImageLoader
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel.FormAppTranslationsUiModel
@@ -38,18 +36,18 @@ fun FormAppTitleAndSubtitle(title: String, description: String) {
 
 /** A form with no fields: its title, the not-configured note and the way to the form in the browser. */
 @Composable
-fun FormAppUnconfiguredContent(uiClick: ClickHandler, translations: FormAppTranslationsUiModel, formTitle: String, description: String) {
+fun FormAppUnconfiguredContent(uiClick: () -> Unit, translations: FormAppTranslationsUiModel, formTitle: String, description: String) {
     FormAppNotice(uiClick, translations.unConfiguredFormAppText, translations.openBrowserButtonText, true, formTitle, description)
 }
 
 /** A form that the user may not add an entry to (the submission limit reached): the same, with its note. */
 @Composable
-fun FormAppContent(uiClick: ClickHandler, translations: FormAppTranslationsUiModel, isLoading: Boolean, formTitle: String, description: String) {
+fun FormAppContent(uiClick: () -> Unit, translations: FormAppTranslationsUiModel, isLoading: Boolean, formTitle: String, description: String) {
     FormAppNotice(uiClick, translations.formAlreadySubmittedText, translations.openBrowserButtonText, !isLoading, formTitle, description)
 }
 
 @Composable
-private fun FormAppNotice(uiClick: ClickHandler, note: String, buttonText: String, enabled: Boolean, formTitle: String, description: String) {
+private fun FormAppNotice(uiClick: () -> Unit, note: String, buttonText: String, enabled: Boolean, formTitle: String, description: String) {
     Column(Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         FormAppTitleAndSubtitle(formTitle, description)
         MessageCard(note)
@@ -73,10 +71,10 @@ fun FormAppScreen(
     state: CurrentUserState,
     sendState: CurrentUserState,
     url: String?,
-    uiClick: ClickHandler,
+    uiClick: () -> Unit,
     translations: FormAppTranslationsUiModel,
     isLoading: Boolean,
-    onUserButtonClick: IdFlagsAction,
+    onUserButtonClick: (String, Boolean?, Boolean?) -> Unit,
     coilImageLoader: ImageLoader,
     imageUrlFormatter: UrlResolver,
     formCallback: () -> Any?,

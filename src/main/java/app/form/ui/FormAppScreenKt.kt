@@ -8,8 +8,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.home.viewmodel.FormAppViewModel2
 import app.model3.SuccessState
-import callbacks.ClickHandler
-import callbacks.IdFlagsAction
 import app.work.foreground.WorkForegroundTask
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
 import coil.ImageLoader
@@ -23,8 +21,8 @@ fun FormAppScreen(
     formAppViewModel: FormAppViewModel,
     appCircle: String?,
     url: String?,
-    unConfiguredFormUiClick: ClickHandler,
-    onUserButtonClick: IdFlagsAction,
+    unConfiguredFormUiClick: () -> Unit,
+    onUserButtonClick: (String, Boolean?, Boolean?) -> Unit,
     coilImageLoader: ImageLoader,
     imageUrlFormatter: UrlResolver,
 ) {

@@ -19,7 +19,6 @@ import coil.ImageLoader
 import app.lifecycle2.UrlResolver
 import app.event.detail.showChip as BaseButton
 import app.form.ui.MessageCard as FormSuccessMessage
-import callbacks.IdFlagsAction
 import app.ui.theme.TextStyles
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.apps.form.FormAppViewModel
@@ -45,7 +44,7 @@ fun FormContent(
     formFields: List<FormAppFieldsResponseItem>,
     onSubmit: () -> Unit,
     viewModel: FormAppViewModel,
-    onSelectUsers: IdFlagsAction,
+    onSelectUsers: (String, Boolean?, Boolean?) -> Unit,
     mentionableUsersRepository: ImageLoader,
     mentionableUsersApiRepository: UrlResolver,
     commonFieldStates: State<Map<String, CommonFieldState>>,

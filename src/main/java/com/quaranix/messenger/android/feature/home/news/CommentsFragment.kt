@@ -33,7 +33,6 @@ import com.quaranix.messenger.android.views.setSendButtonClickHandler
 import java.io.File
 import javax.inject.Inject
 import app.model2.News
-import listeners.CommentCallback
 import app.recycler.EdgeSpacingItemDecoration
 import app.recycler.RecyclerObserver
 import logging.Logger3
@@ -121,7 +120,7 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
         navigator.openImageFromUrl(id, mimeType)
     }
 
-    var commentableHelper : CommentCallback = CommentActions(15)
+    var commentableHelper : () -> Unit = CommentActions(15)
 
     /**
      * Only a value that differs from the current one reaches the view model, so assigning an equal

@@ -1,4 +1,0 @@
-package callbacks
-
-/** An action run without arguments, as SwitchAction implements it. */
-typealias ClickHandler = () -> Unit
