@@ -1,6 +1,5 @@
 package dashboard
 
-import app.api.ApiResponse
 import app.chat.NewsItem
 import app.localstate.LocalType
 import app.localstate.LocalTypeHolder
@@ -27,6 +26,7 @@ import com.quaranix.messenger.android.io.network.exceptions.AppUpdateForcedExcep
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import java.io.IOException
+import retrofit2.Response
 
 /**
  * Each instance performs one fixed mapping chosen by caseId; any id outside 0 to 28 falls through
@@ -140,11 +140,11 @@ class SwitchedFunction(val caseId: Int) : Function1<Any?, Any?> {
                     BookmarkItem(savedBookmarkItem, emptyList())
                 }
                 19 -> {
-                    val it = value as ApiResponse<*>
+                    val it = value as Response<*>
                     it.toSingle()
                 }
                 20 -> {
-                    val it = value as ApiResponse<*>
+                    val it = value as Response<*>
                     // Success is taken from the HTTP status alone; the body is never read, so an
                     // empty body still completes.
                     if (it.rawResponse.isSuccessful) {
@@ -154,19 +154,19 @@ class SwitchedFunction(val caseId: Int) : Function1<Any?, Any?> {
                     }
                 }
                 21 -> {
-                    val it = value as ApiResponse<*>
+                    val it = value as Response<*>
                     it.toSingle()
                 }
                 22 -> {
-                    val it = value as ApiResponse<*>
+                    val it = value as Response<*>
                     it.unwrap()
                 }
                 23 -> {
-                    val it = value as ApiResponse<*>
+                    val it = value as Response<*>
                     it.toSingle()
                 }
                 24 -> {
-                    val it = value as ApiResponse<*>
+                    val it = value as Response<*>
                     if (it.rawResponse.isSuccessful) {
                         // A successful response with a null body completes without emitting rather
                         // than erroring.
@@ -176,19 +176,19 @@ class SwitchedFunction(val caseId: Int) : Function1<Any?, Any?> {
                     }
                 }
                 25 -> {
-                    val it = value as ApiResponse<*>
+                    val it = value as Response<*>
                     it.toSingle()
                 }
                 26 -> {
-                    val it = value as ApiResponse<*>
+                    val it = value as Response<*>
                     it.toSingle()
                 }
                 27 -> {
-                    val it = value as ApiResponse<*>
+                    val it = value as Response<*>
                     it.toSingle()
                 }
                 28 -> {
-                    val it = value as ApiResponse<*>
+                    val it = value as Response<*>
                     it.toSingle()
                 }
                 else -> {

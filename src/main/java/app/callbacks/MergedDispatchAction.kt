@@ -13,7 +13,6 @@ import app.databinding.ProgressRowBinding
 import app.event.details.EventItem
 import app.factory.FactoryDefinition
 import app.factory.args.FactoryArgs
-import app.functions.ClickHandler
 import app.home.lambda.ChartEntry
 import app.home.state.ContactState
 import app.http2.ErrorCode
@@ -61,7 +60,7 @@ import kotlin.jvm.internal.Ref
  * Kinds of DispatchAction, an R8-merged click handler class, that no file of the tree creates (2 to 16,
  * 18 to 28). They go back into DispatchAction as a creating site comes in.
  */
-internal class MergedDispatchAction(val kind: Int, val first: Any?, val second: Any?) : ClickHandler {
+internal class MergedDispatchAction(val kind: Int, val first: Any?, val second: Any?) : () -> Any? {
 
   override operator fun invoke(): Any? =
       when (kind) {
@@ -77,7 +76,7 @@ internal class MergedDispatchAction(val kind: Int, val first: Any?, val second: 
             }
         4 ->
             (first as Boolean?).let {
-              second as ClickHandler
+              second as () -> Any?
               if (it == true) {
                 second.invoke()
               }

@@ -51,7 +51,6 @@ import app.model2.Attachment
 import app.model2.Community
 import app.model2.Contact
 import app.model2.Event
-import app.network.ApiResponse
 import app.onboarding.ActionClickListener
 import app.onboarding.AuthProviderListFragment
 import app.onboarding.OnBoardingClickListener

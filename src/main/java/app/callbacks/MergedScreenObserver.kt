@@ -9,6 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
+import androidx.paging.PagedList
 import androidx.recyclerview.widget.RecyclerView
 import bindings.BindingCleaner
 import app.chat2.ConsumerAdapter
@@ -61,7 +62,6 @@ import model.User
 import pagedetails.EnumMembershipStatus
 import app.pageitem.PageClickListener
 import pagedetails.PageDetailsFragment
-import paging.PagedItems
 import rx.CallbackSubscriber
 import scrolling.ListScrollController
 import scrolling.ScrollBehavior
@@ -79,6 +79,7 @@ import transfer.TransferProgress
 import transfer.TransferQueued
 import ui.AttachmentMessageView
 import ui.FileMessageView
+import ui.list.ListItem
 import ui.scrollOnNextLayout
 import ui.setVisible
 import ui.smoothScrollThen
@@ -508,7 +509,7 @@ class MergedScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
             16->{
                 val controller = target as NewsFragment
-                val channelGroup = it as PagedItems?
+                val channelGroup = it as PagedList<ListItem>?
 
                 if(channelGroup!=null){
                     // The empty view is shown in CONTENT and hidden in EMPTY, which is the reverse
@@ -548,7 +549,7 @@ class MergedScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
             }
             17->{
                 val controller = target as ListScrollController
-                val channelGroup = it as PagedItems
+                val channelGroup = it as PagedList<ListItem>
                 if(channelGroup.storage.size() > 0){
                     val scrollBehavior = controller.behavior as ScrollBehavior
                     val recyclerView = controller.recyclerView as RecyclerView

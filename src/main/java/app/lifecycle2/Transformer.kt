@@ -1,8 +1,6 @@
 package app.lifecycle2
 
 import android.view.KeyCharacterMap
-import api.ApiResponse
-import callbacks.ClickHandler
 import channel.ChannelItem
 import clicks.ClickOwner
 import client.ClientHolder
@@ -27,6 +25,7 @@ import app.paging.DataSourceFactoryHolder
 import paging.FactoryTask
 import app.util3.Definitions
 import platform.DispatcherHolder
+import retrofit2.Response
 import text.TextRange
 import textfield.Action2
 import textfield.ActionLambda
@@ -265,7 +264,7 @@ class Transformer(arity: Int, receiver: Any?, owner: Class<*>?,
             }
 
             13, 14, 19, 20 -> {
-                val s = p1 as ApiResponse
+                val s = p1 as Response<*>
                 return ResponseErrors.toSingle(s)
             }
 
@@ -420,7 +419,7 @@ class Transformer(arity: Int, receiver: Any?, owner: Class<*>?,
             }
 
             else -> {
-                val h = p1 as ClickHandler
+                val h = p1 as () -> Unit
                 val s = (this.receiver as ClickOwner).clickHandlers
                 // A handler already present, by equals, is not added again.
                 if (s.indexOf(h) < 0) {

@@ -1,6 +1,7 @@
 package app.persistence
 
 import actions.ConnectionTask
+import androidx.room.EntityDeleteOrUpdateAdapter
 import app.json.JsonConverter
 import base.ListState
 import com.quaranix.messenger.android.io.model.AttachmentType
@@ -24,16 +25,16 @@ public class CommentDao(__db: RoomDatabase) :
 
     public val __db: RoomDatabase
 
-    public val __insertAdapterOfCommentEntity: InsertAdapter<CommentEntity>
+    public val __insertAdapterOfCommentEntity: androidx.room.EntityInsertAdapter<CommentEntity>
 
-    public val __deleteAdapterOfCommentEntity: DeleteAdapter<CommentEntity>
+    public val __deleteAdapterOfCommentEntity: EntityDeleteOrUpdateAdapter<CommentEntity>
 
     init {
         this.__db = __db
         // Positions 1 to 11 follow the column list in this statement, so a column added to the
         // list needs its bind at the same position. Because of OR REPLACE, a row with the same
         // primary key is replaced instead of failing the insert.
-        this.__insertAdapterOfCommentEntity = object : InsertAdapter<CommentEntity>() {
+        this.__insertAdapterOfCommentEntity = object : androidx.room.EntityInsertAdapter<CommentEntity>() {
             protected override fun createQuery(): String =
                 "INSERT OR REPLACE INTO `comment` (`id`,`serverId`,`channelId`,`messageId`,`authorId`,`message`,`creationDate`,`modificationDate`,`syncingState`,`mentions`,`deleted`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
@@ -72,7 +73,7 @@ public class CommentDao(__db: RoomDatabase) :
         }
         // The delete matches on `id` alone, so the only field of the entity it uses is commentId.
         this.__deleteAdapterOfCommentEntity =
-            object : DeleteAdapter<CommentEntity>() {
+            object : EntityDeleteOrUpdateAdapter<CommentEntity>() {
                 protected override fun createQuery(): String =
                     "DELETE FROM `comment` WHERE `id` = ?"
 

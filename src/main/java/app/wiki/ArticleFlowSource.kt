@@ -5,6 +5,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
+import retrofit2.Response
 
 // Emits the loading state, waits for the wiki DB entry, then runs the article flow
 class ArticleFlowSource(
@@ -24,7 +25,7 @@ class ArticleFlowSource(
 
         LoadingState(null, null).let { collector.emit(it) }
 
-        flow<ApiResponse<ResponseBody?>> {
+        flow<Response<ResponseBody?>> {
             // Arguments go by position: pageKey fills the wikiId slot, targetKey the spaceKey slot
             // and spaceKey the pageKey slot.
             ArticleFlowBuilder(repository, pageKey, targetKey, spaceKey, this).invoke()

@@ -20,7 +20,6 @@ import app.scoped.ActivityScopedDetailFragment
 import app.scoped.ActivityScopedFragment
 import app.scoped.ActivityScopedListFragment
 import app.settings.language.LanguageAdapter
-import callbacks.ClickHandler
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
 import com.quaranix.messenger.android.feature.channel.media.ChannelAttachmentsActivity
@@ -57,7 +56,7 @@ import tls.CertificateProvider
  * Dispatches on caseId to one of many small actions; each case casts receiver to a different type,
  * so a mismatched receiver fails with ClassCastException rather than falling through.
  */
-class MergedSwitchAction(val receiver: Any?, val caseId: Int) : ClickHandler {
+class MergedSwitchAction(val receiver: Any?, val caseId: Int) : () -> Unit {
     override fun invoke(): Any? {
         val receiver = receiver
         when (caseId) {
