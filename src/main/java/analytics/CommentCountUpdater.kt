@@ -1,6 +1,6 @@
 package analytics
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.network.toMap
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
@@ -9,7 +9,7 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
  * Persists comment counts from a response map onto the shown file and the in-memory details table.
  */
 class CommentCountUpdater(private val repository: FileRepository, private val details: FileDetails) {
-    suspend operator fun invoke(collector: ApiResponse<*>): Map<String, ContentResponse<*>>? {
+    suspend operator fun invoke(collector: Response<*>): Map<String, ContentResponse<*>>? {
 
         return collector.toMap<ContentResponse<*>>()
             ?.onEach {

@@ -4,11 +4,11 @@ import com.quaranix.messenger.android.io.model.receive.ContentResponse
 import com.quaranix.messenger.android.io.model.receive.FileDetailsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.network.bodyOrNull
 import app.network.util.raw
 
-suspend fun ApiResponse<ContentResponse<FileDetailsResponse?>?>.loadFolderContent(
+suspend fun Response<ContentResponse<FileDetailsResponse?>?>.loadFolderContent(
     service: ApiHolder,
     isRootFolder: Boolean,
 	userId: String,

@@ -1,6 +1,6 @@
 package analytics
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.network.toMap
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
@@ -11,7 +11,7 @@ import com.quaranix.messenger.android.io.persistence.data.FileDetails
  */
 class LikeCountUpdater(private val details: FileDetails) {
 
-    suspend operator fun invoke(collector: ApiResponse<*>): Map<String, LikeCountResponse>? {
+    suspend operator fun invoke(collector: Response<*>): Map<String, LikeCountResponse>? {
 
         return collector.toMap<LikeCountResponse>()
             ?.onEach { if (details.id == it.key) details.likeCountResponse = it.value }

@@ -1,6 +1,6 @@
 package analytics
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.io.Coroutines
 import app.persistence.DatabaseStatementFunction
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -76,7 +76,7 @@ class NotificationRepository(
         // flow.
         if(isLast && !refresh) return
 
-        val response : ApiResponse<ContentResponse<NotificationResponse>?>
+        val response : Response<ContentResponse<NotificationResponse>?>
         try {
             // Page size 10 matches the paging config, newest first.
             response = api.getNotifications(types, page, 10, "created,DESC")
@@ -120,8 +120,8 @@ class NotificationRepository(
         }
     }
 
-    suspend fun markAllAsClicked() : ApiResponse<*>? {
-        val response : ApiResponse<*>
+    suspend fun markAllAsClicked() : Response<*>? {
+        val response : Response<*>
         try {
             response = api.markAllNotificationsAsClicked(types)
         } catch (e: Exception) {
@@ -142,8 +142,8 @@ class NotificationRepository(
         return null
     }
 
-    suspend fun markAllAsSeen(): ApiResponse<*>? {
-        val response : ApiResponse<*>
+    suspend fun markAllAsSeen(): Response<*>? {
+        val response : Response<*>
         try {
             response = api.markAllNotificationsAsSeen(types)
         } catch (e: Exception) {
@@ -163,7 +163,7 @@ class NotificationRepository(
         return null
     }
 
-    suspend fun markNotificationAsClicked(notificationId: String): ApiResponse<*>? {
+    suspend fun markNotificationAsClicked(notificationId: String): Response<*>? {
         return try {
             // No local row is changed here; only the server call is made.
             api.markSingleNotificationAsClicked(notificationId, NotificationClickedRequest(true))

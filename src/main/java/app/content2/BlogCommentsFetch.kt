@@ -2,12 +2,12 @@ package app.content2
 
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Fetches comments for the given blog articles
  */
-suspend fun AppApiHolder.blogCommentsFetch(blogItems: List<BlogItemDetailResponse>): ApiResponse<*> {
+suspend fun AppApiHolder.blogCommentsFetch(blogItems: List<BlogItemDetailResponse>): Response<*> {
     // Comments are requested for the blog-article target type, for the current user, in one call
     // covering every given article id.
     val targetType = TargetTypeEnum.BLOG_ARTICLE.value

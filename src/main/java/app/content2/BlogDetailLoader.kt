@@ -5,7 +5,7 @@ import app.network.util.ResponseUtils
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import java.util.concurrent.CancellationException
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class BlogDetailLoader(
     private val repository: BlogArticleSource,
@@ -39,7 +39,7 @@ class BlogDetailLoader(
                 // Translation flags are applied before the item is built so the stored item
                 // reflects them.
                 repository.applyTranslationFlags(resp)
-                (PodcastLanguageSetter(resp, null) as suspend (ApiResponse<*>) -> Any?)(BlogItemLanguagesFetch(repository, resp)())
+                (PodcastLanguageSetter(resp, null) as suspend (Response<*>) -> Any?)(BlogItemLanguagesFetch(repository, resp)())
 
                 val item = resp.toNewsItem(includeBody)
                 // The item is stored before being published, so listeners of the event can read it

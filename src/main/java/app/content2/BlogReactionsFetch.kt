@@ -2,12 +2,12 @@ package app.content2
 
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Fetches reactions, or likes, for the given blog articles
  */
-suspend fun AppApiHolder.blogReactionsFetch(blogItems: List<BlogItemDetailResponse>): ApiResponse<*> {
+suspend fun AppApiHolder.blogReactionsFetch(blogItems: List<BlogItemDetailResponse>): Response<*> {
     // The reactions setting picks the endpoint; both take the same target type, user id and
     // article ids.
     return if (featureManager.isReactionsEnabled()) {

@@ -3,14 +3,14 @@ package app.content2
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import com.quaranix.messenger.android.io.model.receive.CommentResponse
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.network.util.ResponseUtils
 
 /**
  * Sets each matching article's comment count from the response map keyed by article id, and stores
  * every entry's comments; a null body returns null with nothing changed.
  */
-fun ApiResponse<*>.commentCountMapper(blogItems: List<BlogItemDetailResponse>, state: AppApiHolder): Map<*,*>? {
+fun Response<*>.commentCountMapper(blogItems: List<BlogItemDetailResponse>, state: AppApiHolder): Map<*,*>? {
     val commentsResponse =
         ResponseUtils.bodyOrNull(this) as Map<*,*>?
 

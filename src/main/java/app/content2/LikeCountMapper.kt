@@ -2,14 +2,14 @@ package app.content2
 
 import com.quaranix.messenger.android.io.model.receive.BlogItemDetailResponse
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.network.util.ResponseUtils
 
 /**
  * Attaches each response entry's like counts to the article whose id equals the key; keys with no
  * matching article are ignored.
  */
-fun ApiResponse<*>.likeCountMapper(blogItems: List<BlogItemDetailResponse>): Map<*,*>? {
+fun Response<*>.likeCountMapper(blogItems: List<BlogItemDetailResponse>): Map<*,*>? {
     val reactionsResponse =
         ResponseUtils.bodyOrNull(this) as Map<*,*>?
 

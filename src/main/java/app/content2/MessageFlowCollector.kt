@@ -1,6 +1,6 @@
 package app.content2
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import analytics.ProcessingException
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class MessageFlowCollector(
     private val downstream: FlowCollector<ProcessingException>,
-    private val state: ApiResponse<*>,
+    private val state: Response<*>,
     private val mode: Int
 ) : FlowCollector<Any?> {
 

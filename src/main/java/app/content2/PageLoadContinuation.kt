@@ -3,12 +3,12 @@ package app.content2
 import app.model2.Page
 import app.serializers.PageWithSubscriptionInfo
 import kotlinx.coroutines.flow.FlowCollector
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /* Loads a page with its subscription state, stores it and emits the page response; nothing is emitted on failure */
 suspend fun PageRepository.loadPage(
     id: String,
-    collector: FlowCollector<ApiResponse<*>>,
+    collector: FlowCollector<Response<*>>,
 ) {
     val response = apiInterface.getPage(id, "*")
 

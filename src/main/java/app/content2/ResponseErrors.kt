@@ -9,7 +9,7 @@ import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 import io.reactivex.Single as ContactSingle
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Maps non-success API responses onto the app's exception types, keyed by HTTP status code.
@@ -19,7 +19,7 @@ object ResponseErrors {
     /**
      * Success wraps the body as is, which may be null; failure carries the mapped exception.
      */
-    fun toSingle(response: ApiResponse<*>): ContactSingle<*> {
+    fun toSingle(response: Response<*>): ContactSingle<*> {
         return if (response.isSuccessful) {
             ContactSingle.just(response.body())
         } else {
@@ -32,7 +32,7 @@ object ResponseErrors {
      * Every branch dereferences response.error with !!, so a failed response without an error body
      * throws a NullPointerException here.
      */
-    fun toException(response: ApiResponse<*>): RuntimeException {
+    fun toException(response: Response<*>): RuntimeException {
         var status = response.code()
         return when (status) {
             401 -> {

@@ -15,7 +15,7 @@ import defaults.Defaults
 import logging.Logger
 import paging.direction
 import paging.hasMore
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 /**
  * Syncs messages of one channel; every page it stores must belong to channelId, and each stored
@@ -32,14 +32,14 @@ internal abstract class ChannelMessageSync(
         direction: LoadDirection,
         location: Long?,
         limit: Long?
-    ): Deferred<ApiResponse<ContentResponse<MessageResponse>?>> =
+    ): Deferred<Response<ContentResponse<MessageResponse>?>> =
         async { messageFetchCoroutine(this@ChannelMessageSync, direction, location, limit) }
 
     /**
      * The marker is read before the coroutine starts, so the request uses the marker as it was
      * when this was called.
      */
-    final override fun fetchUpdates(): Deferred<ApiResponse<ContentResponse<MessageResponse>?>> {
+    final override fun fetchUpdates(): Deferred<Response<ContentResponse<MessageResponse>?>> {
         val lastSyncedMarker =
             messageDaoWrapper.getMessagesSyncMarker(channelId)
 
@@ -65,7 +65,7 @@ internal abstract class ChannelMessageSync(
         }
     }
 
-    override fun fetchAllChannels(): Deferred<ApiResponse<ContentResponse<MessageResponse>?>> {
+    override fun fetchAllChannels(): Deferred<Response<ContentResponse<MessageResponse>?>> {
         val lastSyncedMarker =
             messageDaoWrapper.getMessagesSyncMarker(channelId)
         return async {
@@ -83,7 +83,7 @@ internal abstract class ChannelMessageSync(
         }
     }
 
-    final override fun toChannelIds(response: ApiResponse<ContentResponse<MessageResponse>?>): List<Message2> {
+    final override fun toChannelIds(response: Response<ContentResponse<MessageResponse>?>): List<Message2> {
         val messageMapper: (MessageResponse) -> Pair<Message2, List<*>> =
             { messageResponse ->
 

@@ -1,6 +1,6 @@
 package app.sync
 
-import retrofit2.Response as S_2
+import retrofit2.Response
 import channels.ChannelDaoWrapper
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.model.receive.ContentResponse
@@ -23,19 +23,19 @@ class ChannelRepository(
     direction: SyncDirection,
     updatedAfter: Long?,
     updatedBefore: Long?
-  ): Deferred<S_2<*>> =
+  ): Deferred<Response<*>> =
     async { channelPageFetchTask(direction, updatedAfter, updatedBefore) }
 
   /**
    * The marker is read before the task is launched, so the fetch resumes from the state at call
    * time, not when the coroutine runs.
    */
-  override fun fetchUpdates(): Deferred<S_2<*>> {
+  override fun fetchUpdates(): Deferred<Response<*>> {
     val marker = channelDao.syncMarker
     return async { latestChannelsFetchTask(marker) }
   }
 
-  override fun fetchAllChannels(): Deferred<S_2<*>> {
+  override fun fetchAllChannels(): Deferred<Response<*>> {
     val marker = channelDao.syncMarker
     return async {
       api.getChannels(
@@ -59,7 +59,7 @@ class ChannelRepository(
     return channelDao.syncMarker != null
   }
 
-  override fun toChannelIds(response: S_2<ContentResponse<ChannelData>>): List<*> {
+  override fun toChannelIds(response: Response<ContentResponse<ChannelData>>): List<*> {
     val channelIds = mutableListOf<String>()
     // Unchecked cast; a null body or null content yields an empty id list and skips saving.
     val parsedResponse = response.body()

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.contact.ContactRepository
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import app.syncmarker.SyncMarker
 import app.syncmarker.SyncMarkerStore
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -42,7 +42,7 @@ class ContactSync(
         isFirstSync = marker == null || marker.min == Long.MIN_VALUE
     }
 
-    override fun fetchAllChannels(): Deferred<ApiResponse<ContentResponse<ContactResponse>>> {
+    override fun fetchAllChannels(): Deferred<Response<ContentResponse<ContactResponse>>> {
         val prefs = syncMarkerDaoFactory.prefs
         val min = prefs.getLong("contact-sync-marker-min", Long.MIN_VALUE)
         val max = prefs.getLong("contact-sync-marker-max", Long.MIN_VALUE)
@@ -59,17 +59,17 @@ class ContactSync(
         fetchContactsPage(this@ContactSync, direction, startId, endId)
     }
 
-    override fun fetchUpdates(): Deferred<ApiResponse<ContentResponse<ContactResponse>>> {
+    override fun fetchUpdates(): Deferred<Response<ContentResponse<ContactResponse>>> {
         // completes at once with a single empty contact
-        return CompletableDeferred<ApiResponse<ContentResponse<ContactResponse>>>().apply {
+        return CompletableDeferred<Response<ContentResponse<ContactResponse>>>().apply {
             // Completes at once with a single blank contact, so an update pass never waits on the
             // network.
-            val emptyResponse = ApiResponse.success(ContentResponse(true, content = listOf(ContactResponse())))
+            val emptyResponse = Response.success(ContentResponse(true, content = listOf(ContactResponse())))
             complete(emptyResponse)
         }
     }
 
-    override fun toChannelIds(response: ApiResponse<ContentResponse<ContactResponse>>): List<Long> {
+    override fun toChannelIds(response: Response<ContentResponse<ContactResponse>>): List<Long> {
         // A missing body or content yields no ids, and the repository is not called.
         val content = response.body()?.content
         return if (content != null) {

@@ -1,6 +1,6 @@
 package app.sync
 
-import retrofit2.Response as S_2
+import retrofit2.Response
 import defaults.Defaults
 import app.sync2.MessageDaoWrapper
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
@@ -17,7 +17,7 @@ internal class MessageRepository(
   channelId: String
 ) : ChannelMessageSync(messageDao, api, dispatcher, channelId) {
 
-  override fun fetchAllChannels(): Deferred<S_2<ContentResponse<MessageResponse>?>> {
+  override fun fetchAllChannels(): Deferred<Response<ContentResponse<MessageResponse>?>> {
     val marker = messageDao.getSyncMarker(channelId)
     // without a stored marker, start one page below the newest stored message
     val startMessagesFrom = if (marker == Defaults.defaultMarker) {

@@ -1,6 +1,6 @@
 package app.sync
 
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CompletableDeferred
@@ -22,7 +22,7 @@ class SendPagesActor<T>(private val repository: BaseChannelSync<T>,
     suspend operator fun invoke(scope: ActorScope<Any>) {
         try {
             for (pages in scope) {
-                val ids = @Suppress("UNCHECKED_CAST") repository.toChannelIds(pages as ApiResponse<T>)
+                val ids = @Suppress("UNCHECKED_CAST") repository.toChannelIds(pages as Response<T>)
                 channel.send(ids)
                 // Spaces out successive sends by 400 ms.
                 delay(400L)

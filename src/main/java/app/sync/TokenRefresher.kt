@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import session.SharedDataStore
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 
 class TokenRefresher(
     private val sharedPrefsStorage: AppPreferences,
@@ -52,7 +52,7 @@ class TokenRefresher(
         }
     }
 
-    fun refreshTokens(): ApiResponse<TokenResponse> {
+    fun refreshTokens(): Response<TokenResponse> {
         val refreshToken = sharedPrefsStorage.refreshToken
 
         val response= onboardApiInterface.refreshToken(

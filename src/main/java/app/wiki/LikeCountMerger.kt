@@ -1,12 +1,12 @@
 package app.wiki
 
-import retrofit2.Response as S_2
+import retrofit2.Response
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
 import network.ResponseUtils
 
 class LikeCountMerger (
-    private val response: S_2<Map<String, LikeCountResponse>?>,
+    private val response: Response<Map<String, LikeCountResponse>?>,
     private val articles: List<WikiArticleResponse>
 ) {
 

@@ -1,6 +1,6 @@
 package app.wiki
 
-import retrofit2.Response as S_2
+import retrofit2.Response
 import com.quaranix.messenger.android.io.model.receive.LikeCountResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.WikiArticleResponse
@@ -13,7 +13,7 @@ class WikiLikesFetch (
     /**
      * Fetches the like counts for the given articles
      */
-    suspend fun fetch(): S_2<out Map<String, LikeCountResponse>?> {
+    suspend fun fetch(): Response<out Map<String, LikeCountResponse>?> {
         val targetType = TargetTypeEnum.WIKI_ARTICLE.value
         val userId = repository.sharedPrefs.getUserId()
         // One id per article, in list order. An empty article list still sends a request.

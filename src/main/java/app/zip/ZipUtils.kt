@@ -1,7 +1,7 @@
 package app.zip
 
 import logging.Logger as Logger3
-import okhttp3.ResponseBody as ApiError
+import okhttp3.ResponseBody
 import java.io.BufferedInputStream
 import java.io.File
 import java.io.FileInputStream
@@ -67,7 +67,7 @@ object ZipUtils {
     fun downloadFile(
         zipFileName: String,
         cacheFolderPath: String,
-        apiError: ApiError?
+        apiError: ResponseBody?
     ) {
         val cacheFolder = File(cacheFolderPath)
         if (!cacheFolder.exists()) {
