@@ -10,13 +10,13 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.lifecycle.ViewModelProvider
 import app.chat.AppPreferences
-import dagger.hilt.internal.Preconditions as Checks
+import dagger.hilt.internal.Preconditions
 import app.content.FeedsHost
-import dagger.hilt.android.flags.FragmentGetContextFix as ContextHelper
+import dagger.hilt.android.flags.FragmentGetContextFix
 import app.deeplink.ScopedFragment
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.component.ComponentContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import componenthost.GeneratedComponentHost
 import app.timeline2.TimelineComponent
 import app.timeline2.TimelineFragment
@@ -37,7 +37,7 @@ abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsH
     private var contextNeedsInjection: Boolean = false
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private val componentLock = Any()
     private var injected = false
@@ -49,7 +49,7 @@ abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsH
      * that wrapper.
      */
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
-        AnalyticsPropertiesBuilder.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun setNotificationIcon(show: Boolean) {
         notificationsMenuItem?.setIcon(
@@ -67,7 +67,7 @@ abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsH
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -98,7 +98,7 @@ abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsH
         if (hiltContextWrapper == null) {
             hiltContextWrapper =
                 ComponentContextWrapper(super.getContext(), this)
-            contextNeedsInjection = ContextHelper.isFragmentGetContextFixDisabled(super.getContext())
+            contextNeedsInjection = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -116,9 +116,9 @@ abstract class HiltMenuFragment : ScopedFragment, GeneratedComponentHost, FeedsH
         super.onAttach(activity)
         val wrapperContext = hiltContextWrapper
         // An existing wrapper has to belong to the activity being attached
-        Checks.checkState(
+        Preconditions.checkState(
             wrapperContext == null ||
-                ComponentManager.findActivity(wrapperContext) === activity,
+                FragmentComponentManager.findActivity(wrapperContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments" +
                 " should not be retained.",
         )
@@ -193,7 +193,7 @@ abstract class HiltMenuFragment1 : ScopedFragment, GeneratedComponentHost, Feeds
     private var contextNeedsInjection: Boolean = false
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     private val componentLock = Any()
     private var injected = false
@@ -201,7 +201,7 @@ abstract class HiltMenuFragment1 : ScopedFragment, GeneratedComponentHost, Feeds
     lateinit var sharedPrefsStorage: AppPreferences
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
-        AnalyticsPropertiesBuilder.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     final override fun setNotificationIcon(show: Boolean) {
         notificationsMenuItem?.setIcon(
@@ -215,7 +215,7 @@ abstract class HiltMenuFragment1 : ScopedFragment, GeneratedComponentHost, Feeds
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -239,7 +239,7 @@ abstract class HiltMenuFragment1 : ScopedFragment, GeneratedComponentHost, Feeds
         if (hiltContextWrapper == null) {
             hiltContextWrapper = ComponentContextWrapper(super.getContext(), this)
             contextNeedsInjection =
-                ContextHelper.isFragmentGetContextFixDisabled(super.getContext())
+                FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -253,9 +253,9 @@ abstract class HiltMenuFragment1 : ScopedFragment, GeneratedComponentHost, Feeds
         super.onAttach(activity)
         val wrapperContext = hiltContextWrapper
         // An existing wrapper has to belong to the activity being attached
-        Checks.checkState(
+        Preconditions.checkState(
             wrapperContext == null ||
-                ComponentManager.findActivity(wrapperContext) === activity,
+                FragmentComponentManager.findActivity(wrapperContext) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments" +
                 " should not be retained.",
         )

@@ -26,9 +26,9 @@ import com.quaranix.messenger.android.io.persistence.data.ChannelType
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import componenthost.GeneratedComponentHost
-import dagger.hilt.android.flags.FragmentGetContextFix as ContextFix
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.internal.Preconditions
 
 class ContactSheetFragment : BottomSheetDialogFragment(), GeneratedComponentHost {
@@ -36,7 +36,7 @@ class ContactSheetFragment : BottomSheetDialogFragment(), GeneratedComponentHost
     private var componentContext: ContextWrapper? = null
     private var disableGetContextFix = false
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val componentManagerLock = Any()
 
     private val navigatorLazy = lazy(ActivityOrNavigatorProvider(this, 0))
@@ -72,7 +72,7 @@ class ContactSheetFragment : BottomSheetDialogFragment(), GeneratedComponentHost
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -137,8 +137,8 @@ class ContactSheetFragment : BottomSheetDialogFragment(), GeneratedComponentHost
 
     fun initContextWrapper() {
         if (componentContext == null) {
-            componentContext = ComponentManager.createContextWrapper(super.getContext(), this)
-            disableGetContextFix = ContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this)
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -181,7 +181,7 @@ class ContactSheetFragment : BottomSheetDialogFragment(), GeneratedComponentHost
         // A second attach must use the same activity as the existing wrapper; otherwise this fails
         // with the message below.
         Preconditions.checkState(
-            wrapper == null || ComponentManager.findActivity(wrapper) == activity,
+            wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! " +
                 "Hilt Fragments should not be retained.",
         )
@@ -205,7 +205,7 @@ class ContactSheetFragment : BottomSheetDialogFragment(), GeneratedComponentHost
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get the wrapped component context instead of the plain host context.
         return inflater.cloneInContext(
-            ComponentManager.createContextWrapper(inflater, this),
+            FragmentComponentManager.createContextWrapper(inflater, this),
         )
     }
 }

@@ -5,7 +5,7 @@ import app.images.AvatarImageLoader
 import app.search2.SearchFragment
 import app.search2.SearchResultsAdapter
 import app.search2.SearchResultsAdapter as SearchResultsPagingAdapter
-import dagger.internal.Provider as DependencyProvider
+import dagger.internal.Provider
 import di.FragmentComponentImpl
 
 class ComponentProvider constructor(
@@ -13,7 +13,7 @@ class ComponentProvider constructor(
     val module: ScopedComponent,
     val subComponent: FragmentComponentImpl,
     i: Int
-) : DependencyProvider<Any> {
+) : Provider<Any> {
 
     /**
      * Valid ids are 0 to 12; any other id fails in get() with an AssertionError.

@@ -50,7 +50,7 @@ import coil.ImageLoader.Builder as ImageLoaderBuilder
 
 import app.images.AvatarImageLoader
 
-import dagger.internal.Provider as DependencyProvider
+import dagger.internal.Provider
 
 import java.util.concurrent.TimeUnit
 
@@ -111,7 +111,7 @@ import web.WebSessionManager
  * Dispatches on a numeric id to build one binding each time get() runs; nothing here caches, so
  * scoping and reuse must be arranged by whoever holds this provider.
  */
-class ServiceContainerProvider(val component: ServiceContainer, val providerId: Int) : DependencyProvider<Any> {
+class ServiceContainerProvider(val component: ServiceContainer, val providerId: Int) : Provider<Any> {
 
     /**
      * Ids are split by hundreds: 0 to 99 go to create4(), 100 to 148 are handled inline, and any

@@ -22,12 +22,12 @@ import app.model2.Sender
 import app.timeline2.ChatAction
 import app.timeline2.ClickSender
 import app.timeline2.TimelineClickListener as ViewClickListener
-import dagger.hilt.internal.Preconditions as Checks
+import dagger.hilt.internal.Preconditions
 import componenthost.GeneratedComponentHost
 import android.content.ContextWrapper as ComponentContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
-import dagger.hilt.android.flags.FragmentGetContextFix as ContextFix
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import dagger.hilt.android.internal.managers.FragmentComponentManager
+import dagger.hilt.android.flags.FragmentGetContextFix
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import androidx.lifecycle.ViewModelLazy as ContactsInteractor
 import kotlin.coroutines.CoroutineContext
 
@@ -38,7 +38,7 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
      * Volatile so the unlocked check in generatedComponent sees a fully published instance.
      */
     @Volatile
-    private var component: ComponentManager? = null
+    private var component: FragmentComponentManager? = null
     lateinit var coroutineContext: CoroutineContext
     private val lock = Any()
     private var injectStarted: Boolean = false
@@ -115,8 +115,8 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
         val manager = this.componentManager
         // The component is tied to the first activity; attaching again to a different one fails
         // fast.
-        Checks.checkState(
-            manager == null || ComponentManager.findActivity(
+        Preconditions.checkState(
+            manager == null || FragmentComponentManager.findActivity(
                 manager
             ) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
@@ -124,21 +124,21 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
         initComponentManager()
         injectFragment()
     }
-    override val defaultViewModelProviderFactory get() = ViewModelFactories.getFragmentFactory(
+    override val defaultViewModelProviderFactory get() = DefaultViewModelFactories.getFragmentFactory(
         this,  super.defaultViewModelProviderFactory
     )
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
         // Inflated views get a context that can reach this fragment's component.
-        return inflater.cloneInContext(ComponentManager.createContextWrapper(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
     override fun generatedComponent(): Any? {
-        // Double-checked locking creates a single ComponentManager even when several threads race
+        // Double-checked locking creates a single FragmentComponentManager even when several threads race
         // here.
         if (this.component == null) {
             synchronized(this.lock) {
                 if (this.component == null) {
-                    this.component = ComponentManager(this)
+                    this.component = FragmentComponentManager(this)
                 }
             }
         }
@@ -146,11 +146,11 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
     }
     private fun initComponentManager() {
         if (componentManager == null) {
-            this.componentManager = ComponentManager.createContextWrapper(
+            this.componentManager = FragmentComponentManager.createContextWrapper(
                 super.getContext(), this
             )
             // Records whether getContext may return the wrapper after the base context is gone.
-            this.injected =  ContextFix.isFragmentGetContextFixDisabled(super.getContext())
+            this.injected =  FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -7,17 +7,17 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.databinding.ImageListBinding
 import di.FragmentComponentImpl as AppComponentImpl
 import android.content.ContextWrapper as ComponentContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import componenthost.GeneratedComponentHost
 import app.di.NavigationModule
 import app.images.AvatarImageLoader
 import app.onboarding.OnBoardingClickListener
 import app.base.BaseFragment as SegmentsFragmentBase
-import dagger.hilt.android.flags.FragmentGetContextFix as ContextUtils
+import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.internal.Preconditions
 import com.quaranix.messenger.android.io.model.receive.SegmentsItemResponse
 import com.quaranix.messenger.android.ui.recyclerview.SmootherScrollingLinearLayoutManager
@@ -32,7 +32,7 @@ class SegmentsFragment : SegmentsFragmentBase, GeneratedComponentHost {
     val targetItems:ArrayList<SegmentsItemResponse>
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
 
     lateinit var navigatorFactory:NavigationModule
 
@@ -84,7 +84,7 @@ class SegmentsFragment : SegmentsFragmentBase, GeneratedComponentHost {
         if(this.componentManager == null){
             synchronized(this.lock){
               if(this.componentManager == null){
-                this.componentManager = ComponentManager(this)
+                this.componentManager = FragmentComponentManager(this)
               }
             }
         }
@@ -95,15 +95,15 @@ class SegmentsFragment : SegmentsFragmentBase, GeneratedComponentHost {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory get() =
-       AnalyticsPropertiesBuilder.getFragmentFactory(
+       DefaultViewModelFactories.getFragmentFactory(
            this,super.defaultViewModelProviderFactory
        )
 
     fun initComponentContext(){
         // Built once; later calls keep the first wrapper even if the base context changes.
         if(this.componentContext == null) {
-            this.componentContext = ComponentManager.createContextWrapper(super.getContext(),this)
-            this.componentContextInjected = ContextUtils.isFragmentGetContextFixDisabled(super.getContext())
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(),this)
+            this.componentContextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -139,7 +139,7 @@ class SegmentsFragment : SegmentsFragmentBase, GeneratedComponentHost {
         // A retained fragment attached to a different activity would keep the old wrapper, so this
         // throws instead.
         Preconditions.checkState(
-            context==null || ComponentManager.findActivity(context) === paramActivity,
+            context==null || FragmentComponentManager.findActivity(context) === paramActivity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
 
         )
@@ -166,7 +166,7 @@ class SegmentsFragment : SegmentsFragmentBase, GeneratedComponentHost {
         val inflater = super.onGetLayoutInflater(paramBundle)
         // Wraps the inflater's context so views inflated by this fragment see the component
         // context.
-        val wrapper = ComponentManager.createContextWrapper(inflater,this)
+        val wrapper = FragmentComponentManager.createContextWrapper(inflater,this)
         return inflater.cloneInContext(wrapper)
     }
 }

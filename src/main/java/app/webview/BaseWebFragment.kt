@@ -10,21 +10,21 @@ import androidx.lifecycle.ViewModelProvider
 import app.binding.ViewBindingDelegate
 import app.chat.AppPreferences
 import app.component.ComponentContextWrapper
-import dagger.hilt.android.internal.managers.FragmentComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.FragmentComponentManager
 import app.deeplink.FeatureManager
 import app.deeplink.ScopedFragment
 import app.di.ComponentWrapperI
 import componenthost.GeneratedComponentHost
-import dagger.hilt.internal.Preconditions as Checks
+import dagger.hilt.internal.Preconditions
 import app.util.ContextUtils
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import javax.inject.Inject
 
 abstract class BaseWebFragment(@LayoutRes layoutId: Int) : ScopedFragment(layoutId),
     GeneratedComponentHost {
 
     @Volatile
-    private var componentManager: ComponentManager? = null
+    private var componentManager: FragmentComponentManager? = null
     private val lock = Any()
 
     private var componentContext: ComponentContextWrapper? = null
@@ -34,7 +34,7 @@ abstract class BaseWebFragment(@LayoutRes layoutId: Int) : ScopedFragment(layout
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = FragmentComponentManager(this)
                 }
             }
         }
@@ -44,7 +44,7 @@ abstract class BaseWebFragment(@LayoutRes layoutId: Int) : ScopedFragment(layout
     abstract fun injectIfNeeded()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getFragmentFactory(this, super.defaultViewModelProviderFactory)
 
     override fun getContext(): Context? = if (super.getContext() == null && !contextInjected) null else {
         initComponentContext()
@@ -99,9 +99,9 @@ abstract class BaseWebFragment(@LayoutRes layoutId: Int) : ScopedFragment(layout
 
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
-        Checks.checkState(
+        Preconditions.checkState(
             componentContext == null ||
-                    ComponentManager.findActivity(componentContext!!) === activity,
+                    FragmentComponentManager.findActivity(componentContext!!) === activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         )
         initComponentContext()

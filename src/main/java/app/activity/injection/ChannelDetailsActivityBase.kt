@@ -12,11 +12,11 @@ import app.channel.details.ChannelDetailState as ChatMessageState
 import app.lifecycle2.ContactMatcher
 import app.channel.details.ConfirmDialogTexts as ContactsInteractor
 import componenthost.GeneratedComponentHost
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.session2.TextResource as DialogAction
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as ViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.channel.details.ChannelMembers as ChatMessage
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as SavedStateHolder
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.channel.details.group.ChannelGroupDetailsActivity
 import com.quaranix.messenger.android.feature.channel.details.single.ChannelSingleDetailsActivity
@@ -31,10 +31,10 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
 
     @JvmField var contactMatcher: ContactMatcher? = null
     var recreateHome = false
-    var eventHolder: SavedStateHolder? = null
+    var eventHolder: SavedStateHandleHolder? = null
 
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
     val lock = Any()
     var injected = false
 
@@ -117,7 +117,7 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
         componentManager().generatedComponent()
 
     final override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = ViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     /**
      * Base onCreate runs inside initActivity, before the saved state holder is read.
@@ -144,14 +144,14 @@ abstract class ChannelDetailsActivityBase(val kind: Int) :
     }
 
     // Creates the component manager once, with double-checked locking
-    fun componentManager(): ComponentManager {
-        // Volatile field plus a second check under the lock ensures only one ComponentManager is
+    fun componentManager(): ActivityComponentManager {
+        // Volatile field plus a second check under the lock ensures only one ActivityComponentManager is
         // created across threads.
         if (componentManager == null) {
             synchronized(lock) {
                 if (componentManager == null) {
                     componentManager =
-                        ComponentManager(this)
+                        ActivityComponentManager(this)
                 }
             }
         }

@@ -48,7 +48,7 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-import dagger.hilt.android.internal.managers.ViewComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ViewComponentManager
 import componenthost.GeneratedComponentHost
 
 import kotlin.coroutines.CoroutineContext
@@ -63,7 +63,7 @@ import java.util.Locale
 class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: AttributeSet?) :
     LinearLayout(context, attrs, ZERO_VALUE, ZERO_VALUE), CoroutineScope,
     LifecycleOwner, GeneratedComponentHost {
-    private var componentManager: ComponentManager? = null
+    private var componentManager: ViewComponentManager? = null
     private var injected = false
 
     lateinit var fileTransferManager: AttachmentManager
@@ -215,7 +215,7 @@ class AttachmentDocs @JvmOverloads constructor(context: Context, val attrs: Attr
 
     override fun generatedComponent(): Any {
         if (componentManager == null) {
-            componentManager = ComponentManager(this, false)
+            componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
     }

@@ -5,14 +5,14 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.onboarding.UiLambda
 import componenthost.GeneratedComponentHost
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import androidx.activity.compose.setContent
 import base.BaseActivity as BaseComposeActivity
 import eventsui.EventListLoadTask
 import eventsui.EventListRefreshTask
 import app.event.details.EventDetailsViewModel as EventListViewModel
 import groupnameui.GroupNameViewModelProducer as EventListViewModelProducer
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import coil.ImageLoader
 import kotlinx.coroutines.launch
 import app.activity.injection.ActivityInjector
@@ -29,7 +29,7 @@ class EventListActivity : BaseComposeActivity(0), GeneratedComponentHost {
     var activityComponent: SavedStateHandleHolder? = null
     @JvmField
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
     @JvmField
     var urlResolver: UrlResolver? = null
     @JvmField
@@ -53,19 +53,19 @@ class EventListActivity : BaseComposeActivity(0), GeneratedComponentHost {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AnalyticsPropertiesBuilder.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Created lazily with double-checked locking
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         // Double-checked creation keeps a single manager across threads.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
-        return componentManager as ComponentManager
+        return componentManager as ActivityComponentManager
     }
 
     fun getViewModel(): EventListViewModel {

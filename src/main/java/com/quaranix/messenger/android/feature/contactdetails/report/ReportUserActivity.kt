@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.onboarding.UiLambda
 import componenthost.GeneratedComponentHost
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import androidx.activity.compose.setContent
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import kotlinx.coroutines.launch
 import app.activity.injection.ActivityInjector
 import reportuser.ReportUserLoadTask
@@ -27,7 +27,7 @@ class ReportUserActivity : BaseComponentActivity(), GeneratedComponentHost {
     var activityComponent: SavedStateHandleHolder? = null
     @JvmField
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
     @JvmField
     val componentManagerLock = Any()
     @JvmField
@@ -51,10 +51,10 @@ class ReportUserActivity : BaseComponentActivity(), GeneratedComponentHost {
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AnalyticsPropertiesBuilder.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     // Created lazily with double-checked locking
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         // First check skips the lock once the manager exists; the field is volatile so other
         // threads see the finished object.
         if (componentManager == null) {
@@ -62,11 +62,11 @@ class ReportUserActivity : BaseComponentActivity(), GeneratedComponentHost {
                 // Second check under the lock stops two threads that both saw null from building
                 // two managers.
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
-        return componentManager as ComponentManager
+        return componentManager as ActivityComponentManager
     }
 
     fun injectComponent(bundle: Bundle?) {

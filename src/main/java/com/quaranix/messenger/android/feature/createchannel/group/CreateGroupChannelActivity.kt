@@ -5,9 +5,9 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.createchannel.BaseCreateChannelActivity
 import componenthost.GeneratedComponentHost
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import contactlist.ContactsFragment
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.deeplink.ScopedFragment
 import app.activity.injection.ActivityInjector
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -21,7 +21,7 @@ class CreateGroupChannelActivity : BaseCreateChannelActivity(0), GeneratedCompon
     var activityComponent: SavedStateHandleHolder? = null
     @JvmField
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
     @JvmField
     val componentManagerLock = Any()
     init {
@@ -33,24 +33,24 @@ class CreateGroupChannelActivity : BaseCreateChannelActivity(0), GeneratedCompon
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AnalyticsPropertiesBuilder.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun createContactsFragment(): ScopedFragment {
         return ContactsFragment()
     }
 
     // Created lazily with double-checked locking
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         // Double-checked creation: the unlocked test is the fast path, the locked test keeps a
         // single manager.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
-        return componentManager as ComponentManager
+        return componentManager as ActivityComponentManager
     }
 
     public override fun onActivityResult(i: Int, i2: Int, intent: Intent?) {

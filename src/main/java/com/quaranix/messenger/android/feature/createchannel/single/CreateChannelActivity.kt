@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import app.createchannel.BaseCreateChannelActivity
 import componenthost.GeneratedComponentHost
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ComponentManager
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.messenger.tasks.ContactSearchFragment
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.deeplink.ScopedFragment
 import app.activity.injection.ActivityInjector
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
@@ -19,7 +19,7 @@ class CreateChannelActivity : BaseCreateChannelActivity(0), GeneratedComponentHo
     var activityComponent: SavedStateHandleHolder? = null
     @JvmField
     @Volatile
-    var componentManager: ComponentManager? = null
+    var componentManager: ActivityComponentManager? = null
     @JvmField
     val componentManagerLock = Any()
 
@@ -32,23 +32,23 @@ class CreateChannelActivity : BaseCreateChannelActivity(0), GeneratedComponentHo
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AnalyticsPropertiesBuilder.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     override fun createContactsFragment(): ScopedFragment {
         return ContactSearchFragment()
     }
 
     // Created lazily with double-checked locking
-    fun getComponentManager(): ComponentManager {
+    fun getComponentManager(): ActivityComponentManager {
         // Fast unlocked check; the manager is built at most once under the lock.
         if (componentManager == null) {
             synchronized(componentManagerLock) {
                 if (componentManager == null) {
-                    componentManager = ComponentManager(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
-        return componentManager as ComponentManager
+        return componentManager as ActivityComponentManager
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {

@@ -6,10 +6,10 @@ import base.BaseActivity
 import com.quaranix.messenger.android.R
 import componenthost.GeneratedComponentHost
 import content.ContentInjector as AnimationCallbacks
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories as AnalyticsPropertiesBuilder
-import dagger.hilt.android.internal.managers.ActivityComponentManager as ActivityComponentHolder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
 import app.news.NewsDetailFragment
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder as AboutScreenBindingBase
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 
 /**
  * Hosts a NewsDetailFragment that receives this activity's intent extras as its arguments.
@@ -18,7 +18,7 @@ class BlogArticlesActivity : BaseActivity(R.layout.activity_default), GeneratedC
     /** A lazy-initialized manager for component-related class.  */
     @Volatile
     @JvmField
-    var componentManager: ActivityComponentHolder? = null
+    var componentManager: ActivityComponentManager? = null
 
     @JvmField
     val componentLock = Any()
@@ -28,17 +28,17 @@ class BlogArticlesActivity : BaseActivity(R.layout.activity_default), GeneratedC
     var injected : Boolean = false
 
     @JvmField
-    var componentHolder: AboutScreenBindingBase? = null
+    var componentHolder: SavedStateHandleHolder? = null
 
     override fun generatedComponent(): Any {
         return getComponentManager().generatedComponent()
     }
 
-    fun getComponentManager(): ActivityComponentHolder {
+    fun getComponentManager(): ActivityComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = ActivityComponentHolder(this)
+                    componentManager = ActivityComponentManager(this)
                 }
             }
         }
@@ -52,14 +52,14 @@ class BlogArticlesActivity : BaseActivity(R.layout.activity_default), GeneratedC
     }
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
-        get() = AnalyticsPropertiesBuilder.getActivityFactory(this, super.defaultViewModelProviderFactory)
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
 
     fun initInjection(savedInstanceState: Bundle?) {
         // super.onCreate runs here, so onCreate must call this first and must not call
         // super.onCreate again.
         super.onCreate(savedInstanceState)
         if (getApplication() is GeneratedComponentHost) {
-            val component: AboutScreenBindingBase =
+            val component: SavedStateHandleHolder =
                 getComponentManager().savedStateHandleHolder
             componentHolder = component
             // Extras are assigned only when the holder reports itself invalid, so a valid holder
