@@ -6,7 +6,7 @@ import app.deeplink.TranslatedViewModel
 import app.lifecycle2.DimensionUtils
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.SavedStateHandle as j0
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.switchMap
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.search.SearchDomain
@@ -25,14 +25,14 @@ import repository.LaunchpadRepository
  * @param searchRepository An instance of [LaunchpadRepository] used for searching
  * @param errorHandler An instance of [ErrorViewModel] for error handling
  * @param translationsRepository An instance of [CacheListener] for any needed translations
- * @param savedStateHandle An instance of [j0] that provides the search domain
+ * @param savedStateHandle An instance of [SavedStateHandle] that provides the search domain
  */
 class SearchViewModel(
     private val coroutineCtx: CoroutineContext,
     val searchRepository: LaunchpadRepository,
     val errorHandler: ErrorViewModel,
     translationsRepository: CacheListener,
-    savedStateHandle: j0
+    savedStateHandle: SavedStateHandle
 ) : TranslatedViewModel(translationsRepository), CoroutineScope {
     /**
      * Own job combined with the given context so every coroutine launched here can be cancelled

@@ -2,7 +2,7 @@ package app.callbacks
 
 import io.reactivex.disposables.CompositeDisposable as a_2
 import analytics.CacheListener
-import androidx.lifecycle.MutableLiveData as S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import app.content2.ChatRepository
 import feature.error.ErrorViewModel
@@ -14,7 +14,7 @@ import io.reactivex.Scheduler
 class ChannelListViewModel(mainScheduler: Scheduler, channelsRepository: ChatRepository, errorHandler: ErrorViewModel, sharedPrefsStorage: AppPreferences, channelDao: ChannelDao, unreadMessageCountDao: UnreadCountDao, translationsRepository: CacheListener, savedStateHandle: SavedStateHandle) : ChannelViewModel(mainScheduler, channelsRepository, errorHandler, sharedPrefsStorage, channelDao, unreadMessageCountDao, translationsRepository, savedStateHandle) {
     var query: String? = null
     val disposables2: a_2 = a_2()
-    val loadState: S_2<ListState> = S_2<ListState>()
+    val loadState: MutableLiveData<ListState> = MutableLiveData<ListState>()
 
     init {
         loadState.value = ListState.NONE

@@ -11,7 +11,7 @@ import app.bootstrap.AppDependencies
 import app.images.AvatarImageLoader
 import app.chat.AppPreferences as ChatSharedPrefs
 import app.di.ScopedComponent
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 class ChannelMembersAdapter(
   val activity: ChannelDetailsActivityBase,
@@ -19,7 +19,7 @@ class ChannelMembersAdapter(
   sharedPrefsStorage: ChatSharedPrefs,
   val userRoleRenderer: AppDependencies,
 ) :
-  LifecycleListAdapter<ChannelMemberItem, k0_2>(DIFF_CALLBACK, activity) {
+  LifecycleListAdapter<ChannelMemberItem, ViewHolder>(DIFF_CALLBACK, activity) {
 
   /**
    * Built by a details screen for itself, with the shared services of its activity component
@@ -52,13 +52,13 @@ class ChannelMembersAdapter(
   override fun getItemViewType(i: Int): Int =
     getItem(i)?.let { 1 } ?: -1
 
-  override fun onBindViewHolder(holder: k0_2, position: Int) {
+  override fun onBindViewHolder(holder: ViewHolder, position: Int) {
     (holder as ItemViewHolder).bind(
       getItem(position)
     )
   }
 
-  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 =
+  override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
     LabeledTextBinding.inflate(LayoutInflater.from(parent.context), parent, false).let {
       val userRoleRenderer = userRoleRenderer
       val imageLoader = imageLoader

@@ -5,10 +5,10 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.RoomOpenDelegate.ValidationResult
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.FtsTableInfo
-import androidx.room.util.TableInfo as TableSchema
-import androidx.room.util.TableInfo.Column as SortItem
+import androidx.room.util.TableInfo
+import androidx.room.util.TableInfo.Column
 import androidx.room.util.TableInfo.ForeignKey
-import androidx.room.util.TableInfo.Index as SortKey
+import androidx.room.util.TableInfo.Index
 import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase_Impl
@@ -308,37 +308,37 @@ class RoomSchemaDelegate : RoomOpenDelegate {
    * part in the comparison.
    */
   private fun validateMainSchema(connection: SQLiteConnection): ValidationResult {
-    val _columnsAttachment: MutableMap<String, SortItem> = mutableMapOf()
-    // In SortItem, the first argument is the column's position in the primary key, with 0 meaning
+    val _columnsAttachment: MutableMap<String, Column> = mutableMapOf()
+    // In Column, the first argument is the column's position in the primary key, with 0 meaning
     // the column is not in the key. The last argument mirrors NOT NULL. For example, channelId
     // below is (0, ..., true) because it is NOT NULL but not a key column.
-    _columnsAttachment.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsAttachment.put("serverId", SortItem("serverId", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("channelId", SortItem("channelId", "TEXT", true, 0, null, 1))
-    _columnsAttachment.put("name", SortItem("name", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("originalMimeType", SortItem("originalMimeType", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("contentType", SortItem("contentType", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("length", SortItem("length", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("created", SortItem("created", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("modified", SortItem("modified", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("downloadUrl", SortItem("downloadUrl", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("localUri", SortItem("localUri", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("fileId", SortItem("fileId", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("storage", SortItem("storage", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("storageAvailable", SortItem("storageAvailable", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("webViewLink", SortItem("webViewLink", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("width", SortItem("width", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("height", SortItem("height", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("displayName", SortItem("displayName", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("orientation", SortItem("orientation", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsAttachment.put("serverId", Column("serverId", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("channelId", Column("channelId", "TEXT", true, 0, null, 1))
+    _columnsAttachment.put("name", Column("name", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("originalMimeType", Column("originalMimeType", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("contentType", Column("contentType", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("length", Column("length", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("created", Column("created", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("modified", Column("modified", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("downloadUrl", Column("downloadUrl", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("localUri", Column("localUri", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("fileId", Column("fileId", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("storage", Column("storage", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("storageAvailable", Column("storageAvailable", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("webViewLink", Column("webViewLink", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("width", Column("width", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("height", Column("height", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("displayName", Column("displayName", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("orientation", Column("orientation", "INTEGER", false, 0, null, 1))
     val _foreignKeysAttachment: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesAttachment: MutableSet<SortKey> = mutableSetOf()
+    val _indicesAttachment: MutableSet<Index> = mutableSetOf()
     // The boolean is the index's UNIQUE flag. The lists give the indexed columns and their sort
     // orders, one entry per column.
-    _indicesAttachment.add(SortKey("attachmentServerId", true, listOf("serverId"), listOf("ASC")))
-    val _infoAttachment: TableSchema = TableSchema("attachment", _columnsAttachment,
+    _indicesAttachment.add(Index("attachmentServerId", true, listOf("serverId"), listOf("ASC")))
+    val _infoAttachment: TableInfo = TableInfo("attachment", _columnsAttachment,
           _foreignKeysAttachment, _indicesAttachment)
-    val _existingAttachment: TableSchema = TableSchema.read(connection, "attachment")
+    val _existingAttachment: TableInfo = TableInfo.read(connection, "attachment")
     if (!_infoAttachment.equals(_existingAttachment)) {
       // The message carries the table name, the entity class, and both the expected and the found
       // shape, so a mismatch can be diagnosed from the text alone.
@@ -346,10 +346,10 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             "attachment(com.quaranix.messenger.android.io.persistence.data.Attachment).\n" +
             " Expected:\n" + _infoAttachment + "\n" + " Found:\n" + _existingAttachment)
     }
-    val _columnsAttachmentUpload: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsAttachmentUpload.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsAttachmentUpload.put("attachmentId", SortItem("attachmentId", "TEXT", false, 0, null, 1))
-    _columnsAttachmentUpload.put("channelId", SortItem("channelId", "TEXT", true, 0, null, 1))
+    val _columnsAttachmentUpload: MutableMap<String, Column> = mutableMapOf()
+    _columnsAttachmentUpload.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsAttachmentUpload.put("attachmentId", Column("attachmentId", "TEXT", false, 0, null, 1))
+    _columnsAttachmentUpload.put("channelId", Column("channelId", "TEXT", true, 0, null, 1))
     val _foreignKeysAttachmentUpload: MutableSet<ForeignKey> = mutableSetOf()
     // In ForeignKey, the second argument is the ON DELETE action and the third is ON UPDATE. Here
     // both are CASCADE, matching the DDL for file_upload.
@@ -361,14 +361,14 @@ class RoomSchemaDelegate : RoomOpenDelegate {
     // Swapping the two strings would report a mismatch against a correct table.
     _foreignKeysAttachmentUpload.add(ForeignKey("channel", "NO ACTION", "CASCADE",
           listOf("channelId"), listOf("id")))
-    val _indicesAttachmentUpload: MutableSet<SortKey> = mutableSetOf()
-    _indicesAttachmentUpload.add(SortKey("index_attachment_upload_attachmentId", false,
+    val _indicesAttachmentUpload: MutableSet<Index> = mutableSetOf()
+    _indicesAttachmentUpload.add(Index("index_attachment_upload_attachmentId", false,
           listOf("attachmentId"), listOf("ASC")))
-    _indicesAttachmentUpload.add(SortKey("index_attachment_upload_channelId", false,
+    _indicesAttachmentUpload.add(Index("index_attachment_upload_channelId", false,
           listOf("channelId"), listOf("ASC")))
-    val _infoAttachmentUpload: TableSchema = TableSchema("attachment_upload",
+    val _infoAttachmentUpload: TableInfo = TableInfo("attachment_upload",
           _columnsAttachmentUpload, _foreignKeysAttachmentUpload, _indicesAttachmentUpload)
-    val _existingAttachmentUpload: TableSchema = TableSchema.read(connection,
+    val _existingAttachmentUpload: TableInfo = TableInfo.read(connection,
           "attachment_upload")
     if (!_infoAttachmentUpload.equals(_existingAttachmentUpload)) {
       return ValidationResult(false,
@@ -376,18 +376,18 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             + " Expected:\n" + _infoAttachmentUpload + "\n" + " Found:\n"
             + _existingAttachmentUpload)
     }
-    val _columnsAttachmentDownload: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsAttachmentDownload.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsAttachmentDownload.put("downloadId", SortItem("downloadId", "INTEGER", true, 0, null, 1))
+    val _columnsAttachmentDownload: MutableMap<String, Column> = mutableMapOf()
+    _columnsAttachmentDownload.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsAttachmentDownload.put("downloadId", Column("downloadId", "INTEGER", true, 0, null, 1))
     val _foreignKeysAttachmentDownload: MutableSet<ForeignKey> = mutableSetOf()
     _foreignKeysAttachmentDownload.add(ForeignKey("attachment", "CASCADE", "CASCADE",
           listOf("id"), listOf("id")))
-    val _indicesAttachmentDownload: MutableSet<SortKey> = mutableSetOf()
-    _indicesAttachmentDownload.add(SortKey("index_attachment_download_downloadId", false,
+    val _indicesAttachmentDownload: MutableSet<Index> = mutableSetOf()
+    _indicesAttachmentDownload.add(Index("index_attachment_download_downloadId", false,
           listOf("downloadId"), listOf("ASC")))
-    val _infoAttachmentDownload: TableSchema = TableSchema("attachment_download",
+    val _infoAttachmentDownload: TableInfo = TableInfo("attachment_download",
           _columnsAttachmentDownload, _foreignKeysAttachmentDownload, _indicesAttachmentDownload)
-    val _existingAttachmentDownload: TableSchema = TableSchema.read(connection,
+    val _existingAttachmentDownload: TableInfo = TableInfo.read(connection,
           "attachment_download")
     if (!_infoAttachmentDownload.equals(_existingAttachmentDownload)) {
       return ValidationResult(false,
@@ -395,46 +395,46 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             + " Expected:\n" + _infoAttachmentDownload + "\n" + " Found:\n"
             + _existingAttachmentDownload)
     }
-    val _columnsChannel: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsChannel.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsChannel.put("type", SortItem("type", "TEXT", false, 0, null, 1))
-    _columnsChannel.put("name", SortItem("name", "TEXT", false, 0, null, 1))
-    _columnsChannel.put("updated", SortItem("updated", "INTEGER", false, 0, null, 1))
-    _columnsChannel.put("updatedId", SortItem("updatedId", "INTEGER", true, 0, null, 1))
-    _columnsChannel.put("message", SortItem("message", "TEXT", false, 0, null, 1))
-    _columnsChannel.put("admins", SortItem("admins", "TEXT", false, 0, null, 1))
-    _columnsChannel.put("deleted", SortItem("deleted", "INTEGER", false, 0, null, 1))
-    _columnsChannel.put("muted", SortItem("muted", "INTEGER", false, 0, null, 1))
+    val _columnsChannel: MutableMap<String, Column> = mutableMapOf()
+    _columnsChannel.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsChannel.put("type", Column("type", "TEXT", false, 0, null, 1))
+    _columnsChannel.put("name", Column("name", "TEXT", false, 0, null, 1))
+    _columnsChannel.put("updated", Column("updated", "INTEGER", false, 0, null, 1))
+    _columnsChannel.put("updatedId", Column("updatedId", "INTEGER", true, 0, null, 1))
+    _columnsChannel.put("message", Column("message", "TEXT", false, 0, null, 1))
+    _columnsChannel.put("admins", Column("admins", "TEXT", false, 0, null, 1))
+    _columnsChannel.put("deleted", Column("deleted", "INTEGER", false, 0, null, 1))
+    _columnsChannel.put("muted", Column("muted", "INTEGER", false, 0, null, 1))
     val _foreignKeysChannel: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesChannel: MutableSet<SortKey> = mutableSetOf()
-    val _infoChannel: TableSchema = TableSchema("channel", _columnsChannel, _foreignKeysChannel,
+    val _indicesChannel: MutableSet<Index> = mutableSetOf()
+    val _infoChannel: TableInfo = TableInfo("channel", _columnsChannel, _foreignKeysChannel,
           _indicesChannel)
-    val _existingChannel: TableSchema = TableSchema.read(connection, "channel")
+    val _existingChannel: TableInfo = TableInfo.read(connection, "channel")
     if (!_infoChannel.equals(_existingChannel)) {
       return ValidationResult(false,
             "channel(com.quaranix.messenger.android.io.persistence.data.Channel).\n" + " Expected:\n"
             + _infoChannel + "\n" + " Found:\n" + _existingChannel)
     }
-    val _columnsChannelContact: MutableMap<String, SortItem> = mutableMapOf()
+    val _columnsChannelContact: MutableMap<String, Column> = mutableMapOf()
     // This is a composite key: channelId is position 1 and contactId is position 2, matching
     // PRIMARY KEY(`channelId`, `contactId`).
-    _columnsChannelContact.put("channelId", SortItem("channelId", "TEXT", true, 1, null, 1))
-    _columnsChannelContact.put("contactId", SortItem("contactId", "TEXT", true, 2, null, 1))
-    _columnsChannelContact.put("active", SortItem("active", "INTEGER", false, 0, null, 1))
-    _columnsChannelContact.put("deleted", SortItem("deleted", "INTEGER", false, 0, null, 1))
+    _columnsChannelContact.put("channelId", Column("channelId", "TEXT", true, 1, null, 1))
+    _columnsChannelContact.put("contactId", Column("contactId", "TEXT", true, 2, null, 1))
+    _columnsChannelContact.put("active", Column("active", "INTEGER", false, 0, null, 1))
+    _columnsChannelContact.put("deleted", Column("deleted", "INTEGER", false, 0, null, 1))
     val _foreignKeysChannelContact: MutableSet<ForeignKey> = mutableSetOf()
     _foreignKeysChannelContact.add(ForeignKey("channel", "NO ACTION", "CASCADE",
           listOf("channelId"), listOf("id")))
     _foreignKeysChannelContact.add(ForeignKey("contact", "NO ACTION", "CASCADE",
           listOf("contactId"), listOf("id")))
-    val _indicesChannelContact: MutableSet<SortKey> = mutableSetOf()
-    _indicesChannelContact.add(SortKey("index_channel_contact_channelId", false,
+    val _indicesChannelContact: MutableSet<Index> = mutableSetOf()
+    _indicesChannelContact.add(Index("index_channel_contact_channelId", false,
           listOf("channelId"), listOf("ASC")))
-    _indicesChannelContact.add(SortKey("index_channel_contact_contactId", false,
+    _indicesChannelContact.add(Index("index_channel_contact_contactId", false,
           listOf("contactId"), listOf("ASC")))
-    val _infoChannelContact: TableSchema = TableSchema("channel_contact", _columnsChannelContact,
+    val _infoChannelContact: TableInfo = TableInfo("channel_contact", _columnsChannelContact,
           _foreignKeysChannelContact, _indicesChannelContact)
-    val _existingChannelContact: TableSchema = TableSchema.read(connection,
+    val _existingChannelContact: TableInfo = TableInfo.read(connection,
           "channel_contact")
     if (!_infoChannelContact.equals(_existingChannelContact)) {
       return ValidationResult(false,
@@ -442,85 +442,85 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             + " Expected:\n" + _infoChannelContact + "\n" + " Found:\n"
             + _existingChannelContact)
     }
-    val _columnsChannelDraft: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsChannelDraft.put("channelId", SortItem("channelId", "TEXT", true, 1, null, 1))
-    _columnsChannelDraft.put("draft", SortItem("draft", "TEXT", true, 0, null, 1))
+    val _columnsChannelDraft: MutableMap<String, Column> = mutableMapOf()
+    _columnsChannelDraft.put("channelId", Column("channelId", "TEXT", true, 1, null, 1))
+    _columnsChannelDraft.put("draft", Column("draft", "TEXT", true, 0, null, 1))
     val _foreignKeysChannelDraft: MutableSet<ForeignKey> = mutableSetOf()
     _foreignKeysChannelDraft.add(ForeignKey("channel", "NO ACTION", "CASCADE",
           listOf("channelId"), listOf("id")))
-    val _indicesChannelDraft: MutableSet<SortKey> = mutableSetOf()
-    val _infoChannelDraft: TableSchema = TableSchema("channel_draft", _columnsChannelDraft,
+    val _indicesChannelDraft: MutableSet<Index> = mutableSetOf()
+    val _infoChannelDraft: TableInfo = TableInfo("channel_draft", _columnsChannelDraft,
           _foreignKeysChannelDraft, _indicesChannelDraft)
-    val _existingChannelDraft: TableSchema = TableSchema.read(connection, "channel_draft")
+    val _existingChannelDraft: TableInfo = TableInfo.read(connection, "channel_draft")
     if (!_infoChannelDraft.equals(_existingChannelDraft)) {
       return ValidationResult(false,
             "channel_draft(com.quaranix.messenger.android.io.persistence.data.ChannelDraft).\n" +
             " Expected:\n" + _infoChannelDraft + "\n" + " Found:\n" + _existingChannelDraft)
     }
-    val _columnsChannelPin: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsChannelPin.put("channelId", SortItem("channelId", "TEXT", true, 1, null, 1))
-    _columnsChannelPin.put("pinned", SortItem("pinned", "INTEGER", true, 0, null, 1))
+    val _columnsChannelPin: MutableMap<String, Column> = mutableMapOf()
+    _columnsChannelPin.put("channelId", Column("channelId", "TEXT", true, 1, null, 1))
+    _columnsChannelPin.put("pinned", Column("pinned", "INTEGER", true, 0, null, 1))
     val _foreignKeysChannelPin: MutableSet<ForeignKey> = mutableSetOf()
     // The delete action here is CASCADE, unlike channel_draft's NO ACTION, matching the
     // `channel_pin` DDL.
     _foreignKeysChannelPin.add(ForeignKey("channel", "CASCADE", "CASCADE",
           listOf("channelId"), listOf("id")))
-    val _indicesChannelPin: MutableSet<SortKey> = mutableSetOf()
-    val _infoChannelPin: TableSchema = TableSchema("channel_pin", _columnsChannelPin,
+    val _indicesChannelPin: MutableSet<Index> = mutableSetOf()
+    val _infoChannelPin: TableInfo = TableInfo("channel_pin", _columnsChannelPin,
           _foreignKeysChannelPin, _indicesChannelPin)
-    val _existingChannelPin: TableSchema = TableSchema.read(connection, "channel_pin")
+    val _existingChannelPin: TableInfo = TableInfo.read(connection, "channel_pin")
     if (!_infoChannelPin.equals(_existingChannelPin)) {
       return ValidationResult(false,
             "channel_pin(com.quaranix.messenger.android.io.persistence.data.ChannelPinned).\n" +
             " Expected:\n" + _infoChannelPin + "\n" + " Found:\n" + _existingChannelPin)
     }
-    val _columnsContact: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsContact.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsContact.put("updatedId", SortItem("updatedId", "INTEGER", true, 0, null, 1))
-    _columnsContact.put("firstName", SortItem("firstName", "TEXT", false, 0, null, 1))
-    _columnsContact.put("lastName", SortItem("lastName", "TEXT", false, 0, null, 1))
-    _columnsContact.put("displayName", SortItem("displayName", "TEXT", true, 0, null, 1))
-    _columnsContact.put("active", SortItem("active", "INTEGER", true, 0, null, 1))
-    _columnsContact.put("follow", SortItem("follow", "INTEGER", true, 0, null, 1))
-    _columnsContact.put("email", SortItem("email", "TEXT", false, 0, null, 1))
-    _columnsContact.put("status", SortItem("status", "TEXT", false, 0, null, 1))
-    _columnsContact.put("company", SortItem("company", "TEXT", false, 0, null, 1))
-    _columnsContact.put("jobTitle", SortItem("jobTitle", "TEXT", false, 0, null, 1))
-    _columnsContact.put("department", SortItem("department", "TEXT", false, 0, null, 1))
-    _columnsContact.put("mobile", SortItem("mobile", "TEXT", false, 0, null, 1))
-    _columnsContact.put("phone", SortItem("phone", "TEXT", false, 0, null, 1))
-    _columnsContact.put("location", SortItem("location", "TEXT", false, 0, null, 1))
-    _columnsContact.put("website", SortItem("website", "TEXT", false, 0, null, 1))
-    _columnsContact.put("languages", SortItem("languages", "TEXT", false, 0, null, 1))
-    _columnsContact.put("homeTown", SortItem("homeTown", "TEXT", false, 0, null, 1))
-    _columnsContact.put("skype", SortItem("skype", "TEXT", false, 0, null, 1))
-    _columnsContact.put("xing", SortItem("xing", "TEXT", false, 0, null, 1))
-    _columnsContact.put("linkedin", SortItem("linkedin", "TEXT", false, 0, null, 1))
-    _columnsContact.put("twitter", SortItem("twitter", "TEXT", false, 0, null, 1))
-    _columnsContact.put("facebook", SortItem("facebook", "TEXT", false, 0, null, 1))
-    _columnsContact.put("office", SortItem("office", "TEXT", false, 0, null, 1))
-    _columnsContact.put("education", SortItem("education", "TEXT", false, 0, null, 1))
-    _columnsContact.put("interests", SortItem("interests", "TEXT", false, 0, null, 1))
-    _columnsContact.put("projects", SortItem("projects", "TEXT", false, 0, null, 1))
-    _columnsContact.put("expertise", SortItem("expertise", "TEXT", false, 0, null, 1))
-    _columnsContact.put("about", SortItem("about", "TEXT", false, 0, null, 1))
-    _columnsContact.put("displayNameInitials", SortItem("displayNameInitials", "TEXT", true, 0, null, 1))
-    _columnsContact.put("color", SortItem("color", "TEXT", false, 0, null, 1))
-    _columnsContact.put("avatar", SortItem("avatar", "TEXT", false, 0, null, 1))
-    _columnsContact.put("birthday", SortItem("birthday", "TEXT", false, 0, null, 1))
-    _columnsContact.put("externalWorkspaceMember", SortItem("externalWorkspaceMember", "INTEGER", true, 0, null, 1))
-    _columnsContact.put("slug", SortItem("slug", "TEXT", false, 0, null, 1))
-    _columnsContact.put("interactions", SortItem("interactions", "INTEGER", true, 0, null, 1))
-    _columnsContact.put("customProperties", SortItem("customProperties", "TEXT", false, 0, null, 1))
-    _columnsContact.put("cover", SortItem("cover", "TEXT", false, 0, null, 1))
-    _columnsContact.put("room", SortItem("room", "TEXT", false, 0, null, 1))
-    _columnsContact.put("haiiloPronouns", SortItem("haiiloPronouns", "TEXT", false, 0, null, 1))
-    _columnsContact.put("hasMessagingPermission", SortItem("hasMessagingPermission", "INTEGER", true, 0, null, 1))
+    val _columnsContact: MutableMap<String, Column> = mutableMapOf()
+    _columnsContact.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsContact.put("updatedId", Column("updatedId", "INTEGER", true, 0, null, 1))
+    _columnsContact.put("firstName", Column("firstName", "TEXT", false, 0, null, 1))
+    _columnsContact.put("lastName", Column("lastName", "TEXT", false, 0, null, 1))
+    _columnsContact.put("displayName", Column("displayName", "TEXT", true, 0, null, 1))
+    _columnsContact.put("active", Column("active", "INTEGER", true, 0, null, 1))
+    _columnsContact.put("follow", Column("follow", "INTEGER", true, 0, null, 1))
+    _columnsContact.put("email", Column("email", "TEXT", false, 0, null, 1))
+    _columnsContact.put("status", Column("status", "TEXT", false, 0, null, 1))
+    _columnsContact.put("company", Column("company", "TEXT", false, 0, null, 1))
+    _columnsContact.put("jobTitle", Column("jobTitle", "TEXT", false, 0, null, 1))
+    _columnsContact.put("department", Column("department", "TEXT", false, 0, null, 1))
+    _columnsContact.put("mobile", Column("mobile", "TEXT", false, 0, null, 1))
+    _columnsContact.put("phone", Column("phone", "TEXT", false, 0, null, 1))
+    _columnsContact.put("location", Column("location", "TEXT", false, 0, null, 1))
+    _columnsContact.put("website", Column("website", "TEXT", false, 0, null, 1))
+    _columnsContact.put("languages", Column("languages", "TEXT", false, 0, null, 1))
+    _columnsContact.put("homeTown", Column("homeTown", "TEXT", false, 0, null, 1))
+    _columnsContact.put("skype", Column("skype", "TEXT", false, 0, null, 1))
+    _columnsContact.put("xing", Column("xing", "TEXT", false, 0, null, 1))
+    _columnsContact.put("linkedin", Column("linkedin", "TEXT", false, 0, null, 1))
+    _columnsContact.put("twitter", Column("twitter", "TEXT", false, 0, null, 1))
+    _columnsContact.put("facebook", Column("facebook", "TEXT", false, 0, null, 1))
+    _columnsContact.put("office", Column("office", "TEXT", false, 0, null, 1))
+    _columnsContact.put("education", Column("education", "TEXT", false, 0, null, 1))
+    _columnsContact.put("interests", Column("interests", "TEXT", false, 0, null, 1))
+    _columnsContact.put("projects", Column("projects", "TEXT", false, 0, null, 1))
+    _columnsContact.put("expertise", Column("expertise", "TEXT", false, 0, null, 1))
+    _columnsContact.put("about", Column("about", "TEXT", false, 0, null, 1))
+    _columnsContact.put("displayNameInitials", Column("displayNameInitials", "TEXT", true, 0, null, 1))
+    _columnsContact.put("color", Column("color", "TEXT", false, 0, null, 1))
+    _columnsContact.put("avatar", Column("avatar", "TEXT", false, 0, null, 1))
+    _columnsContact.put("birthday", Column("birthday", "TEXT", false, 0, null, 1))
+    _columnsContact.put("externalWorkspaceMember", Column("externalWorkspaceMember", "INTEGER", true, 0, null, 1))
+    _columnsContact.put("slug", Column("slug", "TEXT", false, 0, null, 1))
+    _columnsContact.put("interactions", Column("interactions", "INTEGER", true, 0, null, 1))
+    _columnsContact.put("customProperties", Column("customProperties", "TEXT", false, 0, null, 1))
+    _columnsContact.put("cover", Column("cover", "TEXT", false, 0, null, 1))
+    _columnsContact.put("room", Column("room", "TEXT", false, 0, null, 1))
+    _columnsContact.put("haiiloPronouns", Column("haiiloPronouns", "TEXT", false, 0, null, 1))
+    _columnsContact.put("hasMessagingPermission", Column("hasMessagingPermission", "INTEGER", true, 0, null, 1))
     val _foreignKeysContact: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesContact: MutableSet<SortKey> = mutableSetOf()
-    val _infoContact: TableSchema = TableSchema("contact", _columnsContact, _foreignKeysContact,
+    val _indicesContact: MutableSet<Index> = mutableSetOf()
+    val _infoContact: TableInfo = TableInfo("contact", _columnsContact, _foreignKeysContact,
           _indicesContact)
-    val _existingContact: TableSchema = TableSchema.read(connection, "contact")
+    val _existingContact: TableInfo = TableInfo.read(connection, "contact")
     if (!_infoContact.equals(_existingContact)) {
       return ValidationResult(false,
             "contact(com.quaranix.messenger.android.io.persistence.data.Contact).\n" +
@@ -531,36 +531,36 @@ class RoomSchemaDelegate : RoomOpenDelegate {
     if (!_infoContactFts.equals(_existingContactFts)) {
       return ValidationResult(false, "Contact_FTS.\n Expected:\n" + _infoContactFts + "\n Found:\n" + _existingContactFts)
     }
-    val _columnsFileUpload: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsFileUpload.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsFileUpload.put("serverUid", SortItem("serverUid", "TEXT", false, 0, null, 1))
-    _columnsFileUpload.put("localUri", SortItem("localUri", "TEXT", true, 0, null, 1))
-    _columnsFileUpload.put("filename", SortItem("filename", "TEXT", false, 0, null, 1))
-    _columnsFileUpload.put("contentType", SortItem("contentType", "TEXT", false, 0, null, 1))
-    _columnsFileUpload.put("length", SortItem("length", "INTEGER", false, 0, null, 1))
-    _columnsFileUpload.put("created", SortItem("created", "INTEGER", true, 0, null, 1))
-    _columnsFileUpload.put("uploaded", SortItem("uploaded", "INTEGER", false, 0, null, 1))
-    _columnsFileUpload.put("uploadState", SortItem("uploadState", "TEXT", true, 0, null, 1))
-    _columnsFileUpload.put("sendOriginalFile", SortItem("sendOriginalFile", "INTEGER", true, 0, null, 1))
+    val _columnsFileUpload: MutableMap<String, Column> = mutableMapOf()
+    _columnsFileUpload.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsFileUpload.put("serverUid", Column("serverUid", "TEXT", false, 0, null, 1))
+    _columnsFileUpload.put("localUri", Column("localUri", "TEXT", true, 0, null, 1))
+    _columnsFileUpload.put("filename", Column("filename", "TEXT", false, 0, null, 1))
+    _columnsFileUpload.put("contentType", Column("contentType", "TEXT", false, 0, null, 1))
+    _columnsFileUpload.put("length", Column("length", "INTEGER", false, 0, null, 1))
+    _columnsFileUpload.put("created", Column("created", "INTEGER", true, 0, null, 1))
+    _columnsFileUpload.put("uploaded", Column("uploaded", "INTEGER", false, 0, null, 1))
+    _columnsFileUpload.put("uploadState", Column("uploadState", "TEXT", true, 0, null, 1))
+    _columnsFileUpload.put("sendOriginalFile", Column("sendOriginalFile", "INTEGER", true, 0, null, 1))
     val _foreignKeysFileUpload: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesFileUpload: MutableSet<SortKey> = mutableSetOf()
-    val _infoFileUpload: TableSchema = TableSchema("file_upload", _columnsFileUpload,
+    val _indicesFileUpload: MutableSet<Index> = mutableSetOf()
+    val _infoFileUpload: TableInfo = TableInfo("file_upload", _columnsFileUpload,
           _foreignKeysFileUpload, _indicesFileUpload)
-    val _existingFileUpload: TableSchema = TableSchema.read(connection, "file_upload")
+    val _existingFileUpload: TableInfo = TableInfo.read(connection, "file_upload")
     if (!_infoFileUpload.equals(_existingFileUpload)) {
       return ValidationResult(false,
             "file_upload(com.quaranix.messenger.android.io.persistence.data.FileUpload).\n" +
             " Expected:\n" + _infoFileUpload + "\n" + " Found:\n" + _existingFileUpload)
     }
-    val _columnsMessagesSyncmarker: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsMessagesSyncmarker.put("channelId", SortItem("channelId", "TEXT", true, 1, null, 1))
-    _columnsMessagesSyncmarker.put("minLastSyncedUpdatedId", SortItem("minLastSyncedUpdatedId", "INTEGER", true, 0, null, 1))
-    _columnsMessagesSyncmarker.put("maxLastSyncedUpdatedId", SortItem("maxLastSyncedUpdatedId", "INTEGER", true, 0, null, 1))
+    val _columnsMessagesSyncmarker: MutableMap<String, Column> = mutableMapOf()
+    _columnsMessagesSyncmarker.put("channelId", Column("channelId", "TEXT", true, 1, null, 1))
+    _columnsMessagesSyncmarker.put("minLastSyncedUpdatedId", Column("minLastSyncedUpdatedId", "INTEGER", true, 0, null, 1))
+    _columnsMessagesSyncmarker.put("maxLastSyncedUpdatedId", Column("maxLastSyncedUpdatedId", "INTEGER", true, 0, null, 1))
     val _foreignKeysMessagesSyncmarker: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesMessagesSyncmarker: MutableSet<SortKey> = mutableSetOf()
-    val _infoMessagesSyncmarker: TableSchema = TableSchema("messages_syncmarker",
+    val _indicesMessagesSyncmarker: MutableSet<Index> = mutableSetOf()
+    val _infoMessagesSyncmarker: TableInfo = TableInfo("messages_syncmarker",
           _columnsMessagesSyncmarker, _foreignKeysMessagesSyncmarker, _indicesMessagesSyncmarker)
-    val _existingMessagesSyncmarker: TableSchema = TableSchema.read(connection,
+    val _existingMessagesSyncmarker: TableInfo = TableInfo.read(connection,
           "messages_syncmarker")
     if (!_infoMessagesSyncmarker.equals(_existingMessagesSyncmarker)) {
       return ValidationResult(false,
@@ -568,49 +568,49 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             + " Expected:\n" + _infoMessagesSyncmarker + "\n" + " Found:\n"
             + _existingMessagesSyncmarker)
     }
-    val _columnsMessage: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsMessage.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsMessage.put("serverId", SortItem("serverId", "TEXT", false, 0, null, 1))
-    _columnsMessage.put("channelId", SortItem("channelId", "TEXT", true, 0, null, 1))
-    _columnsMessage.put("message", SortItem("message", "TEXT", false, 0, null, 1))
-    _columnsMessage.put("notificationType", SortItem("notificationType", "TEXT", false, 0, null, 1))
-    _columnsMessage.put("notificationArg1", SortItem("notificationArg1", "TEXT", false, 0, null, 1))
-    _columnsMessage.put("notificationArg2", SortItem("notificationArg2", "TEXT", false, 0, null, 1))
-    _columnsMessage.put("created", SortItem("created", "INTEGER", true, 0, null, 1))
-    _columnsMessage.put("contact", SortItem("contact", "TEXT", false, 0, null, 1))
-    _columnsMessage.put("updatedId", SortItem("updatedId", "INTEGER", true, 0, null, 1))
-    _columnsMessage.put("syncingState", SortItem("syncingState", "TEXT", true, 0, null, 1))
-    _columnsMessage.put("hasAttachments", SortItem("hasAttachments", "INTEGER", false, 0, null, 1))
-    _columnsMessage.put("deleted", SortItem("deleted", "INTEGER", true, 0, null, 1))
+    val _columnsMessage: MutableMap<String, Column> = mutableMapOf()
+    _columnsMessage.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsMessage.put("serverId", Column("serverId", "TEXT", false, 0, null, 1))
+    _columnsMessage.put("channelId", Column("channelId", "TEXT", true, 0, null, 1))
+    _columnsMessage.put("message", Column("message", "TEXT", false, 0, null, 1))
+    _columnsMessage.put("notificationType", Column("notificationType", "TEXT", false, 0, null, 1))
+    _columnsMessage.put("notificationArg1", Column("notificationArg1", "TEXT", false, 0, null, 1))
+    _columnsMessage.put("notificationArg2", Column("notificationArg2", "TEXT", false, 0, null, 1))
+    _columnsMessage.put("created", Column("created", "INTEGER", true, 0, null, 1))
+    _columnsMessage.put("contact", Column("contact", "TEXT", false, 0, null, 1))
+    _columnsMessage.put("updatedId", Column("updatedId", "INTEGER", true, 0, null, 1))
+    _columnsMessage.put("syncingState", Column("syncingState", "TEXT", true, 0, null, 1))
+    _columnsMessage.put("hasAttachments", Column("hasAttachments", "INTEGER", false, 0, null, 1))
+    _columnsMessage.put("deleted", Column("deleted", "INTEGER", true, 0, null, 1))
     val _foreignKeysMessage: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesMessage: MutableSet<SortKey> = mutableSetOf()
+    val _indicesMessage: MutableSet<Index> = mutableSetOf()
     // This must be declared unique, like the DDL's CREATE UNIQUE INDEX. A plain index with the
     // same name would not compare equal.
-    _indicesMessage.add(SortKey("messageServerId", true, listOf("serverId"), listOf("ASC")))
-    val _infoMessage: TableSchema = TableSchema("message", _columnsMessage, _foreignKeysMessage,
+    _indicesMessage.add(Index("messageServerId", true, listOf("serverId"), listOf("ASC")))
+    val _infoMessage: TableInfo = TableInfo("message", _columnsMessage, _foreignKeysMessage,
           _indicesMessage)
-    val _existingMessage: TableSchema = TableSchema.read(connection, "message")
+    val _existingMessage: TableInfo = TableInfo.read(connection, "message")
     if (!_infoMessage.equals(_existingMessage)) {
       return ValidationResult(false,
             "message(com.quaranix.messenger.android.io.persistence.data.Message).\n" + " Expected:\n"
             + _infoMessage + "\n" + " Found:\n" + _existingMessage)
     }
-    val _columnsMessageAttachment: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsMessageAttachment.put("messageId", SortItem("messageId", "TEXT", true, 1, null, 1))
-    _columnsMessageAttachment.put("attachmentId", SortItem("attachmentId", "TEXT", true, 2, null, 1))
+    val _columnsMessageAttachment: MutableMap<String, Column> = mutableMapOf()
+    _columnsMessageAttachment.put("messageId", Column("messageId", "TEXT", true, 1, null, 1))
+    _columnsMessageAttachment.put("attachmentId", Column("attachmentId", "TEXT", true, 2, null, 1))
     val _foreignKeysMessageAttachment: MutableSet<ForeignKey> = mutableSetOf()
     _foreignKeysMessageAttachment.add(ForeignKey("message", "CASCADE", "CASCADE",
           listOf("messageId"), listOf("id")))
     _foreignKeysMessageAttachment.add(ForeignKey("attachment", "CASCADE", "CASCADE",
           listOf("attachmentId"), listOf("id")))
-    val _indicesMessageAttachment: MutableSet<SortKey> = mutableSetOf()
-    _indicesMessageAttachment.add(SortKey("index_message_attachment_messageId", false,
+    val _indicesMessageAttachment: MutableSet<Index> = mutableSetOf()
+    _indicesMessageAttachment.add(Index("index_message_attachment_messageId", false,
           listOf("messageId"), listOf("ASC")))
-    _indicesMessageAttachment.add(SortKey("index_message_attachment_attachmentId", false,
+    _indicesMessageAttachment.add(Index("index_message_attachment_attachmentId", false,
           listOf("attachmentId"), listOf("ASC")))
-    val _infoMessageAttachment: TableSchema = TableSchema("message_attachment",
+    val _infoMessageAttachment: TableInfo = TableInfo("message_attachment",
           _columnsMessageAttachment, _foreignKeysMessageAttachment, _indicesMessageAttachment)
-    val _existingMessageAttachment: TableSchema = TableSchema.read(connection,
+    val _existingMessageAttachment: TableInfo = TableInfo.read(connection,
           "message_attachment")
     if (!_infoMessageAttachment.equals(_existingMessageAttachment)) {
       return ValidationResult(false,
@@ -618,43 +618,43 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             + " Expected:\n" + _infoMessageAttachment + "\n" + " Found:\n"
             + _existingMessageAttachment)
     }
-    val _columnsNewColleagues: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsNewColleagues.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsNewColleagues.put("joinedTs", SortItem("joinedTs", "INTEGER", true, 0, null, 1))
-    _columnsNewColleagues.put("firstName", SortItem("firstName", "TEXT", false, 0, null, 1))
-    _columnsNewColleagues.put("lastName", SortItem("lastName", "TEXT", false, 0, null, 1))
-    _columnsNewColleagues.put("email", SortItem("email", "TEXT", false, 0, null, 1))
-    _columnsNewColleagues.put("color", SortItem("color", "TEXT", false, 0, null, 1))
-    _columnsNewColleagues.put("avatar", SortItem("avatar", "TEXT", false, 0, null, 1))
-    _columnsNewColleagues.put("displayName", SortItem("displayName", "TEXT", false, 0, null, 1))
-    _columnsNewColleagues.put("displayNameInitials", SortItem("displayNameInitials", "TEXT", true, 0, null, 1))
-    _columnsNewColleagues.put("userHasSeen", SortItem("userHasSeen", "INTEGER", true, 0, null, 1))
+    val _columnsNewColleagues: MutableMap<String, Column> = mutableMapOf()
+    _columnsNewColleagues.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsNewColleagues.put("joinedTs", Column("joinedTs", "INTEGER", true, 0, null, 1))
+    _columnsNewColleagues.put("firstName", Column("firstName", "TEXT", false, 0, null, 1))
+    _columnsNewColleagues.put("lastName", Column("lastName", "TEXT", false, 0, null, 1))
+    _columnsNewColleagues.put("email", Column("email", "TEXT", false, 0, null, 1))
+    _columnsNewColleagues.put("color", Column("color", "TEXT", false, 0, null, 1))
+    _columnsNewColleagues.put("avatar", Column("avatar", "TEXT", false, 0, null, 1))
+    _columnsNewColleagues.put("displayName", Column("displayName", "TEXT", false, 0, null, 1))
+    _columnsNewColleagues.put("displayNameInitials", Column("displayNameInitials", "TEXT", true, 0, null, 1))
+    _columnsNewColleagues.put("userHasSeen", Column("userHasSeen", "INTEGER", true, 0, null, 1))
     val _foreignKeysNewColleagues: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesNewColleagues: MutableSet<SortKey> = mutableSetOf()
-    val _infoNewColleagues: TableSchema = TableSchema("newColleagues", _columnsNewColleagues,
+    val _indicesNewColleagues: MutableSet<Index> = mutableSetOf()
+    val _infoNewColleagues: TableInfo = TableInfo("newColleagues", _columnsNewColleagues,
           _foreignKeysNewColleagues, _indicesNewColleagues)
-    val _existingNewColleagues: TableSchema = TableSchema.read(connection, "newColleagues")
+    val _existingNewColleagues: TableInfo = TableInfo.read(connection, "newColleagues")
     if (!_infoNewColleagues.equals(_existingNewColleagues)) {
       return ValidationResult(false,
             "newColleagues(com.quaranix.messenger.android.io.persistence.data.NewColleague).\n" +
             " Expected:\n" + _infoNewColleagues + "\n" + " Found:\n" + _existingNewColleagues)
     }
-    val _columnsSendChannelRead: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsSendChannelRead.put("channelId", SortItem("channelId", "TEXT", true, 1, null, 1))
-    _columnsSendChannelRead.put("contactId", SortItem("contactId", "TEXT", true, 2, null, 1))
+    val _columnsSendChannelRead: MutableMap<String, Column> = mutableMapOf()
+    _columnsSendChannelRead.put("channelId", Column("channelId", "TEXT", true, 1, null, 1))
+    _columnsSendChannelRead.put("contactId", Column("contactId", "TEXT", true, 2, null, 1))
     val _foreignKeysSendChannelRead: MutableSet<ForeignKey> = mutableSetOf()
     _foreignKeysSendChannelRead.add(ForeignKey("channel", "NO ACTION", "CASCADE",
           listOf("channelId"), listOf("id")))
     _foreignKeysSendChannelRead.add(ForeignKey("contact", "NO ACTION", "CASCADE",
           listOf("contactId"), listOf("id")))
-    val _indicesSendChannelRead: MutableSet<SortKey> = mutableSetOf()
-    _indicesSendChannelRead.add(SortKey("index_send_channel_read_channelId", false,
+    val _indicesSendChannelRead: MutableSet<Index> = mutableSetOf()
+    _indicesSendChannelRead.add(Index("index_send_channel_read_channelId", false,
           listOf("channelId"), listOf("ASC")))
-    _indicesSendChannelRead.add(SortKey("index_send_channel_read_contactId", false,
+    _indicesSendChannelRead.add(Index("index_send_channel_read_contactId", false,
           listOf("contactId"), listOf("ASC")))
-    val _infoSendChannelRead: TableSchema = TableSchema("send_channel_read",
+    val _infoSendChannelRead: TableInfo = TableInfo("send_channel_read",
           _columnsSendChannelRead, _foreignKeysSendChannelRead, _indicesSendChannelRead)
-    val _existingSendChannelRead: TableSchema = TableSchema.read(connection,
+    val _existingSendChannelRead: TableInfo = TableInfo.read(connection,
           "send_channel_read")
     if (!_infoSendChannelRead.equals(_existingSendChannelRead)) {
       return ValidationResult(false,
@@ -662,23 +662,23 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             + " Expected:\n" + _infoSendChannelRead + "\n" + " Found:\n"
             + _existingSendChannelRead)
     }
-    val _columnsUnreadMessageCount: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsUnreadMessageCount.put("channelId", SortItem("channelId", "TEXT", true, 1, null, 1))
-    _columnsUnreadMessageCount.put("contactId", SortItem("contactId", "TEXT", true, 2, null, 1))
-    _columnsUnreadMessageCount.put("count", SortItem("count", "INTEGER", true, 0, null, 1))
+    val _columnsUnreadMessageCount: MutableMap<String, Column> = mutableMapOf()
+    _columnsUnreadMessageCount.put("channelId", Column("channelId", "TEXT", true, 1, null, 1))
+    _columnsUnreadMessageCount.put("contactId", Column("contactId", "TEXT", true, 2, null, 1))
+    _columnsUnreadMessageCount.put("count", Column("count", "INTEGER", true, 0, null, 1))
     val _foreignKeysUnreadMessageCount: MutableSet<ForeignKey> = mutableSetOf()
     _foreignKeysUnreadMessageCount.add(ForeignKey("channel", "NO ACTION", "CASCADE",
           listOf("channelId"), listOf("id")))
     _foreignKeysUnreadMessageCount.add(ForeignKey("contact", "NO ACTION", "CASCADE",
           listOf("contactId"), listOf("id")))
-    val _indicesUnreadMessageCount: MutableSet<SortKey> = mutableSetOf()
-    _indicesUnreadMessageCount.add(SortKey("index_unread_message_count_channelId", false,
+    val _indicesUnreadMessageCount: MutableSet<Index> = mutableSetOf()
+    _indicesUnreadMessageCount.add(Index("index_unread_message_count_channelId", false,
           listOf("channelId"), listOf("ASC")))
-    _indicesUnreadMessageCount.add(SortKey("index_unread_message_count_contactId", false,
+    _indicesUnreadMessageCount.add(Index("index_unread_message_count_contactId", false,
           listOf("contactId"), listOf("ASC")))
-    val _infoUnreadMessageCount: TableSchema = TableSchema("unread_message_count",
+    val _infoUnreadMessageCount: TableInfo = TableInfo("unread_message_count",
           _columnsUnreadMessageCount, _foreignKeysUnreadMessageCount, _indicesUnreadMessageCount)
-    val _existingUnreadMessageCount: TableSchema = TableSchema.read(connection,
+    val _existingUnreadMessageCount: TableInfo = TableInfo.read(connection,
           "unread_message_count")
     if (!_infoUnreadMessageCount.equals(_existingUnreadMessageCount)) {
       return ValidationResult(false,
@@ -686,17 +686,17 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             + " Expected:\n" + _infoUnreadMessageCount + "\n" + " Found:\n"
             + _existingUnreadMessageCount)
     }
-    val _columnsTimeTrackingEntity: MutableMap<String, SortItem> = mutableMapOf()
+    val _columnsTimeTrackingEntity: MutableMap<String, Column> = mutableMapOf()
     // The id column is an INTEGER key, and the NOT NULL flag is true because the DDL declares
     // AUTOINCREMENT NOT NULL.
-    _columnsTimeTrackingEntity.put("id", SortItem("id", "INTEGER", true, 1, null, 1))
-    _columnsTimeTrackingEntity.put("startTime", SortItem("startTime", "INTEGER", true, 0, null, 1))
-    _columnsTimeTrackingEntity.put("endTime", SortItem("endTime", "INTEGER", true, 0, null, 1))
+    _columnsTimeTrackingEntity.put("id", Column("id", "INTEGER", true, 1, null, 1))
+    _columnsTimeTrackingEntity.put("startTime", Column("startTime", "INTEGER", true, 0, null, 1))
+    _columnsTimeTrackingEntity.put("endTime", Column("endTime", "INTEGER", true, 0, null, 1))
     val _foreignKeysTimeTrackingEntity: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesTimeTrackingEntity: MutableSet<SortKey> = mutableSetOf()
-    val _infoTimeTrackingEntity: TableSchema = TableSchema("time_tracking",
+    val _indicesTimeTrackingEntity: MutableSet<Index> = mutableSetOf()
+    val _infoTimeTrackingEntity: TableInfo = TableInfo("time_tracking",
           _columnsTimeTrackingEntity, _foreignKeysTimeTrackingEntity, _indicesTimeTrackingEntity)
-    val _existingTimeTrackingEntity: TableSchema = TableSchema.read(connection,
+    val _existingTimeTrackingEntity: TableInfo = TableInfo.read(connection,
           "time_tracking")
     if (!_infoTimeTrackingEntity.equals(_existingTimeTrackingEntity)) {
       return ValidationResult(false,
@@ -704,35 +704,35 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             + " Expected:\n" + _infoTimeTrackingEntity + "\n" + " Found:\n"
             + _existingTimeTrackingEntity)
     }
-    val _columnsAnalyticsEntity: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsAnalyticsEntity.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsAnalyticsEntity.put("eventTime", SortItem("eventTime", "INTEGER", true, 0, null, 1))
+    val _columnsAnalyticsEntity: MutableMap<String, Column> = mutableMapOf()
+    _columnsAnalyticsEntity.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsAnalyticsEntity.put("eventTime", Column("eventTime", "INTEGER", true, 0, null, 1))
     // The validator takes plain names. Backticks are only needed in the SQL text.
-    _columnsAnalyticsEntity.put("from", SortItem("from", "INTEGER", true, 0, null, 1))
-    _columnsAnalyticsEntity.put("to", SortItem("to", "INTEGER", true, 0, null, 1))
-    _columnsAnalyticsEntity.put("eventType", SortItem("eventType", "TEXT", true, 0, null, 1))
-    _columnsAnalyticsEntity.put("context", SortItem("context", "TEXT", false, 0, null, 1))
-    _columnsAnalyticsEntity.put("sentToServer", SortItem("sentToServer", "INTEGER", true, 0, null, 1))
-    _columnsAnalyticsEntity.put("session", SortItem("session", "TEXT", true, 0, null, 1))
-    _columnsAnalyticsEntity.put("sentToServerDate", SortItem("sentToServerDate", "INTEGER", true, 0, null, 1))
+    _columnsAnalyticsEntity.put("from", Column("from", "INTEGER", true, 0, null, 1))
+    _columnsAnalyticsEntity.put("to", Column("to", "INTEGER", true, 0, null, 1))
+    _columnsAnalyticsEntity.put("eventType", Column("eventType", "TEXT", true, 0, null, 1))
+    _columnsAnalyticsEntity.put("context", Column("context", "TEXT", false, 0, null, 1))
+    _columnsAnalyticsEntity.put("sentToServer", Column("sentToServer", "INTEGER", true, 0, null, 1))
+    _columnsAnalyticsEntity.put("session", Column("session", "TEXT", true, 0, null, 1))
+    _columnsAnalyticsEntity.put("sentToServerDate", Column("sentToServerDate", "INTEGER", true, 0, null, 1))
     val _foreignKeysAnalyticsEntity: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesAnalyticsEntity: MutableSet<SortKey> = mutableSetOf()
-    val _infoAnalyticsEntity: TableSchema = TableSchema("analytics_data", _columnsAnalyticsEntity,
+    val _indicesAnalyticsEntity: MutableSet<Index> = mutableSetOf()
+    val _infoAnalyticsEntity: TableInfo = TableInfo("analytics_data", _columnsAnalyticsEntity,
           _foreignKeysAnalyticsEntity, _indicesAnalyticsEntity)
-    val _existingAnalyticsEntity: TableSchema = TableSchema.read(connection, "analytics_data")
+    val _existingAnalyticsEntity: TableInfo = TableInfo.read(connection, "analytics_data")
     if (!_infoAnalyticsEntity.equals(_existingAnalyticsEntity)) {
       return ValidationResult(false,
             "analytics_data(com.quaranix.messenger.android.io.persistence.data.AnalyticsEntity).\n" +
             " Expected:\n" + _infoAnalyticsEntity + "\n" + " Found:\n" + _existingAnalyticsEntity)
     }
-    val _columnsTranslationsEntity: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsTranslationsEntity.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsTranslationsEntity.put("customTranslation", SortItem("customTranslation", "TEXT", true, 0, null, 1))
+    val _columnsTranslationsEntity: MutableMap<String, Column> = mutableMapOf()
+    _columnsTranslationsEntity.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsTranslationsEntity.put("customTranslation", Column("customTranslation", "TEXT", true, 0, null, 1))
     val _foreignKeysTranslationsEntity: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesTranslationsEntity: MutableSet<SortKey> = mutableSetOf()
-    val _infoTranslationsEntity: TableSchema = TableSchema("custom_translations",
+    val _indicesTranslationsEntity: MutableSet<Index> = mutableSetOf()
+    val _infoTranslationsEntity: TableInfo = TableInfo("custom_translations",
           _columnsTranslationsEntity, _foreignKeysTranslationsEntity, _indicesTranslationsEntity)
-    val _existingTranslationsEntity: TableSchema = TableSchema.read(connection,
+    val _existingTranslationsEntity: TableInfo = TableInfo.read(connection,
           "custom_translations")
     if (!_infoTranslationsEntity.equals(_existingTranslationsEntity)) {
       return ValidationResult(false,
@@ -749,197 +749,197 @@ class RoomSchemaDelegate : RoomOpenDelegate {
    * `attachment`, no table here has foreign keys, so every foreign-key set is left empty.
    */
   private fun validateMemorySchema(connection: SQLiteConnection): ValidationResult {
-    val _columnsAttachment: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsAttachment.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsAttachment.put("serverId", SortItem("serverId", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("channelId", SortItem("channelId", "TEXT", true, 0, null, 1))
-    _columnsAttachment.put("name", SortItem("name", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("originalMimeType", SortItem("originalMimeType", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("contentType", SortItem("contentType", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("length", SortItem("length", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("created", SortItem("created", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("modified", SortItem("modified", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("downloadUrl", SortItem("downloadUrl", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("localUri", SortItem("localUri", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("fileId", SortItem("fileId", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("storage", SortItem("storage", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("storageAvailable", SortItem("storageAvailable", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("webViewLink", SortItem("webViewLink", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("width", SortItem("width", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("height", SortItem("height", "INTEGER", false, 0, null, 1))
-    _columnsAttachment.put("displayName", SortItem("displayName", "TEXT", false, 0, null, 1))
-    _columnsAttachment.put("orientation", SortItem("orientation", "INTEGER", false, 0, null, 1))
+    val _columnsAttachment: MutableMap<String, Column> = mutableMapOf()
+    _columnsAttachment.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsAttachment.put("serverId", Column("serverId", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("channelId", Column("channelId", "TEXT", true, 0, null, 1))
+    _columnsAttachment.put("name", Column("name", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("originalMimeType", Column("originalMimeType", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("contentType", Column("contentType", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("length", Column("length", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("created", Column("created", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("modified", Column("modified", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("downloadUrl", Column("downloadUrl", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("localUri", Column("localUri", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("fileId", Column("fileId", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("storage", Column("storage", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("storageAvailable", Column("storageAvailable", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("webViewLink", Column("webViewLink", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("width", Column("width", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("height", Column("height", "INTEGER", false, 0, null, 1))
+    _columnsAttachment.put("displayName", Column("displayName", "TEXT", false, 0, null, 1))
+    _columnsAttachment.put("orientation", Column("orientation", "INTEGER", false, 0, null, 1))
     val _foreignKeysAttachment: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesAttachment: MutableSet<SortKey> = mutableSetOf()
-    _indicesAttachment.add(SortKey("attachmentServerId", true, listOf("serverId"), listOf("ASC")))
-    val _infoAttachment: TableSchema = TableSchema("attachment", _columnsAttachment,
+    val _indicesAttachment: MutableSet<Index> = mutableSetOf()
+    _indicesAttachment.add(Index("attachmentServerId", true, listOf("serverId"), listOf("ASC")))
+    val _infoAttachment: TableInfo = TableInfo("attachment", _columnsAttachment,
           _foreignKeysAttachment, _indicesAttachment)
-    val _existingAttachment: TableSchema = TableSchema.read(connection, "attachment")
+    val _existingAttachment: TableInfo = TableInfo.read(connection, "attachment")
     if (!_infoAttachment.equals(_existingAttachment)) {
       return ValidationResult(false,
             "attachment(com.quaranix.messenger.android.io.persistence.data.Attachment).\n" +
             " Expected:\n" + _infoAttachment + "\n" + " Found:\n" + _existingAttachment)
     }
-    val _columnsComment: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsComment.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsComment.put("targetId", SortItem("targetId", "TEXT", false, 0, null, 1))
-    _columnsComment.put("targetTypeName", SortItem("targetTypeName", "TEXT", false, 0, null, 1))
-    _columnsComment.put("senderId", SortItem("senderId", "TEXT", false, 0, null, 1))
-    _columnsComment.put("created", SortItem("created", "INTEGER", true, 0, null, 1))
-    _columnsComment.put("modified", SortItem("modified", "INTEGER", true, 0, null, 1))
-    _columnsComment.put("message", SortItem("message", "TEXT", false, 0, null, 1))
-    _columnsComment.put("edited", SortItem("edited", "INTEGER", false, 0, null, 1))
-    _columnsComment.put("removed", SortItem("removed", "INTEGER", true, 0, null, 1))
-    _columnsComment.put("isReported", SortItem("isReported", "INTEGER", false, 0, null, 1))
-    _columnsComment.put("permissions", SortItem("permissions", "TEXT", false, 0, null, 1))
-    _columnsComment.put("subCommentCount", SortItem("subCommentCount", "INTEGER", false, 0, null, 1))
-    _columnsComment.put("likeCountResponse", SortItem("likeCountResponse", "TEXT", false, 0, null, 1))
-    _columnsComment.put("subscriptionToken", SortItem("subscriptionToken", "TEXT", false, 0, null, 1))
-    _columnsComment.put("parentId", SortItem("parentId", "TEXT", false, 0, null, 1))
-    _columnsComment.put("subscribedForNotifications", SortItem("subscribedForNotifications", "INTEGER", true, 0, null, 1))
-    _columnsComment.put("translatedMessage", SortItem("translatedMessage", "TEXT", false, 0, null, 1))
-    _columnsComment.put("isTranslationDisplayed", SortItem("isTranslationDisplayed", "INTEGER", true, 0, null, 1))
-    _columnsComment.put("isTranslatable", SortItem("isTranslatable", "INTEGER", true, 0, null, 1))
+    val _columnsComment: MutableMap<String, Column> = mutableMapOf()
+    _columnsComment.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsComment.put("targetId", Column("targetId", "TEXT", false, 0, null, 1))
+    _columnsComment.put("targetTypeName", Column("targetTypeName", "TEXT", false, 0, null, 1))
+    _columnsComment.put("senderId", Column("senderId", "TEXT", false, 0, null, 1))
+    _columnsComment.put("created", Column("created", "INTEGER", true, 0, null, 1))
+    _columnsComment.put("modified", Column("modified", "INTEGER", true, 0, null, 1))
+    _columnsComment.put("message", Column("message", "TEXT", false, 0, null, 1))
+    _columnsComment.put("edited", Column("edited", "INTEGER", false, 0, null, 1))
+    _columnsComment.put("removed", Column("removed", "INTEGER", true, 0, null, 1))
+    _columnsComment.put("isReported", Column("isReported", "INTEGER", false, 0, null, 1))
+    _columnsComment.put("permissions", Column("permissions", "TEXT", false, 0, null, 1))
+    _columnsComment.put("subCommentCount", Column("subCommentCount", "INTEGER", false, 0, null, 1))
+    _columnsComment.put("likeCountResponse", Column("likeCountResponse", "TEXT", false, 0, null, 1))
+    _columnsComment.put("subscriptionToken", Column("subscriptionToken", "TEXT", false, 0, null, 1))
+    _columnsComment.put("parentId", Column("parentId", "TEXT", false, 0, null, 1))
+    _columnsComment.put("subscribedForNotifications", Column("subscribedForNotifications", "INTEGER", true, 0, null, 1))
+    _columnsComment.put("translatedMessage", Column("translatedMessage", "TEXT", false, 0, null, 1))
+    _columnsComment.put("isTranslationDisplayed", Column("isTranslationDisplayed", "INTEGER", true, 0, null, 1))
+    _columnsComment.put("isTranslatable", Column("isTranslatable", "INTEGER", true, 0, null, 1))
     val _foreignKeysComment: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesComment: MutableSet<SortKey> = mutableSetOf()
-    val _infoComment: TableSchema = TableSchema("comment", _columnsComment, _foreignKeysComment,
+    val _indicesComment: MutableSet<Index> = mutableSetOf()
+    val _infoComment: TableInfo = TableInfo("comment", _columnsComment, _foreignKeysComment,
           _indicesComment)
-    val _existingComment: TableSchema = TableSchema.read(connection, "comment")
+    val _existingComment: TableInfo = TableInfo.read(connection, "comment")
     if (!_infoComment.equals(_existingComment)) {
       return ValidationResult(false,
             "comment(com.quaranix.messenger.android.io.persistence.data.Comment).\n" + " Expected:\n"
             + _infoComment + "\n" + " Found:\n" + _existingComment)
     }
-    val _columnsCommunity: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsCommunity.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsCommunity.put("slug", SortItem("slug", "TEXT", false, 0, null, 1))
-    _columnsCommunity.put("typeName", SortItem("typeName", "TEXT", true, 0, null, 1))
-    _columnsCommunity.put("created", SortItem("created", "INTEGER", false, 0, null, 1))
-    _columnsCommunity.put("displayNameInitials", SortItem("displayNameInitials", "TEXT", true, 0, null, 1))
-    _columnsCommunity.put("displayName", SortItem("displayName", "TEXT", true, 0, null, 1))
-    _columnsCommunity.put("color", SortItem("color", "TEXT", true, 0, null, 1))
-    _columnsCommunity.put("modified", SortItem("modified", "INTEGER", false, 0, null, 1))
-    _columnsCommunity.put("publishDate", SortItem("publishDate", "INTEGER", false, 0, null, 1))
-    _columnsCommunity.put("name", SortItem("name", "TEXT", true, 0, null, 1))
-    _columnsCommunity.put("description", SortItem("description", "TEXT", false, 0, null, 1))
-    _columnsCommunity.put("usedLanguage", SortItem("usedLanguage", "TEXT", false, 0, null, 1))
-    _columnsCommunity.put("defaultLanguage", SortItem("defaultLanguage", "TEXT", false, 0, null, 1))
-    _columnsCommunity.put("published", SortItem("published", "INTEGER", false, 0, null, 1))
-    _columnsCommunity.put("categories", SortItem("categories", "TEXT", false, 0, null, 1))
-    _columnsCommunity.put("imageUrls", SortItem("imageUrls", "TEXT", false, 0, null, 1))
-    _columnsCommunity.put("visibility", SortItem("visibility", "TEXT", true, 0, null, 1))
-    _columnsCommunity.put("membershipStatus", SortItem("membershipStatus", "TEXT", true, 0, null, 1))
-    _columnsCommunity.put("communityIsPublic", SortItem("communityIsPublic", "INTEGER", true, 0, null, 1))
-    _columnsCommunity.put("appNavigation", SortItem("appNavigation", "TEXT", false, 0, null, 1))
-    _columnsCommunity.put("topApps", SortItem("topApps", "TEXT", false, 0, null, 1))
-    _columnsCommunity.put("subscribed", SortItem("subscribed", "INTEGER", true, 0, null, 1))
-    _columnsCommunity.put("memberCount", SortItem("memberCount", "INTEGER", true, 0, null, 1))
-    _columnsCommunity.put("permissions", SortItem("permissions", "TEXT", false, 0, null, 1))
+    val _columnsCommunity: MutableMap<String, Column> = mutableMapOf()
+    _columnsCommunity.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsCommunity.put("slug", Column("slug", "TEXT", false, 0, null, 1))
+    _columnsCommunity.put("typeName", Column("typeName", "TEXT", true, 0, null, 1))
+    _columnsCommunity.put("created", Column("created", "INTEGER", false, 0, null, 1))
+    _columnsCommunity.put("displayNameInitials", Column("displayNameInitials", "TEXT", true, 0, null, 1))
+    _columnsCommunity.put("displayName", Column("displayName", "TEXT", true, 0, null, 1))
+    _columnsCommunity.put("color", Column("color", "TEXT", true, 0, null, 1))
+    _columnsCommunity.put("modified", Column("modified", "INTEGER", false, 0, null, 1))
+    _columnsCommunity.put("publishDate", Column("publishDate", "INTEGER", false, 0, null, 1))
+    _columnsCommunity.put("name", Column("name", "TEXT", true, 0, null, 1))
+    _columnsCommunity.put("description", Column("description", "TEXT", false, 0, null, 1))
+    _columnsCommunity.put("usedLanguage", Column("usedLanguage", "TEXT", false, 0, null, 1))
+    _columnsCommunity.put("defaultLanguage", Column("defaultLanguage", "TEXT", false, 0, null, 1))
+    _columnsCommunity.put("published", Column("published", "INTEGER", false, 0, null, 1))
+    _columnsCommunity.put("categories", Column("categories", "TEXT", false, 0, null, 1))
+    _columnsCommunity.put("imageUrls", Column("imageUrls", "TEXT", false, 0, null, 1))
+    _columnsCommunity.put("visibility", Column("visibility", "TEXT", true, 0, null, 1))
+    _columnsCommunity.put("membershipStatus", Column("membershipStatus", "TEXT", true, 0, null, 1))
+    _columnsCommunity.put("communityIsPublic", Column("communityIsPublic", "INTEGER", true, 0, null, 1))
+    _columnsCommunity.put("appNavigation", Column("appNavigation", "TEXT", false, 0, null, 1))
+    _columnsCommunity.put("topApps", Column("topApps", "TEXT", false, 0, null, 1))
+    _columnsCommunity.put("subscribed", Column("subscribed", "INTEGER", true, 0, null, 1))
+    _columnsCommunity.put("memberCount", Column("memberCount", "INTEGER", true, 0, null, 1))
+    _columnsCommunity.put("permissions", Column("permissions", "TEXT", false, 0, null, 1))
     // localType is key position 2 even though it is the last column, matching PRIMARY KEY(`id`,
     // `localType`).
-    _columnsCommunity.put("localType", SortItem("localType", "TEXT", true, 2, null, 1))
+    _columnsCommunity.put("localType", Column("localType", "TEXT", true, 2, null, 1))
     val _foreignKeysCommunity: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesCommunity: MutableSet<SortKey> = mutableSetOf()
-    val _infoCommunity: TableSchema = TableSchema("communities", _columnsCommunity,
+    val _indicesCommunity: MutableSet<Index> = mutableSetOf()
+    val _infoCommunity: TableInfo = TableInfo("communities", _columnsCommunity,
           _foreignKeysCommunity, _indicesCommunity)
-    val _existingCommunity: TableSchema = TableSchema.read(connection, "communities")
+    val _existingCommunity: TableInfo = TableInfo.read(connection, "communities")
     if (!_infoCommunity.equals(_existingCommunity)) {
       return ValidationResult(false,
             "communities(com.quaranix.messenger.android.io.persistence.data.Community).\n" +
             " Expected:\n" + _infoCommunity + "\n" + " Found:\n" + _existingCommunity)
     }
-    val _columnsFileDetails: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsFileDetails.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsFileDetails.put("senderId", SortItem("senderId", "TEXT", true, 2, null, 1))
-    _columnsFileDetails.put("name", SortItem("name", "TEXT", false, 0, null, 1))
-    _columnsFileDetails.put("displayName", SortItem("displayName", "TEXT", false, 0, null, 1))
-    _columnsFileDetails.put("created", SortItem("created", "INTEGER", true, 0, null, 1))
-    _columnsFileDetails.put("modified", SortItem("modified", "INTEGER", true, 0, null, 1))
-    _columnsFileDetails.put("typeName", SortItem("typeName", "TEXT", false, 0, null, 1))
-    _columnsFileDetails.put("contentType", SortItem("contentType", "TEXT", false, 0, null, 1))
-    _columnsFileDetails.put("description", SortItem("description", "TEXT", false, 0, null, 1))
-    _columnsFileDetails.put("length", SortItem("length", "INTEGER", false, 0, null, 1))
-    _columnsFileDetails.put("folder", SortItem("folder", "INTEGER", false, 0, null, 1))
-    _columnsFileDetails.put("parentId", SortItem("parentId", "TEXT", false, 0, null, 1))
-    _columnsFileDetails.put("appRoot", SortItem("appRoot", "INTEGER", false, 0, null, 1))
-    _columnsFileDetails.put("subscriptionToken", SortItem("subscriptionToken", "TEXT", false, 0, null, 1))
-    _columnsFileDetails.put("likeCountResponse", SortItem("likeCountResponse", "TEXT", false, 0, null, 1))
-    _columnsFileDetails.put("commentCount", SortItem("commentCount", "INTEGER", false, 0, null, 1))
-    _columnsFileDetails.put("permissions", SortItem("permissions", "TEXT", false, 0, null, 1))
-    _columnsFileDetails.put("imageMetaData", SortItem("imageMetaData", "TEXT", false, 0, null, 1))
-    _columnsFileDetails.put("subscribedForNotifications", SortItem("subscribedForNotifications", "INTEGER", true, 0, null, 1))
-    _columnsFileDetails.put("authorName", SortItem("authorName", "TEXT", false, 0, null, 1))
-    _columnsFileDetails.put("sender", SortItem("sender", "TEXT", false, 0, null, 1))
+    val _columnsFileDetails: MutableMap<String, Column> = mutableMapOf()
+    _columnsFileDetails.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsFileDetails.put("senderId", Column("senderId", "TEXT", true, 2, null, 1))
+    _columnsFileDetails.put("name", Column("name", "TEXT", false, 0, null, 1))
+    _columnsFileDetails.put("displayName", Column("displayName", "TEXT", false, 0, null, 1))
+    _columnsFileDetails.put("created", Column("created", "INTEGER", true, 0, null, 1))
+    _columnsFileDetails.put("modified", Column("modified", "INTEGER", true, 0, null, 1))
+    _columnsFileDetails.put("typeName", Column("typeName", "TEXT", false, 0, null, 1))
+    _columnsFileDetails.put("contentType", Column("contentType", "TEXT", false, 0, null, 1))
+    _columnsFileDetails.put("description", Column("description", "TEXT", false, 0, null, 1))
+    _columnsFileDetails.put("length", Column("length", "INTEGER", false, 0, null, 1))
+    _columnsFileDetails.put("folder", Column("folder", "INTEGER", false, 0, null, 1))
+    _columnsFileDetails.put("parentId", Column("parentId", "TEXT", false, 0, null, 1))
+    _columnsFileDetails.put("appRoot", Column("appRoot", "INTEGER", false, 0, null, 1))
+    _columnsFileDetails.put("subscriptionToken", Column("subscriptionToken", "TEXT", false, 0, null, 1))
+    _columnsFileDetails.put("likeCountResponse", Column("likeCountResponse", "TEXT", false, 0, null, 1))
+    _columnsFileDetails.put("commentCount", Column("commentCount", "INTEGER", false, 0, null, 1))
+    _columnsFileDetails.put("permissions", Column("permissions", "TEXT", false, 0, null, 1))
+    _columnsFileDetails.put("imageMetaData", Column("imageMetaData", "TEXT", false, 0, null, 1))
+    _columnsFileDetails.put("subscribedForNotifications", Column("subscribedForNotifications", "INTEGER", true, 0, null, 1))
+    _columnsFileDetails.put("authorName", Column("authorName", "TEXT", false, 0, null, 1))
+    _columnsFileDetails.put("sender", Column("sender", "TEXT", false, 0, null, 1))
     val _foreignKeysFileDetails: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesFileDetails: MutableSet<SortKey> = mutableSetOf()
-    val _infoFileDetails: TableSchema = TableSchema("file_details", _columnsFileDetails,
+    val _indicesFileDetails: MutableSet<Index> = mutableSetOf()
+    val _infoFileDetails: TableInfo = TableInfo("file_details", _columnsFileDetails,
           _foreignKeysFileDetails, _indicesFileDetails)
-    val _existingFileDetails: TableSchema = TableSchema.read(connection, "file_details")
+    val _existingFileDetails: TableInfo = TableInfo.read(connection, "file_details")
     if (!_infoFileDetails.equals(_existingFileDetails)) {
       return ValidationResult(false,
             "file_details(com.quaranix.messenger.android.io.persistence.data.FileDetails).\n" +
             " Expected:\n" + _infoFileDetails + "\n" + " Found:\n" + _existingFileDetails)
     }
-    val _columnsHomepage: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsHomepage.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsHomepage.put("name", SortItem("name", "TEXT", true, 0, null, 1))
-    _columnsHomepage.put("slug", SortItem("slug", "TEXT", true, 0, null, 1))
-    _columnsHomepage.put("typeName", SortItem("typeName", "TEXT", true, 0, null, 1))
-    _columnsHomepage.put("visibility", SortItem("visibility", "TEXT", true, 0, null, 1))
-    _columnsHomepage.put("displayName", SortItem("displayName", "TEXT", true, 0, null, 1))
+    val _columnsHomepage: MutableMap<String, Column> = mutableMapOf()
+    _columnsHomepage.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsHomepage.put("name", Column("name", "TEXT", true, 0, null, 1))
+    _columnsHomepage.put("slug", Column("slug", "TEXT", true, 0, null, 1))
+    _columnsHomepage.put("typeName", Column("typeName", "TEXT", true, 0, null, 1))
+    _columnsHomepage.put("visibility", Column("visibility", "TEXT", true, 0, null, 1))
+    _columnsHomepage.put("displayName", Column("displayName", "TEXT", true, 0, null, 1))
     val _foreignKeysHomepage: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesHomepage: MutableSet<SortKey> = mutableSetOf()
-    val _infoHomepage: TableSchema = TableSchema("homepage", _columnsHomepage, _foreignKeysHomepage,
+    val _indicesHomepage: MutableSet<Index> = mutableSetOf()
+    val _infoHomepage: TableInfo = TableInfo("homepage", _columnsHomepage, _foreignKeysHomepage,
           _indicesHomepage)
-    val _existingHomepage: TableSchema = TableSchema.read(connection, "homepage")
+    val _existingHomepage: TableInfo = TableInfo.read(connection, "homepage")
     if (!_infoHomepage.equals(_existingHomepage)) {
       return ValidationResult(false,
             "homepage(com.quaranix.messenger.android.io.persistence.data.Homepage).\n" +
             " Expected:\n" + _infoHomepage + "\n" + " Found:\n" + _existingHomepage)
     }
-    val _columnsWidget: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsWidget.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsWidget.put("parentId", SortItem("parentId", "TEXT", true, 0, null, 1))
-    _columnsWidget.put("parentType", SortItem("parentType", "TEXT", true, 0, null, 1))
-    _columnsWidget.put("type", SortItem("type", "TEXT", true, 0, null, 1))
-    _columnsWidget.put("key", SortItem("key", "TEXT", true, 0, null, 1))
-    _columnsWidget.put("slot", SortItem("slot", "TEXT", true, 0, null, 1))
-    _columnsWidget.put("priority", SortItem("priority", "INTEGER", true, 0, null, 1))
-    _columnsWidget.put("settings", SortItem("settings", "TEXT", true, 0, null, 1))
-    _columnsWidget.put("revisionNumber", SortItem("revisionNumber", "INTEGER", false, 0, null, 1))
+    val _columnsWidget: MutableMap<String, Column> = mutableMapOf()
+    _columnsWidget.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsWidget.put("parentId", Column("parentId", "TEXT", true, 0, null, 1))
+    _columnsWidget.put("parentType", Column("parentType", "TEXT", true, 0, null, 1))
+    _columnsWidget.put("type", Column("type", "TEXT", true, 0, null, 1))
+    _columnsWidget.put("key", Column("key", "TEXT", true, 0, null, 1))
+    _columnsWidget.put("slot", Column("slot", "TEXT", true, 0, null, 1))
+    _columnsWidget.put("priority", Column("priority", "INTEGER", true, 0, null, 1))
+    _columnsWidget.put("settings", Column("settings", "TEXT", true, 0, null, 1))
+    _columnsWidget.put("revisionNumber", Column("revisionNumber", "INTEGER", false, 0, null, 1))
     val _foreignKeysWidget: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesWidget: MutableSet<SortKey> = mutableSetOf()
-    val _infoWidget: TableSchema = TableSchema("widget", _columnsWidget, _foreignKeysWidget,
+    val _indicesWidget: MutableSet<Index> = mutableSetOf()
+    val _infoWidget: TableInfo = TableInfo("widget", _columnsWidget, _foreignKeysWidget,
           _indicesWidget)
-    val _existingWidget: TableSchema = TableSchema.read(connection, "widget")
+    val _existingWidget: TableInfo = TableInfo.read(connection, "widget")
     if (!_infoWidget.equals(_existingWidget)) {
       return ValidationResult(false,
             "widget(com.quaranix.messenger.android.io.persistence.data.Widget).\n" + " Expected:\n"
             + _infoWidget + "\n" + " Found:\n" + _existingWidget)
     }
-    val _columnsLatestBlogArticle: MutableMap<String, SortItem> = mutableMapOf()
+    val _columnsLatestBlogArticle: MutableMap<String, Column> = mutableMapOf()
     // articleId is position 2 and widgetId is position 1 because the DDL's PRIMARY KEY starts with
     // widgetId, regardless of the order of the column list.
-    _columnsLatestBlogArticle.put("articleId", SortItem("articleId", "TEXT", true, 2, null, 1))
-    _columnsLatestBlogArticle.put("widgetId", SortItem("widgetId", "TEXT", true, 1, null, 1))
-    _columnsLatestBlogArticle.put("title", SortItem("title", "TEXT", true, 0, null, 1))
-    _columnsLatestBlogArticle.put("senderName", SortItem("senderName", "TEXT", true, 0, null, 1))
-    _columnsLatestBlogArticle.put("publishDate", SortItem("publishDate", "INTEGER", false, 0, null, 1))
-    _columnsLatestBlogArticle.put("published", SortItem("published", "INTEGER", false, 0, null, 1))
-    _columnsLatestBlogArticle.put("created", SortItem("created", "INTEGER", false, 0, null, 1))
-    _columnsLatestBlogArticle.put("modified", SortItem("modified", "INTEGER", false, 0, null, 1))
-    _columnsLatestBlogArticle.put("teaserImageWideFileId", SortItem("teaserImageWideFileId", "TEXT", false, 0, null, 1))
-    _columnsLatestBlogArticle.put("teaserImageWideSenderId", SortItem("teaserImageWideSenderId", "TEXT", false, 0, null, 1))
-    _columnsLatestBlogArticle.put("appDisplayName", SortItem("appDisplayName", "TEXT", false, 0, null, 1))
-    _columnsLatestBlogArticle.put("articleTarget", SortItem("articleTarget", "TEXT", true, 0, null, 1))
-    _columnsLatestBlogArticle.put("appTarget", SortItem("appTarget", "TEXT", true, 0, null, 1))
-    _columnsLatestBlogArticle.put("belroRel", SortItem("belroRel", "TEXT", true, 0, null, 1))
-    _columnsLatestBlogArticle.put("teaserText", SortItem("teaserText", "TEXT", false, 0, null, 1))
+    _columnsLatestBlogArticle.put("articleId", Column("articleId", "TEXT", true, 2, null, 1))
+    _columnsLatestBlogArticle.put("widgetId", Column("widgetId", "TEXT", true, 1, null, 1))
+    _columnsLatestBlogArticle.put("title", Column("title", "TEXT", true, 0, null, 1))
+    _columnsLatestBlogArticle.put("senderName", Column("senderName", "TEXT", true, 0, null, 1))
+    _columnsLatestBlogArticle.put("publishDate", Column("publishDate", "INTEGER", false, 0, null, 1))
+    _columnsLatestBlogArticle.put("published", Column("published", "INTEGER", false, 0, null, 1))
+    _columnsLatestBlogArticle.put("created", Column("created", "INTEGER", false, 0, null, 1))
+    _columnsLatestBlogArticle.put("modified", Column("modified", "INTEGER", false, 0, null, 1))
+    _columnsLatestBlogArticle.put("teaserImageWideFileId", Column("teaserImageWideFileId", "TEXT", false, 0, null, 1))
+    _columnsLatestBlogArticle.put("teaserImageWideSenderId", Column("teaserImageWideSenderId", "TEXT", false, 0, null, 1))
+    _columnsLatestBlogArticle.put("appDisplayName", Column("appDisplayName", "TEXT", false, 0, null, 1))
+    _columnsLatestBlogArticle.put("articleTarget", Column("articleTarget", "TEXT", true, 0, null, 1))
+    _columnsLatestBlogArticle.put("appTarget", Column("appTarget", "TEXT", true, 0, null, 1))
+    _columnsLatestBlogArticle.put("belroRel", Column("belroRel", "TEXT", true, 0, null, 1))
+    _columnsLatestBlogArticle.put("teaserText", Column("teaserText", "TEXT", false, 0, null, 1))
     val _foreignKeysLatestBlogArticle: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesLatestBlogArticle: MutableSet<SortKey> = mutableSetOf()
-    val _infoLatestBlogArticle: TableSchema = TableSchema("latest_blog_article",
+    val _indicesLatestBlogArticle: MutableSet<Index> = mutableSetOf()
+    val _infoLatestBlogArticle: TableInfo = TableInfo("latest_blog_article",
           _columnsLatestBlogArticle, _foreignKeysLatestBlogArticle, _indicesLatestBlogArticle)
-    val _existingLatestBlogArticle: TableSchema = TableSchema.read(connection,
+    val _existingLatestBlogArticle: TableInfo = TableInfo.read(connection,
           "latest_blog_article")
     if (!_infoLatestBlogArticle.equals(_existingLatestBlogArticle)) {
       return ValidationResult(false,
@@ -947,21 +947,21 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             + " Expected:\n" + _infoLatestBlogArticle + "\n" + " Found:\n"
             + _existingLatestBlogArticle)
     }
-    val _columnsWikiArticleWidget: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsWikiArticleWidget.put("articleId", SortItem("articleId", "TEXT", true, 1, null, 1))
-    _columnsWikiArticleWidget.put("widgetId", SortItem("widgetId", "TEXT", true, 2, null, 1))
-    _columnsWikiArticleWidget.put("title", SortItem("title", "TEXT", false, 0, null, 1))
-    _columnsWikiArticleWidget.put("senderName", SortItem("senderName", "TEXT", false, 0, null, 1))
-    _columnsWikiArticleWidget.put("created", SortItem("created", "INTEGER", false, 0, null, 1))
-    _columnsWikiArticleWidget.put("modified", SortItem("modified", "INTEGER", false, 0, null, 1))
-    _columnsWikiArticleWidget.put("updated", SortItem("updated", "INTEGER", false, 0, null, 1))
-    _columnsWikiArticleWidget.put("articleTarget", SortItem("articleTarget", "TEXT", false, 0, null, 1))
-    _columnsWikiArticleWidget.put("belroRel", SortItem("belroRel", "TEXT", false, 0, null, 1))
+    val _columnsWikiArticleWidget: MutableMap<String, Column> = mutableMapOf()
+    _columnsWikiArticleWidget.put("articleId", Column("articleId", "TEXT", true, 1, null, 1))
+    _columnsWikiArticleWidget.put("widgetId", Column("widgetId", "TEXT", true, 2, null, 1))
+    _columnsWikiArticleWidget.put("title", Column("title", "TEXT", false, 0, null, 1))
+    _columnsWikiArticleWidget.put("senderName", Column("senderName", "TEXT", false, 0, null, 1))
+    _columnsWikiArticleWidget.put("created", Column("created", "INTEGER", false, 0, null, 1))
+    _columnsWikiArticleWidget.put("modified", Column("modified", "INTEGER", false, 0, null, 1))
+    _columnsWikiArticleWidget.put("updated", Column("updated", "INTEGER", false, 0, null, 1))
+    _columnsWikiArticleWidget.put("articleTarget", Column("articleTarget", "TEXT", false, 0, null, 1))
+    _columnsWikiArticleWidget.put("belroRel", Column("belroRel", "TEXT", false, 0, null, 1))
     val _foreignKeysWikiArticleWidget: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesWikiArticleWidget: MutableSet<SortKey> = mutableSetOf()
-    val _infoWikiArticleWidget: TableSchema = TableSchema("wiki_article_widget",
+    val _indicesWikiArticleWidget: MutableSet<Index> = mutableSetOf()
+    val _infoWikiArticleWidget: TableInfo = TableInfo("wiki_article_widget",
           _columnsWikiArticleWidget, _foreignKeysWikiArticleWidget, _indicesWikiArticleWidget)
-    val _existingWikiArticleWidget: TableSchema = TableSchema.read(connection,
+    val _existingWikiArticleWidget: TableInfo = TableInfo.read(connection,
           "wiki_article_widget")
     if (!_infoWikiArticleWidget.equals(_existingWikiArticleWidget)) {
       return ValidationResult(false,
@@ -969,30 +969,30 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             + " Expected:\n" + _infoWikiArticleWidget + "\n" + " Found:\n"
             + _existingWikiArticleWidget)
     }
-    val _columnsLatestFiles: MutableMap<String, SortItem> = mutableMapOf()
+    val _columnsLatestFiles: MutableMap<String, Column> = mutableMapOf()
     // Key positions follow PRIMARY KEY(`widgetId`, `appId`), not the column order.
-    _columnsLatestFiles.put("appId", SortItem("appId", "TEXT", true, 2, null, 1))
-    _columnsLatestFiles.put("widgetId", SortItem("widgetId", "TEXT", true, 1, null, 1))
-    _columnsLatestFiles.put("files", SortItem("files", "TEXT", false, 0, null, 1))
-    _columnsLatestFiles.put("app", SortItem("app", "TEXT", false, 0, null, 1))
+    _columnsLatestFiles.put("appId", Column("appId", "TEXT", true, 2, null, 1))
+    _columnsLatestFiles.put("widgetId", Column("widgetId", "TEXT", true, 1, null, 1))
+    _columnsLatestFiles.put("files", Column("files", "TEXT", false, 0, null, 1))
+    _columnsLatestFiles.put("app", Column("app", "TEXT", false, 0, null, 1))
     val _foreignKeysLatestFiles: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesLatestFiles: MutableSet<SortKey> = mutableSetOf()
-    val _infoLatestFiles: TableSchema = TableSchema("latest_files", _columnsLatestFiles,
+    val _indicesLatestFiles: MutableSet<Index> = mutableSetOf()
+    val _infoLatestFiles: TableInfo = TableInfo("latest_files", _columnsLatestFiles,
           _foreignKeysLatestFiles, _indicesLatestFiles)
-    val _existingLatestFiles: TableSchema = TableSchema.read(connection, "latest_files")
+    val _existingLatestFiles: TableInfo = TableInfo.read(connection, "latest_files")
     if (!_infoLatestFiles.equals(_existingLatestFiles)) {
       return ValidationResult(false,
             "latest_files(com.quaranix.messenger.android.io.persistence.data.LatestFiles).\n" +
             " Expected:\n" + _infoLatestFiles + "\n" + " Found:\n" + _existingLatestFiles)
     }
-    val _columnsVideoPreviewData: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsVideoPreviewData.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsVideoPreviewData.put("thumbnailUrl", SortItem("thumbnailUrl", "TEXT", false, 0, null, 1))
+    val _columnsVideoPreviewData: MutableMap<String, Column> = mutableMapOf()
+    _columnsVideoPreviewData.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsVideoPreviewData.put("thumbnailUrl", Column("thumbnailUrl", "TEXT", false, 0, null, 1))
     val _foreignKeysVideoPreviewData: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesVideoPreviewData: MutableSet<SortKey> = mutableSetOf()
-    val _infoVideoPreviewData: TableSchema = TableSchema("video_preview_data",
+    val _indicesVideoPreviewData: MutableSet<Index> = mutableSetOf()
+    val _infoVideoPreviewData: TableInfo = TableInfo("video_preview_data",
           _columnsVideoPreviewData, _foreignKeysVideoPreviewData, _indicesVideoPreviewData)
-    val _existingVideoPreviewData: TableSchema = TableSchema.read(connection,
+    val _existingVideoPreviewData: TableInfo = TableInfo.read(connection,
           "video_preview_data")
     if (!_infoVideoPreviewData.equals(_existingVideoPreviewData)) {
       return ValidationResult(false,
@@ -1000,454 +1000,454 @@ class RoomSchemaDelegate : RoomOpenDelegate {
             + " Expected:\n" + _infoVideoPreviewData + "\n" + " Found:\n"
             + _existingVideoPreviewData)
     }
-    val _columnsLikeEntity: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsLikeEntity.put("senderId", SortItem("senderId", "TEXT", true, 1, null, 1))
-    _columnsLikeEntity.put("senderSlug", SortItem("senderSlug", "TEXT", true, 0, null, 1))
-    _columnsLikeEntity.put("senderDisplayName", SortItem("senderDisplayName", "TEXT", true, 0, null, 1))
-    _columnsLikeEntity.put("senderType", SortItem("senderType", "TEXT", false, 0, null, 1))
-    _columnsLikeEntity.put("imageUrls", SortItem("imageUrls", "TEXT", true, 0, null, 1))
-    _columnsLikeEntity.put("senderInitials", SortItem("senderInitials", "TEXT", false, 0, null, 1))
-    _columnsLikeEntity.put("senderColor", SortItem("senderColor", "TEXT", false, 0, null, 1))
-    _columnsLikeEntity.put("created", SortItem("created", "INTEGER", true, 0, null, 1))
-    _columnsLikeEntity.put("modified", SortItem("modified", "INTEGER", true, 0, null, 1))
+    val _columnsLikeEntity: MutableMap<String, Column> = mutableMapOf()
+    _columnsLikeEntity.put("senderId", Column("senderId", "TEXT", true, 1, null, 1))
+    _columnsLikeEntity.put("senderSlug", Column("senderSlug", "TEXT", true, 0, null, 1))
+    _columnsLikeEntity.put("senderDisplayName", Column("senderDisplayName", "TEXT", true, 0, null, 1))
+    _columnsLikeEntity.put("senderType", Column("senderType", "TEXT", false, 0, null, 1))
+    _columnsLikeEntity.put("imageUrls", Column("imageUrls", "TEXT", true, 0, null, 1))
+    _columnsLikeEntity.put("senderInitials", Column("senderInitials", "TEXT", false, 0, null, 1))
+    _columnsLikeEntity.put("senderColor", Column("senderColor", "TEXT", false, 0, null, 1))
+    _columnsLikeEntity.put("created", Column("created", "INTEGER", true, 0, null, 1))
+    _columnsLikeEntity.put("modified", Column("modified", "INTEGER", true, 0, null, 1))
     // targetId is position 2 in the (senderId, targetId) key. targetType is not in the key; it
     // appears only in the composite index below.
-    _columnsLikeEntity.put("targetId", SortItem("targetId", "TEXT", true, 2, null, 1))
-    _columnsLikeEntity.put("targetType", SortItem("targetType", "TEXT", true, 0, null, 1))
-    _columnsLikeEntity.put("isPublic", SortItem("isPublic", "INTEGER", true, 0, null, 1))
-    _columnsLikeEntity.put("externalWorkspaceMember", SortItem("externalWorkspaceMember", "INTEGER", true, 0, null, 1))
-    _columnsLikeEntity.put("reactionType", SortItem("reactionType", "TEXT", false, 0, null, 1))
+    _columnsLikeEntity.put("targetId", Column("targetId", "TEXT", true, 2, null, 1))
+    _columnsLikeEntity.put("targetType", Column("targetType", "TEXT", true, 0, null, 1))
+    _columnsLikeEntity.put("isPublic", Column("isPublic", "INTEGER", true, 0, null, 1))
+    _columnsLikeEntity.put("externalWorkspaceMember", Column("externalWorkspaceMember", "INTEGER", true, 0, null, 1))
+    _columnsLikeEntity.put("reactionType", Column("reactionType", "TEXT", false, 0, null, 1))
     val _foreignKeysLikeEntity: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesLikeEntity: MutableSet<SortKey> = mutableSetOf()
+    val _indicesLikeEntity: MutableSet<Index> = mutableSetOf()
     // Column order inside this index matters for equality: (targetId, targetType) does not match
     // (targetType, targetId).
-    _indicesLikeEntity.add(SortKey("index_likesEntity_targetId_targetType", false,
+    _indicesLikeEntity.add(Index("index_likesEntity_targetId_targetType", false,
           listOf("targetId", "targetType"), listOf("ASC", "ASC")))
-    val _infoLikeEntity: TableSchema = TableSchema("likesEntity", _columnsLikeEntity,
+    val _infoLikeEntity: TableInfo = TableInfo("likesEntity", _columnsLikeEntity,
           _foreignKeysLikeEntity, _indicesLikeEntity)
-    val _existingLikeEntity: TableSchema = TableSchema.read(connection, "likesEntity")
+    val _existingLikeEntity: TableInfo = TableInfo.read(connection, "likesEntity")
     if (!_infoLikeEntity.equals(_existingLikeEntity)) {
       return ValidationResult(false,
             "likesEntity(com.quaranix.messenger.android.io.persistence.data.Like).\n" +
             " Expected:\n" + _infoLikeEntity + "\n" + " Found:\n" + _existingLikeEntity)
     }
-    val _columnsNews: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsNews.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsNews.put("appId", SortItem("appId", "TEXT", false, 0, null, 1))
-    _columnsNews.put("senderId", SortItem("senderId", "TEXT", false, 0, null, 1))
-    _columnsNews.put("title", SortItem("title", "TEXT", false, 0, null, 1))
-    _columnsNews.put("teaserText", SortItem("teaserText", "TEXT", false, 0, null, 1))
-    _columnsNews.put("teaserImageUrl", SortItem("teaserImageUrl", "TEXT", false, 0, null, 1))
-    _columnsNews.put("teaserImageWideUrl", SortItem("teaserImageWideUrl", "TEXT", false, 0, null, 1))
-    _columnsNews.put("showTeaserWithText", SortItem("showTeaserWithText", "INTEGER", false, 0, null, 1))
-    _columnsNews.put("senderName", SortItem("senderName", "TEXT", false, 0, null, 1))
-    _columnsNews.put("senderType", SortItem("senderType", "TEXT", false, 0, null, 1))
-    _columnsNews.put("typeName", SortItem("typeName", "TEXT", false, 0, null, 1))
-    _columnsNews.put("created", SortItem("created", "INTEGER", false, 0, null, 1))
-    _columnsNews.put("updated", SortItem("updated", "INTEGER", false, 0, null, 1))
-    _columnsNews.put("publishDate", SortItem("publishDate", "INTEGER", false, 0, null, 1))
-    _columnsNews.put("author", SortItem("author", "TEXT", false, 0, null, 1))
-    _columnsNews.put("originalAuthor", SortItem("originalAuthor", "TEXT", false, 0, null, 1))
-    _columnsNews.put("senderAvatarImageUrl", SortItem("senderAvatarImageUrl", "TEXT", false, 0, null, 1))
-    _columnsNews.put("publishAsAuthor", SortItem("publishAsAuthor", "INTEGER", true, 0, null, 1))
-    _columnsNews.put("translations", SortItem("translations", "TEXT", false, 0, null, 1))
-    _columnsNews.put("defaultLanguage", SortItem("defaultLanguage", "TEXT", false, 0, null, 1))
-    _columnsNews.put("published", SortItem("published", "INTEGER", true, 0, null, 1))
-    _columnsNews.put("commentsEnabled", SortItem("commentsEnabled", "INTEGER", false, 0, null, 1))
-    _columnsNews.put("commentsFrozen", SortItem("commentsFrozen", "INTEGER", false, 0, null, 1))
-    _columnsNews.put("permissions", SortItem("permissions", "TEXT", false, 0, null, 1))
-    _columnsNews.put("likeCountResponse", SortItem("likeCountResponse", "TEXT", false, 0, null, 1))
-    _columnsNews.put("commentCount", SortItem("commentCount", "INTEGER", true, 0, null, 1))
-    _columnsNews.put("subscriptionToken", SortItem("subscriptionToken", "TEXT", false, 0, null, 1))
+    val _columnsNews: MutableMap<String, Column> = mutableMapOf()
+    _columnsNews.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsNews.put("appId", Column("appId", "TEXT", false, 0, null, 1))
+    _columnsNews.put("senderId", Column("senderId", "TEXT", false, 0, null, 1))
+    _columnsNews.put("title", Column("title", "TEXT", false, 0, null, 1))
+    _columnsNews.put("teaserText", Column("teaserText", "TEXT", false, 0, null, 1))
+    _columnsNews.put("teaserImageUrl", Column("teaserImageUrl", "TEXT", false, 0, null, 1))
+    _columnsNews.put("teaserImageWideUrl", Column("teaserImageWideUrl", "TEXT", false, 0, null, 1))
+    _columnsNews.put("showTeaserWithText", Column("showTeaserWithText", "INTEGER", false, 0, null, 1))
+    _columnsNews.put("senderName", Column("senderName", "TEXT", false, 0, null, 1))
+    _columnsNews.put("senderType", Column("senderType", "TEXT", false, 0, null, 1))
+    _columnsNews.put("typeName", Column("typeName", "TEXT", false, 0, null, 1))
+    _columnsNews.put("created", Column("created", "INTEGER", false, 0, null, 1))
+    _columnsNews.put("updated", Column("updated", "INTEGER", false, 0, null, 1))
+    _columnsNews.put("publishDate", Column("publishDate", "INTEGER", false, 0, null, 1))
+    _columnsNews.put("author", Column("author", "TEXT", false, 0, null, 1))
+    _columnsNews.put("originalAuthor", Column("originalAuthor", "TEXT", false, 0, null, 1))
+    _columnsNews.put("senderAvatarImageUrl", Column("senderAvatarImageUrl", "TEXT", false, 0, null, 1))
+    _columnsNews.put("publishAsAuthor", Column("publishAsAuthor", "INTEGER", true, 0, null, 1))
+    _columnsNews.put("translations", Column("translations", "TEXT", false, 0, null, 1))
+    _columnsNews.put("defaultLanguage", Column("defaultLanguage", "TEXT", false, 0, null, 1))
+    _columnsNews.put("published", Column("published", "INTEGER", true, 0, null, 1))
+    _columnsNews.put("commentsEnabled", Column("commentsEnabled", "INTEGER", false, 0, null, 1))
+    _columnsNews.put("commentsFrozen", Column("commentsFrozen", "INTEGER", false, 0, null, 1))
+    _columnsNews.put("permissions", Column("permissions", "TEXT", false, 0, null, 1))
+    _columnsNews.put("likeCountResponse", Column("likeCountResponse", "TEXT", false, 0, null, 1))
+    _columnsNews.put("commentCount", Column("commentCount", "INTEGER", true, 0, null, 1))
+    _columnsNews.put("subscriptionToken", Column("subscriptionToken", "TEXT", false, 0, null, 1))
     // personalFeedItem is an INTEGER flag used as key position 2, which is what lets one news id
     // be stored twice.
-    _columnsNews.put("personalFeedItem", SortItem("personalFeedItem", "INTEGER", true, 2, null, 1))
-    _columnsNews.put("subscribedForNotifications", SortItem("subscribedForNotifications", "INTEGER", true, 0, null, 1))
-    _columnsNews.put("usedLanguage", SortItem("usedLanguage", "TEXT", false, 0, null, 1))
-    _columnsNews.put("isContentTranslatable", SortItem("isContentTranslatable", "INTEGER", true, 0, null, 1))
-    _columnsNews.put("isTitleTranslatable", SortItem("isTitleTranslatable", "INTEGER", true, 0, null, 1))
-    _columnsNews.put("isTeaserTranslatable", SortItem("isTeaserTranslatable", "INTEGER", true, 0, null, 1))
-    _columnsNews.put("isTranslationDisplayed", SortItem("isTranslationDisplayed", "INTEGER", true, 0, null, 1))
-    _columnsNews.put("titleTranslation", SortItem("titleTranslation", "TEXT", false, 0, null, 1))
-    _columnsNews.put("teaserTranslation", SortItem("teaserTranslation", "TEXT", false, 0, null, 1))
-    _columnsNews.put("teaserImageWideFileId", SortItem("teaserImageWideFileId", "TEXT", false, 0, null, 1))
-    _columnsNews.put("teaserImageWideSenderId", SortItem("teaserImageWideSenderId", "TEXT", false, 0, null, 1))
-    _columnsNews.put("podcastLanguages", SortItem("podcastLanguages", "TEXT", false, 0, null, 1))
+    _columnsNews.put("personalFeedItem", Column("personalFeedItem", "INTEGER", true, 2, null, 1))
+    _columnsNews.put("subscribedForNotifications", Column("subscribedForNotifications", "INTEGER", true, 0, null, 1))
+    _columnsNews.put("usedLanguage", Column("usedLanguage", "TEXT", false, 0, null, 1))
+    _columnsNews.put("isContentTranslatable", Column("isContentTranslatable", "INTEGER", true, 0, null, 1))
+    _columnsNews.put("isTitleTranslatable", Column("isTitleTranslatable", "INTEGER", true, 0, null, 1))
+    _columnsNews.put("isTeaserTranslatable", Column("isTeaserTranslatable", "INTEGER", true, 0, null, 1))
+    _columnsNews.put("isTranslationDisplayed", Column("isTranslationDisplayed", "INTEGER", true, 0, null, 1))
+    _columnsNews.put("titleTranslation", Column("titleTranslation", "TEXT", false, 0, null, 1))
+    _columnsNews.put("teaserTranslation", Column("teaserTranslation", "TEXT", false, 0, null, 1))
+    _columnsNews.put("teaserImageWideFileId", Column("teaserImageWideFileId", "TEXT", false, 0, null, 1))
+    _columnsNews.put("teaserImageWideSenderId", Column("teaserImageWideSenderId", "TEXT", false, 0, null, 1))
+    _columnsNews.put("podcastLanguages", Column("podcastLanguages", "TEXT", false, 0, null, 1))
     val _foreignKeysNews: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesNews: MutableSet<SortKey> = mutableSetOf()
-    val _infoNews: TableSchema = TableSchema("news", _columnsNews, _foreignKeysNews, _indicesNews)
-    val _existingNews: TableSchema = TableSchema.read(connection, "news")
+    val _indicesNews: MutableSet<Index> = mutableSetOf()
+    val _infoNews: TableInfo = TableInfo("news", _columnsNews, _foreignKeysNews, _indicesNews)
+    val _existingNews: TableInfo = TableInfo.read(connection, "news")
     if (!_infoNews.equals(_existingNews)) {
       return ValidationResult(false,
             "news(com.quaranix.messenger.android.io.persistence.data.News).\n" + " Expected:\n" +
             _infoNews + "\n" + " Found:\n" + _existingNews)
     }
-    val _columnsPage: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsPage.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsPage.put("slug", SortItem("slug", "TEXT", false, 0, null, 1))
-    _columnsPage.put("typeName", SortItem("typeName", "TEXT", true, 0, null, 1))
-    _columnsPage.put("created", SortItem("created", "INTEGER", false, 0, null, 1))
-    _columnsPage.put("displayNameInitials", SortItem("displayNameInitials", "TEXT", true, 0, null, 1))
-    _columnsPage.put("displayName", SortItem("displayName", "TEXT", false, 0, null, 1))
-    _columnsPage.put("color", SortItem("color", "TEXT", true, 0, null, 1))
-    _columnsPage.put("modified", SortItem("modified", "INTEGER", false, 0, null, 1))
-    _columnsPage.put("publishDate", SortItem("publishDate", "INTEGER", false, 0, null, 1))
-    _columnsPage.put("name", SortItem("name", "TEXT", false, 0, null, 1))
-    _columnsPage.put("description", SortItem("description", "TEXT", false, 0, null, 1))
-    _columnsPage.put("usedLanguage", SortItem("usedLanguage", "TEXT", false, 0, null, 1))
-    _columnsPage.put("defaultLanguage", SortItem("defaultLanguage", "TEXT", false, 0, null, 1))
-    _columnsPage.put("published", SortItem("published", "INTEGER", false, 0, null, 1))
-    _columnsPage.put("categories", SortItem("categories", "TEXT", false, 0, null, 1))
-    _columnsPage.put("imageUrls", SortItem("imageUrls", "TEXT", false, 0, null, 1))
-    _columnsPage.put("visibility", SortItem("visibility", "TEXT", true, 0, null, 1))
-    _columnsPage.put("autoSubscribeType", SortItem("autoSubscribeType", "TEXT", false, 0, null, 1))
-    _columnsPage.put("userSubscriptionsCount", SortItem("userSubscriptionsCount", "INTEGER", false, 0, null, 1))
-    _columnsPage.put("pageIsPublic", SortItem("pageIsPublic", "INTEGER", true, 0, null, 1))
-    _columnsPage.put("appNavigation", SortItem("appNavigation", "TEXT", false, 0, null, 1))
-    _columnsPage.put("topApps", SortItem("topApps", "TEXT", false, 0, null, 1))
-    _columnsPage.put("subscribed", SortItem("subscribed", "INTEGER", true, 0, null, 1))
-    _columnsPage.put("autoSubscribe", SortItem("autoSubscribe", "INTEGER", true, 0, null, 1))
-    _columnsPage.put("adminIds", SortItem("adminIds", "TEXT", false, 0, null, 1))
-    _columnsPage.put("permissions", SortItem("permissions", "TEXT", false, 0, null, 1))
-    _columnsPage.put("localType", SortItem("localType", "TEXT", true, 2, null, 1))
+    val _columnsPage: MutableMap<String, Column> = mutableMapOf()
+    _columnsPage.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsPage.put("slug", Column("slug", "TEXT", false, 0, null, 1))
+    _columnsPage.put("typeName", Column("typeName", "TEXT", true, 0, null, 1))
+    _columnsPage.put("created", Column("created", "INTEGER", false, 0, null, 1))
+    _columnsPage.put("displayNameInitials", Column("displayNameInitials", "TEXT", true, 0, null, 1))
+    _columnsPage.put("displayName", Column("displayName", "TEXT", false, 0, null, 1))
+    _columnsPage.put("color", Column("color", "TEXT", true, 0, null, 1))
+    _columnsPage.put("modified", Column("modified", "INTEGER", false, 0, null, 1))
+    _columnsPage.put("publishDate", Column("publishDate", "INTEGER", false, 0, null, 1))
+    _columnsPage.put("name", Column("name", "TEXT", false, 0, null, 1))
+    _columnsPage.put("description", Column("description", "TEXT", false, 0, null, 1))
+    _columnsPage.put("usedLanguage", Column("usedLanguage", "TEXT", false, 0, null, 1))
+    _columnsPage.put("defaultLanguage", Column("defaultLanguage", "TEXT", false, 0, null, 1))
+    _columnsPage.put("published", Column("published", "INTEGER", false, 0, null, 1))
+    _columnsPage.put("categories", Column("categories", "TEXT", false, 0, null, 1))
+    _columnsPage.put("imageUrls", Column("imageUrls", "TEXT", false, 0, null, 1))
+    _columnsPage.put("visibility", Column("visibility", "TEXT", true, 0, null, 1))
+    _columnsPage.put("autoSubscribeType", Column("autoSubscribeType", "TEXT", false, 0, null, 1))
+    _columnsPage.put("userSubscriptionsCount", Column("userSubscriptionsCount", "INTEGER", false, 0, null, 1))
+    _columnsPage.put("pageIsPublic", Column("pageIsPublic", "INTEGER", true, 0, null, 1))
+    _columnsPage.put("appNavigation", Column("appNavigation", "TEXT", false, 0, null, 1))
+    _columnsPage.put("topApps", Column("topApps", "TEXT", false, 0, null, 1))
+    _columnsPage.put("subscribed", Column("subscribed", "INTEGER", true, 0, null, 1))
+    _columnsPage.put("autoSubscribe", Column("autoSubscribe", "INTEGER", true, 0, null, 1))
+    _columnsPage.put("adminIds", Column("adminIds", "TEXT", false, 0, null, 1))
+    _columnsPage.put("permissions", Column("permissions", "TEXT", false, 0, null, 1))
+    _columnsPage.put("localType", Column("localType", "TEXT", true, 2, null, 1))
     val _foreignKeysPage: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesPage: MutableSet<SortKey> = mutableSetOf()
-    val _infoPage: TableSchema = TableSchema("page", _columnsPage, _foreignKeysPage, _indicesPage)
-    val _existingPage: TableSchema = TableSchema.read(connection, "page")
+    val _indicesPage: MutableSet<Index> = mutableSetOf()
+    val _infoPage: TableInfo = TableInfo("page", _columnsPage, _foreignKeysPage, _indicesPage)
+    val _existingPage: TableInfo = TableInfo.read(connection, "page")
     if (!_infoPage.equals(_existingPage)) {
       return ValidationResult(false,
             "page(com.quaranix.messenger.android.io.persistence.data.Page).\n" + " Expected:\n" +
             _infoPage + "\n" + " Found:\n" + _existingPage)
     }
-    val _columnsSender: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsSender.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsSender.put("slug", SortItem("slug", "TEXT", true, 0, null, 1))
-    _columnsSender.put("created", SortItem("created", "INTEGER", true, 0, null, 1))
-    _columnsSender.put("modified", SortItem("modified", "INTEGER", true, 0, null, 1))
-    _columnsSender.put("displayName", SortItem("displayName", "TEXT", false, 0, null, 1))
-    _columnsSender.put("displayNameInitials", SortItem("displayNameInitials", "TEXT", false, 0, null, 1))
-    _columnsSender.put("color", SortItem("color", "TEXT", false, 0, null, 1))
-    _columnsSender.put("senderIsPublic", SortItem("senderIsPublic", "INTEGER", true, 0, null, 1))
-    _columnsSender.put("imageUrls", SortItem("imageUrls", "TEXT", true, 0, null, 1))
-    _columnsSender.put("typeName", SortItem("typeName", "TEXT", false, 0, null, 1))
-    _columnsSender.put("externalWorkspaceMember", SortItem("externalWorkspaceMember", "INTEGER", false, 0, null, 1))
+    val _columnsSender: MutableMap<String, Column> = mutableMapOf()
+    _columnsSender.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsSender.put("slug", Column("slug", "TEXT", true, 0, null, 1))
+    _columnsSender.put("created", Column("created", "INTEGER", true, 0, null, 1))
+    _columnsSender.put("modified", Column("modified", "INTEGER", true, 0, null, 1))
+    _columnsSender.put("displayName", Column("displayName", "TEXT", false, 0, null, 1))
+    _columnsSender.put("displayNameInitials", Column("displayNameInitials", "TEXT", false, 0, null, 1))
+    _columnsSender.put("color", Column("color", "TEXT", false, 0, null, 1))
+    _columnsSender.put("senderIsPublic", Column("senderIsPublic", "INTEGER", true, 0, null, 1))
+    _columnsSender.put("imageUrls", Column("imageUrls", "TEXT", true, 0, null, 1))
+    _columnsSender.put("typeName", Column("typeName", "TEXT", false, 0, null, 1))
+    _columnsSender.put("externalWorkspaceMember", Column("externalWorkspaceMember", "INTEGER", false, 0, null, 1))
     val _foreignKeysSender: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesSender: MutableSet<SortKey> = mutableSetOf()
-    val _infoSender: TableSchema = TableSchema("sender", _columnsSender, _foreignKeysSender,
+    val _indicesSender: MutableSet<Index> = mutableSetOf()
+    val _infoSender: TableInfo = TableInfo("sender", _columnsSender, _foreignKeysSender,
           _indicesSender)
-    val _existingSender: TableSchema = TableSchema.read(connection, "sender")
+    val _existingSender: TableInfo = TableInfo.read(connection, "sender")
     if (!_infoSender.equals(_existingSender)) {
       return ValidationResult(false,
             "sender(com.quaranix.messenger.android.io.persistence.data.Sender).\n" + " Expected:\n" +
             _infoSender + "\n" + " Found:\n" + _existingSender)
     }
-    val _columnsTimelineItem: MutableMap<String, SortItem> = mutableMapOf()
+    val _columnsTimelineItem: MutableMap<String, Column> = mutableMapOf()
     // internalId is key position 1 but its NOT NULL flag is false, because the DDL gives it no NOT
     // NULL. Declaring it true would fail against tables built by createAllTables.
-    _columnsTimelineItem.put("internalId", SortItem("internalId", "INTEGER", false, 1, null, 1))
-    _columnsTimelineItem.put("id", SortItem("id", "TEXT", true, 0, null, 1))
-    _columnsTimelineItem.put("data", SortItem("data", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("timelineSenderId", SortItem("timelineSenderId", "TEXT", true, 0, null, 1))
-    _columnsTimelineItem.put("author", SortItem("author", "TEXT", true, 0, null, 1))
-    _columnsTimelineItem.put("recipient", SortItem("recipient", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("itemType", SortItem("itemType", "TEXT", true, 0, null, 1))
-    _columnsTimelineItem.put("created", SortItem("created", "INTEGER", true, 0, null, 1))
-    _columnsTimelineItem.put("stickyExpiry", SortItem("stickyExpiry", "INTEGER", false, 0, null, 1))
-    _columnsTimelineItem.put("restricted", SortItem("restricted", "INTEGER", false, 0, null, 1))
-    _columnsTimelineItem.put("unread", SortItem("unread", "INTEGER", false, 0, null, 1))
-    _columnsTimelineItem.put("parentPublic", SortItem("parentPublic", "INTEGER", false, 0, null, 1))
-    _columnsTimelineItem.put("remoteReference", SortItem("remoteReference", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("reportThresholdExceeded", SortItem("reportThresholdExceeded", "INTEGER", false, 0, null, 1))
-    _columnsTimelineItem.put("likeCountResponse", SortItem("likeCountResponse", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("relevantShareResponse", SortItem("relevantShareResponse", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("commentCount", SortItem("commentCount", "INTEGER", false, 0, null, 1))
-    _columnsTimelineItem.put("linkPreviews", SortItem("linkPreviews", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("videoPreviews", SortItem("videoPreviews", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("permissions", SortItem("permissions", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("subscriptionToken", SortItem("subscriptionToken", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("articleId", SortItem("articleId", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("savedBookmark", SortItem("savedBookmark", "INTEGER", true, 0, null, 1))
-    _columnsTimelineItem.put("bookMarkId", SortItem("bookMarkId", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("isPostConfirmed", SortItem("isPostConfirmed", "INTEGER", true, 0, null, 1))
-    _columnsTimelineItem.put("storyTarget", SortItem("storyTarget", "TEXT", false, 0, null, 1))
-    _columnsTimelineItem.put("subscribedForNotifications", SortItem("subscribedForNotifications", "INTEGER", true, 0, null, 1))
-    _columnsTimelineItem.put("isTranslatable", SortItem("isTranslatable", "INTEGER", true, 0, null, 1))
-    _columnsTimelineItem.put("praisedSenders", SortItem("praisedSenders", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("internalId", Column("internalId", "INTEGER", false, 1, null, 1))
+    _columnsTimelineItem.put("id", Column("id", "TEXT", true, 0, null, 1))
+    _columnsTimelineItem.put("data", Column("data", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("timelineSenderId", Column("timelineSenderId", "TEXT", true, 0, null, 1))
+    _columnsTimelineItem.put("author", Column("author", "TEXT", true, 0, null, 1))
+    _columnsTimelineItem.put("recipient", Column("recipient", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("itemType", Column("itemType", "TEXT", true, 0, null, 1))
+    _columnsTimelineItem.put("created", Column("created", "INTEGER", true, 0, null, 1))
+    _columnsTimelineItem.put("stickyExpiry", Column("stickyExpiry", "INTEGER", false, 0, null, 1))
+    _columnsTimelineItem.put("restricted", Column("restricted", "INTEGER", false, 0, null, 1))
+    _columnsTimelineItem.put("unread", Column("unread", "INTEGER", false, 0, null, 1))
+    _columnsTimelineItem.put("parentPublic", Column("parentPublic", "INTEGER", false, 0, null, 1))
+    _columnsTimelineItem.put("remoteReference", Column("remoteReference", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("reportThresholdExceeded", Column("reportThresholdExceeded", "INTEGER", false, 0, null, 1))
+    _columnsTimelineItem.put("likeCountResponse", Column("likeCountResponse", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("relevantShareResponse", Column("relevantShareResponse", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("commentCount", Column("commentCount", "INTEGER", false, 0, null, 1))
+    _columnsTimelineItem.put("linkPreviews", Column("linkPreviews", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("videoPreviews", Column("videoPreviews", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("permissions", Column("permissions", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("subscriptionToken", Column("subscriptionToken", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("articleId", Column("articleId", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("savedBookmark", Column("savedBookmark", "INTEGER", true, 0, null, 1))
+    _columnsTimelineItem.put("bookMarkId", Column("bookMarkId", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("isPostConfirmed", Column("isPostConfirmed", "INTEGER", true, 0, null, 1))
+    _columnsTimelineItem.put("storyTarget", Column("storyTarget", "TEXT", false, 0, null, 1))
+    _columnsTimelineItem.put("subscribedForNotifications", Column("subscribedForNotifications", "INTEGER", true, 0, null, 1))
+    _columnsTimelineItem.put("isTranslatable", Column("isTranslatable", "INTEGER", true, 0, null, 1))
+    _columnsTimelineItem.put("praisedSenders", Column("praisedSenders", "TEXT", false, 0, null, 1))
     val _foreignKeysTimelineItem: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesTimelineItem: MutableSet<SortKey> = mutableSetOf()
+    val _indicesTimelineItem: MutableSet<Index> = mutableSetOf()
     // This index is unique and covers (id, timelineSenderId) in that order, as in the CREATE
     // UNIQUE INDEX.
-    _indicesTimelineItem.add(SortKey("timelineItemServerId", true,
+    _indicesTimelineItem.add(Index("timelineItemServerId", true,
           listOf("id", "timelineSenderId"), listOf("ASC", "ASC")))
-    val _infoTimelineItem: TableSchema = TableSchema("timelineItems", _columnsTimelineItem,
+    val _infoTimelineItem: TableInfo = TableInfo("timelineItems", _columnsTimelineItem,
           _foreignKeysTimelineItem, _indicesTimelineItem)
-    val _existingTimelineItem: TableSchema = TableSchema.read(connection, "timelineItems")
+    val _existingTimelineItem: TableInfo = TableInfo.read(connection, "timelineItems")
     if (!_infoTimelineItem.equals(_existingTimelineItem)) {
       return ValidationResult(false,
             "timelineItems(com.quaranix.messenger.android.io.persistence.data.TimelineItem).\n" +
             " Expected:\n" + _infoTimelineItem + "\n" + " Found:\n" + _existingTimelineItem)
     }
-    val _columnsPermissions: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsPermissions.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsPermissions.put("edit", SortItem("edit", "INTEGER", true, 0, null, 1))
-    _columnsPermissions.put("like", SortItem("like", "INTEGER", true, 0, null, 1))
-    _columnsPermissions.put("share", SortItem("share", "INTEGER", true, 0, null, 1))
-    _columnsPermissions.put("comment", SortItem("comment", "INTEGER", true, 0, null, 1))
-    _columnsPermissions.put("delete", SortItem("delete", "INTEGER", false, 0, null, 1))
-    _columnsPermissions.put("actAsSender", SortItem("actAsSender", "INTEGER", false, 0, null, 1))
-    _columnsPermissions.put("accessOriginalAuthor", SortItem("accessOriginalAuthor", "INTEGER", false, 0, null, 1))
-    _columnsPermissions.put("sticky", SortItem("sticky", "INTEGER", false, 0, null, 1))
+    val _columnsPermissions: MutableMap<String, Column> = mutableMapOf()
+    _columnsPermissions.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsPermissions.put("edit", Column("edit", "INTEGER", true, 0, null, 1))
+    _columnsPermissions.put("like", Column("like", "INTEGER", true, 0, null, 1))
+    _columnsPermissions.put("share", Column("share", "INTEGER", true, 0, null, 1))
+    _columnsPermissions.put("comment", Column("comment", "INTEGER", true, 0, null, 1))
+    _columnsPermissions.put("delete", Column("delete", "INTEGER", false, 0, null, 1))
+    _columnsPermissions.put("actAsSender", Column("actAsSender", "INTEGER", false, 0, null, 1))
+    _columnsPermissions.put("accessOriginalAuthor", Column("accessOriginalAuthor", "INTEGER", false, 0, null, 1))
+    _columnsPermissions.put("sticky", Column("sticky", "INTEGER", false, 0, null, 1))
     val _foreignKeysPermissions: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesPermissions: MutableSet<SortKey> = mutableSetOf()
+    val _indicesPermissions: MutableSet<Index> = mutableSetOf()
     // The expected unique index is literally named "id", matching the DDL.
-    _indicesPermissions.add(SortKey("id", true, listOf("id"), listOf("ASC")))
-    val _infoPermissions: TableSchema = TableSchema("permissions", _columnsPermissions,
+    _indicesPermissions.add(Index("id", true, listOf("id"), listOf("ASC")))
+    val _infoPermissions: TableInfo = TableInfo("permissions", _columnsPermissions,
           _foreignKeysPermissions, _indicesPermissions)
-    val _existingPermissions: TableSchema = TableSchema.read(connection, "permissions")
+    val _existingPermissions: TableInfo = TableInfo.read(connection, "permissions")
     if (!_infoPermissions.equals(_existingPermissions)) {
       return ValidationResult(false,
             "permissions(com.quaranix.messenger.android.io.persistence.data.Permissions).\n" +
             " Expected:\n" + _infoPermissions + "\n" + " Found:\n" + _existingPermissions)
     }
-    val _columnsNotification: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsNotification.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsNotification.put("author", SortItem("author", "TEXT", false, 0, null, 1))
-    _columnsNotification.put("messageKey", SortItem("messageKey", "TEXT", true, 0, null, 1))
-    _columnsNotification.put("messageArguments", SortItem("messageArguments", "TEXT", false, 0, null, 1))
-    _columnsNotification.put("category", SortItem("category", "TEXT", false, 0, null, 1))
-    _columnsNotification.put("clicked", SortItem("clicked", "INTEGER", true, 0, null, 1))
-    _columnsNotification.put("seen", SortItem("seen", "INTEGER", true, 0, null, 1))
-    _columnsNotification.put("created", SortItem("created", "INTEGER", true, 0, null, 1))
-    _columnsNotification.put("excerpt", SortItem("excerpt", "TEXT", false, 0, null, 1))
-    _columnsNotification.put("typeName", SortItem("typeName", "TEXT", true, 0, null, 1))
-    _columnsNotification.put("targetId", SortItem("targetId", "TEXT", false, 0, null, 1))
-    _columnsNotification.put("target", SortItem("target", "TEXT", false, 0, null, 1))
+    val _columnsNotification: MutableMap<String, Column> = mutableMapOf()
+    _columnsNotification.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsNotification.put("author", Column("author", "TEXT", false, 0, null, 1))
+    _columnsNotification.put("messageKey", Column("messageKey", "TEXT", true, 0, null, 1))
+    _columnsNotification.put("messageArguments", Column("messageArguments", "TEXT", false, 0, null, 1))
+    _columnsNotification.put("category", Column("category", "TEXT", false, 0, null, 1))
+    _columnsNotification.put("clicked", Column("clicked", "INTEGER", true, 0, null, 1))
+    _columnsNotification.put("seen", Column("seen", "INTEGER", true, 0, null, 1))
+    _columnsNotification.put("created", Column("created", "INTEGER", true, 0, null, 1))
+    _columnsNotification.put("excerpt", Column("excerpt", "TEXT", false, 0, null, 1))
+    _columnsNotification.put("typeName", Column("typeName", "TEXT", true, 0, null, 1))
+    _columnsNotification.put("targetId", Column("targetId", "TEXT", false, 0, null, 1))
+    _columnsNotification.put("target", Column("target", "TEXT", false, 0, null, 1))
     val _foreignKeysNotification: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesNotification: MutableSet<SortKey> = mutableSetOf()
-    val _infoNotification: TableSchema = TableSchema("notification", _columnsNotification,
+    val _indicesNotification: MutableSet<Index> = mutableSetOf()
+    val _infoNotification: TableInfo = TableInfo("notification", _columnsNotification,
           _foreignKeysNotification, _indicesNotification)
-    val _existingNotification: TableSchema = TableSchema.read(connection, "notification")
+    val _existingNotification: TableInfo = TableInfo.read(connection, "notification")
     if (!_infoNotification.equals(_existingNotification)) {
       return ValidationResult(false,
             "notification(com.quaranix.messenger.android.io.persistence.data.Notification).\n" +
             " Expected:\n" + _infoNotification + "\n" + " Found:\n" + _existingNotification)
     }
-    val _columnsAppResponse: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsAppResponse.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsAppResponse.put("key", SortItem("key", "TEXT", true, 0, null, 1))
-    _columnsAppResponse.put("displayName", SortItem("displayName", "TEXT", false, 0, null, 1))
-    _columnsAppResponse.put("slug", SortItem("slug", "TEXT", false, 0, null, 1))
-    _columnsAppResponse.put("typeName", SortItem("typeName", "TEXT", false, 0, null, 1))
-    _columnsAppResponse.put("active", SortItem("active", "INTEGER", true, 0, null, 1))
-    _columnsAppResponse.put("senderId", SortItem("senderId", "TEXT", false, 0, null, 1))
-    _columnsAppResponse.put("senderSlug", SortItem("senderSlug", "TEXT", false, 0, null, 1))
-    _columnsAppResponse.put("senderType", SortItem("senderType", "TEXT", false, 0, null, 1))
-    _columnsAppResponse.put("senderName", SortItem("senderName", "TEXT", false, 0, null, 1))
-    _columnsAppResponse.put("rootFolderId", SortItem("rootFolderId", "TEXT", false, 0, null, 1))
-    _columnsAppResponse.put("_permissions", SortItem("_permissions", "TEXT", false, 0, null, 1))
-    _columnsAppResponse.put("group", SortItem("group", "TEXT", false, 0, null, 1))
-    _columnsAppResponse.put("settings", SortItem("settings", "TEXT", false, 0, null, 1))
-    _columnsAppResponse.put("defaultLanguage", SortItem("defaultLanguage", "TEXT", false, 0, null, 1))
+    val _columnsAppResponse: MutableMap<String, Column> = mutableMapOf()
+    _columnsAppResponse.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsAppResponse.put("key", Column("key", "TEXT", true, 0, null, 1))
+    _columnsAppResponse.put("displayName", Column("displayName", "TEXT", false, 0, null, 1))
+    _columnsAppResponse.put("slug", Column("slug", "TEXT", false, 0, null, 1))
+    _columnsAppResponse.put("typeName", Column("typeName", "TEXT", false, 0, null, 1))
+    _columnsAppResponse.put("active", Column("active", "INTEGER", true, 0, null, 1))
+    _columnsAppResponse.put("senderId", Column("senderId", "TEXT", false, 0, null, 1))
+    _columnsAppResponse.put("senderSlug", Column("senderSlug", "TEXT", false, 0, null, 1))
+    _columnsAppResponse.put("senderType", Column("senderType", "TEXT", false, 0, null, 1))
+    _columnsAppResponse.put("senderName", Column("senderName", "TEXT", false, 0, null, 1))
+    _columnsAppResponse.put("rootFolderId", Column("rootFolderId", "TEXT", false, 0, null, 1))
+    _columnsAppResponse.put("_permissions", Column("_permissions", "TEXT", false, 0, null, 1))
+    _columnsAppResponse.put("group", Column("group", "TEXT", false, 0, null, 1))
+    _columnsAppResponse.put("settings", Column("settings", "TEXT", false, 0, null, 1))
+    _columnsAppResponse.put("defaultLanguage", Column("defaultLanguage", "TEXT", false, 0, null, 1))
     val _foreignKeysAppResponse: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesAppResponse: MutableSet<SortKey> = mutableSetOf()
-    val _infoAppResponse: TableSchema = TableSchema("page_apps", _columnsAppResponse,
+    val _indicesAppResponse: MutableSet<Index> = mutableSetOf()
+    val _infoAppResponse: TableInfo = TableInfo("page_apps", _columnsAppResponse,
           _foreignKeysAppResponse, _indicesAppResponse)
-    val _existingAppResponse: TableSchema = TableSchema.read(connection, "page_apps")
+    val _existingAppResponse: TableInfo = TableInfo.read(connection, "page_apps")
     if (!_infoAppResponse.equals(_existingAppResponse)) {
       return ValidationResult(false,
             "page_apps(com.quaranix.messenger.android.io.model.receive.AppResponse).\n" +
             " Expected:\n" + _infoAppResponse + "\n" + " Found:\n" + _existingAppResponse)
     }
-    val _columnsWikiArticle: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsWikiArticle.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsWikiArticle.put("appId", SortItem("appId", "TEXT", true, 0, null, 1))
-    _columnsWikiArticle.put("senderId", SortItem("senderId", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("author", SortItem("author", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("title", SortItem("title", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("created", SortItem("created", "INTEGER", false, 0, null, 1))
-    _columnsWikiArticle.put("modified", SortItem("modified", "INTEGER", false, 0, null, 1))
-    _columnsWikiArticle.put("displayName", SortItem("displayName", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("typeName", SortItem("typeName", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("itemType", SortItem("itemType", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("parentPublic", SortItem("parentPublic", "INTEGER", true, 0, null, 1))
-    _columnsWikiArticle.put("sortOrder", SortItem("sortOrder", "INTEGER", false, 0, null, 1))
-    _columnsWikiArticle.put("wikiArticles", SortItem("wikiArticles", "INTEGER", false, 0, null, 1))
-    _columnsWikiArticle.put("parentId", SortItem("parentId", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("shareCount", SortItem("shareCount", "INTEGER", true, 0, null, 1))
-    _columnsWikiArticle.put("revisionNumber", SortItem("revisionNumber", "INTEGER", true, 0, null, 1))
-    _columnsWikiArticle.put("translations", SortItem("translations", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("defaultLanguage", SortItem("defaultLanguage", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("subscriptionToken", SortItem("subscriptionToken", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("commentCount", SortItem("commentCount", "INTEGER", true, 0, null, 1))
-    _columnsWikiArticle.put("likeCount", SortItem("likeCount", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("permissions", SortItem("permissions", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("subscribedForNotifications", SortItem("subscribedForNotifications", "INTEGER", true, 0, null, 1))
-    _columnsWikiArticle.put("teaserImageWideUrl", SortItem("teaserImageWideUrl", "TEXT", false, 0, null, 1))
-    _columnsWikiArticle.put("showTeaserWithText", SortItem("showTeaserWithText", "INTEGER", false, 0, null, 1))
+    val _columnsWikiArticle: MutableMap<String, Column> = mutableMapOf()
+    _columnsWikiArticle.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsWikiArticle.put("appId", Column("appId", "TEXT", true, 0, null, 1))
+    _columnsWikiArticle.put("senderId", Column("senderId", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("author", Column("author", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("title", Column("title", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("created", Column("created", "INTEGER", false, 0, null, 1))
+    _columnsWikiArticle.put("modified", Column("modified", "INTEGER", false, 0, null, 1))
+    _columnsWikiArticle.put("displayName", Column("displayName", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("typeName", Column("typeName", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("itemType", Column("itemType", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("parentPublic", Column("parentPublic", "INTEGER", true, 0, null, 1))
+    _columnsWikiArticle.put("sortOrder", Column("sortOrder", "INTEGER", false, 0, null, 1))
+    _columnsWikiArticle.put("wikiArticles", Column("wikiArticles", "INTEGER", false, 0, null, 1))
+    _columnsWikiArticle.put("parentId", Column("parentId", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("shareCount", Column("shareCount", "INTEGER", true, 0, null, 1))
+    _columnsWikiArticle.put("revisionNumber", Column("revisionNumber", "INTEGER", true, 0, null, 1))
+    _columnsWikiArticle.put("translations", Column("translations", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("defaultLanguage", Column("defaultLanguage", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("subscriptionToken", Column("subscriptionToken", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("commentCount", Column("commentCount", "INTEGER", true, 0, null, 1))
+    _columnsWikiArticle.put("likeCount", Column("likeCount", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("permissions", Column("permissions", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("subscribedForNotifications", Column("subscribedForNotifications", "INTEGER", true, 0, null, 1))
+    _columnsWikiArticle.put("teaserImageWideUrl", Column("teaserImageWideUrl", "TEXT", false, 0, null, 1))
+    _columnsWikiArticle.put("showTeaserWithText", Column("showTeaserWithText", "INTEGER", false, 0, null, 1))
     val _foreignKeysWikiArticle: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesWikiArticle: MutableSet<SortKey> = mutableSetOf()
-    val _infoWikiArticle: TableSchema = TableSchema("wiki_articles", _columnsWikiArticle,
+    val _indicesWikiArticle: MutableSet<Index> = mutableSetOf()
+    val _infoWikiArticle: TableInfo = TableInfo("wiki_articles", _columnsWikiArticle,
           _foreignKeysWikiArticle, _indicesWikiArticle)
-    val _existingWikiArticle: TableSchema = TableSchema.read(connection, "wiki_articles")
+    val _existingWikiArticle: TableInfo = TableInfo.read(connection, "wiki_articles")
     if (!_infoWikiArticle.equals(_existingWikiArticle)) {
       return ValidationResult(false,
             "wiki_articles(com.quaranix.messenger.android.io.persistence.data.WikiArticle).\n" +
             " Expected:\n" + _infoWikiArticle + "\n" + " Found:\n" + _existingWikiArticle)
     }
-    val _columnsPollAnswer: MutableMap<String, SortItem> = mutableMapOf()
+    val _columnsPollAnswer: MutableMap<String, Column> = mutableMapOf()
     // optionId is position 2 and widgetId is position 1, following PRIMARY KEY(`widgetId`,
     // `optionId`).
-    _columnsPollAnswer.put("optionId", SortItem("optionId", "TEXT", true, 2, null, 1))
-    _columnsPollAnswer.put("widgetId", SortItem("widgetId", "TEXT", true, 1, null, 1))
-    _columnsPollAnswer.put("answer", SortItem("answer", "TEXT", true, 0, null, 1))
-    _columnsPollAnswer.put("voteCount", SortItem("voteCount", "INTEGER", false, 0, null, 1))
-    _columnsPollAnswer.put("selected", SortItem("selected", "INTEGER", false, 0, null, 1))
-    _columnsPollAnswer.put("voteId", SortItem("voteId", "TEXT", false, 0, null, 1))
+    _columnsPollAnswer.put("optionId", Column("optionId", "TEXT", true, 2, null, 1))
+    _columnsPollAnswer.put("widgetId", Column("widgetId", "TEXT", true, 1, null, 1))
+    _columnsPollAnswer.put("answer", Column("answer", "TEXT", true, 0, null, 1))
+    _columnsPollAnswer.put("voteCount", Column("voteCount", "INTEGER", false, 0, null, 1))
+    _columnsPollAnswer.put("selected", Column("selected", "INTEGER", false, 0, null, 1))
+    _columnsPollAnswer.put("voteId", Column("voteId", "TEXT", false, 0, null, 1))
     val _foreignKeysPollAnswer: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesPollAnswer: MutableSet<SortKey> = mutableSetOf()
-    val _infoPollAnswer: TableSchema = TableSchema("poll_answer", _columnsPollAnswer,
+    val _indicesPollAnswer: MutableSet<Index> = mutableSetOf()
+    val _infoPollAnswer: TableInfo = TableInfo("poll_answer", _columnsPollAnswer,
           _foreignKeysPollAnswer, _indicesPollAnswer)
-    val _existingPollAnswer: TableSchema = TableSchema.read(connection, "poll_answer")
+    val _existingPollAnswer: TableInfo = TableInfo.read(connection, "poll_answer")
     if (!_infoPollAnswer.equals(_existingPollAnswer)) {
       return ValidationResult(false,
             "poll_answer(com.quaranix.messenger.android.io.persistence.data.PollAnswer).\n" +
             " Expected:\n" + _infoPollAnswer + "\n" + " Found:\n" + _existingPollAnswer)
     }
-    val _columnsRemoteKey: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsRemoteKey.put("label", SortItem("label", "TEXT", true, 1, null, 1))
-    _columnsRemoteKey.put("nextKey", SortItem("nextKey", "INTEGER", false, 0, null, 1))
+    val _columnsRemoteKey: MutableMap<String, Column> = mutableMapOf()
+    _columnsRemoteKey.put("label", Column("label", "TEXT", true, 1, null, 1))
+    _columnsRemoteKey.put("nextKey", Column("nextKey", "INTEGER", false, 0, null, 1))
     val _foreignKeysRemoteKey: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesRemoteKey: MutableSet<SortKey> = mutableSetOf()
-    val _infoRemoteKey: TableSchema = TableSchema("RemoteKey", _columnsRemoteKey,
+    val _indicesRemoteKey: MutableSet<Index> = mutableSetOf()
+    val _infoRemoteKey: TableInfo = TableInfo("RemoteKey", _columnsRemoteKey,
           _foreignKeysRemoteKey, _indicesRemoteKey)
-    val _existingRemoteKey: TableSchema = TableSchema.read(connection, "RemoteKey")
+    val _existingRemoteKey: TableInfo = TableInfo.read(connection, "RemoteKey")
     if (!_infoRemoteKey.equals(_existingRemoteKey)) {
       return ValidationResult(false,
             "RemoteKey(com.quaranix.messenger.android.io.persistence.data.RemoteKey).\n" + " Expected:\n"
             + _infoRemoteKey + "\n" + " Found:\n" + _existingRemoteKey)
     }
-    val _columnsSavedBookMarkItem: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsSavedBookMarkItem.put("idBookmark", SortItem("idBookmark", "TEXT", true, 1, null, 1))
-    _columnsSavedBookMarkItem.put("created", SortItem("created", "INTEGER", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("author", SortItem("author", "TEXT", true, 0, null, 1))
-    _columnsSavedBookMarkItem.put("recipient", SortItem("recipient", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("targetId", SortItem("targetId", "TEXT", true, 0, null, 1))
-    _columnsSavedBookMarkItem.put("targetType", SortItem("targetType", "TEXT", true, 0, null, 1))
-    _columnsSavedBookMarkItem.put("content", SortItem("content", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("message", SortItem("message", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("readConfirmation", SortItem("readConfirmation", "INTEGER", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("wasDeleted", SortItem("wasDeleted", "INTEGER", true, 0, null, 1))
-    _columnsSavedBookMarkItem.put("totalElements", SortItem("totalElements", "INTEGER", true, 0, null, 1))
-    _columnsSavedBookMarkItem.put("last", SortItem("last", "INTEGER", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("pageable", SortItem("pageable", "INTEGER", true, 0, null, 1))
-    _columnsSavedBookMarkItem.put("itemType", SortItem("itemType", "TEXT", true, 0, null, 1))
-    _columnsSavedBookMarkItem.put("event", SortItem("event", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("article", SortItem("article", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("page", SortItem("page", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("workspace", SortItem("workspace", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("relevantSharedData", SortItem("relevantSharedData", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("targetItemId", SortItem("targetItemId", "TEXT", true, 0, null, 1))
-    _columnsSavedBookMarkItem.put("attachment", SortItem("attachment", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("linkPreviews", SortItem("linkPreviews", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("videoPreviews", SortItem("videoPreviews", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("storyTarget", SortItem("storyTarget", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("isReadConfirmed", SortItem("isReadConfirmed", "INTEGER", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("teaserTitle", SortItem("teaserTitle", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("teaserContent", SortItem("teaserContent", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("teaserMedia", SortItem("teaserMedia", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("surveyLink", SortItem("surveyLink", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("surveyButtonText", SortItem("surveyButtonText", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("title", SortItem("title", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("surveyType", SortItem("surveyType", "TEXT", false, 0, null, 1))
-    _columnsSavedBookMarkItem.put("isTimelinePoll", SortItem("isTimelinePoll", "INTEGER", false, 0, null, 1))
+    val _columnsSavedBookMarkItem: MutableMap<String, Column> = mutableMapOf()
+    _columnsSavedBookMarkItem.put("idBookmark", Column("idBookmark", "TEXT", true, 1, null, 1))
+    _columnsSavedBookMarkItem.put("created", Column("created", "INTEGER", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("author", Column("author", "TEXT", true, 0, null, 1))
+    _columnsSavedBookMarkItem.put("recipient", Column("recipient", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("targetId", Column("targetId", "TEXT", true, 0, null, 1))
+    _columnsSavedBookMarkItem.put("targetType", Column("targetType", "TEXT", true, 0, null, 1))
+    _columnsSavedBookMarkItem.put("content", Column("content", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("message", Column("message", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("readConfirmation", Column("readConfirmation", "INTEGER", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("wasDeleted", Column("wasDeleted", "INTEGER", true, 0, null, 1))
+    _columnsSavedBookMarkItem.put("totalElements", Column("totalElements", "INTEGER", true, 0, null, 1))
+    _columnsSavedBookMarkItem.put("last", Column("last", "INTEGER", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("pageable", Column("pageable", "INTEGER", true, 0, null, 1))
+    _columnsSavedBookMarkItem.put("itemType", Column("itemType", "TEXT", true, 0, null, 1))
+    _columnsSavedBookMarkItem.put("event", Column("event", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("article", Column("article", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("page", Column("page", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("workspace", Column("workspace", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("relevantSharedData", Column("relevantSharedData", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("targetItemId", Column("targetItemId", "TEXT", true, 0, null, 1))
+    _columnsSavedBookMarkItem.put("attachment", Column("attachment", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("linkPreviews", Column("linkPreviews", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("videoPreviews", Column("videoPreviews", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("storyTarget", Column("storyTarget", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("isReadConfirmed", Column("isReadConfirmed", "INTEGER", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("teaserTitle", Column("teaserTitle", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("teaserContent", Column("teaserContent", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("teaserMedia", Column("teaserMedia", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("surveyLink", Column("surveyLink", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("surveyButtonText", Column("surveyButtonText", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("title", Column("title", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("surveyType", Column("surveyType", "TEXT", false, 0, null, 1))
+    _columnsSavedBookMarkItem.put("isTimelinePoll", Column("isTimelinePoll", "INTEGER", false, 0, null, 1))
     val _foreignKeysSavedBookMarkItem: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesSavedBookMarkItem: MutableSet<SortKey> = mutableSetOf()
-    val _infoSavedBookMarkItem: TableSchema = TableSchema("bookmarkItems",
+    val _indicesSavedBookMarkItem: MutableSet<Index> = mutableSetOf()
+    val _infoSavedBookMarkItem: TableInfo = TableInfo("bookmarkItems",
           _columnsSavedBookMarkItem, _foreignKeysSavedBookMarkItem, _indicesSavedBookMarkItem)
-    val _existingSavedBookMarkItem: TableSchema = TableSchema.read(connection, "bookmarkItems")
+    val _existingSavedBookMarkItem: TableInfo = TableInfo.read(connection, "bookmarkItems")
     if (!_infoSavedBookMarkItem.equals(_existingSavedBookMarkItem)) {
       return ValidationResult(false,
             "bookmarkItems(com.quaranix.messenger.android.io.persistence.data.SavedBookMarkItem).\n" +
             " Expected:\n" + _infoSavedBookMarkItem + "\n" + " Found:\n"
             + _existingSavedBookMarkItem)
     }
-    val _columnsPluginEntity: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsPluginEntity.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsPluginEntity.put("manifest", SortItem("manifest", "TEXT", true, 0, null, 1))
-    _columnsPluginEntity.put("enabled", SortItem("enabled", "INTEGER", true, 0, null, 1))
-    _columnsPluginEntity.put("restricted", SortItem("restricted", "INTEGER", true, 0, null, 1))
+    val _columnsPluginEntity: MutableMap<String, Column> = mutableMapOf()
+    _columnsPluginEntity.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsPluginEntity.put("manifest", Column("manifest", "TEXT", true, 0, null, 1))
+    _columnsPluginEntity.put("enabled", Column("enabled", "INTEGER", true, 0, null, 1))
+    _columnsPluginEntity.put("restricted", Column("restricted", "INTEGER", true, 0, null, 1))
     val _foreignKeysPluginEntity: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesPluginEntity: MutableSet<SortKey> = mutableSetOf()
-    val _infoPluginEntity: TableSchema = TableSchema("plugins", _columnsPluginEntity,
+    val _indicesPluginEntity: MutableSet<Index> = mutableSetOf()
+    val _infoPluginEntity: TableInfo = TableInfo("plugins", _columnsPluginEntity,
           _foreignKeysPluginEntity, _indicesPluginEntity)
-    val _existingPluginEntity: TableSchema = TableSchema.read(connection, "plugins")
+    val _existingPluginEntity: TableInfo = TableInfo.read(connection, "plugins")
     if (!_infoPluginEntity.equals(_existingPluginEntity)) {
       return ValidationResult(false,
             "plugins(com.quaranix.messenger.android.io.persistence.data.PluginEntity).\n" +
             " Expected:\n" + _infoPluginEntity + "\n" + " Found:\n" + _existingPluginEntity)
     }
-    val _columnsEvent: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsEvent.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsEvent.put("slug", SortItem("slug", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("typeName", SortItem("typeName", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("created", SortItem("created", "INTEGER", false, 0, null, 1))
-    _columnsEvent.put("modified", SortItem("modified", "INTEGER", false, 0, null, 1))
-    _columnsEvent.put("displayNameInitials", SortItem("displayNameInitials", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("displayName", SortItem("displayName", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("color", SortItem("color", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("visibilityName", SortItem("visibilityName", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("imageUrls", SortItem("imageUrls", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("defaultLanguage", SortItem("defaultLanguage", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("usedLanguage", SortItem("usedLanguage", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("deleted", SortItem("deleted", "INTEGER", false, 0, null, 1))
-    _columnsEvent.put("name", SortItem("name", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("place", SortItem("place", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("description", SortItem("description", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("startDate", SortItem("startDate", "TEXT", true, 0, null, 1))
-    _columnsEvent.put("endDate", SortItem("endDate", "TEXT", true, 0, null, 1))
-    _columnsEvent.put("timezone", SortItem("timezone", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("fullDay", SortItem("fullDay", "INTEGER", false, 0, null, 1))
-    _columnsEvent.put("showParticipants", SortItem("showParticipants", "INTEGER", false, 0, null, 1))
-    _columnsEvent.put("requestDefiniteAnswer", SortItem("requestDefiniteAnswer", "INTEGER", false, 0, null, 1))
-    _columnsEvent.put("status", SortItem("status", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("attendingCount", SortItem("attendingCount", "INTEGER", false, 0, null, 1))
-    _columnsEvent.put("isPublic", SortItem("isPublic", "INTEGER", false, 0, null, 1))
-    _columnsEvent.put("limitedParticipants", SortItem("limitedParticipants", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("participationPermission", SortItem("participationPermission", "TEXT", false, 0, null, 1))
-    _columnsEvent.put("host", SortItem("host", "TEXT", false, 0, null, 1))
+    val _columnsEvent: MutableMap<String, Column> = mutableMapOf()
+    _columnsEvent.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsEvent.put("slug", Column("slug", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("typeName", Column("typeName", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("created", Column("created", "INTEGER", false, 0, null, 1))
+    _columnsEvent.put("modified", Column("modified", "INTEGER", false, 0, null, 1))
+    _columnsEvent.put("displayNameInitials", Column("displayNameInitials", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("displayName", Column("displayName", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("color", Column("color", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("visibilityName", Column("visibilityName", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("imageUrls", Column("imageUrls", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("defaultLanguage", Column("defaultLanguage", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("usedLanguage", Column("usedLanguage", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("deleted", Column("deleted", "INTEGER", false, 0, null, 1))
+    _columnsEvent.put("name", Column("name", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("place", Column("place", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("description", Column("description", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("startDate", Column("startDate", "TEXT", true, 0, null, 1))
+    _columnsEvent.put("endDate", Column("endDate", "TEXT", true, 0, null, 1))
+    _columnsEvent.put("timezone", Column("timezone", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("fullDay", Column("fullDay", "INTEGER", false, 0, null, 1))
+    _columnsEvent.put("showParticipants", Column("showParticipants", "INTEGER", false, 0, null, 1))
+    _columnsEvent.put("requestDefiniteAnswer", Column("requestDefiniteAnswer", "INTEGER", false, 0, null, 1))
+    _columnsEvent.put("status", Column("status", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("attendingCount", Column("attendingCount", "INTEGER", false, 0, null, 1))
+    _columnsEvent.put("isPublic", Column("isPublic", "INTEGER", false, 0, null, 1))
+    _columnsEvent.put("limitedParticipants", Column("limitedParticipants", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("participationPermission", Column("participationPermission", "TEXT", false, 0, null, 1))
+    _columnsEvent.put("host", Column("host", "TEXT", false, 0, null, 1))
     val _foreignKeysEvent: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesEvent: MutableSet<SortKey> = mutableSetOf()
-    val _infoEvent: TableSchema = TableSchema("event", _columnsEvent, _foreignKeysEvent,
+    val _indicesEvent: MutableSet<Index> = mutableSetOf()
+    val _infoEvent: TableInfo = TableInfo("event", _columnsEvent, _foreignKeysEvent,
           _indicesEvent)
-    val _existingEvent: TableSchema = TableSchema.read(connection, "event")
+    val _existingEvent: TableInfo = TableInfo.read(connection, "event")
     if (!_infoEvent.equals(_existingEvent)) {
       return ValidationResult(false,
             "event(com.quaranix.messenger.android.io.persistence.data.Event).\n" + " Expected:\n" +
             _infoEvent + "\n" + " Found:\n" + _existingEvent)
     }
-    val _columnsEventRemoteKey: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsEventRemoteKey.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsEventRemoteKey.put("prevPage", SortItem("prevPage", "INTEGER", false, 0, null, 1))
-    _columnsEventRemoteKey.put("nextPage", SortItem("nextPage", "INTEGER", false, 0, null, 1))
+    val _columnsEventRemoteKey: MutableMap<String, Column> = mutableMapOf()
+    _columnsEventRemoteKey.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsEventRemoteKey.put("prevPage", Column("prevPage", "INTEGER", false, 0, null, 1))
+    _columnsEventRemoteKey.put("nextPage", Column("nextPage", "INTEGER", false, 0, null, 1))
     val _foreignKeysEventRemoteKey: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesEventRemoteKey: MutableSet<SortKey> = mutableSetOf()
-    val _infoEventRemoteKey: TableSchema = TableSchema("eventRemoteKeys", _columnsEventRemoteKey,
+    val _indicesEventRemoteKey: MutableSet<Index> = mutableSetOf()
+    val _infoEventRemoteKey: TableInfo = TableInfo("eventRemoteKeys", _columnsEventRemoteKey,
           _foreignKeysEventRemoteKey, _indicesEventRemoteKey)
-    val _existingEventRemoteKey: TableSchema = TableSchema.read(connection, "eventRemoteKeys")
+    val _existingEventRemoteKey: TableInfo = TableInfo.read(connection, "eventRemoteKeys")
     if (!_infoEventRemoteKey.equals(_existingEventRemoteKey)) {
       return ValidationResult(false,
             "eventRemoteKeys(com.quaranix.messenger.android.io.persistence.data.EventRemoteKey).\n" +
             " Expected:\n" + _infoEventRemoteKey + "\n" + " Found:\n" + _existingEventRemoteKey)
     }
-    val _columnsLaunchpadCategory: MutableMap<String, SortItem> = mutableMapOf()
-    _columnsLaunchpadCategory.put("id", SortItem("id", "TEXT", true, 1, null, 1))
-    _columnsLaunchpadCategory.put("name", SortItem("name", "TEXT", false, 0, null, 1))
-    _columnsLaunchpadCategory.put("content", SortItem("content", "TEXT", false, 0, null, 1))
+    val _columnsLaunchpadCategory: MutableMap<String, Column> = mutableMapOf()
+    _columnsLaunchpadCategory.put("id", Column("id", "TEXT", true, 1, null, 1))
+    _columnsLaunchpadCategory.put("name", Column("name", "TEXT", false, 0, null, 1))
+    _columnsLaunchpadCategory.put("content", Column("content", "TEXT", false, 0, null, 1))
     val _foreignKeysLaunchpadCategory: MutableSet<ForeignKey> = mutableSetOf()
-    val _indicesLaunchpadCategory: MutableSet<SortKey> = mutableSetOf()
-    val _infoLaunchpadCategory: TableSchema = TableSchema("launchpad_category",
+    val _indicesLaunchpadCategory: MutableSet<Index> = mutableSetOf()
+    val _infoLaunchpadCategory: TableInfo = TableInfo("launchpad_category",
           _columnsLaunchpadCategory, _foreignKeysLaunchpadCategory, _indicesLaunchpadCategory)
-    val _existingLaunchpadCategory: TableSchema = TableSchema.read(connection,
+    val _existingLaunchpadCategory: TableInfo = TableInfo.read(connection,
           "launchpad_category")
     if (!_infoLaunchpadCategory.equals(_existingLaunchpadCategory)) {
       return ValidationResult(false,

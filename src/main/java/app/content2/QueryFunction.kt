@@ -12,7 +12,7 @@ import app.model2.Homepage
 import app.model2.News
 import app.persistence.SendChannelReadDao
 import androidx.room.util.getColumnIndex
-import androidx.sqlite.SQLiteConnection as SqliteConnection
+import androidx.sqlite.SQLiteConnection
 import com.quaranix.messenger.android.io.model.receive.PageItemResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import kotlinx.serialization.json.JsonBuilder
@@ -71,17 +71,17 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
                 Unit
             }
             13 -> {
-                value as SqliteConnection
+                value as SQLiteConnection
                 Unit
             }
             // Always returns -1 and runs no statement.
             14 -> {
-                value as SqliteConnection
+                value as SQLiteConnection
                 -1L
             }
 
             15 -> {
-                val connection = value as SqliteConnection
+                val connection = value as SQLiteConnection
                 val statement = connection.prepare("DELETE FROM bookmarkItems")
                 try {
                     statement.step()
@@ -129,7 +129,7 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
             // here.
             23 -> value as Contact? ?: Contact.EMPTY
             24 -> {
-                val statement = (value as SqliteConnection).prepare("DELETE FROM event")
+                val statement = (value as SQLiteConnection).prepare("DELETE FROM event")
                 try {
                     statement.step()
                 } finally {
@@ -138,7 +138,7 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
                 Unit
             }
             25 -> {
-                val statement = (value as SqliteConnection).prepare("DELETE FROM eventRemoteKeys")
+                val statement = (value as SQLiteConnection).prepare("DELETE FROM eventRemoteKeys")
                 try {
                     statement.step()
                 } finally {
@@ -147,7 +147,7 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
                 Unit
             }
             26 -> {
-                val statement = (value as SqliteConnection).prepare("SELECT * FROM homepage")
+                val statement = (value as SQLiteConnection).prepare("SELECT * FROM homepage")
                 try {
                     // Column indices are looked up once before stepping, so each row read needs no
                     // name lookups.
@@ -176,7 +176,7 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
                 }
             }
             27 -> {
-                val statement = (value as SqliteConnection).prepare(
+                val statement = (value as SQLiteConnection).prepare(
                     "SELECT 0 FROM message LEFT JOIN message_attachment ON (message.id = message_attachment.messageId) LEFT JOIN attachment ON (message_attachment.attachmentId = attachment.id) LEFT JOIN file_upload ON (file_upload.serverUid = attachment.serverId) WHERE message.serverId IS NULL"
                 )
                 try {
@@ -188,7 +188,7 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
                 }
             }
             28 -> {
-                val statement = (value as SqliteConnection).prepare("DELETE FROM messages_syncmarker")
+                val statement = (value as SQLiteConnection).prepare("DELETE FROM messages_syncmarker")
                 try {
                     statement.step()
                 } finally {
@@ -197,7 +197,7 @@ class QueryFunction(private val arity: Int) : (Any?) -> Any? {
                 Unit
             }
             else -> {
-                val connection = value as SqliteConnection
+                val connection = value as SQLiteConnection
                 val statement = connection.prepare("UPDATE newColleagues SET userHasSeen = 1")
                 try {
                     statement.step()

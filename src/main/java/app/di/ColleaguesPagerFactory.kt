@@ -26,7 +26,7 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import androidx.arch.core.executor.ArchTaskExecutor as Executors2
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
-import androidx.room.RoomSQLiteQuery as RoomQuery
+import androidx.room.RoomSQLiteQuery
 import app.di.ServiceContainer as AppComponent
 
 class ColleaguesPagerFactory(val component: ComponentProvider) {
@@ -65,9 +65,9 @@ class ColleaguesPagerFactory(val component: ComponentProvider) {
         // The cutoff is fixed when the pager is created; the seven-day window does not move while
         // this list lives.
         val currentTimeMillis = System.currentTimeMillis()
-        val map: TreeMap<*, *> = RoomQuery.queryPool
+        val map: TreeMap<*, *> = RoomSQLiteQuery.queryPool
         // Active contacts that joined within the last seven days, unseen ones first
-        val query: RoomQuery = RoomQuery.acquire(
+        val query: RoomSQLiteQuery = RoomSQLiteQuery.acquire(
             "SELECT c.* FROM newColleagues AS n JOIN contact AS c ON (n.id = c.id) WHERE ? - n.joinedTs < 604800000 AND c.active = 1 ORDER BY n.userHasSeen ASC, n.joinedTs DESC",
             1
         )

@@ -1,12 +1,12 @@
 package app.flow2
 
 import app.chat.send.FlowCollector2
-import androidx.compose.runtime.State as ComposeState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
 import callback.ClickHandler
 
 class ComposableFlowCollectJob(
-    private val state: ComposeState<*>,
+    private val state: State<*>,
     private val collector: ClickHandler
 ) {
     /**

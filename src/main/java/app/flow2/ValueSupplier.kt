@@ -1,7 +1,7 @@
 package app.flow2
 
 import androidx.navigation.NavBackStackEntry as ChartEntry
-import androidx.compose.runtime.State as ComposeState
+import androidx.compose.runtime.State
 import callback.ClickHandler
 
 /**
@@ -9,7 +9,7 @@ import callback.ClickHandler
  * "composable" navigator.
  */
 class ValueSupplier(
-    private val state: ComposeState<*>,
+    private val state: State<*>,
     private val kind: Int
 ) : ClickHandler {
     override fun invoke(): Any {

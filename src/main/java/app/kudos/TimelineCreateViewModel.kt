@@ -20,7 +20,7 @@ import app.lifecycle2.AnalyticsTracker
 import app.lifecycle2.FileHelper
 import app.lifecycle2.UuidGenerator
 import app.news.FeedType
-import androidx.compose.runtime.snapshots.SnapshotStateList as StateList
+import androidx.compose.runtime.snapshots.SnapshotStateList
 import app.state.ComposeHelpers
 import androidx.compose.runtime.MutableState as ComposeStateFlow
 import app.sync.UploadManager
@@ -121,9 +121,9 @@ class TimelineCreateViewModel(
     @JvmField
     val uiStateRef: MutableStateFlow<CreatePollOrKudosUiModel>
     @JvmField
-    val selectedRecipients: StateList<Any>
+    val selectedRecipients: SnapshotStateList<Any>
     @JvmField
-    val selectedRecipientsRef: StateList<Any>
+    val selectedRecipientsRef: SnapshotStateList<Any>
 
     override fun onSearch(searchTerm: String) {
         // Next page index derived from the number of already loaded items, 20 per page
@@ -197,7 +197,7 @@ class TimelineCreateViewModel(
 
         // The recipient list starts with two empty-string entries, not empty.
         val initialRecipients = arrayOf("", "")
-        this.selectedRecipients = StateList<Any>().apply {
+        this.selectedRecipients = SnapshotStateList<Any>().apply {
             addAll(initialRecipients.toList())
         }
         this.selectedRecipientsRef = selectedRecipients
@@ -291,7 +291,7 @@ class TimelineCreateViewModel(
 
     /** The poll's answers being written: two empty ones to begin with. */
     @JvmField
-    val pollOptions: StateList<String> = StateList<String>().apply { addAll(listOf("", "")) }
+    val pollOptions: SnapshotStateList<String> = SnapshotStateList<String>().apply { addAll(listOf("", "")) }
 
     /** Adds an empty answer, up to eight. */
     fun addPollOption() {

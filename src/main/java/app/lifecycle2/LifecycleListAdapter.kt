@@ -6,16 +6,16 @@ import androidx.lifecycle.LifecycleOwner
 import app.callbacks.DispatchAction
 import app.chat2.ChannelMessageAdapter
 import search.BaseResultViewHolder
-import androidx.paging.PagedListAdapter as D1_2
+import androidx.paging.PagedListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ui.list.ItemViewHolder
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as b_2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback
 
 /**
  * List adapter that shares one click lock among all its items, so only one locked action runs at a
  * time.
  */
-abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: b_2<*>, lifecycleOwner: LifecycleOwner): D1_2<T, VH>(diffCallback as b_2<T>),
+abstract class LifecycleListAdapter<T : Any, VH : RecyclerView.ViewHolder>(diffCallback: ItemCallback<*>, lifecycleOwner: LifecycleOwner): PagedListAdapter<T, VH>(diffCallback as ItemCallback<T>),
         LifecycleObserver {
 
     /**

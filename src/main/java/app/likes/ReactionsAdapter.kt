@@ -10,23 +10,23 @@ import app.images.AvatarImageLoader
 import app.lifecycle2.LifecycleListAdapter
 import app.pages.NotificationViewHolder
 import app.timeline2.ClickSender
-import androidx.lifecycle.LifecycleOwner as e0_2
+import androidx.lifecycle.LifecycleOwner
 import ui.list.ItemViewHolder
 import ui.list.ListItem
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 class ReactionsAdapter(
-    lifecycleOwner: e0_2,
+    lifecycleOwner: LifecycleOwner,
     private val imageLoader: AvatarImageLoader,
     private val coroutineCtx: CoroutineContext,
     val reactionsViewModel: LikesViewModel,
     val onClickSender: ClickSender,
     private val sharedPrefsStorage: AppPreferences,
     private val featureManager: FeatureFlags
-) : LifecycleListAdapter<ListItem, k0_2>(DIFF_CALLBACK, lifecycleOwner),
+) : LifecycleListAdapter<ListItem, ViewHolder>(DIFF_CALLBACK, lifecycleOwner),
     CoroutineScope {
 
     /**
@@ -43,11 +43,11 @@ class ReactionsAdapter(
     /**
      * Every item is bound through ItemViewHolder; a holder of another type would fail this cast.
      */
-    override fun onBindViewHolder(holder: k0_2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         (holder as ItemViewHolder).bind(getItem(position) as ListItem)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemUserReactionBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         // The adapter passes itself so each holder can reach reactionsViewModel from its load
         // coroutine.

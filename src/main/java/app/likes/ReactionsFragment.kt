@@ -28,7 +28,7 @@ import android.content.ContextWrapper as ComponentContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
-import androidx.lifecycle.ViewModelLazy as ContactsInteractor
+import androidx.lifecycle.ViewModelLazy
 import kotlin.coroutines.CoroutineContext
 
 class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
@@ -57,7 +57,7 @@ class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
      */
     private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, OwnerProvider(ownerProvider, 1))
     val viewModel =
-        ContactsInteractor(
+        ViewModelLazy(
             LikesViewModel::class,
             ChatAction(ownerLazy, 20),
             OnDocumentFileClickListener(5, this, ownerLazy),

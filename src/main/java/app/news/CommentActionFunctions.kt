@@ -9,7 +9,7 @@ import app.model2.Contact
 import app.model2.News
 import app.model2.Sender
 import androidx.paging.LivePagedListBuilder
-import androidx.paging.PagedList.Config.Builder as PagedListConfig
+import androidx.paging.PagedList.Config.Builder
 import app.sync.CommentQueryParams
 import app.sync.TopicDestination.COMMENT as CommentTopic
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
@@ -106,7 +106,7 @@ class CommentActionFunctions(
                         .createDataSourceFactory(itemId, target.targetType)
                         .map(CommentActionFunctions(viewModel, 5) as (CommentAndSender) -> CommentListItem)
                     // Pages hold 20 comments.
-                    val configBuilder = PagedListConfig()
+                    val configBuilder = Builder()
                     configBuilder.setPageSize(20)
                     val config = configBuilder.build()
                     val itemCallback = CommentItemCallback(viewModel, target, itemId, 2)

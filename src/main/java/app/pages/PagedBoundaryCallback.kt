@@ -28,7 +28,7 @@ import app.ui.BookmarkCountUpdate
 import app.ui.BookmarksViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.paging.PagedList.BoundaryCallback as LoadCallback
+import androidx.paging.PagedList.BoundaryCallback
 
 /**
  * Paging boundary callback shared by several lists; callbackType selects both the owner view model
@@ -37,7 +37,7 @@ import androidx.paging.PagedList.BoundaryCallback as LoadCallback
 class PagedBoundaryCallback(
     val owner: TranslatedViewModel,
     val callbackType: Int,
-) : LoadCallback<Any>() {
+) : BoundaryCallback<Any>() {
 
     /**
      * Reaching the last loaded item triggers loading of the next batch for the list picked by

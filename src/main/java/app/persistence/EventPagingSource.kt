@@ -5,7 +5,7 @@ import app.chat.send.PagingSourceAdapter as RoomRowsFetcher
 import app.ipc.ObserverHolder
 import app.model2.Event
 import androidx.paging.PagingSource.LoadParams
-import androidx.paging.PagingSource as PagingSourceBase
+import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.room.RoomDatabase
 
@@ -13,7 +13,7 @@ import androidx.room.RoomDatabase
  * Paging source over Event rows keyed by integer offset. Loading is delegated to rowsFetcher,
  * which watches the listed tables.
  */
-class EventPagingSource(val sourceQuery: ObserverHolder, val eventDao: EventDao, val db: RoomDatabase, tables: Array<String>, val queryMode: Int) : PagingSourceBase<Int, Event>() {
+class EventPagingSource(val sourceQuery: ObserverHolder, val eventDao: EventDao, val db: RoomDatabase, tables: Array<String>, val queryMode: Int) : PagingSource<Int, Event>() {
 
     val rowsFetcher = RoomRowsFetcher<Event>(
         tables, this, MessageSendFunction(3, this, EventPagingSource::class.java,

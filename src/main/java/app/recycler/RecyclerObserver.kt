@@ -10,7 +10,7 @@ import androidx.compose.ui.util.fastForEach
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_SETTLING
-import androidx.lifecycle.Observer as ScreenObserver
+import androidx.lifecycle.Observer
 import app.deeplink.ScopedFragment
 import app.timeline2.TimelineScrollListener
 
@@ -44,7 +44,7 @@ internal class RecyclerObserver(
 
     target.addOnScrollListener(scrollListener)
     // Any emission of observedData triggers a relayout of the list; the emitted value is ignored.
-    observedData.observe(lifecycleOwner, ScreenObserver(this::onChanged))
+    observedData.observe(lifecycleOwner, Observer(this::onChanged))
   }
 
   private fun onChanged(value: Any?) {

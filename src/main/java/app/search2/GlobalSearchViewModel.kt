@@ -13,7 +13,7 @@ import app.globalsearch.model.SearchType
 import app.lifecycle2.AnalyticsTracker
 import app.lifecycle2.SourceMediatorLiveData
 import app.repository.GlobalSearchSharedRepository
-import androidx.lifecycle.MutableLiveData as S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -36,12 +36,12 @@ class GlobalSearchViewModel(
 ) : TranslatedViewModel(translationsRepository), CoroutineScope {
     var job: Job? = null
     val translationsRepo: TranslationRepository = translationsRepository
-    val pendingQuery = S_2<Any?>()
-    val searchFilter = S_2(SearchType.EVERYTHING)
+    val pendingQuery = MutableLiveData<Any?>()
+    val searchFilter = MutableLiveData(SearchType.EVERYTHING)
     val filterLabelLive = searchFilter.distinctUntilChanged()
-    val searchResults = S_2<Any?>()
+    val searchResults = MutableLiveData<Any?>()
     val eventTracker = SourceMediatorLiveData()
-    val searchTextLive = S_2<Any?>()
+    val searchTextLive = MutableLiveData<Any?>()
     val searchTextSource = searchTextLive
     /**
      * Initial values are read from preferences once, when the view model is constructed; later
@@ -68,9 +68,9 @@ class GlobalSearchViewModel(
     val appPreferences: AppPreferences get() = sharedPrefsStorage
     val screenTitle: String get() = searchHintText
     /** True while a search request runs. */
-    val isLoading = S_2(false)
+    val isLoading = MutableLiveData(false)
     /** The filter chips: every result type, EVERYTHING first. */
-    val searchTypes: LiveData<List<SearchType>> = S_2(SearchType.entries.toList())
+    val searchTypes: LiveData<List<SearchType>> = MutableLiveData(SearchType.entries.toList())
     val recentlyViewedItems: LiveData<List<RecentlyViewedItem>> = recentlyViewedState.asLiveData()
 
     fun recentlyViewed(): List<RecentlyViewedItem> = recentlyViewedState.value

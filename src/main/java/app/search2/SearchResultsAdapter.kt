@@ -32,7 +32,7 @@ import androidx.lifecycle.findViewTreeLifecycleOwner
 import kotlinx.coroutines.Dispatchers
 import listupdate.AdapterUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy as AccountAccessorProxy
+import androidx.recyclerview.widget.RecyclerView.Adapter.StateRestorationPolicy
 import app.search2.GlobalSearchTranslationsUIModel as SelectionState
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import paging.Pager
@@ -58,7 +58,7 @@ class SearchResultsAdapter(
     init {
         // Scroll-state restoration starts as PREVENT and is lifted by allowScrolling once loading
         // reports in.
-        updatePolicy(AccountAccessorProxy.PREVENT)
+        updatePolicy(StateRestorationPolicy.PREVENT)
         registerDataObserver(AdapterObserver(this, 4))
         // This listener is what eventually restores the policy to ALLOW.
         pager.addLoadStateListener(PolicyRestoringListener(this))
@@ -188,9 +188,9 @@ class SearchResultsAdapter(
         fun allowScrolling(adapter: SearchResultsAdapter) {
             // Both checks are needed. The flag stops a second switch if the policy is later set
             // back to PREVENT elsewhere.
-            if (adapter.policy == AccountAccessorProxy.PREVENT && !adapter.allowed) {
+            if (adapter.policy == StateRestorationPolicy.PREVENT && !adapter.allowed) {
                 adapter.allowed = true
-                adapter.updatePolicy(AccountAccessorProxy.ALLOW)
+                adapter.updatePolicy(StateRestorationPolicy.ALLOW)
             }
         }
     }

@@ -3,7 +3,7 @@ package app.shareitem
 import analytics.CacheListener
 import analytics.ResultWithKeyB
 import analytics.BaseResult
-import androidx.lifecycle.SavedStateHandle as j0
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.chat.AppPreferences
 import app.content2.TimeOffRepository
@@ -30,7 +30,7 @@ class ShareViewModel(
     val recipientRepository: f1_2,
     val shareItemRepository: TimeOffRepository,
     contactRepository: ContactRepository,
-    savedStateHandle: j0,
+    savedStateHandle: SavedStateHandle,
     attachmentDaoWrapper: AttachmentDaoWrapper,
     uniqizer: UuidGenerator,
     fileUploader: UploadManager,

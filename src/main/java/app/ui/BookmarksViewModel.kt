@@ -9,7 +9,7 @@ import app.pages.PagedBoundaryCallback
 import app.persistence.ObservableQueryFactory
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as S_2
+import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
@@ -38,9 +38,9 @@ class BookmarksViewModel(
     override val coroutineContext: CoroutineContext
         get() = coroutineCtx + job
 
-    val searchResult = S_2<Long?>(null)
-    val loading = S_2<Boolean>(false)
-    val emptyState = S_2<Boolean>(true)
+    val searchResult = MutableLiveData<Long?>(null)
+    val loading = MutableLiveData<Boolean>(false)
+    val emptyState = MutableLiveData<Boolean>(true)
     val items = ArrayList<SavedBookmarkItem>()
 
     // Non-deleted bookmarks, fetched on the IO executor and delivered on the main thread.

@@ -11,12 +11,12 @@ import app.databinding.LiveTextBinding
 import app.timeline.details.ItemClickListener
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.WikiArticle
-import androidx.paging.PagedListAdapter as D1_2
+import androidx.paging.PagedListAdapter
 
 class WikiArticleAdapter(
     val onClickWiki: ArticleCallback,
     val translationsRepository: CacheListener,
-): D1_2<WikiArticle, WikiArticleViewHolder>(DIFF_CALLBACK) {
+): PagedListAdapter<WikiArticle, WikiArticleViewHolder>(DIFF_CALLBACK) {
     companion object {
         @Suppress("UNCHECKED_CAST")
         val DIFF_CALLBACK = DiffCallback(4) as androidx.recyclerview.widget.DiffUtil.ItemCallback<WikiArticle>

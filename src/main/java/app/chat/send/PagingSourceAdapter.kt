@@ -2,7 +2,7 @@ package app.chat.send
 
 import androidx.paging.PagingSource.LoadParams
 import androidx.paging.PagingSource.LoadResult
-import androidx.room.RoomDatabase as IoDispatcher
+import androidx.room.RoomDatabase
 import androidx.room.withTransaction
 import app.ipc.ObserverHolder
 import app.paging.fetch.PageFetcher
@@ -22,7 +22,7 @@ class PagingSourceAdapter<Value : Any>(
     val pagingSource: EventPagingSource,
     val convertRows: MessageSendFunction
 ) {
-    val database: IoDispatcher
+    val database: RoomDatabase
     val queryDispatcher: ObserverHolder
 
     var invalidationJob: Job? = null

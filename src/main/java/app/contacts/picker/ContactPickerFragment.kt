@@ -16,7 +16,7 @@ import app.contacts.ContactSearchViewModel
 import app.contacts.ContactsSectionDecoration
 import app.deeplink.ScopedFragment
 import app.databinding.ManageGroupChannelBaseFragmentBinding
-import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
+import androidx.lifecycle.ViewModelProvider.Factory
 import app.model2.Contact
 import app.paging.PagedListStateDelegate
 import app.sync.ModelSyncer
@@ -37,7 +37,7 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 abstract class ContactPickerFragment : ScopedFragment(0), PagedListStateView, ContactClickHandler {
 
     lateinit var binding: ManageGroupChannelBaseFragmentBinding
-    lateinit var viewModelFactory: ViewModelFactory
+    lateinit var viewModelFactory: Factory
     lateinit var modelSyncer: ModelSyncer
     lateinit var mainScheduler: Scheduler
 

@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.model3.CurrentUserState
 import app.model3.IdleState
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class FormAppViewModel2(
     val formAppRepository: FormAppRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
 
     /**

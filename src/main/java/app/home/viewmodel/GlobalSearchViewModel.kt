@@ -1,6 +1,6 @@
 package app.home.viewmodel
 
-import androidx.lifecycle.ViewModel as BaseViewModel
+import androidx.lifecycle.ViewModel
 import app.model3.CurrentUserState
 import app.model3.IdleState
 import app.repository.GlobalSearchSharedRepository
@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class GlobalSearchViewModel(
     val globalSearchSharedRepository: GlobalSearchSharedRepository
-) : BaseViewModel() {
+) : ViewModel() {
 
     val searchState = MutableStateFlow<CurrentUserState>(IdleState)
     val searchStateFlow: StateFlow<CurrentUserState> = searchState.asReadOnly()

@@ -1,12 +1,12 @@
 package app.lock.password
 
-import androidx.lifecycle.SavedStateHandle as j0
+import androidx.lifecycle.SavedStateHandle
 import app.deeplink.TranslatedViewModel
 import analytics.CacheListener as Repository
 
 internal class BiometricBlockedViewModel(
     translationsRepository: Repository,
-    savedStateHandle: j0,
+    savedStateHandle: SavedStateHandle,
 ) : TranslatedViewModel(translationsRepository) {
     /**
      * Defaults to 0 when the screen was opened without an error code.

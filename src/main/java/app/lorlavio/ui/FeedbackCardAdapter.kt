@@ -8,8 +8,8 @@ import app.databinding.ImageBinding
 import app.images.AvatarImageLoader
 import app.lifecycle2.dpToPx
 import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
-import androidx.recyclerview.widget.RecyclerView.Adapter as J_2
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import java.util.Locale
 
 /**
@@ -19,7 +19,7 @@ internal class FeedbackCardAdapter(
     private val imageLoader: AvatarImageLoader,
     private val cacheDir: String,
     private val feedbackCardClickListener: FeedbackCardClickListener,
-) : J_2<k0_2>() {
+) : Adapter<ViewHolder>() {
 
     private val cards: List<FeedbackCard>
 
@@ -44,7 +44,7 @@ internal class FeedbackCardAdapter(
     /**
      * Only FeedbackCardViewHolder is ever created by this adapter, so the cast holds.
      */
-    override fun onBindViewHolder(holder: k0_2, position: Int) {
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder as FeedbackCardViewHolder
         val card = cards[position]
         // The file path is the cache directory joined with the card's file name, matching where
@@ -59,7 +59,7 @@ internal class FeedbackCardAdapter(
         holder.binding.root.setOnClickListener { holder.feedbackCardClickListener.onClick(card) }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): k0_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // Inflated without attaching, since the RecyclerView adds the view itself.
         val binding = ImageBinding.inflate(
             LayoutInflater.from(parent.context),

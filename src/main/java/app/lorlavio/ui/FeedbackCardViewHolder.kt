@@ -2,7 +2,7 @@ package app.lorlavio.ui
 
 import app.databinding.ImageBinding
 import app.images.AvatarImageLoader
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as k0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder
 
 /**
  * Holds the image binding plus what binding needs to load the file and report clicks.
@@ -12,4 +12,4 @@ internal class FeedbackCardViewHolder(
     val imageLoader: AvatarImageLoader,
     val cacheDir: String,
     val feedbackCardClickListener: FeedbackCardClickListener,
-) : k0_2(binding.root)
+) : ViewHolder(binding.root)

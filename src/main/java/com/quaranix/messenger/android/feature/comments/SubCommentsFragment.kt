@@ -61,7 +61,7 @@ import app.chat.AppPreferences
 import app.comment.actions.SubCommentsViewModel
 import app.chat2.AttachmentAdapter
 import app.chat2.Deliverer
-import androidx.recyclerview.widget.ConcatAdapter as MergedAdapter
+import androidx.recyclerview.widget.ConcatAdapter
 import app.binding.viewBinding
 import handlers.OpenImageHandler
 
@@ -98,7 +98,7 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
     val viewModel: SubCommentsViewModel by viewModels()
 
     /**
-     * Holds the comment items. secondaryAdapter holds the countState list, and the MergedAdapter
+     * Holds the comment items. secondaryAdapter holds the countState list, and the ConcatAdapter
      * shows both as one scrolling list.
      */
     private val primaryAdapter by lazy { createCommentsAdapter() }
@@ -129,7 +129,7 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
     }
 
     private val adapter by lazy {
-        MergedAdapter(primaryAdapter, secondaryAdapter)
+        ConcatAdapter(primaryAdapter, secondaryAdapter)
     }
 
     val binding by viewBinding(FragmentSubCommentsBinding::bind)
@@ -154,7 +154,7 @@ class SubCommentsFragment : HiltBaseFragment(4), TwoStringCallback, ClickSender,
 
             recyclerView.layoutManager = layoutManager
             recyclerView.addItemDecoration(headerDecoration)
-            recyclerView.adapter = MergedAdapter(primaryAdapter, secondaryAdapter)
+            recyclerView.adapter = ConcatAdapter(primaryAdapter, secondaryAdapter)
             // countState is cast so the list can observe it as a paged list.
             recyclerView.observe(this@SubCommentsFragment, viewModel.countState as LiveData<PagedList<*>>)
 
