@@ -1,7 +1,7 @@
 package search
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as A_2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import android.content.Context
 import android.view.View
 import app.chat.ChannelMessage
@@ -76,11 +76,11 @@ abstract class BaseResultViewHolder : ItemViewHolder {
             icon.setVisibility(View.VISIBLE)
             // The avatar gets rounded corners of DimensionUtils.dpToPx(4), a fallback drawable on
             // failure and a placeholder while loading.
-            val rO: A_2 = A_2(DimensionUtils.dpToPx(4))
+            val rO: RoundedCorners = RoundedCorners(DimensionUtils.dpToPx(4))
             (imageLoader as AvatarImageLoader)
                 .loadAvatar(imageUrl)
                 .transform(
-                    h_2(),
+                    CenterCrop(),
                     rO
                 )
                 .error(R.drawable.icon_load_fail)

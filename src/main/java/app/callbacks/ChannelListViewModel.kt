@@ -1,6 +1,6 @@
 package app.callbacks
 
-import io.reactivex.disposables.CompositeDisposable as a_2
+import io.reactivex.disposables.CompositeDisposable
 import analytics.CacheListener
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
@@ -13,7 +13,7 @@ import io.reactivex.Scheduler
 
 class ChannelListViewModel(mainScheduler: Scheduler, channelsRepository: ChatRepository, errorHandler: ErrorViewModel, sharedPrefsStorage: AppPreferences, channelDao: ChannelDao, unreadMessageCountDao: UnreadCountDao, translationsRepository: CacheListener, savedStateHandle: SavedStateHandle) : ChannelViewModel(mainScheduler, channelsRepository, errorHandler, sharedPrefsStorage, channelDao, unreadMessageCountDao, translationsRepository, savedStateHandle) {
     var query: String? = null
-    val disposables2: a_2 = a_2()
+    val disposables2: CompositeDisposable = CompositeDisposable()
     val loadState: MutableLiveData<ListState> = MutableLiveData<ListState>()
 
     init {

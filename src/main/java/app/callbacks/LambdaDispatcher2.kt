@@ -17,7 +17,7 @@ import app.onboarding.ActionClickListener
 import app.onboarding.OnBoardingClickListener
 import app.onboarding.OnboardingViewModel
 import app.pageitem.PageInfoFragment
-import io.reactivex.Single as ContactSingle
+import io.reactivex.Single
 import retrofit2.Response
 import ui.setVisible
 import com.quaranix.messenger.android.R
@@ -57,14 +57,14 @@ class LambdaDispatcher2(
                 p1 as Response<*>
                 (receiver as OnboardingViewModel).loadingState.postValue(false)
                 if (p1.raw.isSuccessful) {
-                    return ContactSingle.just(Unit)
+                    return Single.just(Unit)
                 } else {
                     // Only status 400 shows the cannot-open-chat message; every unsuccessful
                     // response still yields an error single.
                     if (p1.raw.code == 400) {
                         (capture as (Boolean, Int) -> Unit).invoke(true, R.string.chat_cannotOpenChat)
                     }
-                    return ContactSingle.error<Unit>(BadRequestException("Bad request"))
+                    return Single.error<Unit>(BadRequestException("Bad request"))
                 }
             }
             // A detached fragment has no context, so the label text becomes null rather than

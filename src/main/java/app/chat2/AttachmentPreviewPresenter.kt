@@ -28,7 +28,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import search.BaseResultViewHolder
 import ui.list.ListItem
-import com.bumptech.glide.request.target.Target as ImageTarget
+import com.bumptech.glide.request.target.Target
 import kotlin.coroutines.CoroutineContext
 
 class AttachmentPreviewPresenter(context: Context, onAvatarClicked: AvatarClickListener,
@@ -50,7 +50,7 @@ class AttachmentPreviewPresenter(context: Context, onAvatarClicked: AvatarClickL
     private val statusObserver = PreviewObserver(this, 1)
     private var statusLiveData: LiveData<PreviewStatus>? = null
     private var statusSource: LiveData<SocketState>? = null
-    var imageTarget: ImageTarget<Drawable>? = null
+    var imageTarget: Target<Drawable>? = null
 
     init {
         lifecycleOwner.lifecycle.addObserver(this)

@@ -8,8 +8,8 @@ import app.lifecycle2.DimensionUtils
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.io.persistence.data.CommunityLocalType
 import com.quaranix.messenger.android.io.persistence.data.MembershipStatus
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RequestSizeOverride
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import java.text.NumberFormat
 import ui.list.ItemViewHolder
 import ui.list.ListItem
@@ -61,7 +61,7 @@ class CommunityItemViewHolder(
                 avatarInitials.visibility = View.INVISIBLE
                 avatar.visibility = View.VISIBLE
                 imageLoader.loadAvatar(avatarUrl)
-                    .transform(CenterCropTransform(), RequestSizeOverride(DimensionUtils.dpToPx(5)))
+                    .transform(CenterCrop(), RoundedCorners(DimensionUtils.dpToPx(5)))
                     .placeholder(2131231192)
                     .error(R.drawable.ic_user_group)
                     .into(avatar)

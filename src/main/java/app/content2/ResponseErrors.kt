@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.io.network.exceptions.UserBlockedException
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
-import io.reactivex.Single as ContactSingle
+import io.reactivex.Single
 import retrofit2.Response
 
 /**
@@ -19,12 +19,12 @@ object ResponseErrors {
     /**
      * Success wraps the body as is, which may be null; failure carries the mapped exception.
      */
-    fun toSingle(response: Response<*>): ContactSingle<*> {
+    fun toSingle(response: Response<*>): Single<*> {
         return if (response.isSuccessful) {
-            ContactSingle.just(response.body())
+            Single.just(response.body())
         } else {
             val error = toException(response)
-            ContactSingle.error<Any>(error)
+            Single.error<Any>(error)
         }
     }
 

@@ -122,8 +122,8 @@ import app.sync.MessageSyncArgs
 import app.sync.ModelSyncer
 import app.zip.ZipUtils
 import cleanup.SyncTrigger
-import io.noties.markwon.Markwon.Builder as MarkwonBuilder
-import io.noties.markwon.core.MarkwonTheme as MarkdownTheme
+import io.noties.markwon.Markwon.Builder
+import io.noties.markwon.core.MarkwonTheme
 import app.lifecycle2.PreviewUrlBuilder
 import app.content2.AppRepository
 import utils.MixpanelManager
@@ -206,9 +206,9 @@ class ServiceContainer(
     val recordDao get() = dependency100 as Provider<LatestFilesDao>
     val cacheDao get() = dependency103 as Provider<FileDetailsDao>
     val channelItemDao get() = dependency105 as Provider<PluginDao>
-    val markdownBuilder get() = dependency111 as Provider<MarkwonBuilder>
+    val markdownBuilder get() = dependency111 as Provider<Builder>
     val commentCountStore get() = dependency128 as Provider<LikeCountMapper>
-    val markdownTheme get() = dependency133 as Provider<MarkdownTheme>
+    val markdownTheme get() = dependency133 as Provider<MarkwonTheme>
     val timelineItemDao get() = dependency140 as Provider<LikeCountMapper>
     val pageDatabase get() = dependency98 as Provider<WidgetDao>
     val commentsViewModel get() = translationsRepository as Provider<analytics.TranslationRepository>

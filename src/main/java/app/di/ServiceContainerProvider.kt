@@ -46,7 +46,7 @@ import formatting.TextFormatter
 
 import id.zelory.compressor.Compressor
 
-import coil.ImageLoader.Builder as ImageLoaderBuilder
+import coil.ImageLoader.Builder
 
 import app.images.AvatarImageLoader
 
@@ -79,7 +79,7 @@ import markdown.spans.SpanPlugin as ThemedSpanHandler
 
 import push.PushTokenStore
 
-import io.noties.markwon.core.MarkwonTheme as MarkdownTheme
+import io.noties.markwon.core.MarkwonTheme
 import markdown.spans.textViewPlugin as RenderPlugin
 
 import app.repository2.ReactionManager
@@ -164,7 +164,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                 112 -> {
                     val context = component.contextModule.applicationContext
                     val okHttpClient = component.okHttp.get()
-                    val builder = ImageLoaderBuilder(context)
+                    val builder = Builder(context)
                     builder.callFactory { okHttpClient }
                     builder.build()
                 }
@@ -220,7 +220,7 @@ class ServiceContainerProvider(val component: ServiceContainer, val providerId: 
                     // The punctuation span type stays Markwon's default.
                     editorBuilder.build()
                 }
-                133 -> MarkdownTheme.builderWithDefaults(component.contextModule.applicationContext).build()
+                133 -> MarkwonTheme.builderWithDefaults(component.contextModule.applicationContext).build()
                 134 -> {
                     // Fails early if the application instance is not initialized yet
                     CoyoApplication.instance

@@ -3,14 +3,14 @@ package app.di3
 import android.content.Context
 import app.chat.ui.ContextProvider
 import app.deeplink.AppSetupLambda
-import org.koin.android.error.MissingAndroidContextException as MissingContextException
+import org.koin.android.error.MissingAndroidContextException
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 import app.home.viewmodel.DashboardViewModel
 import app.home.viewmodel.FormAppViewModel2 as FormAppViewModel
 import app.home.viewmodel.GlobalSearchViewModel
 import app.home.viewmodel.KudosViewModel
-import io.ktor.client.HttpClient as NetworkClient
+import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import app.network.socket.WebSocketClient
 import androidx.datastore.core.DataStore
@@ -56,20 +56,20 @@ class DefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
                 val engineFactory = OkHttp
                 // The initializer runs on the config before the engine is created, because the engine reads
                 // the settings it fills into the config; the client closes the engine once its job completes.
-                val client = NetworkClient(engineFactory) { initializer.invoke(this) }
+                val client = HttpClient(engineFactory) { initializer.invoke(this) }
                 return client
             }
             2 -> {
                 val scope = p1 as Scope
                 val it = p2 as ParametersHolder
-                val httpClient = scope.get(NetworkClient::class) as NetworkClient
+                val httpClient = scope.get(HttpClient::class) as HttpClient
                 val sharedDataStore = scope.get(SharedDataStore::class) as SharedDataStore
                 return ApiService(httpClient, sharedDataStore)
             }
             3 -> {
                 val scope = p1 as Scope
                 val it = p2 as ParametersHolder
-                val httpClient = scope.get(NetworkClient::class) as NetworkClient
+                val httpClient = scope.get(HttpClient::class) as HttpClient
                 val sharedDataStore = scope.get(SharedDataStore::class) as SharedDataStore
                 val dispatcher = Dispatchers.Default
                 val socketClient = WebSocketClient()
@@ -104,13 +104,13 @@ class DefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
             8 -> {
                 val scope = p1 as Scope
                 val it = p2 as ParametersHolder
-                // A missing Context definition is rethrown as MissingContextException, which tells
+                // A missing Context definition is rethrown as MissingAndroidContextException, which tells
                 // the developer to call androidContext() rather than surfacing a bare lookup
                 // failure.
                 val context = try {
                     scope.get(Context::class) as Context
                 } catch (e: NoDefinitionFoundException) {
-                    throw MissingContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
+                    throw MissingAndroidContextException("Can't resolve Context instance. Please use androidContext() function in your KoinApplication configuration.")
                 }
                 val pathProducer = ContextProvider(context, 6)
                 val fileProducer = { File(pathProducer() as String) }

@@ -1,7 +1,7 @@
 package app.http
 
-import io.ktor.http.Parameters as StringValues
-import io.ktor.http.ParametersBuilder as AccountAccessorProxy
+import io.ktor.http.Parameters
+import io.ktor.http.ParametersBuilder
 import io.ktor.http.ParametersImpl
 import io.ktor.util.StringValuesBuilderImpl
 
@@ -12,10 +12,10 @@ import io.ktor.util.StringValuesBuilderImpl
  * @param initialCapacity the initial capacity of the target map
  */
 public class StringValuesBuilder(caseInsensitiveKey: Boolean = false,
-                                 initialCapacity: Int = 8) : StringValuesBuilderImpl(caseInsensitiveKey, initialCapacity), AccountAccessorProxy {
+                                 initialCapacity: Int = 8) : StringValuesBuilderImpl(caseInsensitiveKey, initialCapacity), ParametersBuilder {
     /**
      * The first argument is always true, whatever caseInsensitiveKey was. The result wraps the
      * values this builder has collected.
      */
-    override fun build(): StringValues = ParametersImpl(values)
+    override fun build(): Parameters = ParametersImpl(values)
 }

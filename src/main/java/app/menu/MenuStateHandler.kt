@@ -5,7 +5,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import app.callbacks.ClickListenerHandler
 import app.callbacks.DismissClickListener
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.format.ResponseUtils
 import app.model2.Contact
 import app.session2.ActionArgs
@@ -86,7 +86,7 @@ class MenuStateHandler(val fragment: MenuNavigationFragment, val index: Int) :
                 )
             }
             else -> {
-                val builder = AlertDialogBuilder(fragment.requireContext(), R.style.DialogTheme)
+                val builder = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.DialogTheme)
                 // Any index other than 0 or 1 expects ActionArgs; a different argument type throws
                 // ClassCastException.
                 val actionArgs = arg as ActionArgs

@@ -5,11 +5,11 @@ import analytics.TranslationRepository
 import app.chat.AppPreferences
 import app.deeplink.FeatureFlags
 import app.deeplink.TranslatedViewModel
-import io.reactivex.disposables.CompositeDisposable as DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import app.lifecycle2.SingleEventLiveData
 import app.lifecycle2.withDialogTexts
 import app.persistence.ContactDao3
-import io.reactivex.Scheduler as ThreadScheduler
+import io.reactivex.Scheduler
 import app.session2.SessionLogoutManager
 import app.text.StringResource
 import com.quaranix.messenger.android.R
@@ -25,7 +25,7 @@ import kotlin.coroutines.CoroutineContext
 class MenuViewModel(
     val contactDao: ContactDao3,
     val sharedPrefsStorage: AppPreferences,
-    val mainThreadScheduler: ThreadScheduler,
+    val mainThreadScheduler: Scheduler,
     val logoutUseCase: SessionLogoutManager,
     val featureManager: FeatureFlags,
     private val coroutineCtx: CoroutineContext,
@@ -37,7 +37,7 @@ class MenuViewModel(
      * otherwise never start.
      */
     private var job: CompletableJob = Job()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     // Live Data for UI
     val loading = SingleEventLiveData<Boolean>()

@@ -1,6 +1,6 @@
 package app.onboarding
 
-import io.reactivex.Single as p_2
+import io.reactivex.Single
 
 internal class LoginFlowHandler(
     private val viewModel: LoginViewModel
@@ -13,27 +13,27 @@ internal class LoginFlowHandler(
 
 internal class LoginFlowHandler2(
     private val viewModel: LoginViewModel
-) : Function1<List<*>, p_2<*>> {
+) : Function1<List<*>, Single<*>> {
 
     /**
      * With a password change enforced, the flow goes on with Unit and device registration is
      * skipped.
      */
-    override fun invoke(items: List<*>): p_2<*> = if (viewModel.prefs.isPasswordChangeEnforced()) p_2.just(Unit) else viewModel.registerDevice()
+    override fun invoke(items: List<*>): Single<*> = if (viewModel.prefs.isPasswordChangeEnforced()) Single.just(Unit) else viewModel.registerDevice()
 }
 
 internal class LoginFlowHandler3(
     private val viewModel: LoginViewModel
-) : Function1<Unit, p_2<*>> {
+) : Function1<Unit, Single<*>> {
 
-    override fun invoke(unit: Unit): p_2<*> = viewModel.loginInteractor.loadCurrentUser()
+    override fun invoke(unit: Unit): Single<*> = viewModel.loginInteractor.loadCurrentUser()
 }
 
 internal class LoginFlowHandler4(
     private val viewModel: LoginViewModel
-) : Function1<Unit, p_2<*>> {
+) : Function1<Unit, Single<*>> {
 
-    override fun invoke(unit: Unit): p_2<*> = viewModel.registerDevice()
+    override fun invoke(unit: Unit): Single<*> = viewModel.registerDevice()
 }
 
 internal class LoginFlowHandler5(

@@ -1,8 +1,8 @@
 package app.pages
 
 import androidx.databinding.ViewDataBinding
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RequestSizeOverride
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import io.noties.markwon.Markwon
 import analytics.CacheListener
 import android.content.res.Resources
@@ -400,8 +400,8 @@ class NotificationViewHolder : ItemViewHolder {
                         pageIconLabelView.visibility = View.INVISIBLE
                         pageIconView.visibility = View.VISIBLE
                         imageLoader.loadAvatar(pictureImagePath).transform(
-                            CenterCropTransform(),
-                            RequestSizeOverride(
+                            CenterCrop(),
+                            RoundedCorners(
                                 DimensionUtils.dpToPx(view.context, 5)
                             )
                         ).placeholder(2131231192).error(2131231128).into(pageIconView)

@@ -4,7 +4,7 @@ import android.accounts.Account
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.ParcelCreator
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
@@ -17,7 +17,7 @@ class AccountRequest(
     val account: Account?,
     val scopeFlags: Int,
     val signInAccount: GoogleSignInAccount?,
-) : ParcelBase() {
+) : AbstractSafeParcelable() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         val start = SafeParcelWriter.beginObjectHeader(parcel)

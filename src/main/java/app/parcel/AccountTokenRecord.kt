@@ -3,11 +3,11 @@ package app.parcel
 import android.os.IBinder
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.common.ConnectionResult as ConnectionInfo
+import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.internal.IAccountAccessor
 import com.google.android.gms.common.internal.Objects
 import app.model2.ParcelCreator
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
@@ -16,10 +16,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 class AccountTokenRecord(
     val version: Int,
     val accessorBinder: IBinder?,
-    val connection: ConnectionInfo?,
+    val connection: ConnectionResult?,
     val hasAccess: Boolean,
     val allowed: Boolean,
-) : ParcelBase() {
+) : AbstractSafeParcelable() {
 
     /**
      * Null, identity and type are checked first; a null connection on this side throws.

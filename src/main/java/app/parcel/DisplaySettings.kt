@@ -3,7 +3,7 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.ParcelCreator
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
@@ -15,7 +15,7 @@ class DisplaySettings(
     val locked: Boolean,
     val depth: Int,
     val rotation: Int,
-) : ParcelBase() {
+) : AbstractSafeParcelable() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The start marker reserves a header whose length is filled in when the object is closed

@@ -3,7 +3,7 @@ package app.parcel
 import android.os.Parcel
 import android.os.Parcelable
 import app.model2.ParcelCreator
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 class ItemList(
     val pageIndex: Int,
     var entries: List<*>?,
-) : ParcelBase() {
+) : AbstractSafeParcelable() {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         val start = SafeParcelWriter.beginObjectHeader(parcel)

@@ -5,14 +5,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.feature.Feature
 import app.model2.ParcelCreator
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
 /**
  * Fields are written under ids 1 to 4 in declaration order; a reader matches fields by id, so an
  * id must not be reused for a different field.
  */
-class ResultEnvelope : ParcelBase() {
+class ResultEnvelope : AbstractSafeParcelable() {
     @JvmField var extras: Bundle? = null
     @JvmField var items: Array<Feature>? = null
     @JvmField var status: Int = 0

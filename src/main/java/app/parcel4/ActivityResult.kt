@@ -5,10 +5,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.task.ImageUrlsCreator
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
 class ActivityResult(val resultCode: Int, val requestCode: Int, val data: Intent?) :
-    ParcelBase() {
+    AbstractSafeParcelable() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // All fields sit inside one header. finishHeader needs headerStart to close that header

@@ -2,14 +2,14 @@ package app.parcel4
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.android.gms.common.ConnectionResult as ConnectionInfo
+import com.google.android.gms.common.ConnectionResult
 import app.parcel.AccountTokenRecord
 import app.task.ImageUrlsCreator
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
-class StatusPayload(val resultCode: Int, val status: ConnectionInfo?, val payload: AccountTokenRecord?) :
-    ParcelBase() {
+class StatusPayload(val resultCode: Int, val status: ConnectionResult?, val payload: AccountTokenRecord?) :
+    AbstractSafeParcelable() {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // Field ids are 1 for resultCode, 2 for status and 3 for payload. All of them sit inside

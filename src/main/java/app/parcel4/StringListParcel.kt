@@ -4,9 +4,9 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.task.ImageUrlsCreator
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 
-class StringListParcel(val text: String?, stringList: ArrayList<String>?) : ParcelBase() {
+class StringListParcel(val text: String?, stringList: ArrayList<String>?) : AbstractSafeParcelable() {
     val stringList: List<String>? = stringList
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

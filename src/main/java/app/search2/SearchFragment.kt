@@ -50,7 +50,7 @@ import app.search2.SearchResultsAdapter as AboutScreenBindingBase
 import app.chat.ui.ViewUtils
 import app.lifecycle2.UrlResolver
 import app.databinding.FragmentGlobalSearchBinding
-import io.noties.markwon.Markwon as TextRenderer
+import io.noties.markwon.Markwon
 import com.quaranix.messenger.android.feature.globalsearch.GlobalSearchActivity
 import com.quaranix.messenger.android.feature.home.HomeActivity
 import com.google.android.material.chip.Chip
@@ -90,7 +90,7 @@ class SearchFragment : HiltBaseFragment(15), ActivityDocumentAppBinding, SearchF
     private val items by lazy { Any() }
 
     @Inject
-    lateinit var textRenderer: TextRenderer
+    lateinit var textRenderer: Markwon
 
     val binding by viewBinding(FragmentGlobalSearchBinding::bind)
 

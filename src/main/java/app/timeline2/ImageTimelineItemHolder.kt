@@ -9,7 +9,7 @@ import app.photo.detail.ImagePicker
 import app.images.AvatarImageLoader
 import app.callbacks.TextCallback
 import app.news.TwoStringCallback as OpenImageHandler
-import coil.ImageLoader as i_2
+import coil.ImageLoader
 import app.shareitem.OnClickShareItemHandler
 import app.chat.AppPreferences
 import app.chat.TimelineUIListItem
@@ -34,7 +34,7 @@ class ImageTimelineItemHolder(
     linkMessageClickedHandler: TextCallback,
     val imageUrlFormatter: UrlResolver,
     imageLoader: AvatarImageLoader,
-    val coilImageLoader: i_2,
+    val coilImageLoader: ImageLoader,
     onClickBookmarkItem: OnClickBookmarkCallback,
     val translationsRepository: CacheListener,
     val onClickPhotoGallery : ImagePicker,

@@ -20,8 +20,8 @@ import app.timeline2.ClickSender
 import analytics.CacheListener
 import ui.list.ItemViewHolder
 import ui.list.ListItem
-import io.noties.markwon.Markwon as MarkdownRenderer
-import coil.ImageLoader as ImageLoaderClient
+import io.noties.markwon.Markwon
+import coil.ImageLoader
 
 /**
  * Binds bookmark rows; all holders are one ImageListScreen type, so every injected collaborator is
@@ -29,10 +29,10 @@ import coil.ImageLoader as ImageLoaderClient
  */
 class BookmarkAdapter(
     private val translationsRepository: CacheListener,
-    private val markwon: MarkdownRenderer,
-    private val imageLoader: ImageLoaderClient,
+    private val markwon: Markwon,
+    private val imageLoader: ImageLoader,
     private val imgLoader: AvatarImageLoader,
-    private val coilImageLoader: ImageLoaderClient,
+    private val coilImageLoader: ImageLoader,
     private val imageUrlFormatter: UrlResolver,
     private val featureManager: FeatureFlags,
     private val lifecycleOwner: LifecycleOwner,

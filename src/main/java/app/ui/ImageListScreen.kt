@@ -25,7 +25,7 @@ import app.timeline2.ClickSender
 import com.quaranix.messenger.android.R
 import app.timeline.details.TimelineDetailAdapter as TimelineDetailsLinkAndAttachmentPreviewAdapter
 import com.quaranix.messenger.android.ui.recyclerview.NonScrollingLinearLayoutManager
-import io.noties.markwon.Markwon as MarkdownRenderer
+import io.noties.markwon.Markwon
 import ui.list.ItemViewHolder
 import ui.list.ListItem
 import java.util.Locale
@@ -44,7 +44,7 @@ class ImageListScreen(
     private val onClickTimelineItemAuthor: ClickSender,
     private val imageLoader: ImageLoader,
     private val imgLoader: AvatarImageLoader,
-    private val markwon: MarkdownRenderer,
+    private val markwon: Markwon,
     private val spacingItemDecoration: EdgeSpacingItemDecoration,
     private val translationsRepository: TranslationRepository,
     private val coilImageLoader: ImageLoader,

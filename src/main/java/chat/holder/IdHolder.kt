@@ -14,8 +14,8 @@ import app.databinding.TitleStatusBinding as LabelBindingImpl
 import app.databinding.AdapterItemGlobalSearchFooterBinding
 import app.databinding.SingleTextBindingImpl
 import app.databinding.ThreeTextBinding3
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RequestSizeOverride
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.globalsearch.model.AppSearchItem
 import app.globalsearch.model.AttachmentUiModel
 import app.globalsearch.model.AvatarSearchItem
@@ -139,8 +139,8 @@ class IdHolder : BaseViewHolder {
                         (this.dependency as AvatarImageLoader)
                             .loadAvatar(imageUrl)
                             .transform(
-                                CenterCropTransform(),
-                                RequestSizeOverride(DimensionUtils.dpToPx(5))
+                                CenterCrop(),
+                                RoundedCorners(DimensionUtils.dpToPx(5))
                             )
                             .placeholder(R.drawable.ic_subject)
                             .error(R.drawable.ic_empty_avatar)

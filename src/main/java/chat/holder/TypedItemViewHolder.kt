@@ -4,8 +4,8 @@ import analytics.CacheListener
 import analytics.TranslationRepository
 import android.view.View
 import app.databinding.AvatarRowBinding2
-import com.bumptech.glide.load.resource.bitmap.CenterCrop as CenterCropTransform
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RequestSizeOverride
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import app.globalsearch.model.ItemUiModel
 import app.globalsearch.model.SearchItem
 import app.images.AvatarImageLoader
@@ -80,8 +80,8 @@ class TypedItemViewHolder(
             }
             imageLoader.loadAvatar(avatarImageUrl)
                 .transform(
-                    CenterCropTransform(),
-                    RequestSizeOverride(DimensionUtils.dpToPx(5))
+                    CenterCrop(),
+                    RoundedCorners(DimensionUtils.dpToPx(5))
                 )
                 .placeholder(R.drawable.ic_subject)
                 .error(R.drawable.ic_empty_avatar)

@@ -2,8 +2,8 @@ package markdown.spans
 
 import android.text.Editable as SpanEditor
 import android.text.style.StrikethroughSpan
-import io.noties.markwon.core.spans.EmphasisSpan as ItalicSpan
-import io.noties.markwon.core.spans.StrongEmphasisSpan as StrongSpan
+import io.noties.markwon.core.spans.EmphasisSpan
+import io.noties.markwon.core.spans.StrongEmphasisSpan
 import io.noties.markwon.editor.AbstractEditHandler
 import io.noties.markwon.editor.MarkwonEditorUtils
 import io.noties.markwon.editor.PersistedSpans
@@ -18,8 +18,8 @@ class EmphasisPlugin(
     @Suppress("UNCHECKED_CAST")
     override fun markdownSpanType(): Class<Any> = when (kind) {
         0 -> StrikethroughSpan::class.java
-        1 -> StrongSpan::class.java
-        else -> ItalicSpan::class.java
+        1 -> StrongEmphasisSpan::class.java
+        else -> EmphasisSpan::class.java
     } as Class<Any>
 
 
@@ -35,11 +35,11 @@ class EmphasisPlugin(
             }
             1 -> {
                 // Strong
-                builder.persistSpan(StrongSpan::class.java, EmphasisSpanFactory(1))
+                builder.persistSpan(StrongEmphasisSpan::class.java, EmphasisSpanFactory(1))
             }
             else -> {
                 // Italic
-                builder.persistSpan(ItalicSpan::class.java, EmphasisSpanFactory(2))
+                builder.persistSpan(EmphasisSpan::class.java, EmphasisSpanFactory(2))
             }
         }
     }
@@ -68,24 +68,24 @@ class EmphasisPlugin(
             }
             1 -> {
                 // Strong (** or __)
-                val s = span as StrongSpan
+                val s = span as StrongEmphasisSpan
                 // Both "**" and "__" are passed, so either form can mark strong text; matching is
                 // left to findDelimited.
                 val range = MarkwonEditorUtils.findDelimited(input, start, "**", "__")
                 // A null range means no delimited text was found, and the input is left without a
                 // strong span.
                 if (range != null) {
-                    editable.setSpan(persistedSpans.get(StrongSpan::class.java), range.start(), range.end(), 33)
+                    editable.setSpan(persistedSpans.get(StrongEmphasisSpan::class.java), range.start(), range.end(), 33)
                 }
             }
             else -> {
                 // Italic (* or _)
-                val s = span as ItalicSpan
+                val s = span as EmphasisSpan
                 // The single-character markers "*" and "_" are searched for italic, the same way
                 // "**" and "__" are searched for strong.
                 val range = MarkwonEditorUtils.findDelimited(input, start, "*", "_")
                 if (range != null) {
-                    editable.setSpan(persistedSpans.get(ItalicSpan::class.java), range.start(), range.end(), 33)
+                    editable.setSpan(persistedSpans.get(EmphasisSpan::class.java), range.start(), range.end(), 33)
                 }
             }
         }

@@ -1,13 +1,13 @@
 package markdown.spans
 
-import io.noties.markwon.core.spans.BlockQuoteSpan as BoldSpan
+import io.noties.markwon.core.spans.BlockQuoteSpan
 import io.noties.markwon.core.spans.CodeSpan
 import io.noties.markwon.editor.AbstractEditHandler
 import io.noties.markwon.editor.PersistedSpans
 import android.text.Editable as SpanEditor
 import app.font.StyledSpanView
 import android.content.Context
-import io.noties.markwon.core.MarkwonTheme as MarkdownParser
+import io.noties.markwon.core.MarkwonTheme
 
 /**
  * Edit plugin for inline code, bold spans and styled span views.
@@ -20,24 +20,24 @@ class SpanPlugin(
     @Suppress("UNCHECKED_CAST")
     override fun markdownSpanType(): Class<Any> = when (kind) {
         0 -> CodeSpan::class.java
-        1 -> BoldSpan::class.java
+        1 -> BlockQuoteSpan::class.java
         else -> StyledSpanView::class.java
     } as Class<Any>
 
 
     /**
-     * The cast of value depends on kind. Kinds 0 and 1 need a MarkdownParser, and any other kind
+     * The cast of value depends on kind. Kinds 0 and 1 need a MarkwonTheme, and any other kind
      * needs a Context, or the cast throws.
      */
     override fun configurePersistedSpans(builder: PersistedSpans.Builder) {
         when (kind) {
             0 -> {
                 // Inline code
-                builder.persistSpan(CodeSpan::class.java, SendBlock(value as MarkdownParser, 0))
+                builder.persistSpan(CodeSpan::class.java, SendBlock(value as MarkwonTheme, 0))
             }
             1 -> {
                 // Bold span
-                builder.persistSpan(BoldSpan::class.java, SendBlock(value as MarkdownParser, 1))
+                builder.persistSpan(BlockQuoteSpan::class.java, SendBlock(value as MarkwonTheme, 1))
             }
             else -> {
                 // Styled span view
@@ -65,9 +65,9 @@ class SpanPlugin(
             }
             1 -> {
                 // Bold span
-                val s = span as BoldSpan
+                val s = span as BlockQuoteSpan
                 // Bold is applied to the given range directly, with no delimiter search.
-                editable.setSpan(persistedSpans.get(BoldSpan::class.java), start, start + length, 33)
+                editable.setSpan(persistedSpans.get(BlockQuoteSpan::class.java), start, start + length, 33)
             }
             else -> {
                 // Styled span view

@@ -3,10 +3,10 @@ package app.analytics.dispatch
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.common.internal.Preconditions
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
-class ConditionalProperty : ParcelBase {
+class ConditionalProperty : AbstractSafeParcelable {
 
     var name: String? = null
 

@@ -2,11 +2,11 @@ package app.analytics.dispatch
 
 import android.os.Parcel
 import android.text.TextUtils
-import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable as ParcelBase
+import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
 import com.google.android.gms.common.internal.Preconditions
 import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter
 
-class MessageRecord : ParcelBase
+class MessageRecord : AbstractSafeParcelable
 {
     val messageId : String
     val tag : String?

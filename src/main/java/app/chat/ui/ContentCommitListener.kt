@@ -5,7 +5,7 @@ import android.view.inputmethod.InputContentInfo
 import androidx.core.view.inputmethod.InputConnectionCompat
 import androidx.core.view.inputmethod.InputContentInfoCompat
 import app.model2.Contact
-import io.reactivex.functions.Function as Mapper
+import io.reactivex.functions.Function
 import logging.Logger3
 
 /**
@@ -13,7 +13,7 @@ import logging.Logger3
  * the result is any other type.
  */
 class ContentCommitListener(private val callback: (Any) -> Any?) :
-        InputConnectionCompat.OnCommitContentListener, Mapper<Any, Contact> {
+        InputConnectionCompat.OnCommitContentListener, Function<Any, Contact> {
 
     override fun apply(p0: Any): Contact = callback(p0) as Contact
 

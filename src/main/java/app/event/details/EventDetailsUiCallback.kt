@@ -5,7 +5,7 @@ import app.chat.ui.ViewUtils
 import app.event.details.EventTabTitles as MultiCallback
 import app.lifecycle2.DimensionUtils
 import app.model2.Event
-import com.google.android.material.tabs.TabLayoutMediator as TabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 import com.quaranix.messenger.android.feature.events.EventDetailsActivity
 import app.res.TypefaceHelper
 import java.util.Locale
@@ -96,7 +96,7 @@ class EventDetailsUiCallback(
                 pager.isUserInputEnabled = false
                 pager.offscreenPageLimit = 2
 
-                TabMediator(
+                TabLayoutMediator(
                     tabs,
                     pager,
                     MultiCallback(activity, 25)

@@ -12,7 +12,7 @@ import app.model2.Sender
 import app.model2.TimelineItem
 import utils.dpToPx
 import android.text.format.DateUtils.isToday
-import com.bumptech.glide.signature.ObjectKey as d_2
+import com.bumptech.glide.signature.ObjectKey
 import com.bumptech.glide.RequestBuilder
 import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.databinding.ActivityFileDetailsViewContentBinding
@@ -89,7 +89,7 @@ internal class FileStateHandler(private val contentBinding: ActivityFileDetailsV
                                 // The modified time is passed alongside the download path, so a
                                 // changed file produces a new value there rather than reusing the
                                 // same one.
-                                val request = activity.imageLoader.load(data.downloadPath).signature(d_2(data.modified)) as RequestBuilder<*>
+                                val request = activity.imageLoader.load(data.downloadPath).signature(ObjectKey(data.modified)) as RequestBuilder<*>
                                 request.centerCrop().into(contentBinding.imageView)
                                 // Tapping the preview is handled by action 28 with the file
                                 // details.

@@ -1,6 +1,6 @@
 package app.fileDetails.viewmodel
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback as b_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import android.view.View
 import app.keyboard.KeyboardUtils.isKeyboardOpen
 import app.news.NewsDetailFragment
@@ -19,7 +19,7 @@ import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDeta
  * Watches bottom-sheet state changes to close the keyboard when a drag starts; the type selects
  * the host screen.
  */
-internal class SheetStateListener(private val type: Int, private val target: Any?, private val extra: Any?) : b_2() {
+internal class SheetStateListener(private val type: Int, private val target: Any?, private val extra: Any?) : BottomSheetCallback() {
     override fun onSlide(view: View, slideOffset: Float) {
     }
 

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Build
 import com.quaranix.messenger.android.feature.settings.password.PasswordFragment
 import com.google.firebase.messaging.FirebaseMessaging
-import io.reactivex.Single as ContactSingle
+import io.reactivex.Single
 import util.addTo
 import util.withFirebaseToken
 
@@ -60,12 +60,12 @@ class PasswordDialogListener(
                 val storage = viewModel.sharedPrefsStorage
                 // A logged-in user gets a server logout. Otherwise only local data is cleared, and
                 // a completed single feeds the same success path.
-                val single : ContactSingle<Unit> = if (storage.isLoggedIn()) {
+                val single : Single<Unit> = if (storage.isLoggedIn()) {
                     logoutUseCase.logout(true)
                 }
                 else {
                     logoutUseCase.clearUserData(false, true)
-                    ContactSingle.just(Unit)
+                    Single.just(Unit)
                 }
                 FirebaseMessaging.getInstance()
                     .withFirebaseToken(storage) { }

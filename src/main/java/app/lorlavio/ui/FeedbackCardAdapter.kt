@@ -1,7 +1,7 @@
 package app.lorlavio.ui
 
-import com.bumptech.glide.load.resource.bitmap.RoundedCorners as A_2
-import com.bumptech.glide.load.resource.bitmap.CenterInside as i_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterInside
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.databinding.ImageBinding
@@ -51,7 +51,7 @@ internal class FeedbackCardAdapter(
         // images are downloaded; corners use a 16 dp value converted to pixels.
         holder.imageLoader
             .loadLocalFile(holder.cacheDir + "/" + card.imageFileName)
-            .transform(i_2(), A_2(holder.binding.root.context.dpToPx(16)))
+            .transform(CenterInside(), RoundedCorners(holder.binding.root.context.dpToPx(16)))
             .into(holder.binding.imageView)
 
         // The listener is set on every bind so a recycled holder reports the card now at its
