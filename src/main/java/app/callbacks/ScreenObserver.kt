@@ -8,7 +8,7 @@ import androidx.paging.PagedList
 import base.BaseActivity as BaseScreen
 import app.likes.ReactionsFragment as ChannelListFragment
 import com.quaranix.messenger.android.R
-import androidx.fragment.app.Fragment as BaseFragment
+import androidx.fragment.app.Fragment
 import com.quaranix.messenger.android.feature.pagesubscriptiondetail.*
 import com.quaranix.messenger.android.feature.communities.CommunityDetailsActivity
 import com.quaranix.messenger.android.feature.communities.avatarImage
@@ -92,7 +92,7 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                                 val transaction = FragmentChange(controller.supportFragmentManager)
                                 transaction.addOperation(
                                     controller.binding.feedsContainer.id,
-                                    controller.feedsFragment as BaseFragment,
+                                    controller.feedsFragment as Fragment,
                                     "tag_feeds_container_fragment",
                                     1
                                 )
@@ -222,7 +222,7 @@ class ScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                         val transaction = FragmentChange(controller.supportFragmentManager)
                         transaction.addOperation(
                             controller.binding.feedsContainer.id,
-                            controller.fragment as BaseFragment,
+                            controller.fragment as Fragment,
                             "tag_feeds_container_fragment",
                             1
                         )

@@ -1,6 +1,6 @@
 package app.contacts
 
-import androidx.databinding.ViewDataBinding as i_2
+import androidx.databinding.ViewDataBinding
 import android.util.TypedValue
 import android.view.View
 import app.contacts.picker.SelectableContactItem
@@ -21,7 +21,7 @@ class ContactViewHolder : ItemViewHolder {
     /**
      * Holds one of three binding types; viewType records which one, and bind casts by it.
      */
-    private val binding: i_2
+    private val binding: ViewDataBinding
     private val viewType: Int
 
     /** The row's view, which the adapters make clickable. */

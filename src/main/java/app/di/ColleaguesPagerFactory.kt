@@ -23,7 +23,7 @@ import java.util.concurrent.Executor
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.asCoroutineDispatcher
-import androidx.arch.core.executor.ArchTaskExecutor as Executors2
+import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.paging.LivePagedListBuilder
 import androidx.paging.PagedList
 import androidx.room.RoomSQLiteQuery

@@ -17,7 +17,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.core.DataMigration
 import androidx.datastore.preferences.core.Preferences
 import java.io.File
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory as PreferencesStoreFactory
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.post.PostLookup
 import app.post.PostRepositoryHolder
 import app.post.PostRepositoryWrapper
@@ -120,7 +120,7 @@ class DefinitionLambda(val index: Int) : Function2<Any, Any, Any> {
                 val storeScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
                 // An empty migration list means stored data is read as is, with no migration step
                 // applied first.
-                return PreferencesStoreFactory.create(null, migrations, storeScope, fileProducer)
+                return PreferenceDataStoreFactory.create(null, migrations, storeScope, fileProducer)
             }
             else -> throw IllegalArgumentException("DefinitionLambda index $index")
         }

@@ -1,6 +1,6 @@
 package app.flow2
 
-import androidx.navigation.NavBackStackEntry as ChartEntry
+import androidx.navigation.NavBackStackEntry
 import androidx.compose.runtime.State
 import callback.ClickHandler
 
@@ -16,7 +16,7 @@ class ValueSupplier(
         return when (kind) {
             0 -> state.value as Boolean
             else -> (state.value as List<*>).filter {
-                (it as ChartEntry).destination.navigatorName == "composable"
+                (it as NavBackStackEntry).destination.navigatorName == "composable"
             }
         }
     }

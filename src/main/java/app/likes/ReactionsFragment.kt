@@ -24,7 +24,7 @@ import app.timeline2.ClickSender
 import app.timeline2.TimelineClickListener as ViewClickListener
 import dagger.hilt.internal.Preconditions
 import componenthost.GeneratedComponentHost
-import android.content.ContextWrapper as ComponentContextWrapper
+import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import dagger.hilt.android.flags.FragmentGetContextFix
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -32,7 +32,7 @@ import androidx.lifecycle.ViewModelLazy
 import kotlin.coroutines.CoroutineContext
 
 class ReactionsFragment : BaseFragment(), ClickSender, GeneratedComponentHost {
-    private var componentManager: ComponentContextWrapper? = null
+    private var componentManager: ContextWrapper? = null
     private var injected: Boolean = false
     /**
      * Volatile so the unlocked check in generatedComponent sees a fully published instance.

@@ -3,7 +3,7 @@ package app.news
 import androidx.lifecycle.viewModelScope
 import app.comment.actions.CommentItemCallback
 import app.messaging.CommentAttachmentSender as CommentAndSender
-import androidx.arch.core.executor.ArchTaskExecutor as Executors2
+import androidx.arch.core.executor.ArchTaskExecutor
 import app.lifecycle2.splitIds
 import app.model2.Contact
 import app.model2.News
@@ -113,7 +113,7 @@ class CommentActionFunctions(
                     // Loading runs on the IO executor and results are delivered on the main
                     // executor; the list lives in GlobalScope, not the view model scope.
                     pagedList = LivePagedListBuilder(dataSourceFactory, config).setBoundaryCallback(itemCallback)
-                        .setFetchExecutor(Executors2.getIOThreadExecutor()).build()
+                        .setFetchExecutor(ArchTaskExecutor.getIOThreadExecutor()).build()
                 }
                 // Null when no target is loaded.
                 pagedList

@@ -15,7 +15,7 @@ import com.quaranix.messenger.android.feature.home.HomepageActivity
 import com.quaranix.messenger.android.feature.photo.PhotoDetailActivity
 import com.quaranix.messenger.android.io.model.receive.AppResponse
 import databinding.FragmentCommentsBinding
-import androidx.fragment.app.DialogFragment as OptionsDialogFragment
+import androidx.fragment.app.DialogFragment
 import app.photo.detail.PhotoDetailAdapter as PhotoPagerAdapter
 import ui.fadeOut
 
@@ -55,7 +55,7 @@ class OnBoardingClickListener(val target: Any?, val kind: Int) : View.OnClickLis
                 )
             }
             16 -> {
-                owner as OptionsDialogFragment
+                owner as DialogFragment
 
                 // The dialog may be null once the fragment is detached, so dismiss is guarded.
                 val dialog: Dialog? = owner.dialog

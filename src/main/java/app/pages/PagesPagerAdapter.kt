@@ -3,9 +3,9 @@ package app.pages
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import androidx.fragment.app.FragmentActivity as ComponentFragment
+import androidx.fragment.app.FragmentActivity
 
-class PagesPagerAdapter(fragment: ComponentFragment) : 
+class PagesPagerAdapter(fragment: FragmentActivity) : 
     FragmentStateAdapter(fragment.supportFragmentManager, fragment.lifecycle) {
     
     /**

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import app.databinding.ImageListBinding
 import di.FragmentComponentImpl as AppComponentImpl
-import android.content.ContextWrapper as ComponentContextWrapper
+import android.content.ContextWrapper
 import dagger.hilt.android.internal.managers.FragmentComponentManager
 import componenthost.GeneratedComponentHost
 import app.di.NavigationModule
@@ -41,7 +41,7 @@ class SegmentsFragment : SegmentsFragmentBase, GeneratedComponentHost {
 
 
 
-    private var componentContext: ComponentContextWrapper? = null
+    private var componentContext: ContextWrapper? = null
     private var componentContextInjected = false
     lateinit var binding:ImageListBinding
     private val layoutManager by lazy {

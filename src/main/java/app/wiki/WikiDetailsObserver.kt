@@ -5,7 +5,7 @@ import app.widget.model.WidgetItem
 import app.homepage.AlertDialogAction
 import app.likes.FunctionObserver
 import app.lifecycle2.DimensionUtils
-import androidx.activity.ComponentActivity as ComponentFragment
+import androidx.activity.ComponentActivity
 import app.message.ChatMessage
 import analytics.BaseResult
 import app.session2.TextResource as LocalizedText
@@ -98,10 +98,10 @@ class WikiDetailsObserver(
 
             4 -> {
                 // A null url shows no dialog; the dialog only appears when the activity is a
-                // ComponentFragment.
+                // ComponentActivity.
                 val url = it as String?
                 url?.let {
-                    (fragment.activity as ComponentFragment?)?.let { dispatchFragment ->
+                    (fragment.activity as ComponentActivity?)?.let { dispatchFragment ->
                         val result = DimensionUtils.confirmationDialog(
                             fragment.viewModel.translationsRepository,
                             LocalizedText(emptyArray(), 0),

@@ -27,7 +27,7 @@ import app.globalsearch.model.SearchMoreItem
 import app.images.AvatarImageLoader
 import app.lifecycle2.DimensionUtils
 import app.timeline2.MoreOptionListener
-import androidx.viewbinding.ViewBinding as BaseBinding
+import androidx.viewbinding.ViewBinding
 import com.quaranix.messenger.android.R
 import hashing.MoreOptionItem
 
@@ -43,7 +43,7 @@ class IdHolder : BaseViewHolder {
      * branch, which expects IncludedTitleBinding.
      */
     val viewType: Int
-    val binding: BaseBinding
+    val binding: ViewBinding
     /**
      * Holds either an AvatarImageLoader or a CacheListener, depending on the constructor; bind
      * casts it without checking.

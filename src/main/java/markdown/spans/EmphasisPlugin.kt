@@ -1,6 +1,6 @@
 package markdown.spans
 
-import android.text.Editable as SpanEditor
+import android.text.Editable
 import android.text.style.StrikethroughSpan
 import io.noties.markwon.core.spans.EmphasisSpan
 import io.noties.markwon.core.spans.StrongEmphasisSpan
@@ -48,7 +48,7 @@ class EmphasisPlugin(
      * Delimiters are searched from start onward. No span is set unless both an opening and a
      * closing delimiter are found.
      */
-    override fun handleMarkdownSpan(persistedSpans: PersistedSpans, editable: SpanEditor, input: String, span: Any, start: Int, length: Int) {
+    override fun handleMarkdownSpan(persistedSpans: PersistedSpans, editable: Editable, input: String, span: Any, start: Int, length: Int) {
         when (kind) {
             0 -> {
                 // Strikethrough (~~)

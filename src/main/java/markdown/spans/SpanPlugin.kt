@@ -4,7 +4,7 @@ import io.noties.markwon.core.spans.BlockQuoteSpan
 import io.noties.markwon.core.spans.CodeSpan
 import io.noties.markwon.editor.AbstractEditHandler
 import io.noties.markwon.editor.PersistedSpans
-import android.text.Editable as SpanEditor
+import android.text.Editable
 import app.font.StyledSpanView
 import android.content.Context
 import io.noties.markwon.core.MarkwonTheme
@@ -46,7 +46,7 @@ class SpanPlugin(
         }
     }
 
-    override fun handleMarkdownSpan(persistedSpans: PersistedSpans, editable: SpanEditor, input: String, span: Any, start: Int, length: Int) {
+    override fun handleMarkdownSpan(persistedSpans: PersistedSpans, editable: Editable, input: String, span: Any, start: Int, length: Int) {
         when (kind) {
             0 -> {
                 // Inline code (`)

@@ -1,7 +1,7 @@
 package app.chat.ui
 
 import android.content.Context
-import androidx.activity.ComponentActivity as HostActivity
+import androidx.activity.ComponentActivity
 import java.io.File
 
 class ContextProvider(
@@ -13,7 +13,7 @@ class ContextProvider(
      */
     override fun invoke(): Any? = when (kind) {
         2 -> {
-            val activity = context as? HostActivity
+            val activity = context as? ComponentActivity
             activity?.onBackPressedDispatcher?.onBackPressed()
             Unit
         }

@@ -4,7 +4,7 @@ import app.onboarding.ServiceSupplier
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import timber.log.Timber as Logger
+import timber.log.Timber
 
 internal class SendCommentSuspendLambda(
     private val viewModel: CommentViewModel,
@@ -30,7 +30,7 @@ internal class SendCommentSuspendLambda(
             if (response.isSuccessful) {
                 val commentReceived = response.body()?.toComment()
                 if (commentReceived != null) {
-                    Logger.d("Sub-Comment sent successfully:$commentReceived")
+                    Timber.d("Sub-Comment sent successfully:$commentReceived")
                     viewModel.mixpanelManager.trackCommentCreated(
                         commentReceived.id,
                         commentReceived.targetId ?: "",

@@ -1,7 +1,7 @@
 package app.lorlavio.ui
 
-import androidx.work.ListenableWorker.Result.Failure as u_2
-import androidx.work.ListenableWorker.Result.Success as v_2
+import androidx.work.ListenableWorker.Result.Failure
+import androidx.work.ListenableWorker.Result.Success
 import com.quaranix.messenger.android.feature.lorlavio.LorlaVioWorker
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import java.io.File
@@ -15,19 +15,19 @@ class CultureCardsDownloadCoroutine(
         Timber.d("Starting...")
         if (!worker.sharedPrefsStorage.isLoggedIn) {
             Timber.d("Not logged in, doing nothing")
-            return v_2()
+            return Success()
         }
 
         // Before this fixed epoch-millisecond moment the run ends without doing anything.
         if (System.currentTimeMillis() < 1571928600000L) {
             Timber.d("It's not time yet..")
-            return v_2()
+            return Success()
         }
 
         // Any other domain returns the other result type, unlike the early returns above.
         if (worker.sharedPrefsStorage.domain != "core.fabrikam.example") {
             Timber.d("Not on core, so let's fail...")
-            return u_2()
+            return Failure()
         }
 
         return LorlaVioWorker.cultureCardImages.map { image ->
@@ -43,7 +43,7 @@ class CultureCardsDownloadCoroutine(
                     LorlaVioWorker.downloadCultureCards(worker)
                     LorlaVioWorker.notifyIfDue(worker)
                 } catch (ex: UnsuccessfulRequestException) {
-                    v_2()
+                    Success()
                 }
             }
 

@@ -46,7 +46,7 @@ import app.model2.News
 import navigation.ContactsNavigator
 import app.news.HomeFeedsFragment
 import app.chat2.NotificationCanceller
-import android.view.ActionMode as SelectionMode
+import android.view.ActionMode
 import app.timeline2.TimelineFragment
 import analytics.TranslationRepository
 import app.chat.ui.LoadingDialogHelper
@@ -577,7 +577,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
      * While a selection is active every bottom item is disabled, so switching tabs cannot leave
      * the selection attached to a hidden fragment. onActionModeFinished enables them again.
      */
-    override fun onActionModeStarted(mode: SelectionMode) {
+    override fun onActionModeStarted(mode: ActionMode) {
         binding.fab.hide()
         binding.bottomNavigation.menu.run {
             repeat(size()) { index ->
@@ -587,7 +587,7 @@ class HomeActivity : BaseActivity(20), ActionModeListener, HomeListener {
         launch { hideHomeContent() }
     }
 
-    override fun onActionModeFinished(mode: SelectionMode) {
+    override fun onActionModeFinished(mode: ActionMode) {
         binding.fab.show()
         binding.bottomNavigation.menu.run {
             repeat(size()) { index ->

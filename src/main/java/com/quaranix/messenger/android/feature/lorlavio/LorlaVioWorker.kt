@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
-import androidx.work.ListenableWorker.Result.Success as v_2
+import androidx.work.ListenableWorker.Result.Success
 import com.quaranix.messenger.android.io.network.UnsuccessfulRequestException
 import crash.CrashProxy
 import app.zip.ZipUtils
@@ -132,7 +132,7 @@ class LorlaVioWorker(
           }
         }
       }
-      return v_2()
+      return Success()
     }
   }
 }

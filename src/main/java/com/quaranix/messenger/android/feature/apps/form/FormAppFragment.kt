@@ -12,7 +12,7 @@ import app.lifecycle2.UrlResolver
 
 import app.binding.viewBinding as fragmentViewBinding
 
-import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult as O_2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 import android.os.Build
@@ -54,7 +54,7 @@ class FormAppFragment : HiltBaseFragment(24) {
     private val viewModelDelegate = viewModels<FormAppViewModel>()
 
     /** Opens the contact selector for a user field (DispatchingFunction3 kind 4) and takes its picked users back. */
-    val activityResultLauncher = registerForActivityResult(O_2(), ContactSelectorResultCallback(this))
+    val activityResultLauncher = registerForActivityResult(StartActivityForResult(), ContactSelectorResultCallback(this))
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val currentFormId = arguments?.getString("appId")

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.contactdetails.report
 
-import androidx.activity.ComponentActivity as BaseComponentActivity
+import androidx.activity.ComponentActivity
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
@@ -22,7 +22,7 @@ import androidx.lifecycle.ViewModelLazy
  * Hosts the report screen; injection is triggered from a context-available listener and the view
  * model is read from the launching intent in onCreate.
  */
-class ReportUserActivity : BaseComponentActivity(), GeneratedComponentHost {
+class ReportUserActivity : ComponentActivity(), GeneratedComponentHost {
     @JvmField
     var activityComponent: SavedStateHandleHolder? = null
     @JvmField

@@ -1,6 +1,6 @@
 package com.quaranix.messenger.android.feature.createchannel.groupname
 
-import androidx.appcompat.app.ActionBar as SupportActionBar
+import androidx.appcompat.app.ActionBar
 import android.content.Intent
 import android.os.Bundle
 import android.text.InputFilter
@@ -142,7 +142,7 @@ class GroupNameActivity : BaseActivity(15) {
         setSupportActionBar(
             (toolbarBindingDelegate.getValue(this, bindingProperties[1]) as ViewDetailScreenToolbarBinding).toolbar
         )
-        val actionBar: SupportActionBar? = getSupportActionBar()
+        val actionBar: ActionBar? = getSupportActionBar()
         if (actionBar != null) {
             // Clears the action bar title; the visible title comes from toolbarTitle below.
             actionBar.setTitle(null)

@@ -60,7 +60,7 @@ import app.onboarding.HiltBaseFragment
 import app.onboarding.OnBoardingClickListener
 import app.scheduling.ViewBindings
 import pickers.MediaResultCallback
-import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia as MediaPickerContract
+import androidx.activity.result.contract.ActivityResultContracts.PickMultipleVisualMedia
 import app.chat.AppPreferences
 import app.timeline2.ClickSender
 import utils.Definitions
@@ -142,7 +142,7 @@ class CommentsFragment : HiltBaseFragment(18), TextCallback, Deliverer, InputBox
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 
-        pickMedia = registerForActivityResult(MediaPickerContract(2), MediaResultCallback(this, 8))
+        pickMedia = registerForActivityResult(PickMultipleVisualMedia(2), MediaResultCallback(this, 8))
 
         val binding = binding
 

@@ -22,7 +22,7 @@ import app.news.PlayerErrorListener as PlayerEventsListener
 import app.news.MediaPlaybackStateListener as PlayerStateListener
 import dagger.hilt.android.internal.managers.ServiceComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import kotlin.coroutines.CoroutineContext as AppDispatchers
+import kotlin.coroutines.CoroutineContext
 import playback.NowPlayingNotificationManager
 import playback.PlaybackCommand
 
@@ -44,7 +44,7 @@ class MediaPlaybackService : MediaSessionService(), GeneratedComponentManager<An
      */
     var injected = false
 
-    lateinit var appDispatchers: AppDispatchers
+    lateinit var appDispatchers: CoroutineContext
 
     lateinit var analyticsTracker: AnalyticsTracker
 
@@ -89,7 +89,7 @@ class MediaPlaybackService : MediaSessionService(), GeneratedComponentManager<An
         if (!injected) {
             injected = true
             val singletonComponent = (generatedComponent() as ServiceScopeComponent).appContainer
-            appDispatchers = singletonComponent.coroutineContextProvider.get() as AppDispatchers
+            appDispatchers = singletonComponent.coroutineContextProvider.get() as CoroutineContext
             analyticsTracker = singletonComponent.analyticsTrackerProvider.get() as AnalyticsTracker
             sharedPrefsStorage = singletonComponent.appPreferencesProvider.get() as AppPreferences
         }

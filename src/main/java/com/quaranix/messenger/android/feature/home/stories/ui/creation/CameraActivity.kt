@@ -1,8 +1,8 @@
 package com.quaranix.messenger.android.feature.home.stories.ui.creation
 
-import androidx.camera.core.Preview as D_2
-import androidx.camera.video.Recording as E_2
-import androidx.camera.core.ImageCapture as M_2
+import androidx.camera.core.Preview
+import androidx.camera.video.Recording
+import androidx.camera.core.ImageCapture
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -19,11 +19,11 @@ import app.camera.ui.CameraButtonClickListener
 import com.quaranix.messenger.android.R
 import app.databinding.PlayerControlsBinding2
 import com.google.common.util.concurrent.ListenableFuture
-import androidx.appcompat.app.AppCompatActivity as h_2
+import androidx.appcompat.app.AppCompatActivity
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class CameraActivity : h_2(){
+class CameraActivity : AppCompatActivity(){
 
 
 
@@ -40,12 +40,12 @@ class CameraActivity : h_2(){
 
     var captureMode : String = photoMode
 
-    var preview : D_2? = null
-    var imageCapture : M_2? = null
-    var videoCapture : E_2? = null
+    var preview : Preview? = null
+    var imageCapture : ImageCapture? = null
+    var videoCapture : Recording? = null
 
     // The use cases that CameraBindRunnable binds last; the capture button takes its photo or video through them.
-    var imageCapture2 : M_2? = null
+    var imageCapture2 : ImageCapture? = null
     var videoCapture2 : VideoCapture<Recorder>? = null
 
     // Holds the recorded video's Uri for the screens that the capture hands it on to.
