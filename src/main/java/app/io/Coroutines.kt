@@ -2,7 +2,7 @@ package app.io
 
 import androidx.room.RoomDatabase
 import androidx.room.util.performBlocking as roomPerformBlocking
-import androidx.room.util.performSuspending as roomPerformSuspending
+import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 
 /** Room's database calls, for the app's code outside the DAOs (the logout's marker clear, the event list's cache clear). */
@@ -12,5 +12,5 @@ object Coroutines {
 
     /** The suspending form: runs [block] on Room's connection off the caller's thread. */
     suspend fun <R> perform(db: RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
-        roomPerformSuspending(db, isReadOnly, inTransaction, block)
+        performSuspending(db, isReadOnly, inTransaction, block)
 }

@@ -14,7 +14,7 @@ import app.databinding.ChatInputBinding
 import com.quaranix.messenger.android.views.attachmentUploadsRecyclerView
 import com.quaranix.messenger.android.views.setUploadingAttachments
 import extensions.addMentionAutoCompleteViews
-import androidx.core.view.doOnLayout as afterLayout
+import androidx.core.view.doOnLayout
 import ui.fadeIn
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -146,7 +146,7 @@ class CommentsEventObserver(val fragment: CommentsFragment, val binding: ChatInp
                 if (changedPosition != -1) {
                     // The scroll waits for layout so that the new item exists before the list
                     // scrolls to it.
-                    fragment.binding.inputBox.binding.attachmentUploadsRecyclerView.afterLayout {
+                    fragment.binding.inputBox.binding.attachmentUploadsRecyclerView.doOnLayout {
                         fragment.binding.inputBox.binding.attachmentUploadsRecyclerView.smoothScrollToPosition(
                             changedPosition
                         )

@@ -1,6 +1,6 @@
 package app.news
 
-import androidx.room.util.performSuspending as runInTransaction
+import androidx.room.util.performSuspending
 import app.persistence.CommentCountUpdate
 
 class SelectedItemRefresher(
@@ -14,7 +14,7 @@ class SelectedItemRefresher(
      */
     suspend fun refresh() {
         viewModel.newsItem.value?.data?.let { news ->
-            runInTransaction(
+            performSuspending(
                 viewModel.timelineDao.db,
                 false,
                 true,

@@ -8,7 +8,7 @@ import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.SenderItemResponse
 import com.quaranix.messenger.android.io.persistence.data.FileDetails
 import androidx.sqlite.SQLiteConnection
-import androidx.room.util.getColumnIndexOrThrow as getColumnIndexOf
+import androidx.room.util.getColumnIndexOrThrow
 
 internal class FileDetailsQuery(
   @field:JvmField
@@ -57,28 +57,28 @@ internal class FileDetailsQuery(
           _stmt.bindText(_argIndex, fileId)
           // Columns are looked up by name instead of position, so the SELECT * mapping still works
           // if the table's column order changes.
-          val _columnIndexOfId = getColumnIndexOf(_stmt, "id")
-          val _columnIndexOfSenderId = getColumnIndexOf(_stmt, "senderId")
-          val _columnIndexOfName = getColumnIndexOf(_stmt, "name")
-          val _columnIndexOfDisplayName = getColumnIndexOf(_stmt, "displayName")
-          val _columnIndexOfCreated = getColumnIndexOf(_stmt, "created")
-          val _columnIndexOfModified = getColumnIndexOf(_stmt, "modified")
-          val _columnIndexOfTypeName = getColumnIndexOf(_stmt, "typeName")
-          val _columnIndexOfContentType = getColumnIndexOf(_stmt, "contentType")
-          val _columnIndexOfDescription = getColumnIndexOf(_stmt, "description")
-          val _columnIndexOfLength = getColumnIndexOf(_stmt, "length")
-          val _columnIndexOfFolder = getColumnIndexOf(_stmt, "folder")
-          val _columnIndexOfParentId = getColumnIndexOf(_stmt, "parentId")
-          val _columnIndexOfAppRoot = getColumnIndexOf(_stmt, "appRoot")
-          val _columnIndexOfSubscriptionToken = getColumnIndexOf(_stmt, "subscriptionToken")
-          val _columnIndexOfLikeCountResponse = getColumnIndexOf(_stmt, "likeCountResponse")
-          val _columnIndexOfCommentCount = getColumnIndexOf(_stmt, "commentCount")
-          val _columnIndexOfPermissions = getColumnIndexOf(_stmt, "permissions")
-          val _columnIndexOfImageMetaData = getColumnIndexOf(_stmt, "imageMetaData")
+          val _columnIndexOfId = getColumnIndexOrThrow(_stmt, "id")
+          val _columnIndexOfSenderId = getColumnIndexOrThrow(_stmt, "senderId")
+          val _columnIndexOfName = getColumnIndexOrThrow(_stmt, "name")
+          val _columnIndexOfDisplayName = getColumnIndexOrThrow(_stmt, "displayName")
+          val _columnIndexOfCreated = getColumnIndexOrThrow(_stmt, "created")
+          val _columnIndexOfModified = getColumnIndexOrThrow(_stmt, "modified")
+          val _columnIndexOfTypeName = getColumnIndexOrThrow(_stmt, "typeName")
+          val _columnIndexOfContentType = getColumnIndexOrThrow(_stmt, "contentType")
+          val _columnIndexOfDescription = getColumnIndexOrThrow(_stmt, "description")
+          val _columnIndexOfLength = getColumnIndexOrThrow(_stmt, "length")
+          val _columnIndexOfFolder = getColumnIndexOrThrow(_stmt, "folder")
+          val _columnIndexOfParentId = getColumnIndexOrThrow(_stmt, "parentId")
+          val _columnIndexOfAppRoot = getColumnIndexOrThrow(_stmt, "appRoot")
+          val _columnIndexOfSubscriptionToken = getColumnIndexOrThrow(_stmt, "subscriptionToken")
+          val _columnIndexOfLikeCountResponse = getColumnIndexOrThrow(_stmt, "likeCountResponse")
+          val _columnIndexOfCommentCount = getColumnIndexOrThrow(_stmt, "commentCount")
+          val _columnIndexOfPermissions = getColumnIndexOrThrow(_stmt, "permissions")
+          val _columnIndexOfImageMetaData = getColumnIndexOrThrow(_stmt, "imageMetaData")
           val _columnIndexOfSubscribedForNotifications =
-              getColumnIndexOf(_stmt, "subscribedForNotifications")
-          val _columnIndexOfAuthorName = getColumnIndexOf(_stmt, "authorName")
-          val _columnIndexOfSender = getColumnIndexOf(_stmt, "sender")
+              getColumnIndexOrThrow(_stmt, "subscribedForNotifications")
+          val _columnIndexOfAuthorName = getColumnIndexOrThrow(_stmt, "authorName")
+          val _columnIndexOfSender = getColumnIndexOrThrow(_stmt, "sender")
           val _result: FileDetails?
           if (_stmt.step()) {
             val _tmpId: String

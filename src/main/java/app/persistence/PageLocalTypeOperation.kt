@@ -1,6 +1,6 @@
 package app.persistence
 
-import androidx.room.util.getTotalChangedRows as changedRowCount
+import androidx.room.util.getTotalChangedRows
 import app.model2.Page.Companion.PageLocalType
 import androidx.sqlite.SQLiteConnection
 
@@ -41,7 +41,7 @@ internal class PageLocalTypeOperation(
           _stmt.step()
           // The changed-row count is read right after step() on the same connection so that it
           // reflects this delete and not a later statement.
-          return changedRowCount(_connection)
+          return getTotalChangedRows(_connection)
         } finally {
           _stmt.close()
         }
