@@ -2,6 +2,7 @@ package analytics
 
 import com.quaranix.messenger.android.io.model.send.TimeTrackingRequest
 import java.io.IOException
+import java.time.Instant
 
 class SaveTimeTrackingLambda(
     private val trackingEntries: List<TimeTrackingRequest>,
@@ -15,9 +16,11 @@ class SaveTimeTrackingLambda(
         val response = repository.coyoApiInterface.saveTimeTracking(jwt, trackingEntries)
         if (response.isSuccessful) {
             val dao = repository.timeTrackingDao
-            // The local entries are cleared only after the server accepted them; a failed response
-            // throws and keeps them for the next attempt.
-            dao.clear()
+            // The sent entries (found by their start and end) are removed only after the server
+            // accepted them; a failed response throws and keeps them for the next attempt.
+            trackingEntries.forEach {
+                dao.delete(Instant.parse(it.payload.from).toEpochMilli(), Instant.parse(it.payload.to).toEpochMilli())
+            }
         } else throw IOException()
     }
 }

@@ -8,21 +8,24 @@ import app.analytics.dispatch.ContextHolder
 import app.chat.AppPreferences
 import app.model2.TimeTrackingEntity
 import app.repository2.JwtTokenProvider
-import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
+import com.quaranix.messenger.android.io.model.receive.JwtResponse
+import com.quaranix.messenger.android.io.model.send.TimeTrackingPayloadRequest
+import com.quaranix.messenger.android.io.model.send.TimeTrackingRequest
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import feature.error.ErrorViewModel
+import java.lang.reflect.Proxy
+import java.time.Instant
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
-import okhttp3.MediaType.Companion.toMediaType
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import retrofit2.Retrofit
+import retrofit2.Response
 
 /** Foreground time: an entry opens when the app comes to the front and ends when it leaves; ended spans of 3 s or more are sent. */
 @RunWith(RobolectricTestRunner::class)
@@ -36,9 +39,9 @@ class TimeTrackingRepositoryTest {
         val context = ApplicationProvider.getApplicationContext<Context>()
         val json = Json { ignoreUnknownKeys = true }
         val prefs = AppPreferences(PreferenceManager.getDefaultSharedPreferences(context), context.resources, json)
-        val api = Retrofit.Builder().baseUrl("https://localhost")
-            .addConverterFactory(json.asConverterFactory("application/json".toMediaType())).build()
-            .create(CoyoApiInterface::class.java)
+        // A server that takes every upload (and hands out the token that an upload asks for first).
+        val api = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(CoyoApiInterface::class.java)) { _, _, _ ->
+            Response.success(JwtResponse("jwt")) } as CoyoApiInterface
         database = Room.inMemoryDatabaseBuilder(context, CoyoDatabase::class.java).allowMainThreadQueries().build()
         repository = TimeTrackingRepository(database.noteDaoImpl(), prefs, ErrorViewModel(ContextHolder(context, 11)),
             api, JwtTokenProvider(api, prefs), Dispatchers.Unconfined)
@@ -66,5 +69,19 @@ class TimeTrackingRepositoryTest {
 
         database.noteDaoImpl().clear()
         assertEquals(emptyList<Any>(), repository.loadEntries())
+    }
+
+    @Test
+    fun anUploadRemovesOnlyTheEntriesItSent() = runBlocking {
+        database.noteDaoImpl().insert(TimeTrackingEntity(1_000, 9_000, 0))
+        val sent = repository.loadEntries().map {
+            val to = Instant.ofEpochMilli(it.endTime).toString()
+            TimeTrackingRequest(to, TimeTrackingPayloadRequest(Instant.ofEpochMilli(it.startTime).toString(), to, "mobile-app-android"))
+        }
+        // The app comes to the front while the upload is in flight: its open entry stays.
+        repository.createFrontendEntry()
+        repository.syncEntries(sent)
+        DeleteEntryLambda(System.currentTimeMillis() + 4_000, repository)()
+        assertEquals(1, repository.loadEntries().size)
     }
 }

@@ -61,9 +61,23 @@ class TimeTrackingDao(
     suspend fun getEntries(): List<TimeTrackingEntity> =
         performSuspending(database, true, false, DatabaseStatementFunction(11)) as List<TimeTrackingEntity>
 
-    /** Deletes the ended entries and those shorter than three seconds (after an upload). */
+    /** Deletes the ended entries and those shorter than three seconds. */
     suspend fun clear() {
         performSuspending(database, false, true, DatabaseStatementFunction(10))
+    }
+
+    /** Deletes the entry from [startTime] to [endTime] (after its upload) and the ended entries shorter than three seconds, which are never sent. */
+    suspend fun delete(startTime: Long, endTime: Long) {
+        performSuspending(database, false, true) {
+            val statement = it.prepare("DELETE FROM time_tracking WHERE (startTime = ? AND endTime = ?) OR (endTime > 0 AND (endTime - startTime) < 3000)")
+            try {
+                statement.bindLong(1, startTime)
+                statement.bindLong(2, endTime)
+                statement.step()
+            } finally {
+                statement.close()
+            }
+        }
     }
 
     /** Ends the newest entry at [endTime] while it is still open. */
