@@ -193,7 +193,7 @@ class PageRepository(
     /** The apps of a sender (page or community), stored for the app screens; empty when the call fails. */
     suspend fun getApps(senderId: String): List<AppResponse> {
         val apps = apiInterface.getApps(senderId, null).bodyOrNull() ?: return emptyList()
-        appsDao.insertAll(ArrayList(apps))
+        appsDao.upsertAllAndReturn(apps)
         return apps
     }
 }
