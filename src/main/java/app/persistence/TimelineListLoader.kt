@@ -3,7 +3,7 @@ package app.persistence
 import androidx.sqlite.SQLiteConnection
 
 /**
- * Kind 0 deletes every entry in the list and returns Unit; any other kind writes the list and
+ * Kind 0 updates every entry in the list and returns Unit; any other kind writes the list and
  * returns that same list instance.
  */
 class TimelineListLoader(
