@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.test.core.app.ApplicationProvider
+import app.callbacks.ChannelMemberOrPageViewHolder
+import app.databinding.LabeledTextBinding
 import app.databinding.channelGroupDetailsActivityMembersTitle
 import app.databinding.channelGroupDetailsActivityTextInput
 import app.databinding.recyclerView
@@ -92,6 +94,20 @@ class GroupDetailsTest {
         promote()!!.performClick()
 
         await({ "admins at the server: ${team.admins}" }) { bob.id in team.admins }
+    }
+
+    @Test
+    fun theUsersOwnRowSaysYouWhereTheyAreNoAdmin() {
+        val team = backend.channels.add("Team", bob.id, listOf(ada.id))
+        val intent = Intent(app, ChannelGroupDetailsActivity::class.java).putExtra("channelId", team.id)
+        val activity = Robolectric.buildActivity(ChannelGroupDetailsActivity::class.java, intent).setup().get()
+        await({ "members listed: ${activity.membersAdapter.itemCount}" }) { activity.membersAdapter.itemCount == 2 }
+
+        val list = activity.binding.recyclerView
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 1920)
+        val own = list.findViewHolderForAdapterPosition(activity.membersAdapter.currentList!!.indexOfFirst { it.member.id == ada.id })
+        assertEquals(activity.getString(R.string.you), ((own as ChannelMemberOrPageViewHolder).binding as LabeledTextBinding).label.text.toString())
     }
 
     @Test

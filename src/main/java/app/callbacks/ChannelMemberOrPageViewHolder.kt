@@ -101,13 +101,13 @@ class ChannelMemberOrPageViewHolder : ui.list.ItemViewHolder {
                     val isCurrentUser = contactUtils.isCurrentUser(contact!!.contactId)
                     val admin = member.role == com.quaranix.messenger.android.io.model.UserRole.ADMIN
                     val group = member.channel.type == com.quaranix.messenger.android.io.persistence.data.ChannelType.GROUP
-                    // The current user gets the same label whether or not they are an admin;
+                    // The current user is labelled admin only as an admin of a group channel;
                     // "admin" alone is shown only for other users who are admins of a group
                     // channel.
                     if (isCurrentUser && admin && group) {
                         binding.label.setText(appContext.getString(R.string.you_admin))
                     } else if (isCurrentUser) {
-                        binding.label.setText(appContext.getString(R.string.you_admin))
+                        binding.label.setText(appContext.getString(R.string.you))
                     } else if (admin && group) {
                         binding.label.setText(appContext.getString(R.string.admin))
                     } else {
