@@ -15,9 +15,9 @@ class MessageTranslator(
                 comment.id,
                 "MESSAGE".lowercase(Locale.ROOT),
                 text = comment.message ?: ""
-            )
-            // When the translation request returns null, nothing is stored, but the displayed flag
-            // below is still toggled.
+            ) ?: return
+            // When the translation request returns null, nothing is stored and the displayed flag
+            // stays as it was.
             if (response != null) {
                 controller.commentDaoWrapper.updateTranslation(viewModel.comment.id, response.translation)
             }

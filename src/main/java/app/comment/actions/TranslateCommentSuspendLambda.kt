@@ -24,9 +24,9 @@ internal class TranslateCommentSuspendLambda(
             comment.id,
             "MESSAGE".lowercase(Locale.ROOT),
             text = comment.message.orEmpty(),
-        )
-        // If translation returns null, the displayed flag is still toggled below, though no text
-        // was stored.
+        ) ?: return
+        // If translation returns null (a failed request), nothing is stored and the displayed flag
+        // stays as it was.
         next?.let {
             db.updateTranslation(
                 comment.id,

@@ -77,6 +77,18 @@ class SubCommentsLiveTest {
         assertEquals(1, await { replies.countState.value?.firstOrNull()?.comment?.likeCount?.count?.takeIf { it > 0 } })
     }
 
+    @Test
+    fun aReplyWhoseTranslationFailsStaysUntranslated() {
+        openReplies("eli@example.com", "fay@example.com", "Bis bald")
+        val replies = (screen.get().supportFragmentManager.findFragmentById(R.id.subCommentsFragment) as SubCommentsFragment).viewModel
+        replies.countState.observeForever {}
+        val reply = await { replies.countState.value?.firstOrNull() }
+        // The stand-in's glossary holds no translation of the reply, so the request fails.
+        val translating = replies.translateComment(reply)
+        await { translating.isCompleted.takeIf { it } }
+        assertEquals(false, offMain { c.memoryDatabase.get().commentCountStore().getComment(reply.comment.id).isTranslationDisplayed })
+    }
+
     /**
      * Signs [user] in, binds the websocket service, and opens the replies screen of a colleague's comment on a post
      * as its reply action does; [reply] is a reply the colleague wrote first. Gives the colleague and the comment.
