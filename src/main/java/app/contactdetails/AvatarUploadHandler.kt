@@ -32,7 +32,7 @@ class AvatarUploadHandler(
             AsyncResult.just(Unit)
         }
         
-        // Both the upload and the no-op result are subscribed on the main scheduler.
-        return result.subscribeOn(vm.mainScheduler)
+        // Both the upload and the no-op result are subscribed on the API scheduler.
+        return result.subscribeOn(vm.apiScheduler)
     }
 }

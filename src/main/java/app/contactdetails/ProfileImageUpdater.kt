@@ -65,7 +65,7 @@ class ProfileImageUpdater : ApplyFunction, ControllerCallback, TaskContinuation 
             AsyncResult.just(Unit)
         }
         
-        return result.subscribeOn(vm.mainScheduler)
+        return result.subscribeOn(vm.apiScheduler)
     }
 
     override fun onController(controller: SessionController) {
