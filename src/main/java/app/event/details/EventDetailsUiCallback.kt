@@ -108,9 +108,8 @@ class EventDetailsUiCallback(
             }
         }
 
-        // Throws NullPointerException when the result is null, after the layout has been shown and
-        // progress hidden.
-        val event2 = event!!
+        // A null result (no event loaded) shows the error state instead.
+        val event2 = event ?: return invoke(true)
         binding.replyButton.apply {
             // 8 and 0 are View.GONE and View.VISIBLE, so the reply button is hidden once the event
             // has ended.

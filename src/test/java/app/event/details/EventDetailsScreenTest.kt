@@ -106,6 +106,21 @@ class EventDetailsScreenTest {
     }
 
     @Test
+    fun aMissingEventShowsTheErrorViewAlsoWhenItsResultIsNull() {
+        val user = backend.server.addUser("eve@example.com", "secret")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+        val details = Robolectric.buildActivity(EventDetailsActivity::class.java,
+            Intent(app, EventDetailsActivity::class.java).putExtra("eventIdOrSlug", "missing")).setup().get()
+        val error = details.getBinding().eventErrorViewContainer
+        await { error.takeIf { it.visibility == View.VISIBLE } }
+        // The event's observer given the load's null result.
+        EventDetailsUiCallback(details, 1).invoke(null)
+        assertEquals(View.VISIBLE, error.visibility)
+        assertEquals(View.GONE, details.getBinding().replyButton.visibility)
+    }
+
+    @Test
     fun anAnswerPickedOnAListCardReachesTheServerAndAnAnswerItRefusesChangesNothing() {
         val user = backend.server.addUser("cy@example.com", "secret")
         val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
