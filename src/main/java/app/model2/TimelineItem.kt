@@ -77,11 +77,11 @@ data class TimelineItem(
         }
     }
 
-    // The praise flag is taken from permissions.like, so praise is allowed exactly when liking is,
+    // Like and share are taken from permissions.like and permissions.share,
     // and both are false when permissions is null.
     fun getPermissionFlags(): Permissions2 = Permissions2(
             id = id, edit = permissions?.edit ?: false,
-            like = permissions?.like ?: false, share = permissions?.like ?: false,
+            like = permissions?.like ?: false, share = permissions?.share ?: false,
             comment = permissions?.comment ?: false, delete = permissions?.delete,
             actAsSender = permissions?.actAsSender, accessOriginalAuthor = permissions?.accessOriginalAuthor,
             sticky = permissions?.sticky

@@ -1,6 +1,7 @@
 package app.model2
 
 import com.quaranix.messenger.android.io.model.receive.ParticipantsLimit
+import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.TargetTypeEnum
 import com.quaranix.messenger.android.io.model.receive.TimelineItemResponse
 import kotlinx.serialization.json.Json
@@ -36,6 +37,13 @@ class ModelRulesTest {
         assertEquals(null, data.message)
         assertEquals("", data.originalMessage)
         assertEquals(false, data.edited)
+    }
+
+    @Test
+    fun storedPermissionsKeepTheShareFlag() {
+        val flags = TimelineItem(id = "i1", permissions = PermissionsResponse(like = true, share = false)).getPermissionFlags()
+        assertTrue(flags.like)
+        assertFalse(flags.share)
     }
 
     @Test
