@@ -1,6 +1,6 @@
 // Part of the backend server stand-in (see BackendServer.kt): the landing pages (home pages) with their hero
 // teasers, kept in its own store: the mobile landing-page list, a landing page as a sender (by id or slug), the
-// hero teaser service's teasers of a page, and the widget layout of a page (one row, one slot, its text widgets).
+// hero teaser service's teasers of a page, and the widget layout of a page (one row, one slot, its widgets).
 package server
 
 import java.util.UUID
@@ -12,18 +12,22 @@ class HomepageStore {
 
     class Page(val id: String, val slug: String, val name: String, val created: Long)
     class Teaser(val headline: String, val url: String, val subline: String? = null)
-    class TextWidget(val id: String, val markdown: String)
+    class TextWidget(val id: String, val markdown: String, val key: String = "text", val settings: String? = null)
 
     val pages = CopyOnWriteArrayList<Page>()
 
     /** The hero teasers of each page by page id: the top teaser first, then the others. */
     val teasers = ConcurrentHashMap<String, MutableList<Teaser>>()
 
-    /** The (markdown) text widgets of each page by page id, in their order on the page. */
+    /** The widgets of each page by page id (text widgets unless a key and settings are given), in their order on the page. */
     val widgets = ConcurrentHashMap<String, MutableList<TextWidget>>()
 
     fun addTextWidget(pageId: String, markdown: String): TextWidget =
         TextWidget(UUID.randomUUID().toString(), markdown).also { widgets.getOrPut(pageId) { CopyOnWriteArrayList() } += it }
+
+    /** Adds a widget of [key] whose settings the layout lists as the JSON object [settings]. */
+    fun addWidget(pageId: String, key: String, settings: String): TextWidget =
+        TextWidget(UUID.randomUUID().toString(), "", key, settings).also { widgets.getOrPut(pageId) { CopyOnWriteArrayList() } += it }
 
     fun add(slug: String, name: String): Page =
         Page(UUID.randomUUID().toString(), slug, name, System.currentTimeMillis()).also { pages += it }
@@ -45,7 +49,7 @@ class HomepageStore {
             val list = widgets[page.id].orEmpty()
             return json(200, """{"name":"$name","settings":{"rows":[{"slots":[{"cols":12,"name":"main"}]}]},""" +
                 """"widgets":{"layout-$name-slot-main":${list.withIndex().joinToString(",", "[", "]") { (i, w) ->
-                    """{"id":"${w.id}","key":"text","slot":"layout-$name-slot-main","priority":$i,"settings":{"md_text":${quote(w.markdown)}}}"""
+                    """{"id":"${w.id}","key":"${w.key}","slot":"layout-$name-slot-main","priority":$i,"settings":${w.settings ?: """{"md_text":${quote(w.markdown)}}"""}}"""
                 }}}}""")
         }
         Regex("/web/coyo-hero-teaser-service/teaser/([^/]+)").matchEntire(path)?.let { m ->

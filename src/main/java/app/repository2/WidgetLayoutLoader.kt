@@ -223,7 +223,8 @@ class WidgetLayoutLoader(
                             HeadlineWidgetSettings(
                                 key = widget.key,
                                 text = widgetSettings.text ?: "",
-                                size = HeadlineTextSize.valueOf(widgetSettings._headline.size),
+                                size = HeadlineTextSize.entries.find { it.name == widgetSettings._headline.size }
+                                    ?: HeadlineTextSize.UNSUPPORTED,
                                 hideMobile = widgetSettings._hideMobile ?: false
                             )
                         }

@@ -7,11 +7,13 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import app.di.ServiceContainer
+import app.model2.HeadlineWidgetSettings
 import app.model2.TextWidgetSettings
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.home.HomepageActivity
 import com.quaranix.messenger.android.feature.launchpad.LaunchpadActivity
+import com.quaranix.messenger.android.io.persistence.data.HeadlineTextSize
 import java.time.Duration
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -47,6 +49,24 @@ class HomepageWidgetsTest {
         assertEquals(listOf("Welcome to the news page"), widgets.map { (it.settings as TextWidgetSettings).text })
 
         await { texts(activity.window.decorView).firstOrNull { "Welcome to the news page" in it } }
+    }
+
+    @Test
+    fun aHeadlineOfASizeTheAppDoesNotKnowKeepsTheLayoutLoading() {
+        val user = backend.server.addUser("hanna@example.com", "secret")
+        val page = backend.server.homepages.add("events", "Events")
+        backend.server.homepages.addWidget(page.id, "headline", """{"text":"Coming up","_headline":{"size":"XXL"}}""")
+        backend.server.homepages.addTextWidget(page.id, "See you there")
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        backend.signIn(app.generatedComponent() as ServiceContainer, user)
+
+        val launchpad = Robolectric.buildActivity(LaunchpadActivity::class.java, Intent(app, LaunchpadActivity::class.java)).setup().get()
+        launchpad.deepLinkRouter.openUrl("https://${backend.domain}/home/events")
+        val activity = Robolectric.buildActivity(HomepageActivity::class.java, await { shadowOf(launchpad).nextStartedActivity }).setup().get()
+        val fragment = await { activity.supportFragmentManager.fragments.filterIsInstance<HomepageFragment>().firstOrNull()?.takeIf { it.isResumed } }
+        val widgets = await { fragment.viewModel.mediator.value?.takeIf { it.isNotEmpty() } }
+        assertEquals(HeadlineTextSize.UNSUPPORTED, (widgets[0].settings as HeadlineWidgetSettings).size)
+        assertEquals("See you there", (widgets[1].settings as TextWidgetSettings).text)
     }
 
     private fun texts(view: View): List<String> = when (view) {
