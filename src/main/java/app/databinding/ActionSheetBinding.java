@@ -55,9 +55,8 @@ public abstract class ActionSheetBinding extends ViewDataBinding {
         this.cardView = cardView;
         this.quaternaryButton = quaternaryButton;
         this.subtitleView = subtitleView;
-        // footerButton and actionButton are swapped between parameters and fields.
-        this.actionButton = footerButton;
-        this.footerButton = actionButton;
+        this.actionButton = actionButton;
+        this.footerButton = footerButton;
         this.statusView = statusView;
         this.footerView = footerView;
         this.detailView = detailView;
