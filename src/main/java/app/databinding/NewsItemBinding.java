@@ -70,6 +70,6 @@ public abstract class NewsItemBinding extends ViewDataBinding {
 
 	/** The article's teaser image, under the name that the timeline rows read. */
 	public ImageView getPreviewImage() {
-		return imageView;
+		return avatarView;
 	}
 }
