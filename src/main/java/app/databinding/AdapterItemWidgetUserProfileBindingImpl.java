@@ -81,6 +81,7 @@ public final class AdapterItemWidgetUserProfileBindingImpl extends DetailsBindin
         UserProfileWidgetUiModel userProfileWidgetUiModel = this.mViewModel;
         // 68 is 64 plus 4: the message is read on a full rebind or when slot 2 changes.
         long messageDirty = 68 & dirtyFlags;
+        updateLiveDataRegistration(2, messageData);
         String message = messageDirty != 0 && messageData != null ? (String) messageData.getValue() : null;
         String bio;
         String status;

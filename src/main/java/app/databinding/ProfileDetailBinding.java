@@ -55,6 +55,7 @@ public final class ProfileDetailBinding extends ProfileInfoBinding {
             this.dirtyFlags = 0;
         }
         final androidx.lifecycle.LiveData localViewModel = viewModel;
+        updateLiveDataRegistration(0, localViewModel);
 
         // Mask 0x3 joins the name bit 0x1 with the rebind bit 0x2; with no view model the name
         // becomes null.

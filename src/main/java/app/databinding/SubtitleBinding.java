@@ -24,6 +24,7 @@ public final class SubtitleBinding extends app.databinding.StatusRowBinding {
             mDirtyFlags = 0L;
         }
         androidx.lifecycle.LiveData text = this.liveData;
+        updateLiveDataRegistration(0, text);
         // Bit 1 is a text change and bit 2 is the full rebind.
         long changed = dirtyFlags & 3L;
         // The value is read only on a dirty pass. A null source shows null text.

@@ -210,6 +210,7 @@ class CommentViewHolder(
                 // This banner's visibility follows isRemoved rather than the reported flag.
                 container.visibility = ViewUtils.visibilityOf(isRemoved)
                 liveData = translationsRepository.observeString(R.string.text_reported_comment_info)
+                invalidateAll()
             }
 
             timeText.setOnClickListener {

@@ -3,6 +3,9 @@ package app.databinding
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ApplicationProvider
 import app.BR
@@ -19,6 +22,10 @@ class BindingExpressionsTest {
     private val context = ContextThemeWrapper(ApplicationProvider.getApplicationContext(), R.style.AppTheme)
 
     private fun inflate(layout: Int) = LayoutInflater.from(context).inflate(layout, FrameLayout(context), false)
+
+    private val owner = object : LifecycleOwner {
+        override val lifecycle = LifecycleRegistry(this).apply { currentState = Lifecycle.State.RESUMED }
+    }
 
     @Test
     fun communityCardShowsEachActionInItsOwnView() {
@@ -53,5 +60,47 @@ class BindingExpressionsTest {
         binding.executePendingBindings()
 
         assertEquals(listOf("Lock options", "Reset"), listOf(binding.confirmButton.text, binding.cancelButton.text).map { it.toString() })
+    }
+
+    @Test
+    fun communityNameFollowsItsSource() {
+        val binding = ProfileDetailBinding.create(null, inflate(R.layout.fragment_community_info))
+        val name = MutableLiveData("Rowers")
+        binding.lifecycleOwner = owner
+        binding.viewModel = name
+        binding.invalidateAll()
+        binding.executePendingBindings()
+        name.value = "River rowers"
+        binding.executePendingBindings()
+
+        assertEquals("River rowers", binding.name.text.toString())
+    }
+
+    @Test
+    fun userProfileMessageFollowsItsSource() {
+        val binding = AdapterItemWidgetUserProfileBindingImpl(inflate(R.layout.adapter_item_widget_user_profile))
+        val message = MutableLiveData("Not available")
+        binding.lifecycleOwner = owner
+        binding.mLifecycleOwner = message
+        binding.invalidateAll()
+        binding.executePendingBindings()
+        message.value = "No longer available"
+        binding.executePendingBindings()
+
+        assertEquals("No longer available", binding.messageView.text.toString())
+    }
+
+    @Test
+    fun removedByAdminRowFollowsItsText() {
+        val binding = SubtitleBinding.create(null, inflate(R.layout.view_timeline_removed_by_admin))
+        val text = MutableLiveData("Removed")
+        binding.lifecycleOwner = owner
+        binding.liveData = text
+        binding.invalidateAll()
+        binding.executePendingBindings()
+        text.value = "Removed by an admin"
+        binding.executePendingBindings()
+
+        assertEquals("Removed by an admin", binding.text.text.toString())
     }
 }
