@@ -120,9 +120,9 @@ object PageItemSerializer : GeneratedSerializer<PageItem> {
         // asks for defaults; an empty string title is therefore omitted.
         if (out.shouldEncodeElementDefault(descriptor, 2) || value.defaultTitle != "") out.encodeNullableSerializableElement(descriptor, 2, String.serializer(), value.defaultTitle)
         if (out.shouldEncodeElementDefault(descriptor, 3) || value.initials != "") out.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.initials)
-        // ImageUrls.DEFAULT is the default compared against; an equal value is left out of the
+        // ImageUrls.EMPTY is the default compared against; an equal value is left out of the
         // output.
-        if (out.shouldEncodeElementDefault(descriptor, 4) || value.imageUrls != ImageUrls.DEFAULT) out.encodeNullableSerializableElement(descriptor, 4, ImageUrlsSerializer, value.imageUrls)
+        if (out.shouldEncodeElementDefault(descriptor, 4) || value.imageUrls != ImageUrls.EMPTY) out.encodeNullableSerializableElement(descriptor, 4, ImageUrlsSerializer, value.imageUrls)
         if (out.shouldEncodeElementDefault(descriptor, 5) || value.visibility != null) out.encodeNullableSerializableElement(descriptor, 5, String.serializer(), value.visibility)
         out.endStructure(descriptor)
     }
