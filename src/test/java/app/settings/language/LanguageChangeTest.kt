@@ -29,6 +29,7 @@ import okhttp3.OkHttpClient
 import okhttp3.tls.HandshakeCertificates
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
@@ -109,6 +110,17 @@ class LanguageChangeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("DE", backend.userLanguages[user.id])
         assertNull(feeds.refreshNeeded.value)
+    }
+
+    @Test
+    fun aFailedLoadOfTheLanguagesGoesToTheErrorHandler() {
+        val errors = ErrorViewModel(ContextHolder(context, 11))
+        val viewModel = LanguageViewModel(context, Dispatchers.Unconfined, prefs, LiveDataHolder(api, prefs), errors, FeedLiveData(),
+            TranslationRepository(context, db.itemDao2(), api))
+        backend.shutdown()
+
+        runBlocking { LoadLanguagesJob(viewModel).run() }
+        assertNotNull(await { errors.errorEvent.value })
     }
 
     /** Runs the main looper until [value] gives something. */
