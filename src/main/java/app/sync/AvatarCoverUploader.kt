@@ -21,7 +21,7 @@ class AvatarCoverUploader(
             // upload is refused.
             require(!localUri.startsWith("content")) { "Copying file to local app dir failed" }
         }
-        val mimeType = request.contentType ?: ""
+        val fileName = request.filename ?: ""
         val uploadMimeTypes = owner.resolveMimeType(request)
         val requestBody = owner.uploadsInteractor.prepareAttachment(
             mimeType = uploadMimeTypes,
@@ -36,7 +36,7 @@ class AvatarCoverUploader(
         val response = owner.uploadsInteractor.uploadAvatarOrCover(
             avatarOrCover = type,
             contactId = contactId,
-            fileName = mimeType,
+            fileName = fileName,
             uploadData = requestBody,
         )
         if (!response.isSuccessful) {
