@@ -79,11 +79,11 @@ class ChannelRepository(
       emptyList()
     }
 
-    // Returns channels the save marked as hotlist that were not already collected above, in
-    // ItemComparator order.
+    // Returns the page's channels that are not deleted, as the save stored them, newest first:
+    // the channels whose messages the sync refreshes.
     val syncMarker = updatedChannelIds.asSequence()
-      .filter { it.deleted == true }
-      .filter { it.id !in channelIds }
+      .filter { it.deleted != true }
+      .filter { it.id in channelIds }
       .sortedByDescending { it.updated ?: 0L }
       .toList()
 

@@ -6,6 +6,8 @@ import app.di.ServiceContainer
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import kotlin.concurrent.thread
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.toList
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.AfterClass
@@ -18,7 +20,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The contact directory's refresh over REST (once the users archive was taken): the model syncer's contact sync
- * pages through the server's users and stores them, and ends once the last page is in.
+ * pages through the server's users and stores them, and ends once the last page is in. The channel pages of a sync
+ * round give the user's channels, whose messages the round then refreshes.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContactSyncTest {
@@ -39,6 +42,18 @@ class ContactSyncTest {
         assertEquals(ada.email.substringBefore('@'), offMain { runBlocking { db.contactDao3().loadContact(ada.id) } }?.displayName)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, syncer.lifecycleEvents.value?.isDone)
+    }
+
+    @Test
+    fun theChannelPagesGiveTheUsersChannels() {
+        val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        val ada = backend.server.addUser("ada${System.nanoTime()}@example.com", "secret")
+        val team = backend.server.channels.add("Team", ada.id, emptyList())
+        offMain { backend.signIn(c, ada) }
+
+        val pages = offMain { runBlocking { withTimeout(60_000) { c.messageQueue.get().channelPages(Job()).toList() } } }
+
+        assertEquals(listOf(team.id), pages.flatten().map { it.id }.distinct())
     }
 
     /** Room and the network refuse the main thread: the test's own calls run on another. */
