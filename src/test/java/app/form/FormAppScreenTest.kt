@@ -46,8 +46,9 @@ import session.SharedDataStore
 /**
  * A form app filled in on its screen (FormAppFragment, the form's tab of a page's details, AppPagerAdapter): a required field left
  * empty and a link that is no URL give the app's own messages and send nothing; the form filled in (a date as the
- * picker sets it) reaches the server stand-in as an entry, and the success dialog's button empties the form. A form
- * that the user may not add an entry to shows why, with no fields.
+ * picker sets it) reaches the server stand-in as an entry, and the success dialog's button empties the form. A number
+ * too large to send gives the app's message and sends nothing. A form that the user may not add an entry to shows why,
+ * with no fields.
  */
 @RunWith(RobolectricTestRunner::class)
 class FormAppScreenTest {
@@ -91,6 +92,21 @@ class FormAppScreenTest {
         val dialog = await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it !is DatePickerDialog } }
         await { clickable(dialog.window!!.decorView, texts.value.successDialogCloseButtonText) }.config[SemanticsActions.OnClick].action!!.invoke()
         await { Unit.takeIf { !dialog.isShowing && entered(view, "Soup") == null && entered(view, "01/05/2024") == null && inputs(view).isNotEmpty() } }
+    }
+
+    @Test
+    fun aNumberTooLargeToSendGivesTheAppsMessageAndSendsNothing() {
+        val page = backend.server.pageSubscriptions.add("Bakery")
+        val form = backend.server.forms.add(page.id, backend.server.senderApps.add(page.id, "form", "Bread").id, "Bread", "Order by noon")
+        form.fields += FormStore.Field("count", "number", "Loaves", required = false)
+        val fragment = open(form)
+        val view = fragment.requireView()
+        val texts = fragment.viewModel.translationsFlow
+
+        await { inputs(view).firstOrNull() }.config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("3000000000"))
+        await { clickable(view, texts.value.formSubmitButtonText) }.config[SemanticsActions.OnClick].action!!.invoke()
+        await { text(view, fragment.viewModel.translate(R.string.form_apps_input_bigger_number, Int.MAX_VALUE.toBigInteger())) }
+        assertTrue(form.entries.isEmpty())
     }
 
     @Test

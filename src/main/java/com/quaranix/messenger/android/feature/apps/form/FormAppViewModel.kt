@@ -239,9 +239,13 @@ class FormAppViewModel(
         maximum: BigInteger?,
         required: Boolean?
     ): Boolean {
+        // The number is sent as an Int (NumberFormField): a bound beyond the Int range, or none,
+        // is taken as the Int's own, so a number that an Int can't hold fails here.
+        val minimum = maxOf(minimum ?: Int.MIN_VALUE.toBigInteger(), Int.MIN_VALUE.toBigInteger())
+        val maximum = minOf(maximum ?: Int.MAX_VALUE.toBigInteger(), Int.MAX_VALUE.toBigInteger())
         val isError = when {
             // A missing number is accepted unless the field is required; bounds are checked only
-            // against a present number, and each bound is optional.
+            // against a present number.
             number == null && required == true -> true
             else -> (number != null && minimum != null && number < minimum) ||
                 (number != null && maximum != null && number > maximum)
