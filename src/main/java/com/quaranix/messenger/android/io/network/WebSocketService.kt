@@ -150,10 +150,10 @@ class WebSocketService :
     fun parsePreviewStatus(message: StompMessage): PreviewStatus = WebSocketEventHandler(this, 4).invoke(message) as PreviewStatus
 
     override fun onBind(intent: Intent): IBinder {
-        connect()
-        // A cancelled job cannot be restarted, so each bind needs a fresh SupervisorJob. This runs
-        // after connect(), whose launch has already used the previous job.
+        // A cancelled job cannot be restarted, so each bind needs a fresh SupervisorJob, made
+        // before connect() launches the subscription start under it.
         serviceJob = SupervisorJob()
+        connect()
         val binder = ServiceBinder()
         binder.service = this
         this.binder = binder
