@@ -25,11 +25,11 @@ class SavedBookmarkObserver(private val activity: SavedBookmarkActivity, private
       else -> {
         val count = it as Long?
         if (count == 0L) {
-          activity.binding.emptyLayout.visibility = View.GONE
-          activity.binding.contentLayout.visibility = View.VISIBLE
-        } else if (count != null && count > 0) {
           activity.binding.emptyLayout.visibility = View.VISIBLE
           activity.binding.contentLayout.visibility = View.GONE
+        } else if (count != null && count > 0) {
+          activity.binding.emptyLayout.visibility = View.GONE
+          activity.binding.contentLayout.visibility = View.VISIBLE
           // The count is passed twice: once to choose the plural form and once as the format
           // argument.
           val bookmarkCount = activity.resources.getQuantityString(
