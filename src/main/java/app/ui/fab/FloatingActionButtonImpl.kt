@@ -29,7 +29,6 @@ import shape.ShapeAppearanceModel
 import shape.ShapeModelDrawable
 import shape.Shapeable
 import tasks.TaskResults
-import ui.target.ViewTargetPreDrawListener
 import util.ListState
 
 /**
@@ -85,7 +84,7 @@ abstract class FloatingActionButtonImpl(
     var size = 0
 
     @JvmField
-    var stateListAnimator: ViewTargetPreDrawListener? = null
+    var stateListAnimator: IncludedLayouts? = null
 
     @JvmField
     var shadowPaddingEnabled = true
@@ -405,6 +404,7 @@ abstract class FloatingActionButtonImpl(
             emptyState,
             createAnimator(AttachmentAdapter(callbacks))
         )
+        this.stateListAnimator = incLayout
         // Records the view's rotation at construction time.
         this.rotation = this.view.rotation
     }
