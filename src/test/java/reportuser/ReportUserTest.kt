@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -14,7 +15,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
 import app.timeline.AppBackend
+import app.ui2.AppTheme
 import com.quaranix.messenger.android.CoyoApplication
+import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.contactdetails.report.ReportUserActivity
 import java.time.Duration
 import org.junit.AfterClass
@@ -71,6 +74,15 @@ class ReportUserTest {
         assertEquals(user.id, report.reporterId)
         // The done message shows and the screen closes.
         assertTrue(await { activity.isFinishing.takeIf { it } })
+    }
+
+    /** The screen's theme (AppTheme.colors) holds the app's color resources, not their numbers read as colors. */
+    @Test
+    fun theScreensThemeHasTheAppsColors() {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val colors = AppTheme.colors
+        assertEquals(listOf(R.color.primary, R.color.primary_variant, R.color.chat_action_handler, R.color.secondary_variant, R.color.on_secondary).map { Color(app.getColor(it)) },
+            listOf(colors.primary, colors.primaryVariant, colors.secondary, colors.secondaryVariant, colors.onSecondary))
     }
 
     /** The semantics nodes of the Compose screen under [root], measured and laid out first as Compose's test rule does. */

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.structuralEqualityPolicy
 import androidx.compose.ui.graphics.Color
+import com.quaranix.messenger.android.CoyoApplication
 
 object AppTheme {
 
@@ -13,15 +14,15 @@ object AppTheme {
     val colors: Colors
 
     init {
-        val primary = Color(2131099752)
-        val primaryVariant = Color(2131100663)
-        val secondary = Color(2131099675)
-        val secondaryVariant = Color(2131099676)
+        val primary = Color(CoyoApplication.instance.getColor(2131099752))
+        val primaryVariant = Color(CoyoApplication.instance.getColor(2131100663))
+        val secondary = Color(CoyoApplication.instance.getColor(2131099675))
+        val secondaryVariant = Color(CoyoApplication.instance.getColor(2131099676))
         val background = Color.White
-        // The error color comes from an ARGB literal, while the other colors come from F_2.c or
-        // from q_2.
+        // The error color comes from an ARGB literal, while the other colors are the app's color
+        // resources or plain white and black.
         val error = Color(0xFFB00020)
-        val onSecondary = Color(2131100537)
+        val onSecondary = Color(CoyoApplication.instance.getColor(2131100537))
         val onBackground = Color.Black
         // The background value fills four positions and onBackground fills two; the last argument
         // is true.
