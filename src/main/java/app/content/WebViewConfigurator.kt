@@ -50,6 +50,7 @@ class WebViewConfigurator(
                 downloadListener = fragment.downloadListener
                 downloadUrlChecker = fragment.downloadUrlChecker
                 sharedPrefsStorage = fragment.sharedPrefsStorage
+                callBack = { url -> urlNavigator.open(url) }
             }
 
         }

@@ -27,7 +27,7 @@ class JavascriptBridge(private val jsonParser: Json, featureManager: FeatureMana
     var downloadListener: WebViewDownloadListener? = null
     var downloadUrlChecker: DownloadUrlChecker? = null
 
-    private lateinit var callBack: (String) -> Unit
+    lateinit var callBack: (String) -> Unit
 
     val readyLiveData = MutableLiveData<Boolean>().apply { value = false }
 

@@ -12,6 +12,7 @@ import app.di.ServiceContainer
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.R
+import com.quaranix.messenger.android.feature.contactdetails.ContactDetailsActivity
 import com.quaranix.messenger.android.feature.home.news.CommentsFragment
 import com.quaranix.messenger.android.feature.home.timeline.details.TimelineDetailsActivity
 import kotlin.concurrent.thread
@@ -86,6 +87,20 @@ class TimelineDetailsScreenTest {
         val box = comments.binding.inputBox
         assertTrue("the last line ends at $lineBottom, the input bar starts at ${top(box)}, the screen ends at ${window.height}",
             lineBottom <= window.height && lineBottom <= top(box))
+        details.pause().stop().destroy()
+    }
+
+    /** A story's web content that posts a profile message to the page's javascript bridge opens that profile. */
+    @Test
+    fun aProfileMessageFromAStorysPageOpensTheProfile() {
+        val (c, ada, bob) = signedIn("dora")
+        val story = backend.server.timeline.add(bob, "<p>Meet the team</p>", listOf(ada.id), type = "story-post")
+        backend.server.globalPermissions[ada.id] = listOf("ACCESS_OTHER_USER_PROFILE")
+        c.appPreferences.get().preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_OTHER_USER_PROFILE"))
+        val details = open(c, story.id)
+        val fragment = await { (details.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? TimelineItemFragment)?.takeIf { it.view != null } }
+        fragment.jsBridge!!.postMessage("""{"name":"showProfile","data":{"userId":"${bob.id}"}}""")
+        assertEquals(ContactDetailsActivity::class.java.name, await { shadowOf(details.get()).nextStartedActivity }.component?.className)
         details.pause().stop().destroy()
     }
 
