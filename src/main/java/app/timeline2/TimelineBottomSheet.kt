@@ -20,6 +20,12 @@ class TimelineBottomSheet : BottomSheetDialogFragment() {
     lateinit var moreOptionItem: MoreOptionItem
     lateinit var callback: MoreOptionListener
 
+    /** A sheet that the system recreates (after a rotation or a process restore) has no item or callback, so it closes. */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::callback.isInitialized) dismiss()
+    }
+
     /**
      * The option flags must be set before the dialog is created, which showWithOptions does before
      * calling show.

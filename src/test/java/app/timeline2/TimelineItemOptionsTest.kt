@@ -36,7 +36,8 @@ import server.BackendServer
  * offers report and no delete, and its report sent from the report screen (its send button shows once the text is
  * long enough) reaches the server; one's own post,
  * without that permission, offers delete and no report, its link row shares the post's link, and its delete takes
- * it off the server; on the post's details screen, the header's more icon opens the same sheet.
+ * it off the server; on the post's details screen, the header's more icon opens the same sheet, which closes when
+ * the screen turns.
  */
 @RunWith(RobolectricTestRunner::class)
 class TimelineItemOptionsTest {
@@ -99,6 +100,24 @@ class TimelineItemOptionsTest {
 
         openTheSheetOf(user, "Typo in the title").binding.firstRow.performClick()
         await { backend.server.timeline.posts.none { it.id == post.id }.takeIf { it } }
+    }
+
+    @Test
+    fun aSheetOpenWhileTheDetailsScreenTurnsCloses() {
+        val user = backend.server.addUser("fay@example.com", "secret")
+        backend.server.timeline.add(user, "Lunch at noon", listOf(user.id))
+        openTheTimeline(user)
+        val home = activities.last().get() as HomeActivity
+        rowOf(home, "Lunch at noon").performClick()
+        activities += Robolectric.buildActivity(TimelineDetailsActivity::class.java, await { shadowOf(home).nextStartedActivity }).setup()
+        val details = activities.last().get() as TimelineDetailsActivity
+        await { layout(details.window.decorView); header(details.window.decorView)?.takeIf { texts(details.window.decorView).any { "Lunch at noon" in it } } }
+            .binding.iconView.performClick()
+        await { details.supportFragmentManager.fragments.filterIsInstance<TimelineBottomSheet>().firstOrNull { it.dialog != null } }
+        // Turned, the screen is made again: the sheet that comes back has no post or callback to tap through.
+        val turned = activities.last().recreate().get() as TimelineDetailsActivity
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(emptyList<TimelineBottomSheet>(), turned.supportFragmentManager.fragments.filterIsInstance<TimelineBottomSheet>())
     }
 
     /** Taps the more icon of the timeline row that shows [text] (the app started first); gives the sheet that opens. */
