@@ -10,4 +10,11 @@ class ShareActivityCallbacks(private val clickHandler: ShareChannelClickHandler)
             clickHandler.disposables.clear()
         }
     }
+
+    override fun onActivityDestroyed(activity: Activity) {
+        // With its activity gone the callbacks leave the application, which then holds neither
+        if (activity == clickHandler.activity) {
+            activity.application.unregisterActivityLifecycleCallbacks(this)
+        }
+    }
 }

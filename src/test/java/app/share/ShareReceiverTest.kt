@@ -29,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 
 /**
  * Text or an image shared into the app from another app: the SEND intent opens the share receiver, its list shows the user's
@@ -130,6 +131,18 @@ class ShareReceiverTest {
         val activity = Robolectric.buildActivity(ShareReceiverActivity::class.java,
             Intent(Intent.ACTION_SEND_MULTIPLE).setClass(app, ShareReceiverActivity::class.java).setType("image/*")).setup().get()
         assertEquals(emptyList<Any>(), activity.viewModel.uris.value)
+    }
+
+    @Test
+    fun aClosedShareScreenLeavesNoCallbacksWithTheApplication() {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        (app.generatedComponent() as ServiceContainer).appPreferences.get().isLoggedIn = true
+        val controller = Robolectric.buildActivity(ShareReceiverActivity::class.java, Intent(Intent.ACTION_SEND)
+            .setClass(app, ShareReceiverActivity::class.java).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Hi")).setup()
+        val registered = { ReflectionHelpers.getField<List<Any>>(app, "mActivityLifecycleCallbacks").count { it is ShareActivityCallbacks } }
+        assertEquals(1, registered())
+        controller.pause().stop().destroy()
+        assertEquals(0, registered())
     }
 
     /** Room refuses the main thread: the test's own reads and writes run on another. */
