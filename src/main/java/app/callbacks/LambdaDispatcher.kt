@@ -39,9 +39,13 @@ class LambdaDispatcher(
             1 -> {
                 val completer = target as ContactAutoCompleter
                 val list = p1 as androidx.paging.PagedList<Any>
-                // An empty list is not handed to the helper, but its size is still logged below.
-                if (!list.isEmpty()) {
+                // An empty result is handed to the helper too, so an earlier query's suggestions do
+                // not stay; only Paging's empty stand-in before the first load is not, as it would
+                // close the popup before the results come.
+                if (list !is androidx.paging.InitialPagedList<*, *>) {
                     completer.helper?.submitList(list)
+                }
+                if (!list.isEmpty()) {
                     timber.log.Timber.d("list is not empty")
                 }
                 timber.log.Timber.d("submitted list with size: ${list.size}")

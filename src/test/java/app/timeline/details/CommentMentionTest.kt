@@ -108,6 +108,35 @@ class CommentMentionTest {
         details.pause().stop().destroy()
     }
 
+    @Test
+    fun aNameThatMatchesNoOneLeavesNoEarlierSuggestion() {
+        val c = ApplicationProvider.getApplicationContext<CoyoApplication>().generatedComponent() as ServiceContainer
+        val eve = backend.server.addUser("eve@example.com", "secret")
+        val finn = backend.server.addUser("finn@example.com", "secret")
+        offMain {
+            backend.server.globalPermissions[eve.id] = listOf("ACCESS_COLLEAGUE_LIST")
+            backend.signIn(c, eve).preferences.getStringSet("global_permissions", emptySet()).set(setOf("ACCESS_COLLEAGUE_LIST"))
+            c.database.get().contactDao3().upsertAll(listOf(
+                Contact(finn.id, updatedId = 1, displayName = "finn", active = true, displayNameInitials = "F", slug = "finn"),
+            ))
+        }
+        val post = backend.server.timeline.add(finn, "Tea at four", listOf(eve.id))
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        ActivityNavigator(host, host.cacheDir.path, c.appPreferences.get(), c.modelSyncer.get(),
+            c.translationsRepositoryProvider.get(), c.createPreferencesStore()).openTimelineItem(post.id)
+        val details = Robolectric.buildActivity(TimelineDetailsActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val comments = details.get().supportFragmentManager.findFragmentById(R.id.communicationsInputContainer) as CommentsFragment
+        await { (comments.viewModel.feedState.value as? TimelineItem)?.takeIf { it.id == post.id } }
+        val box = comments.binding.inputBox.binding.messageInputView
+        "@Fin".forEach { box.text!!.insert(box.selectionEnd, it.toString()) }
+        val list = await { (comments.contactPresenter.value.recyclerView as RecyclerView?)?.takeIf { it.adapter!!.itemCount == 1 } }
+
+        // No colleague is called "Finx": finn's suggestion goes.
+        box.text!!.insert(box.selectionEnd, "x")
+        await { list.adapter!!.itemCount.takeIf { it == 0 } }
+        details.pause().stop().destroy()
+    }
+
     private fun layout(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
