@@ -125,13 +125,20 @@ class AudioMessageViewHolder(
 
     /**
      * Stop plus reset returns the player to its idle state, so playback must be prepared again
-     * after the owner stops.
+     * after the owner stops: [reload] does that when it starts again.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun stop() {
         val item = view as AudioMessageView
         item.mediaPlayer.stop()
         item.mediaPlayer.reset()
+    }
+
+    /** The shown transfer state set again loads a downloaded file into the player that [stop] reset. */
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun reload() {
+        val item = view as AudioMessageView
+        item.fileTransferStatus = item.fileTransferStatus
     }
 
     /**

@@ -11,6 +11,7 @@ import app.model2.Contact
 import app.model2.Message2
 import app.model2.MessageAttachment
 import app.model2.SyncingState
+import app.chat.ui.AudioMessageView
 import app.timeline.AppBackend
 import com.quaranix.messenger.android.CoyoApplication
 import com.quaranix.messenger.android.feature.channel.SingleChannelActivity
@@ -42,30 +43,7 @@ class AudioMessageTest {
 
     @Test
     fun aDownloadedVoiceMessageShowsAPlayButtonThatPlaysIt() {
-        val c = container()
-        val ada = backend.server.addUser("ada@example.com", "secret")
-        backend.signIn(c, ada)
-        val channel = Channel("a1", ChannelType.SINGLE, "Bob", 5L, 7L, null, listOf(ada.id, "u2"), false, false)
-        val voice = Attachment("f1", "s1", "a1", "voice.m4a", "audio/x-m4a", length = 3L)
-        // The file as the transfer worker leaves it in the cache; the device would play it for three seconds.
-        File(c.attachmentManagerProvider.get().buildCachePath(voice)).apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(1, 2, 3))
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
-        offMain {
-            val db = c.database.get()
-            seed(c, channel, ada.id)
-            db.messageDao3().insertAll(listOf(Message2(id = "m1", channelId = "a1", contact = "u2", created = 1L,
-                syncingState = SyncingState.DELIVERED, hasAttachments = true)))
-            db.attachmentDao().insert(voice)
-            db.timelineItemDao().insertAndGetId(MessageAttachment("m1", "f1"))
-        }
-        val chat = openChat(channel)
-        await { chat.messageAdapter.currentList?.takeIf { it.size == 1 } }
-        val list = chat.binding.messageList
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        list.layout(0, 0, 1080, 1920)
-        val holder = list.findViewHolderForAdapterPosition(0) as AudioMessageViewHolder
-        val player = holder.audioView
-        await { player.playButton.takeIf { it.visibility == View.VISIBLE } }
+        val player = downloadedVoiceMessage("ada@example.com", "a1")
 
         player.playButton.performClick()
         assertTrue(player.mediaPlayer.isPlaying)
@@ -77,6 +55,22 @@ class AudioMessageTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, player.mediaPlayer.isPlaying)
         assertEquals(View.VISIBLE, player.playButton.visibility)
+    }
+
+    @Test
+    fun aPausedVoiceMessagePlaysAgainWhenTheChatIsShownAgain() {
+        val player = downloadedVoiceMessage("cid@example.com", "a3")
+        // The player fails as a device's does when it is started unprepared.
+        shadowOf(player.mediaPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE)
+        player.playButton.performClick()
+        player.pauseButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        // The user leaves the app and comes back to the chat.
+        screens.last().stop().restart()
+        shadowOf(Looper.getMainLooper()).idle()
+        player.playButton.performClick()
+        assertTrue(player.mediaPlayer.isPlaying)
     }
 
     @Test
@@ -116,6 +110,35 @@ class AudioMessageTest {
         db.contactDao3().upsertAll(listOf(Contact(userId, updatedId = 1, displayName = "Me", displayNameInitials = "M"),
             Contact("u2", updatedId = 2, displayName = "Bob", displayNameInitials = "B")))
         db.channelItemDao().insertAll(listOf(ChannelContact(channel.id, userId, true, false), ChannelContact(channel.id, "u2", true, false)))
+    }
+
+    /** Opens a chat whose one message is a voice message downloaded already; its player, once it shows the play button. */
+    private fun downloadedVoiceMessage(email: String, channelId: String): AudioMessageView {
+        val c = container()
+        val ada = backend.server.addUser(email, "secret")
+        backend.signIn(c, ada)
+        val channel = Channel(channelId, ChannelType.SINGLE, "Bob", 5L, 7L, null, listOf(ada.id, "u2"), false, false)
+        val voice = Attachment("f1", "s1", channelId, "voice.m4a", "audio/x-m4a", length = 3L)
+        // The file as the transfer worker leaves it in the cache; the device would play it for three seconds.
+        File(c.attachmentManagerProvider.get().buildCachePath(voice)).apply { parentFile!!.mkdirs() }.writeBytes(byteArrayOf(1, 2, 3))
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        offMain {
+            val db = c.database.get()
+            seed(c, channel, ada.id)
+            db.messageDao3().insertAll(listOf(Message2(id = "m1", channelId = channelId, contact = "u2", created = 1L,
+                syncingState = SyncingState.DELIVERED, hasAttachments = true)))
+            db.attachmentDao().insert(voice)
+            db.timelineItemDao().insertAndGetId(MessageAttachment("m1", "f1"))
+        }
+        val chat = openChat(channel)
+        await { chat.messageAdapter.currentList?.takeIf { it.size == 1 } }
+        val list = chat.binding.messageList
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+        val holder = list.findViewHolderForAdapterPosition(0) as AudioMessageViewHolder
+        val player = holder.audioView
+        await { player.playButton.takeIf { it.visibility == View.VISIBLE } }
+        return player
     }
 
     /** Opens the chat as a row of the channel list does; shown (its rows' posts run), not resumed (no websocket). */
