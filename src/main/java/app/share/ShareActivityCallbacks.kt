@@ -12,7 +12,8 @@ class ShareActivityCallbacks(private val clickHandler: ShareChannelClickHandler)
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // With its activity gone the callbacks leave the application, which then holds neither
+        // With its activity gone the callbacks leave the application, which then keeps neither the
+        // handler nor its activity
         if (activity == clickHandler.activity) {
             activity.application.unregisterActivityLifecycleCallbacks(this)
         }
