@@ -29,7 +29,8 @@ class ArticlePlaybackLauncher(private val viewModel: NewsDetailViewModel, privat
       val sharedPrefsStorage = mediaPlaybackService.sharedPrefsStorage
       if (sharedPrefsStorage.accessToken.isNotEmpty())
         dataSourceFactory.setDefaultRequestProperties(mapOf("Authorization" to "Bearer ${sharedPrefsStorage.accessToken}"))
-      else sharedPrefsStorage.cookies.forEach { dataSourceFactory.setDefaultRequestProperties(mapOf("Cookie" to it)) }
+      else if (sharedPrefsStorage.cookies.isNotEmpty())
+        dataSourceFactory.setDefaultRequestProperties(mapOf("Cookie" to sharedPrefsStorage.cookies.joinToString("; ")))
       dataSourceFactory.setUserAgent(sharedPrefsStorage.userAgent)
       val exoPlayer = mediaPlaybackService.player
       // Only reload the media when nothing is loaded yet or another article is requested

@@ -12,6 +12,9 @@ import com.quaranix.messenger.android.R
 import com.quaranix.messenger.android.feature.home.news.BlogArticlesActivity
 import com.quaranix.messenger.android.io.model.receive.PermissionsResponse
 import com.quaranix.messenger.android.io.model.receive.PodcastLanguagesResponse
+import java.util.concurrent.TimeUnit
+import javax.net.ssl.HttpsURLConnection
+import okhttp3.tls.HandshakeCertificates
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -62,6 +65,44 @@ class ArticlePodcastTest {
         assertEquals("https://${prefs.getDomain()}/web/articles/audio/blog-articles/a1/de", item.localConfiguration?.uri.toString())
         assertEquals("Summer party", item.mediaMetadata.title.toString())
         controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theListenButtonOfAWebSessionSendsEachStoredCookieWithTheAudioRequest() {
+        val app = ApplicationProvider.getApplicationContext<CoyoApplication>()
+        val container = app.generatedComponent() as ServiceContainer
+        backend.server.features["read_aloud"] = true
+        backend.signIn(container, backend.server.addUser("bea@example.com", "secret"))
+        val prefs = container.appPreferences.get()
+        prefs.featureFlags.getBoolean("article_podcast", false).set(true)
+        val news = News("a1", "app1", "s1", title = "Summer party", teaserText = "We meet at the lake.", published = true,
+            permissions = PermissionsResponse(comment = true, like = true), podcastLanguages = listOf(PodcastLanguagesResponse("de", true)))
+        val intent = Intent(app, BlogArticlesActivity::class.java).putExtra("newsItem", news).putExtra("loadPerApp", false)
+            .putExtra("openSubComment", false).putExtra("mainCommentId", null as String?).putExtra("fromExternal", true)
+        val controller = Robolectric.buildActivity(BlogArticlesActivity::class.java, intent).setup()
+        val fragment = controller.get().supportFragmentManager.findFragmentById(R.id.fl_container) as NewsDetailFragment
+        await { fragment.newsItemState }
+        await { fragment.viewModel.mediaPlaybackServiceStarter.mediaPlaybackService }
+        // A web session: no access token, the session's cookies stored.
+        prefs.setAccessToken("")
+        prefs.setCookie("COYOSESSION=s1")
+        prefs.setCookie("lang=de")
+
+        // The player's HTTPS connections keep the JVM's trust of their first use (another test's stand-in): they trust this one.
+        val trust = HttpsURLConnection.getDefaultSSLSocketFactory()
+        HttpsURLConnection.setDefaultSSLSocketFactory(HandshakeCertificates.Builder()
+            .addTrustedCertificate(backend.server.certificate.certificate).build().sslSocketFactory())
+        try {
+            fragment.binding.articleActions.primaryButton.performClick()
+            val audio = await {
+                generateSequence { backend.server.server.takeRequest(0, TimeUnit.MILLISECONDS) }
+                    .firstOrNull { it.path.orEmpty().startsWith("/web/articles/audio/blog-articles/a1/de") }
+            }
+            assertEquals(setOf("COYOSESSION=s1", "lang=de"), audio.getHeader("Cookie")?.split("; ")?.toSet())
+        } finally {
+            controller.pause().stop().destroy()
+            HttpsURLConnection.setDefaultSSLSocketFactory(trust)
+        }
     }
 
     /** Runs the main looper until [value] gives something. */
