@@ -15,7 +15,8 @@ import okhttp3.mockwebserver.MockResponse
 class TimelineStore {
 
     /** A post; a poll (a post with answers) keeps its answers in [options] and each user's vote in [votes], a
-     *  kudos ("praise") its category in [praiseType] and the praised users in [praisedIds]. */
+     *  kudos ("praise") its category in [praiseType] and the praised users in [praisedIds]. An empty [message] (a post
+     *  of files only) is served as a null message. */
     class Post(val id: String, val author: BackendServer.User, val recipientIds: List<String>, val message: String, val created: Long,
                val type: String = "post", val options: List<String> = emptyList(), val praiseType: String? = null,
                val praisedIds: List<String> = emptyList()) {
@@ -242,7 +243,7 @@ class TimelineStore {
         val own = post.author.id == user.id
         return """{"id":"${post.id}","typeName":"timeline-item","itemType":"${post.type}",${if (post.type == "story-post") "\"remoteReference\":\"${post.id}\"," else ""}"created":${post.created},"modified":${post.created},""" +
             """"author":{"id":"${post.author.id}","slug":${quote(name)},"displayName":${quote(name)},"created":0,"modified":0,""" +
-            """"public":true,"imageUrls":{"avatar":null},"typeName":"user"},"data":{"message":${quote(post.message)}${dataJson(post)}},""" +
+            """"public":true,"imageUrls":{"avatar":null},"typeName":"user"},"data":{"message":${post.message.takeIf { it.isNotEmpty() }?.let(::quote) ?: "null"}${dataJson(post)}},""" +
             """"permissions":{"like":true,"comment":true,"delete":$own,"edit":$own},"likeCountResponse":${likeCountJson(post, user)}""" +
             (post.stickyExpiry?.let { ""","stickyExpiry":$it""" } ?: "") +
             (if (post.linkPreviews.isEmpty()) "" else post.linkPreviews.joinToString(",", ""","linkPreviews":[""", "]")) +

@@ -104,8 +104,8 @@ class SharedPostFragment : BaseTimelineFragment(R.layout.fragment_timeline_detai
         // other items.
         if (!isPraise) {
             val message = item.payload?.message
-            // toString() on a null message renders the text "null".
-            renderText(message.toString(), item, allMentions, false)
+            // A post without a message (attachments only) renders as empty text.
+            renderText(message.orEmpty(), item, allMentions, false)
         }
         binding.content.post.postHeader.bind(item, this, this)
 
@@ -209,7 +209,7 @@ class SharedPostFragment : BaseTimelineFragment(R.layout.fragment_timeline_detai
             setOnClickListener {
                 // A translate tap re-renders with mentions taken from the senders instead of the
                 // stored mentions.
-                renderText(item.payload?.message.toString(), item, null, true)
+                renderText(item.payload?.message.orEmpty(), item, null, true)
             }
         }
     }

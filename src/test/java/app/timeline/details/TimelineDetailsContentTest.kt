@@ -108,6 +108,20 @@ class TimelineDetailsContentTest {
     }
 
     @Test
+    fun aSharedPostWithoutTextShowsNoMessage() {
+        val (c, ada, bob) = signedIn()
+        val post = backend.server.timeline.add(bob, "", listOf(ada.id))
+        backend.server.timeline.shares.shares += ShareStore.Share("share-${post.id}", "timeline-item", post.id, bob.id, ada.id, "Have a look")
+        val details = open(c, post.id)
+        val shown = await {
+            (details.get().supportFragmentManager.findFragmentById(R.id.fragmentContainer) as? SharedPostFragment)
+                ?.takeIf { it.view != null && it.binding.content.shareMessage.text.contains("Have a look") }
+        }
+        assertEquals("", shown.binding.content.post.message.text.toString())
+        details.pause().stop().destroy()
+    }
+
+    @Test
     fun aTapOnASharedPageOpensThePageOnceTheServerLetsTheUserSeeIt() {
         val (c, ada, bob) = signedIn(setOf("ACCESS_PAGES"))
         val page = backend.server.pageSubscriptions.add("Cafeteria")
