@@ -171,8 +171,14 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
         viewModel.addAttachment(uri)
     }
 
+    /** The file that the camera writes the photo of the last camera button tap into. */
+    private var cameraFile: File? = null
+
     private val takePictureHandler: () -> Unit = {
-        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), 103)
+        val file = File(cacheDir, "camera-" + UUID.randomUUID() + ".jpg").also { cameraFile = it }
+        startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            .putExtra(MediaStore.EXTRA_OUTPUT, toContentUri(this, Uri.fromFile(file)))
+            .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION), 103)
     }
 
     private val startRecordingClickHandler: () -> Unit = {
@@ -390,9 +396,10 @@ abstract class ChannelActivity : BaseAudioActivity(), FileUploadListener, TextCa
             }
 
             103 -> {
+                // The photo is the file handed to the camera, else the Uri that the camera returns.
                 // A missing Uri or a Uri without a path adds nothing. A failed conversion is
                 // logged and dropped, so the screen stays open.
-                data?.data?.let { uri ->
+                (cameraFile?.let { Uri.fromFile(it) } ?: data?.data)?.let { uri ->
                     val path = uri.path
                     if (path != null) {
                         try {
