@@ -1,13 +1,12 @@
 package app.pageitem
 
-import app.model2.Page
 import app.persistence.DatabaseStatementFunction
 import database.DatabaseHelpers
 
 internal suspend fun PageViewModel.loadPageJob() {
     try {
-        // With no page state yet, the lazily created default page is used instead.
-        val page = pageState.value?.page ?: Page.serializerLazy.value
+        // With no page state yet, there is no page to follow or leave.
+        val page = pageState.value?.page ?: return
         // Pages with autoSubscribe set are left alone; any other page has its subscription
         // toggled.
         if (page.autoSubscribe != true) {
