@@ -92,19 +92,18 @@ class WikiAppViewModel(
         .distinctUntilChanged()
         .map(FeedLoader(6))
     val reloadPendingState = MutableLiveData<Boolean>().apply { value = false }
+    /** The sender and app ids that the streams below load with; reloadWithIds sets new ones. */
+    private val loadedIds = MutableStateFlow(senderIdState.value to wikiAppIdState.value)
     /**
-     * Built once from the initial ids; reloadWithIds replaces this reference, and observers
-     * holding the old LiveData keep seeing the old stream.
+     * Follows [loadedIds]: after reloadWithIds, observers of this LiveData see the stream of the
+     * new ids.
      */
-    var wikiAppLiveData = wikiAppRepository.getApp(
-        senderIdState.value,
-        wikiAppIdState.value,
-        wikiArticleId
-    ).asLiveData()
-    var appsLiveData = appsRepository.appFlow(
-        wikiAppIdState.value,
-        senderIdState.value
-    ).asLiveData()
+    var wikiAppLiveData = loadedIds.flatMapLatest { (senderId, wikiAppId) ->
+        wikiAppRepository.getApp(senderId, wikiAppId, wikiArticleId)
+    }.asLiveData()
+    var appsLiveData = loadedIds.flatMapLatest { (senderId, wikiAppId) ->
+        appsRepository.appFlow(wikiAppId, senderId)
+    }.asLiveData()
     /**
      * The lambda names its arguments wiki and app but passes them to WpApp as app then wiki; the
      * order here must match the WpApp constructor.
@@ -119,8 +118,8 @@ class WikiAppViewModel(
      * Page and community both write into one value, so whichever source emitted last wins.
      */
     var pageMediator = MediatorLiveData<Any?>().apply {
-        addSource(pageRepository.observePage(senderIdState.value).asLiveData()) { value = it }
-        addSource(communityRepository.observeCommunity(senderIdState.value).asLiveData()) { value = it }
+        addSource(loadedIds.flatMapLatest { pageRepository.observePage(it.first) }.asLiveData()) { value = it }
+        addSource(loadedIds.flatMapLatest { communityRepository.observeCommunity(it.first) }.asLiveData()) { value = it }
     }
     val reloadTrigger = MutableLiveData<Boolean>().apply { value = false }
     /**
@@ -183,8 +182,8 @@ class WikiAppViewModel(
     }
 
     /**
-     * Both title and description derive from the combined value captured here; a later
-     * reloadWithIds swap is not seen by them.
+     * Both title and description derive from the combined value, which follows the ids that
+     * reloadWithIds sets.
      */
     val pageTitleLiveData = combinedAppLiveData.distinctUntilChanged().switchMap { WikiCallback(this, 0)(it) as LiveData<LikeCountResponse?>? }
     val pageDescriptionLiveData = combinedAppLiveData.distinctUntilChanged().map(WikiCallback(this, 1))
@@ -285,23 +284,7 @@ class WikiAppViewModel(
     }
 
     fun reloadWithIds(newSenderId: String, newWikiAppId: String) {
-        wikiAppLiveData = wikiAppRepository.getApp(
-            newSenderId,
-            newWikiAppId,
-            wikiArticleId
-        ).asLiveData()
-        appsLiveData = appsRepository.appFlow(newWikiAppId, newSenderId).asLiveData()
-        combinedAppLiveData =
-            DimensionUtils.combine(appsLiveData, wikiAppLiveData) { wiki, app ->
-                WpApp(
-                    app,
-                    wiki
-                )
-            }
-        pageMediator = MediatorLiveData<Any?>().apply {
-            addSource(pageRepository.observePage(newSenderId).asLiveData()) { value = it }
-            addSource(communityRepository.observeCommunity(newSenderId).asLiveData()) { value = it }
-        }
+        loadedIds.value = newSenderId to newWikiAppId
     }
 
     // Every minute, asks for a reload unless one is pending.

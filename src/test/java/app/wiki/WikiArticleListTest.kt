@@ -25,6 +25,7 @@ import app.sync.TokenRefresher
 import com.jakewharton.retrofit2.converter.kotlinx.serialization.asConverterFactory
 import com.quaranix.messenger.android.io.api.CoyoApiInterface
 import com.quaranix.messenger.android.io.api.OnboardApiInterface
+import com.quaranix.messenger.android.io.model.receive.AppResponse
 import com.quaranix.messenger.android.io.persistence.CoyoDatabase
 import com.quaranix.messenger.android.io.persistence.CoyoMemoryDatabase
 import crash.CrashProxy
@@ -134,6 +135,18 @@ class WikiArticleListTest {
         assertEquals("s2" to "app2", await {
             (opened.senderIdState.value to opened.wikiAppIdState.value).takeIf { it.second == "app2" }
         })
+    }
+
+    @Test
+    fun anArticleThatMovedToAnotherAppShowsTheNameOfThatApp() {
+        val wiki = backend.senderApps.add("s2", "wiki", "Moved wiki")
+        val moved = backend.wiki.add("s2", wiki.id, "Moved handbook", "How we work", "ada")
+
+        val opened = articleScreen(moved.id)
+        // As WikiDetailFragment observes the app whose name it shows above the article, from the screen's start.
+        val shown = opened.appsLiveData
+        shown.observeForever { }
+        assertEquals("Moved wiki", await { (shown.value?.value as AppResponse?)?.displayName })
     }
 
     /** The article screen's view model, with the services the app builds it from and the ids of the opened article. */
