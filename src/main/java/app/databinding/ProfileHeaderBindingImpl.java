@@ -57,6 +57,7 @@ public final class ProfileHeaderBindingImpl extends ProfileHeaderBinding {
         }
 
         androidx.lifecycle.LiveData titleLiveData = nameData;
+        updateLiveDataRegistration(0, titleLiveData);
         String title = null;
 
         // 3L covers bit 0 (field change) and bit 1 (full rebind). For example, invalidateAll sets

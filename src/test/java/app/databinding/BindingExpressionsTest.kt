@@ -103,4 +103,19 @@ class BindingExpressionsTest {
 
         assertEquals("Removed by an admin", binding.text.text.toString())
     }
+
+    @Test
+    fun pageHeaderNameFollowsItsSource() {
+        val binding = ProfileHeaderBindingImpl.create(null, inflate(R.layout.page_info_fragment))
+        val name = MutableLiveData("Handbook")
+        binding.lifecycleOwner = owner
+        binding.nameData = name
+        binding.invalidateAll()
+        binding.executePendingBindings()
+        name.value = "Staff handbook"
+        binding.executePendingBindings()
+
+        assertEquals("Staff handbook", binding.nameText.text.toString())
+    }
+
 }
