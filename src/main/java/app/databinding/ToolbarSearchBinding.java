@@ -119,6 +119,7 @@ public final class ToolbarSearchBinding extends SearchResultsBinding {
         }
 
         androidx.lifecycle.LiveData labelAsync = this.boundLifecycle;
+        this.updateLiveDataRegistration(0, labelAsync);
         String labelString = null;
         // Mask 3 makes either bit refresh the title, e.g. flags 1 after a label change gives 1.
         long dataBindingDirtyFlags = dirtyFlags & 3L;

@@ -118,4 +118,17 @@ class BindingExpressionsTest {
         assertEquals("Staff handbook", binding.nameText.text.toString())
     }
 
+    @Test
+    fun searchTitleFollowsItsLabel() {
+        val binding = ToolbarSearchBinding(inflate(R.layout.create_single_channel_fragment))
+        val label = MutableLiveData("New chat")
+        binding.lifecycleOwner = owner
+        binding.boundLifecycle = label
+        binding.invalidateAll()
+        binding.executePendingBindings()
+        label.value = "New group chat"
+        binding.executePendingBindings()
+
+        assertEquals("New group chat", binding.titleText.text.toString())
+    }
 }
