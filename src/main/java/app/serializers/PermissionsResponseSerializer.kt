@@ -27,8 +27,8 @@ object PermissionsResponseSerializer : GeneratedSerializer<PermissionsResponse> 
     element("comment", childSerializers()[3].descriptor, isOptional = true)
     element("delete", childSerializers()[4].descriptor, isOptional = true)
     element("actAsSender", childSerializers()[5].descriptor, isOptional = true)
-    // The serial name is all lower case, and the JSON key must match it exactly.
-    element("accessoriginalauthor", childSerializers()[6].descriptor, isOptional = true)
+    // The serial name is the property's camel-case name, and the JSON key must match it exactly.
+    element("accessOriginalAuthor", childSerializers()[6].descriptor, isOptional = true)
     element("sticky", childSerializers()[7].descriptor, isOptional = true)
     element("manageApps", childSerializers()[8].descriptor, isOptional = true)
     element("manage", childSerializers()[9].descriptor, isOptional = true)

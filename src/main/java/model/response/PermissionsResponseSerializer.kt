@@ -30,7 +30,7 @@ object PermissionsResponseSerializer: GeneratedSerializer<PermissionsResponse2> 
             addElement("comment", isOptional = true)
             addElement("delete", isOptional = true)
             addElement("actAsSender", isOptional = true)
-            addElement("accessoriginalauthor", isOptional = true)
+            addElement("accessOriginalAuthor", isOptional = true)
             addElement("sticky", isOptional = true)
             addElement("manageApps", isOptional = true)
             addElement("manage", isOptional = true)

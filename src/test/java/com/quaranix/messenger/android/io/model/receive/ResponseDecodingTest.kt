@@ -231,6 +231,16 @@ class ResponseDecodingTest {
     }
 
     @Test
+    fun permissionsKeepTheOriginalAuthorFlagUnderItsKey() {
+        val text = """{"like":true,"accessOriginalAuthor":true}"""
+        assertEquals(true, json.decodeFromString(model.response.PermissionsResponseSerializer, text).accessOriginalAuthor)
+        assertEquals(
+            json.decodeFromString(PermissionsResponse.serializer(), text),
+            json.decodeFromString(app.serializers.PermissionsResponseSerializer, text),
+        )
+    }
+
+    @Test
     fun storyContentBlocksDecodeByTheirTypeAndUnknownTypesStayRaw() {
         val blocks = json.decodeFromString(
             ListSerializer(StoryContentBlockResponseSerializer),
