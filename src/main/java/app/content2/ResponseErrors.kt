@@ -17,11 +17,12 @@ import retrofit2.Response
 object ResponseErrors {
 
     /**
-     * Success wraps the body as is, which may be null; failure carries the mapped exception.
+     * Success wraps the body as is; a success without a body (such as a 204) carries Unit, as a
+     * Single holds no null. Failure carries the mapped exception.
      */
     fun toSingle(response: Response<*>): Single<*> {
         return if (response.isSuccessful) {
-            Single.just(response.body())
+            Single.just(response.body() ?: Unit)
         } else {
             val error = toException(response)
             Single.error<Any>(error)
