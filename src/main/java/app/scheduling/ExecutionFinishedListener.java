@@ -25,7 +25,7 @@ public final class ExecutionFinishedListener implements ExecutionListener {
     }
 
     @Override
-    public final void onExecuted(k5.j_2 workGenerationalId, boolean z) {
+    public final void onExecuted(androidx.work.impl.model.WorkGenerationalId workGenerationalId, boolean z) {
         // The follow-up runs on the executor, so the thread reporting completion is never blocked
         // by database access or scheduling.
         this.executor.execute(new TaskRunner(this.schedulers, workGenerationalId, this.configuration, this.workDatabase, 5));
