@@ -31,6 +31,6 @@ class ArticleFlowSource(
             ArticleFlowBuilder(repository, pageKey, targetKey, spaceKey, this).invoke()
         }.flowOn(
             repository.coroutineContext
-        ).collect(ArticleFlowCollector(collector, repository, wikiId))
+        ).collect(ArticleFlowCollector(collector, repository, wikiId, 1))
     }
 }
