@@ -8,14 +8,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class GlobalSearchResult(
-    val file: TypeWrapper? = null,
-    val blogArticle: TypeWrapper? = null,
-    val wikiArticle: TypeWrapper? = null,
-    val page: TypeWrapper? = null,
-    val timelineItem: TypeWrapper? = null,
-    val workspace: TypeWrapper? = null,
-    val event: TypeWrapper? = null,
-    val user: TypeWrapper? = null,
+    val file: TypeWrapper<FileItem>? = null,
+    val blogArticle: TypeWrapper<BlogArticleItem>? = null,
+    val wikiArticle: TypeWrapper<WikiArticleItem>? = null,
+    val page: TypeWrapper<PageItem>? = null,
+    val timelineItem: TypeWrapper<TimelineItem>? = null,
+    val workspace: TypeWrapper<WorkspaceItem>? = null,
+    val event: TypeWrapper<EventItem>? = null,
+    val user: TypeWrapper<UserItem>? = null,
 ) {
     companion object
 }
