@@ -17,7 +17,7 @@ import kotlinx.serialization.internal.BooleanSerializer
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-class PagedResultSerializer<T>(val typeSerializer: KSerializer<T>) :
+class PagedResultSerializer<T : FormFieldBase>(val typeSerializer: KSerializer<T>) :
     GeneratedSerializer<PagedResult<T>> {
     override val descriptor: SerialDescriptor
 
