@@ -15,7 +15,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 @OptIn(ExperimentalSerializationApi::class, InternalSerializationApi::class)
-class SearchHitSerializer<T : Any?> (dataSerializer: KSerializer<T>) : GeneratedSerializer<SearchHit<T>> {
+class SearchHitSerializer<T : FormFieldBase> (dataSerializer: KSerializer<T>) : GeneratedSerializer<SearchHit<T>> {
     /**
      * Held as a field because the element type of data is only known when the serializer is built
      * for a concrete T.

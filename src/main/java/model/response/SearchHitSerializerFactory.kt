@@ -6,5 +6,5 @@ import kotlinx.serialization.KSerializer
  * Builds a SearchHitSerializer for each data type, one new instance per call.
  */
 class SearchHitSerializerFactory {
-    fun <T : Any?> serializer (dataSerializer: KSerializer<T>): KSerializer<SearchHit<T>> = SearchHitSerializer(dataSerializer)
+    fun <T : FormFieldBase> serializer (dataSerializer: KSerializer<T>): KSerializer<SearchHit<T>> = SearchHitSerializer(dataSerializer)
 }
