@@ -40,13 +40,11 @@ class SearchHitSerializer<T : FormFieldBase> (dataSerializer: KSerializer<T>) : 
 
     override fun serialize(encoder: Encoder, value: SearchHit<T>) {
         val output = encoder.beginStructure(descriptor)
-        // Property names differ from the serial names: hitId is written as id, hitType as type,
-        // and so on.
-        output.encodeStringElement(descriptor, 0, value.hitId)
-        output.encodeStringElement(descriptor, 1, value.hitType)
-        output.encodeSerializableElement(descriptor, 2, dataSerializer, value.hitData)
+        output.encodeStringElement(descriptor, 0, value.id)
+        output.encodeStringElement(descriptor, 1, value.type)
+        output.encodeSerializableElement(descriptor, 2, dataSerializer, value.data)
         // Extensions is required but nullable, so it is always written, as null when absent.
-        output.encodeNullableSerializableElement(descriptor, 3, ExtensionsSerializer, value.hitExtensions)
+        output.encodeNullableSerializableElement(descriptor, 3, ExtensionsSerializer, value.extensions)
         output.endStructure(descriptor)
     }
 
