@@ -13,7 +13,7 @@ import io.FileSystems;
 import source.AttachmentDao;
 import source.SendBlock;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import paths.AboutScreenBindingBase;
 
 /**
