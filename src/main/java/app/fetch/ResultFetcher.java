@@ -15,7 +15,7 @@ import source.ChannelRepository;
 import source.SendBlock;
 
 import bitmaps.Defaults;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import io.AttachmentAdapter;
 import app.chat.ui.ContextProvider;
 import request.ContextHolder;
