@@ -2,7 +2,8 @@ package logging2;
 
 import log.Logger;
 
-import app.handler.LogMarker;
+import org.slf4j.Marker;
+import org.slf4j.event.Level;
 
 import java.io.Serializable;
 import java.util.Queue;
@@ -14,23 +15,23 @@ import java.util.Queue;
 public final class QueueLogger implements Logger, Serializable {
     public String name;
     public Queue queue;
-    public LogMarker marker;
+    public Marker marker;
 
     @Override
     public final void debug(String msg) {
-        this.log(LogLevel.DEBUG, msg, null, null);
+        this.log(Level.DEBUG, msg, null, null);
     }
 
     @Override
     public final void debug(String message, Throwable throwable) {
-        this.log(LogLevel.DEBUG, message, null, throwable);
+        this.log(Level.DEBUG, message, null, throwable);
     }
 
     @Override
     public final void debug(String str, Object obj) {
         Object[] objArr = new Object[1];
         objArr[0] = obj;
-        this.log(LogLevel.DEBUG, str, objArr, null);
+        this.log(Level.DEBUG, str, objArr, null);
     }
 
     @Override
@@ -43,7 +44,7 @@ public final class QueueLogger implements Logger, Serializable {
      * Each event takes the logger's current marker, and arguments is null for unparameterized
      * calls.
      */
-    public final void log(LogLevel levelVal, String message, Object[] arguments, Throwable throwable) {
+    public final void log(Level levelVal, String message, Object[] arguments, Throwable throwable) {
         LogEvent logEvent = new LogEvent();
         System.currentTimeMillis();
         logEvent.level = levelVal;
@@ -57,12 +58,12 @@ public final class QueueLogger implements Logger, Serializable {
 
     @Override
     public final void info(String msg) {
-        this.log(LogLevel.INFO, msg, null, null);
+        this.log(Level.INFO, msg, null, null);
     }
 
     @Override
     public final void warn(String msg) {
-        this.log(LogLevel.WARN, msg, null, null);
+        this.log(Level.WARN, msg, null, null);
     }
 
     /**
@@ -95,11 +96,11 @@ public final class QueueLogger implements Logger, Serializable {
 
     @Override
     public final void error(String message, Throwable throwable) {
-        this.log(LogLevel.ERROR, message, null, throwable);
+        this.log(Level.ERROR, message, null, throwable);
     }
 
     @Override
     public final void trace(String message) {
-        this.log(LogLevel.TRACE, message, null, null);
+        this.log(Level.TRACE, message, null, null);
     }
 }
