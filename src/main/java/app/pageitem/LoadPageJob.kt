@@ -1,12 +1,12 @@
 package app.pageitem
 
 import app.persistence.DatabaseStatementFunction
-import database.DatabaseHelpers
+import app.io.Coroutines
 
 internal suspend fun PageViewModel.loadPageJob() {
     try {
         // With no page state yet, there is no page to follow or leave.
-        val page = pageState.value?.page ?: return
+        val page = this.page.value?.data ?: return
         // Pages with autoSubscribe set are left alone; any other page has its subscription
         // toggled.
         if (page.autoSubscribe != true) {
@@ -17,7 +17,7 @@ internal suspend fun PageViewModel.loadPageJob() {
             }
         }
 
-        DatabaseHelpers.performBlocking(newsRepository.newsDao.database, false, true, DatabaseStatementFunction(4))
+        Coroutines.performBlocking(pageRepository.pageDao.database, false, true, DatabaseStatementFunction(4))
     } catch (e: Exception) {
         errorHandler.handleError(e)
     }
