@@ -512,20 +512,17 @@ class MergedScreenObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val channelGroup = it as PagedList<ListItem>?
 
                 if(channelGroup!=null){
-                    // The empty view is shown in CONTENT and hidden in EMPTY, which is the reverse
-                    // of what the state names suggest; this mapping must stay aligned with how
-                    // listStateOf assigns states.
                     when(listStateOf(controller.viewModel.listState)){
                         EnumUserListState.LOADING ->{
                             controller.binding.emptyState.root.visibility = View.GONE
                         }
 
-                        EnumUserListState.CONTENT ->{
+                        EnumUserListState.EMPTY ->{
                             controller.binding.emptyState.root.visibility = View.VISIBLE
                             controller.binding.newsFragmentRecycler.visibility = View.GONE
                         }
 
-                        EnumUserListState.EMPTY ->{
+                        EnumUserListState.CONTENT ->{
                             controller.binding.emptyState.root.visibility = View.GONE
                             controller.binding.newsFragmentRecycler.visibility = View.VISIBLE
                         }
